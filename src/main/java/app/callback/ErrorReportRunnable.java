@@ -1,0 +1,40 @@
+package app.callback;
+
+import android.util.Pair;
+
+import java.io.IOException;
+
+import source.LoadEventInfo;
+import source.MediaLoadData;
+import source.MediaSource;
+
+/**
+ * Posts a load error for the period in pair, with whether the load may be retried.
+ */
+public final class ErrorReportRunnable implements Runnable {
+
+    public final SourceList.ForwardingListener owner;
+    public final Pair pair;
+    public final LoadEventInfo request;
+    public final MediaLoadData callback;
+    public final IOException error;
+    public final boolean retryable;
+
+    public ErrorReportRunnable(SourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, IOException error, boolean retryable) {
+        this.owner = owner;
+        this.pair = pair;
+        this.request = request;
+        this.callback = callback;
+        this.error = error;
+        this.retryable = retryable;
+    }
+
+    @Override
+    public final void run() {
+        owner.this$0.eventListener.onLoadError(
+                (Integer) this.pair.first, (MediaSource.PeriodId) this.pair.second,
+                request, callback, error,
+                retryable
+        );
+    }
+}

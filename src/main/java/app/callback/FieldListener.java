@@ -1,0 +1,36 @@
+package app.callback;
+
+import media.Player;
+import util.ListenerSet;
+
+/**
+ * Reads the field at apply time: kind 0 suppression reason, 1 player error, others playback state.
+ */
+public final class FieldListener implements ListenerSet.Event {
+
+    public final int kind;
+    public final PlaybackInfo owner;
+
+    public FieldListener(PlaybackInfo owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void applyTo(Object listener) {
+        switch (kind) {
+            case 0: {
+                ((Player.Listener) listener).onSuppressionReasonChanged(owner.suppressionReason);
+                break;
+            }
+            case 1: {
+                ((Player.Listener) listener).onPlayerErrorChanged(owner.playbackError);
+                break;
+            }
+            default: {
+                ((Player.Listener) listener).onPlaybackStateChanged(owner.playbackState);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.callback;
+
+import media.MediaItem;
+import media.Player;
+import util.ListenerSet;
+
+/**
+ * Kind 0 reports play-when-ready with index as the reason; any other kind reports a media item
+ * transition with index as the reason.
+ */
+public final class IndexedListener implements ListenerSet.Event {
+
+    public final int index;
+    public final Object payload;
+    public final int kind;
+
+    public IndexedListener(int index, int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+        this.index = index;
+    }
+
+    @Override
+    public final void applyTo(Object listener) {
+        switch (kind) {
+            case 0: {
+                PlaybackInfo y = (PlaybackInfo) payload;
+                ((Player.Listener) listener).onPlayWhenReadyChanged(index, y.playWhenReady);
+                break;
+            }
+            default: {
+                MediaItem r = (MediaItem) payload;
+                ((Player.Listener) listener).onMediaItemTransition(r, index);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.callback;
+
+import media.Player;
+import util.ListenerSet;
+
+/**
+ * Reports the stored repeat mode to each listener.
+ */
+public final class IntListener implements ListenerSet.Event {
+
+    public final int value;
+
+    public IntListener(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void applyTo(Object listener) {
+        ((Player.Listener) listener).onRepeatModeChanged(value);
+    }
+}

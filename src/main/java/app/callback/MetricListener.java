@@ -1,0 +1,21 @@
+package app.callback;
+
+import media.Player;
+import util.ListenerSet;
+
+/**
+ * Reports the owner's current metadata to each listener when the event is applied.
+ */
+public final class MetricListener implements EventBridge.Sink, ListenerSet.Event {
+
+    public final PlayerImpl owner;
+
+    public MetricListener(PlayerImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void applyTo(Object listener) {
+        ((Player.Listener) listener).onMediaMetadataChanged(owner.mediaMetadata);
+    }
+}

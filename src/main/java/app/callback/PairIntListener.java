@@ -1,0 +1,23 @@
+package app.callback;
+
+import media.Player;
+import util.ListenerSet;
+
+/**
+ * Reports a surface size, first as width and second as height.
+ */
+public final class PairIntListener implements ListenerSet.Event {
+
+    public final int first;
+    public final int second;
+
+    public PairIntListener(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void applyTo(Object listener) {
+        ((Player.Listener) listener).onSurfaceSizeChanged(first, second);
+    }
+}

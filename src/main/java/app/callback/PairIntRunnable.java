@@ -1,0 +1,26 @@
+package app.callback;
+
+import android.util.Pair;
+
+import source.MediaSource;
+
+/**
+ * Posts a DRM session acquisition with its state code for the period in pair.
+ */
+public final class PairIntRunnable implements Runnable {
+
+    public final SourceList.ForwardingListener owner;
+    public final Pair pair;
+    public final int code;
+
+    public PairIntRunnable(SourceList.ForwardingListener owner, Pair pair, int code) {
+        this.owner = owner;
+        this.pair = pair;
+        this.code = code;
+    }
+
+    @Override
+    public final void run() {
+        owner.this$0.eventListener.onDrmSessionAcquired((Integer) this.pair.first, (MediaSource.PeriodId) this.pair.second, this.code);
+    }
+}

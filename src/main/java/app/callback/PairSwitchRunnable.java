@@ -1,0 +1,41 @@
+package app.callback;
+
+import android.util.Pair;
+
+import drm.DrmEventListener;
+import source.MediaSource;
+
+/**
+ * Posts a DRM key event for the period in pair; kind 0 reports keys removed, any other kind keys
+ * loaded.
+ */
+public final class PairSwitchRunnable implements Runnable {
+
+    public final int kind;
+    public final SourceList.ForwardingListener owner;
+    public final Pair pair;
+
+    public PairSwitchRunnable(SourceList.ForwardingListener owner, Pair pair, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.pair = pair;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                DrmEventListener v = owner.this$0.eventListener;
+                Pair p = this.pair;
+                v.onDrmKeysRemoved((Integer) p.first, (MediaSource.PeriodId) p.second);
+                break;
+            }
+            default: {
+                DrmEventListener v = owner.this$0.eventListener;
+                Pair p = this.pair;
+                v.onDrmKeysLoaded((Integer) p.first, (MediaSource.PeriodId) p.second);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package app.callback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Pair;
+
+import configstore.ConfigContainer;
+import crashshield.CrashShield;
+import executors.ScheduledTask;
+import executors.SerialExecutor;
+import http.CallAdapterFactory;
+import http.HttpResponse;
+import http.ResponseCallback;
+import lang.Intrinsics;
+import collections.EmptyList;
+import login.LoginClient;
+import login.NativeLoginHandler;
+import login.WebLoginHandler;
+import media.Format;
+import ondevice.OnDeviceManager;
+import ondevice.ServiceWrapper;
+import personalization.ParameterListener;
+import room.InterceptorDatabase;
+import room.InterceptorProgram;
+import runners.IndexedRunnable;
+import social.RequestError;
+import social.SdkException;
+import social.ServiceException;
+import sqlite.Query;
+import video.VideoListener;
+
+import java.io.IOException;
+import java.util.List;
+
+import source.MediaLoadData;
+import source.MediaSource;
+
+/**
+ * Generic deferred task; kind chooses the action and target, argument and extra are cast to what
+ * that action needs.
+ */
+public final class SwitchTask implements Runnable {
+
+    public final Object target;
+    public final Object argument;
+    public final Object extra;
+    public final int kind;
+
+    public SwitchTask(Object target, Object argument, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                SourceList.ForwardingListener forwarder = (SourceList.ForwardingListener) target;
+                Pair pair = (Pair) argument;
+                MediaLoadData loadData = (MediaLoadData) extra;
+                forwarder.this$0.eventListener.onDownstreamFormatChanged(
+                        (Integer) pair.first, (MediaSource.PeriodId) pair.second, loadData);
+                break;
+            }
+            case 1: {
+                SourceList.ForwardingListener forwarder = (SourceList.ForwardingListener) target;
+                Pair pair = (Pair) argument;
+                Exception exception = (Exception) extra;
+                forwarder.this$0.eventListener.onDrmSessionManagerError(
+                        (Integer) pair.first, (MediaSource.PeriodId) pair.second, exception);
+                break;
+            }
+            case 2: {
+                VideoListener.Dispatcher dispatcher = (VideoListener.Dispatcher) target;
+                Format keyEvent = (Format) argument;
+                ReuseEvaluation enableDeferredEvents = (ReuseEvaluation) extra;
+                dispatcher.getClass();
+                VideoListener listener = dispatcher.listener;
+                // A missing listener fails immediately instead of silently dropping the format
+                // change.
+                if (listener == null) {
+                    throw null;
+                }
+                listener.onInputFormatChanged(keyEvent, enableDeferredEvents);
+                break;
+            }
+            case 3: {
+                InterceptorDatabase database = (InterceptorDatabase) target;
+                Query query = (Query) argument;
+                InterceptorProgram programToUse = (InterceptorProgram) extra;
+                Intrinsics.checkNotNullParameter(database, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
+                Intrinsics.checkNotNullParameter(programToUse, "$queryInterceptorProgram");
+                query.getSql();
+                // This path always fails once the query has been read.
+                throw null;
+            }
+            case 4: {
+                Context context = (Context) target;
+                String triggerEvent = (String) argument;
+                String packageName = (String) extra;
+                // Skipped entirely while this class is flagged as crashing; failures are reported
+                // to the crash shield rather than thrown.
+                if (!CrashShield.isObjectCrashing(OnDeviceManager.class)) {
+                    try {
+                        Intrinsics.checkNotNullParameter(context, "$context");
+                        SharedPreferences prefs = context.getSharedPreferences(triggerEvent, 0);
+                        // The preference key is per package, so each application id is tracked
+                        // separately.
+                        String key = Intrinsics.stringPlus("pingForOnDevice", packageName);
+                        long value = prefs.getLong(key, 0L);
+                        // The install event is sent only once per application id.
+                        if (value == 0L) {
+                            if (!CrashShield.isObjectCrashing(ServiceWrapper.class)) {
+                                try {
+                                    Intrinsics.checkNotNullParameter(packageName, "applicationId");
+                                    ServiceWrapper m = ServiceWrapper.INSTANCE;
+                                    ServiceWrapper.EventType eventType = ServiceWrapper.EventType.MOBILE_APP_INSTALL;
+                                    List payload = EmptyList.INSTANCE;
+                                    m.sendEvents(eventType, packageName, payload);
+                                } catch (Throwable th) {
+                                    CrashShield.handleThrowable(ServiceWrapper.class, th);
+                                }
+                            }
+                            // The timestamp is stored even if sending failed, so the ping is not
+                            // retried.
+                            SharedPreferences.Editor editor = prefs.edit();
+                            editor.putLong(key, System.currentTimeMillis());
+                            editor.apply();
+                        }
+                    } catch (Throwable th) {
+                        CrashShield.handleThrowable(OnDeviceManager.class, th);
+                    }
+                    break;
+                }
+                break;
+            }
+            case 5: {
+                WebLoginHandler handler = (WebLoginHandler) target;
+                LoginClient.Request request = (LoginClient.Request) argument;
+                Bundle values = (Bundle) extra;
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(request, "$request");
+                Intrinsics.checkNotNullParameter(values, "$values");
+                try {
+                    // Completion gets the values on success or the exception on failure, never
+                    // both.
+                    handler.exchangeCode(values, request);
+                    handler.onComplete(
+                            request,
+                            values,
+                            null
+                    );
+                } catch (SdkException exception) {
+                    handler.onComplete(request, null, exception);
+                }
+                break;
+            }
+            case 6: {
+                NativeLoginHandler targetClass = (NativeLoginHandler) target;
+                LoginClient.Request targetMethod = (LoginClient.Request) argument;
+                Bundle trigger = (Bundle) extra;
+                Intrinsics.checkNotNullParameter(targetClass, "this$0");
+                Intrinsics.checkNotNullParameter(targetMethod, "$request");
+                Intrinsics.checkNotNullParameter(trigger, "$extras");
+                try {
+                    targetClass.exchangeCode(trigger, targetMethod);
+                    targetClass.handleResultOk(trigger, targetMethod);
+                } catch (ServiceException objectProvider) {
+                    RequestError GuildsNavController = objectProvider.requestError;
+                    targetClass.handleResultError(
+                            targetMethod,
+                            GuildsNavController.errorType,
+                            GuildsNavController.getErrorMessage(),
+                            String.valueOf(GuildsNavController.errorCode)
+                    );
+                } catch (SdkException exception) {
+                    targetClass.handleResultError(targetMethod, null, exception.getMessage(), null);
+                }
+                break;
+            }
+            case 7: {
+                SerialExecutor executor = (SerialExecutor) target;
+                Runnable command = (Runnable) argument;
+                ScheduledTask.Completer completer = (ScheduledTask.Completer) extra;
+                executor.getClass();
+                // The command is wrapped so the completer is signalled around it before running on
+                // the delegate.
+                Runnable runnable = new IndexedRunnable(command, 13, completer);
+                executor.delegate.execute(runnable);
+                break;
+            }
+            case 8: {
+                ParameterListener listener = (ParameterListener) target;
+                String path = (String) argument;
+                ConfigContainer container = (ConfigContainer) extra;
+                listener.accept(path, container);
+                break;
+            }
+            default: {
+                CallAdapterFactory.ExecutorCall.DelegateCallback adapter =
+                        (CallAdapterFactory.ExecutorCall.DelegateCallback) target;
+                ResponseCallback placement = (ResponseCallback) argument;
+                HttpResponse placementId = (HttpResponse) extra;
+                CallAdapterFactory.ExecutorCall call = adapter.this$0;
+                // A cancelled call reports failure even if a response arrived.
+                if (call.delegate.isCanceled()) {
+                    placement.onFailure(call, new IOException("Canceled"));
+                } else {
+                    placement.onResponse(call, placementId);
+                }
+                break;
+            }
+        }
+    }
+}

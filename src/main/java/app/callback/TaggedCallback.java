@@ -1,0 +1,282 @@
+package app.callback;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.braletor.movie.DebugActivity;
+
+import util.CaseRunnable;
+import util.ListenerSet;
+import util.Util;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+import actions.UiFallbackTask;
+import actions.UiTask;
+import analytics.DeferredAnalytics;
+import app.movie.ui.BillingBaseActivity;
+import app.movie.ui.ProductCompact;
+import app.movie.ui.ProductEntry;
+import appcore.AppInstance;
+import app.crashlog.AnalyticsEvent;
+import app.crashlog.BreadcrumbHandlerRegistrar;
+import app.crashlog.BreadcrumbListener;
+import codec.CodecInfo;
+import codec.CodecUtil;
+import collections.CollectionUtils;
+import components.ComponentContainer;
+import components.ComponentFactory;
+import components.QualifiedKey;
+import configstore.ConfigContainer;
+import connector.Connector;
+import errorreport.ErrorReport;
+import eventstore.EventStore;
+import eventstore.SchemaManager;
+import extractor.BinarySeeker;
+import extractor.StreamMetadata;
+import features.FeatureManager;
+import heartbeat.HeartBeatConsumer;
+import heartbeat.HeartBeatTracker;
+import inject.Deferred;
+import inject.Provider;
+import instrument.InstrumentUtil;
+import interop.ConnectorHolder;
+import interop.TokenHolder;
+import lang.Intrinsics;
+import media.FlagSet;
+import media.Format;
+import media.Player;
+import media.Tracks;
+import platforminfo.UserAgentSource;
+import shop.DetailsListener;
+import store.StoreClient;
+import tasks.Continuation;
+import tasks.SuccessContinuation;
+import tasks.Task;
+import tasks.TaskUtils;
+import token.TokenSource;
+
+/**
+ * One class serves many callback interfaces; kind selects the behaviour where a method has more
+ * than one, and target is cast to the type that method expects, so a mismatched kind or target
+ * fails with ClassCastException.
+ */
+public final class TaggedCallback implements ListenerSet.IterationFinishedEvent, ListenerSet.Event,
+        CodecUtil.ScoreProvider, BinarySeeker.TimestampConverter,
+        StoreClient.ConsumeListener, FeatureManager.Callback, EventStore.Producer, EventStore.Function,
+        BreadcrumbListener, Continuation, Deferred.DeferredHandler,
+        SuccessContinuation, DetailsListener, ComponentFactory {
+
+    public final int kind;
+    public final Object target;
+
+    public TaggedCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void applyTo(Object listener) {
+        // Kind 1 delivers a track change; every other kind treats target as a cue list.
+        switch (kind) {
+            case 1: {
+                Tracks tracks = (Tracks) target;
+                ((Player.Listener) listener).onTracksChanged(tracks);
+                break;
+            }
+            default: {
+                List cues = (List) target;
+                ((Player.Listener) listener).onCues(cues);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void enqueue(AnalyticsEvent event) {
+        DeferredAnalytics self = (DeferredAnalytics) target;
+        // Locking on the analytics object keeps the pending list and the source swap consistent
+        // with each other.
+        synchronized (self) {
+            // Events are kept while no real source is registered yet.
+            if (self.source instanceof BreadcrumbHandlerRegistrar) {
+                self.pendingEvents.add(event);
+            }
+            self.source.enqueue(event);
+        }
+    }
+
+    @Override
+    public int matchesName(Object rule) {
+        Format self = (Format) target;
+        CodecInfo n = (CodecInfo) rule;
+        if (n == null) {
+            // A null rule fails immediately rather than at the first field access.
+            throw null;
+        }
+        String name = self.sampleMimeType;
+        // A codec matches on the primary mime type or the alternative one derived from the format.
+        boolean nameMatch = n.mimeType.equals(name) || n.mimeType.equals(CodecUtil.getAlternativeMimeType(self));
+        if (nameMatch && n.isFormatSupported(self, false)) {
+            // Returns 1 for a usable codec and 0 otherwise, so callers can sort by this score.
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public Object apply(Object db) {
+        EventStore store = (EventStore) target;
+        SQLiteDatabase db0 = (SQLiteDatabase) db;
+        if (store == null) {
+            throw null;
+        }
+        // Dropped-event counts are cleared before the upload time is stamped, so the next report
+        // starts from zero.
+        db0.compileStatement("DELETE FROM log_event_dropped").execute();
+        db0.compileStatement(
+                "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.getTime()).execute();
+        return null;
+    }
+
+    @Override
+    public Object getWritableDatabase2() {
+        SchemaManager schemaManager = (SchemaManager) target;
+        return schemaManager.getWritableDatabase();
+    }
+
+    @Override
+    public long scaleToRange(long timeUs) {
+        StreamMetadata metadata = (StreamMetadata) target;
+        // Converts microseconds to a sample index, e.g. 500000 us at 44100 Hz gives 22050, clamped
+        // to 0..totalSamples-1.
+        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
+    }
+
+    @Override
+    public void deliverResult(Object listener, FlagSet flags) {
+        PlayerImpl player = (PlayerImpl) target;
+        Player.Listener l = (Player.Listener) listener;
+        player.getClass();
+        l.onEvents(new Player.Events(flags));
+    }
+
+    @Override
+    public Object createComponent(ComponentContainer container) {
+        switch (kind) {
+            // Kind 0 hands back a fixed instance; any other kind builds a heartbeat tracker whose
+            // executor is looked up by the qualified key in target.
+            case 0:
+                return target;
+            default:
+                QualifiedKey key = (QualifiedKey) target;
+                return new HeartBeatTracker(
+                        container.get(Context.class),
+                        container.get(AppInstance.class).getPersistenceKey(),
+                        container.setOf(QualifiedKey.unqualified(HeartBeatConsumer.class)),
+                        container.getProvider(UserAgentSource.class),
+                        (Executor) container.getQualified(key));
+        }
+    }
+
+    @Override
+    public void bindProvider(Provider p) {
+        switch (kind) {
+            // Kind 11 stores a connector; every other kind stores a token source.
+            case 11:
+                ConnectorHolder holder = (ConnectorHolder) target;
+                Connector instance = (Connector) p.get();
+                holder.connector.set(instance);
+                break;
+            default:
+                TokenHolder tokenHolder = (TokenHolder) target;
+                TokenSource instance2 = (TokenSource) p.get();
+                tokenHolder.token.set(instance2);
+                break;
+        }
+    }
+
+    @Override
+    public Task buildResult(Object task) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 response =
+                (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
+        ConfigContainer priority = (ConfigContainer) task;
+        // The incoming container is ignored; the result is always the response held in target.
+        Task handle = TaskUtils.forResult(response);
+        return handle;
+    }
+
+    @Override
+    public void logInstall(boolean shouldPing) {
+        String activate = (String) target;
+        // Nothing is written unless shouldPing is true; parse and write errors are swallowed.
+        if (shouldPing) {
+            try {
+                ErrorReport report = new ErrorReport(activate);
+                // Only complete reports are written.
+                if (report.message == null || report.timestamp == null) {
+                    return;
+                }
+                InstrumentUtil.writeFile(report.fileName, report.toString());
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public Object countDownNow(Task task) {
+        CountDownLatch latch = (CountDownLatch) target;
+        // Counting down releases whoever waits on the latch once the task finishes, whatever its
+        // outcome.
+        latch.countDown();
+        return null;
+    }
+
+    public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, ArrayList purchases) {
+        BillingBaseActivity activity = (BillingBaseActivity) target;
+        if (BillingBaseActivity.isOk(billingResult)) {
+            Iterable products = activity.getBillingStore().getProducts();
+            ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(products));
+            for (ProductCompact product : (Iterable<ProductCompact>) products) {
+                ids.add(product.productId);
+            }
+            // Each known product id gets its details, or null when none were returned.
+            ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(ids));
+            for (String id : (ArrayList<String>) ids) {
+                Iterator iterator = purchases.iterator();
+                Object match;
+                // Linear scan for the first purchase detail whose field c equals the id; null when
+                // none matches.
+                do {
+                    if (!iterator.hasNext()) {
+                        match = null;
+                        break;
+                    }
+                    match = iterator.next();
+                } while (!Intrinsics.areEqual(((com.android.billingclient.api.d_2) match).c, id));
+                com.android.billingclient.api.d_2 details = (com.android.billingclient.api.d_2) match;
+                entries.add(new ProductEntry(null, details, 1));
+            }
+            // The entry list is handed to the UI thread, since the billing callback may run
+            // elsewhere.
+            activity.runOnUiThread(new CaseRunnable(activity, 22, entries));
+        }
+    }
+
+    @Override
+    public void onPurchaseResult(com.android.billingclient.api.c_2 billingResult, String purchaseToken) {
+        DebugActivity debug = (DebugActivity) target;
+        boolean success;
+        // A response code of 0 counts as success; any other code takes the fallback task.
+        success = billingResult.a == 0;
+        if (success) {
+            debug.runOnUiThread(new UiTask(6));
+        } else {
+            debug.runOnUiThread(new UiFallbackTask(6));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import app.media.Codec;
+import app.media.CodecFactory;
+import app.media.audio.AudioCodec;
+import app.util.EventSet;
+
+/**
+ * Each call to create returns a new array holding one fresh audio codec.
+ */
+public final class CodecProvider implements EventSet.Event, CodecFactory {
+
+    @Override
+    public void invoke(Object obj) {
+        // the listener is only null-checked here
+        ((Receiver) obj).getClass();
+    }
+
+    @Override
+    public Codec[] create() {
+        return new Codec[]{new AudioCodec()};
+    }
+
+    public CodecProvider(Receiver.ReceiverKey key, int size, int kind) {
+    }
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.encoding.QueryTable;
+import app.logging.DroppedLog;
+import app.rows.RowMapper;
+import app.store.LogStore;
+import app.util.EventSet;
+
+/**
+ * Adds count to the dropped-event total for each log source and reason pair, creating the row on
+ * first use.
+ */
+public final class DroppedEventWriter implements EventSet.Event, LogStore.Operation {
+    public final Object logSource, reason;
+    public final long count;
+
+    @Override
+    public Object apply(Object obj) {
+        String logSourceName = (String) logSource;
+        DroppedLog.Reason r = (DroppedLog.Reason) reason;
+        SQLiteDatabase db = (SQLiteDatabase) obj;
+        QueryTable table = LogStore.TABLE;
+        final String query = "SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?";
+        String[] args = {logSourceName, Integer.toString(r.value)};
+        final boolean row = (Boolean) LogStore.firstRow(db.rawQuery(query, args), new RowMapper(23));
+        long minusDropCount = count;
+        final int code = r.value;
+        // With no existing row, a row starting at count is inserted; later calls add to it.
+        if (!row) {
+            ContentValues values = new ContentValues();
+            values.put("log_source", logSourceName);
+            values.put("reason", code);
+            values.put("events_dropped_count", minusDropCount);
+            db.insert("log_event_dropped", null, values);
+        } else {
+            // count is a long concatenated into the SQL, so only numbers reach the statement text;
+            // source and reason stay bound parameters.
+            db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " +
+                minusDropCount + " WHERE log_source = ? AND reason = ?",
+                new String[]{logSourceName, Integer.toString(code)});
+        }
+        return null;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        // the listener is only null-checked here
+        ((Receiver) obj).getClass();
+    }
+
+    public DroppedEventWriter(long value, Object logSource, Object reason) {
+        this.logSource = logSource;
+        this.reason = reason;
+        this.count = value;
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import app.callback.Item;
+import app.util.EventSet;
+
+/**
+ * Only kind 0 skips delivery; every other kind forwards the item.
+ */
+public final class ForwardCallback implements EventSet.Event {
+    public final int kind;
+    public final Item item;
+
+    @Override
+    public void invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                // the listener is only null-checked here
+                ((Receiver) obj).getClass();
+                break;
+            default:
+                ((Receiver) obj).onItem(item);
+        }
+    }
+
+    public ForwardCallback(int number, Item item, Receiver.ReceiverKey key) {
+        this.kind = number;
+        this.item = item;
+    }
+}

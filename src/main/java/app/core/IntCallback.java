@@ -1,0 +1,26 @@
+package app.core;
+
+import app.util.EventSet;
+
+/**
+ * Both kinds only null-check the listener; the constructor keeps nothing but kind.
+ */
+public final class IntCallback implements EventSet.Event {
+    public final int kind;
+
+    @Override
+    public void invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                // the listener is only null-checked here
+                ((Receiver) obj).getClass();
+                break;
+            default:
+                ((Receiver) obj).getClass();
+        }
+    }
+
+    public IntCallback(Receiver.ReceiverKey key, String domain, long milliseconds, long value, int kind) {
+        this.kind = kind;
+    }
+}

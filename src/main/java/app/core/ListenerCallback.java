@@ -1,0 +1,26 @@
+package app.core;
+
+import app.util.EventSet;
+
+/**
+ * Both kinds only null-check; the key is discarded.
+ */
+public final class ListenerCallback implements EventSet.Event {
+    public final int kind;
+
+    @Override
+    public void invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                // the listener is only null-checked here
+                ((Receiver) obj).getClass();
+                break;
+            default:
+                ((Receiver) obj).getClass();
+        }
+    }
+
+    public ListenerCallback(Receiver.ReceiverKey key, int kind) {
+        this.kind = kind;
+    }
+}

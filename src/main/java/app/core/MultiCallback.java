@@ -1,0 +1,189 @@
+package app.core;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.drama.movie.love.R;
+
+import app.billing.ConsumeListener;
+import app.collect.ImmutableList;
+import app.collect.Ranking;
+import app.collect.RegularList;
+import app.encoding.QueryTable;
+import app.fetch.Diagnostics;
+import app.fetch.Fetcher;
+import app.movie.ui.BillingBaseActivity;
+import app.purchase.Holder;
+import app.purchase.StartupTask;
+import app.rows.RowMapper;
+import app.runtime.FrameSize;
+import app.runtime.TrackGroupArray;
+import app.safety.CrashShield;
+import app.sdk.Sdk;
+import app.sdk.Settings;
+import app.selection.TrackSelector;
+import app.settings.Record;
+import app.source.PlaybackInfo;
+import app.store.LogStore;
+import app.sync.Query;
+import app.transport.ContextRecord;
+import app.upload.Repo;
+import app.util.EventSet;
+
+/**
+ * One class serves several unrelated callback interfaces; kind picks the branch in invoke and
+ * call, and owner and payload are cast to whatever that branch expects.
+ */
+public final class MultiCallback implements EventSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, Query.Listener, LogStore.Operation, Fetcher.Listener, ConsumeListener {
+    public final int kind;
+    public final Object owner, payload;
+
+    @Override
+    public void invoke(Object obj) {
+        // Kinds 0 to 4 only null-check the listener, 5 forwards playback info, and any other value
+        // is treated as a frame size change.
+        switch (kind) {
+            case 0:
+                // the listener is only null-checked here
+                ((Receiver) obj).getClass();
+                return;
+            case 1:
+                ((Receiver) obj).getClass();
+                return;
+            case 2:
+                ((Receiver) obj).getClass();
+                return;
+            case 3:
+                ((Receiver) obj).getClass();
+                return;
+            case 4:
+                ((Receiver) obj).getClass();
+                return;
+            case 5:
+                ((Receiver) obj).onPlaybackInfo((Receiver.ReceiverKey) owner, (PlaybackInfo) payload);
+                return;
+            default:
+                FrameSize size = (FrameSize) payload;
+                ((Receiver) obj).onSizeChanged(size);
+                int width = size.width;
+                return;
+        }
+    }
+
+    @Override
+    public Object call() {
+        // Kind 9 looks up the record; every other kind removes the payload entries and returns
+        // null.
+        switch (kind) {
+            case 9:
+                return ((Repo) owner).owner.lookup((ContextRecord) payload);
+            default:
+                ((Repo) owner).owner.remove((Iterable) payload);
+                return null;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        LogStore store = (LogStore) owner;
+        ContextRecord record = (ContextRecord) payload;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        QueryTable table = LogStore.TABLE;
+        store.getClass();
+        Long contextId = LogStore.findContextId(database, record);
+        // No stored context id means no events can exist, so false is returned without running the
+        // query.
+        return contextId == null ? Boolean.FALSE
+                : (Boolean) LogStore.firstRow(store.getDatabase()
+                .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}),
+                new RowMapper(24));
+    }
+
+    @Override
+    public void onDiagnostics(Diagnostics diagnostics) {
+        ((Fetcher.Listener) owner).onDiagnostics(diagnostics);
+        ((Fetcher.Listener) payload).onDiagnostics(diagnostics);
+    }
+
+    @Override
+    public void onConsumed(BillingResult billingResult, String iapError) {
+        BillingBaseActivity activity = (BillingBaseActivity) owner;
+        Purchase purchase = (Purchase) payload;
+        int state = BillingBaseActivity.STATE;
+        // Coins are only recorded when the result allows it; otherwise the user sees a short error
+        // toast.
+        if (BillingBaseActivity.addMoneyEnable(billingResult))
+            activity.recordPurchaseCoins(purchase);
+        else
+            Toast.makeText(activity, R.string.something_wrong, Toast.LENGTH_SHORT).show();
+        // The subscription is released on both outcomes.
+        if (activity.subscription != null) activity.subscription.release();
+    }
+
+    @Override
+    public void startWithAppId() {
+        Record r = (Record) owner;
+        String appId = (String) payload;
+        Holder holder = Holder.INSTANCE;
+        // If the shield has disabled Holder, nothing runs at all.
+        if (CrashShield.isDisabled(Holder.class)) return;
+        try {
+            boolean systemPlay = false;
+            // Both the record flag and the settings flag must be on; a null record counts as off.
+            final boolean metaDataPlay = r != null && r.enabled;
+            Sdk sdk = Sdk.INSTANCE;
+            Settings settings = Settings.INSTANCE;
+            // A failure loading settings leaves systemPlay false, so startup is skipped rather
+            // than crashing.
+            if (!CrashShield.isDisabled(Settings.class)) {
+                try {
+                    Settings.INSTANCE.load();
+                    systemPlay = Settings.allowed.isEnabled();
+                } catch (Throwable ex) {
+                    CrashShield.handle(Settings.class, ex);
+                }
+            }
+            if (metaDataPlay && systemPlay) {
+                Holder instance = Holder.INSTANCE;
+                instance.getClass();
+                if (!CrashShield.isDisabled(instance)) {
+                    try {
+                        // starts only once per process
+                        if (!Holder.started) {
+                            // The flag is set before the task is queued, so a second call cannot
+                            // queue it again even while the first is pending.
+                            Holder.started = true;
+                            Sdk.getExecutor().execute(new androidx.activity.b_2(12, appId));
+                        }
+                    } catch (Throwable ex) {
+                        CrashShield.handle(instance, ex);
+                    }
+                }
+            }
+        } catch (Throwable ex) {
+            CrashShield.handle(Holder.class, ex);
+        }
+    }
+
+    @Override
+    public RegularList create(int i, TrackGroupArray trackGroupArray, int[] ints) {
+        TrackSelector.Parameters parameters = (TrackSelector.Parameters) owner;
+        String exoMimeType = (String) payload;
+        Ranking<Integer> ordering = TrackSelector.FORMAT_ORDER;
+        ImmutableList.EmptyIterator empty = ImmutableList.EMPTY_ITERATOR;
+        ImmutableList.Builder trackGroupBuilder = new ImmutableList.Builder<>();
+        for (int l = 0; l < trackGroupArray.length; l++) {
+            TrackSelector.TrackGroupItem trackGroup = new TrackSelector.TrackGroupItem(i, trackGroupArray, l, parameters, ints[l], exoMimeType);
+            trackGroupBuilder.add(trackGroup);
+        }
+        return trackGroupBuilder.build();
+    }
+
+    public MultiCallback(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+}

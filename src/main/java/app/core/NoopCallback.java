@@ -1,0 +1,17 @@
+package app.core;
+
+import app.util.EventSet;
+
+/**
+ * The constructor arguments are ignored; invoke only null-checks.
+ */
+public final class NoopCallback implements EventSet.Event {
+    @Override
+    public void invoke(Object obj) {
+        // the listener is only null-checked here
+        ((Receiver) obj).getClass();
+    }
+
+    public NoopCallback(Receiver.ReceiverKey key, boolean noVolume) {
+    }
+}

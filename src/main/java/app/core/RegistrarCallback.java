@@ -1,0 +1,57 @@
+package app.core;
+
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import app.components.ComponentInvoker;
+import app.components.Request;
+import app.util.EventSet;
+
+/**
+ * kind picks the registrar: 0 gives the A/B testing component, 1 the shared scheduled executor,
+ * any other value installations.
+ */
+public final class RegistrarCallback implements EventSet.Event, ComponentInvoker {
+    public final int kind;
+
+    @Override
+    public void invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                // the listener is only null-checked here
+                ((Receiver) obj).getClass();
+                break;
+            case 1:
+                ((Receiver) obj).getClass();
+                break;
+            default:
+                ((Receiver) obj).getClass();
+        }
+    }
+
+    @Override
+    public Object invoke(Request component) {
+        switch (kind) {
+            case 0:
+                return AbtRegistrar.a(component);
+            case 1:
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            default:
+                return FirebaseInstallationsRegistrar.a(component);
+        }
+    }
+
+    public RegistrarCallback(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * This constructor takes the listener shape, but only kind is kept.
+     */
+    public RegistrarCallback(Receiver.ReceiverKey key, boolean flag, int kind) {
+        this.kind = kind;
+    }
+}

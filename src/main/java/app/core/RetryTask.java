@@ -1,0 +1,32 @@
+package app.core;
+
+import app.sync.Query;
+import app.transport.ContextRecord;
+import app.upload.Repo;
+import app.util.EventSet;
+
+public final class RetryTask implements EventSet.Event, Query.Listener {
+    public final Object owner, payload;
+    public final int offset;
+
+    @Override
+    public void invoke(Object obj) {
+        // the listener is only null-checked here
+        ((Receiver) obj).getClass();
+    }
+
+    @Override
+    public Object call() {
+        Repo repo = (Repo) owner;
+        ContextRecord record = (ContextRecord) payload;
+        // Stores offset plus one, so an offset of 2 records 3 for this record.
+        repo.counter.set(record, offset + 1);
+        return null;
+    }
+
+    public RetryTask(Object owner, int offset, Object payload) {
+        this.owner = owner;
+        this.payload = payload;
+        this.offset = offset;
+    }
+}

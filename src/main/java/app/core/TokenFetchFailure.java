@@ -1,0 +1,38 @@
+package app.core;
+
+import app.connection.TokenSource;
+import app.tasks.FailureListener;
+import app.util.EventSet;
+
+public final class TokenFetchFailure implements EventSet.Event, FailureListener {
+    public final Object owner;
+    public final long timestamp;
+
+    @Override
+    public void invoke(Object obj) {
+        // the listener is only null-checked here
+        ((Receiver) obj).getClass();
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        TokenSource source = (TokenSource) owner;
+        long now = source.latestAttempt;
+        // Only the latest attempt may change state; an error from an older attempt is logged and
+        // dropped.
+        if (timestamp != now) {
+            source.logger.log(null, "Ignoring getToken error, because this was not the latest attempt.");
+            return;
+        }
+        // The state is set to disconnected before reconnecting, so reconnect sees the failed
+        // state.
+        source.state = TokenSource.State.Disconnected;
+        source.logger.log(null, "Error fetching token: " + exception);
+        source.reconnect();
+    }
+
+    public TokenFetchFailure(long timestamp, Object owner) {
+        this.owner = owner;
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+import app.config.ConfigSource;
+import app.config.Mapper;
+import app.config.data.Token;
+import app.tasks.Task;
+import app.tasks.TaskMapper;
+import app.tasks.Tasks;
+import app.util.EventSet;
+
+public final class TokenResolver implements EventSet.Event, TaskMapper {
+    public final Object tokenSource, primary, secondary;
+
+    @Override
+    public void invoke(Object obj) {
+        // the listener is only null-checked here
+        ((Receiver) obj).getClass();
+    }
+
+    @Override
+    public Object map(Task task) {
+        ConfigSource source = (ConfigSource) tokenSource;
+        Task first = (Task) primary;
+        Task second = (Task) secondary;
+        source.getClass();
+        // A failed or empty primary result resolves to false without touching the cache.
+        if (!first.isSuccessful() || (Token) first.getResult() == null) return Tasks.forResult(false);
+        Token token1 = (Token) first.getResult();
+        if (second.isSuccessful()) {
+            Token token2 = (Token) second.getResult();
+            // unchanged content: nothing to activate
+            if (token2 != null && token1.key.equals(token2.key)) return Tasks.forResult(false);
+        }
+        // The primary token is cached first, and the mapper then runs on the source's executor.
+        Task voidTask = source.cache.put(token1);
+        Mapper mapper = new Mapper(source);
+        return voidTask.continueWithTask(source.executor, mapper);
+    }
+
+    /**
+     * Arguments are crossed: the field tokenSource takes primary, and primary takes the
+     * tokenSource argument.
+     */
+    public TokenResolver(Object primary, Object tokenSource, Object secondary) {
+        this.tokenSource = primary;
+        this.primary = tokenSource;
+        this.secondary = secondary;
+    }
+}

@@ -1,0 +1,38 @@
+package app.executor;
+
+import app.executor.a_2;
+import app.executor.g_2;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import java.util.Random;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Kind 0 returns a cached pool wrapped with ExecutorsRegistrar.d.get(). Any other kind returns
+ * null, so a caller must expect null.
+ */
+public final class BlockingExecutorProvider implements lb.b_2 {
+    public final int kind;
+
+    public BlockingExecutorProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
+                // A cached pool has no upper bound on threads; it creates them on demand and
+                // reuses idle ones.
+                ExecutorService service = Executors.newCachedThreadPool(new a_2("Firebase Blocking", 11, null));
+                return new g_2(service, ExecutorsRegistrar.d.get());
+            default:
+                Random random = tb.h_2.j;
+                return null;
+        }
+    }
+}

@@ -1,0 +1,529 @@
+package app.executor;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.JsonReader;
+import android.util.Log;
+
+import app.errors.q_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import app.runtime.e0_2;
+import app.runtime.f0_2;
+import app.runtime.g0_2;
+import app.runtime.t_2;
+
+import g1.c0_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.regex.Pattern;
+
+import l4.a0_2;
+import l4.b0_2;
+import l4.o0_2;
+import l4.u_2;
+import l4.y_2;
+
+import n1.r_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p1.k0_2;
+
+/**
+ * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
+ * from it; a, accept, c, d, e, f, g and j ignore mode entirely.
+ */
+public final class ModeDispatcher implements z9.e,
+        d1.g_2.a_2,
+        g1.f_2,
+        m1.g_2.b_2,
+        r_2.f_2,
+        w1.j_2.a_2.a_3,
+        h2.g_2.a_2,
+        u3.c_2.b_2,
+        c5.m_2.a_2,
+        p6.m_2.a_2,
+        TextInputLayout.f_2,
+        sb.f_2.a_2,
+        lb.a_2.a_3,
+        ia.a_2.a_3,
+        g1.n_2.a_2 {
+    public final int mode;
+
+    public ModeDispatcher(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Mode 22 always throws, mode 23 tests for rows, mode 24 advances one row, and any other
+        // mode reads a single long.
+        switch (this.mode) {
+            case 22: {
+                f6.b_2 encoding = p6.m_2.A;
+                // Never returns. obj must be a Throwable or null, otherwise the cast fails with
+                // ClassCastException before the throw.
+                throw new q6.a_2("Timed out while trying to open db.", (Throwable) obj);
+            }
+            case 23: {
+                Cursor rows = (Cursor) obj;
+                f6.b_2 encoding = p6.m_2.A;
+                // Reads the row count without moving the cursor, so an empty result gives false
+                // and the position is untouched.
+                return Boolean.valueOf(rows.getCount() > 0);
+            }
+            case 24:
+                // Moves the cursor; false means it is now past the last row.
+                return Boolean.valueOf(((Cursor) obj).moveToNext());
+            default: {
+                Cursor cursor = (Cursor) obj;
+                f6.b_2 encoding = p6.m_2.A;
+                // Only the first column of the next row is read. An exhausted or empty cursor
+                // yields null, not a default number.
+                if (cursor.moveToNext()) {
+                    return Long.valueOf(cursor.getLong(0));
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void b(Object obj) {
+        switch (this.mode) {
+            default:
+                // only the null check on the listener is left
+                ((k1.b_2) obj).getClass();
+        }
+    }
+
+    @Override
+    public Constructor c() throws ClassNotFoundException, NoSuchMethodException {
+        int[] order = w1.j_2.w;
+        // The class is looked up by name at run time. A missing class surfaces here as
+        // ClassNotFoundException, and one that is not a w1.n_2 subtype fails in asSubclass with
+        // ClassCastException.
+        Class<?> cls = Class.forName("androidx.media3.decoder.midi.MidiExtractor");
+        return cls.asSubclass(w1.n_2.class).getConstructor(new Class[0]);
+    }
+
+    @Override
+    public int e(Object obj) {
+        // Ranks a decoder by name: 1 for names starting with OMX.google or c2.android, -1 for the
+        // exact raw MTK name when c0_2.a is below 26, 0 otherwise.
+        n1.n_2 codecInfo = (n1.n_2) obj;
+        Pattern pattern = r_2.a;
+        String name = codecInfo.a;
+        if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
+            return 1;
+        }
+        // The -1 result needs both conditions; the same name with c0_2.a at 26 or more ranks 0.
+        return (c0_2.a < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
+    }
+
+    @Override
+
+    public d1.g_2 h(Bundle bundle) {
+        // valid starts at 1 and is cleared only when a check below fails; it is then passed to
+        // g1.a_2.b as a boolean.
+        int index = 0;
+        int valid = 1;
+        switch (this.mode) {
+            case 0:
+                ArrayList groupBundles = bundle.getParcelableArrayList(d1.b_2.D);
+                // A missing list gives a zero-length array, so the loop returns at once and get is
+                // never called on a null list.
+                d1.b_2.a_2[] groups = groupBundles == null ? new d1.b_2.a_2[0] : new d1.b_2.a_2[groupBundles.size()];
+                while (true) {
+                    if (index >= groups.length) {
+                        long startValue = bundle.getLong(d1.b_2.E, 0L);
+                        // A missing duration defaults to Long.MIN_VALUE + 1, while a missing start
+                        // and count default to 0.
+                        long durationValue = bundle.getLong(d1.b_2.F, -9223372036854775807L);
+                        int count = bundle.getInt(d1.b_2.G, 0);
+                        return new d1.b_2(null, groups, startValue, durationValue, count);
+                    }
+                    // Groups are rebuilt in list order, so groups[i] comes from the i-th stored
+                    // bundle.
+                    groups[index] = (d1.b_2.a_2) d1.b_2.a_2.L.h((Bundle) groupBundles.get(index));
+                    index++;
+                }
+            case 2:
+                String ratedKey = d1.p_2.z;
+                // A missing key reads as -1, so only an explicitly stored 0 passes.
+                if (bundle.getInt(d1.c0_2.v, -1) != 0) {
+                    valid = 0;
+                }
+                g1.a_2.b(valid != 0);
+                // The value under A is read only when the flag under z is true; otherwise the
+                // no-argument form is built and A is ignored.
+                return bundle.getBoolean(d1.p_2.z, false) ? new d1.p_2(bundle.getBoolean(d1.p_2.A, false)) : new d1.p_2();
+            case 3:
+                d1.r_2.b_2.a_2 clippingBuilder = new d1.r_2.b_2.a_2();
+                d1.r_2.b_2 defaults = d1.r_2.b_2.A;
+                long defaultStart = defaults.v;
+                // Missing keys fall back to the fields of d1.r_2.b_2.A, so a partial bundle keeps
+                // those values.
+                long start = bundle.getLong(d1.r_2.b_2.B, defaultStart);
+                g1.a_2.b(start >= 0);
+                clippingBuilder.a = start;
+                long defaultEnd = defaults.w;
+                long end = bundle.getLong(d1.r_2.b_2.C, defaultEnd);
+                // Long.MIN_VALUE is accepted as is; any other negative end clears valid. For
+                // example -1 fails, while 0 and Long.MIN_VALUE pass.
+                if (end != Long.MIN_VALUE && end < 0) {
+                    valid = 0;
+                }
+                g1.a_2.b(valid != 0);
+                clippingBuilder.b = end;
+                boolean firstFlagDefault = defaults.x;
+                clippingBuilder.c = bundle.getBoolean(d1.r_2.b_2.D, firstFlagDefault);
+                boolean secondFlagDefault = defaults.y;
+                clippingBuilder.d = bundle.getBoolean(d1.r_2.b_2.E, secondFlagDefault);
+                boolean thirdFlagDefault = defaults.z;
+                clippingBuilder.e = bundle.getBoolean(d1.r_2.b_2.F, thirdFlagDefault);
+                return new d1.r_2.c_2(clippingBuilder);
+            case 4:
+                t_2.a_2 metadataBuilder = new t_2.a_2();
+                metadataBuilder.a = bundle.getCharSequence(t_2.e0);
+                metadataBuilder.b = bundle.getCharSequence(t_2.f0);
+                metadataBuilder.c = bundle.getCharSequence(t_2.g0);
+                metadataBuilder.d = bundle.getCharSequence(t_2.h0);
+                metadataBuilder.e = bundle.getCharSequence(t_2.i0);
+                metadataBuilder.f = bundle.getCharSequence(t_2.j0);
+                metadataBuilder.g = bundle.getCharSequence(t_2.k0);
+                byte[] byteArray = bundle.getByteArray(t_2.n0);
+                String typeKey = t_2.G0;
+                // The type is boxed only when its key exists, so an absent key gives null rather
+                // than 0.
+                Integer typeValue = bundle.containsKey(typeKey) ? Integer.valueOf(bundle.getInt(typeKey)) : null;
+                // The array is cloned, so later writes to the bundle's array do not reach the
+                // builder.
+                metadataBuilder.j = byteArray != null ? (byte[]) byteArray.clone() : null;
+                metadataBuilder.k = typeValue;
+                metadataBuilder.l = (Uri) bundle.getParcelable(t_2.o0);
+                metadataBuilder.x = bundle.getCharSequence(t_2.z0);
+                metadataBuilder.y = bundle.getCharSequence(t_2.A0);
+                metadataBuilder.z = bundle.getCharSequence(t_2.B0);
+                metadataBuilder.C = bundle.getCharSequence(t_2.E0);
+                metadataBuilder.D = bundle.getCharSequence(t_2.F0);
+                metadataBuilder.E = bundle.getCharSequence(t_2.H0);
+                metadataBuilder.G = bundle.getBundle(t_2.K0);
+                String firstRatingKey = t_2.l0;
+                // A rating is parsed only when its key exists and holds a non-null bundle;
+                // otherwise field h keeps its builder value.
+                if (bundle.containsKey(firstRatingKey)) {
+                    Bundle firstRatingBundle = bundle.getBundle(firstRatingKey);
+                    if (firstRatingBundle != null) {
+                        metadataBuilder.h = (d1.c0_2) d1.c0_2.w.h(firstRatingBundle);
+                    }
+                }
+                String secondRatingKey = t_2.m0;
+                if (bundle.containsKey(secondRatingKey)) {
+                    Bundle secondRatingBundle = bundle.getBundle(secondRatingKey);
+                    if (secondRatingBundle != null) {
+                        metadataBuilder.i = (d1.c0_2) d1.c0_2.w.h(secondRatingBundle);
+                    }
+                }
+                String keyForM = t_2.p0;
+                // These fields are set only when their keys exist, so absent keys leave the
+                // builder untouched instead of writing 0 or false.
+                if (bundle.containsKey(keyForM)) {
+                    metadataBuilder.m = Integer.valueOf(bundle.getInt(keyForM));
+                }
+                String keyForN = t_2.q0;
+                if (bundle.containsKey(keyForN)) {
+                    metadataBuilder.n = Integer.valueOf(bundle.getInt(keyForN));
+                }
+                String keyForO = t_2.r0;
+                if (bundle.containsKey(keyForO)) {
+                    metadataBuilder.o = Integer.valueOf(bundle.getInt(keyForO));
+                }
+                String keyForP = t_2.J0;
+                if (bundle.containsKey(keyForP)) {
+                    metadataBuilder.p = Boolean.valueOf(bundle.getBoolean(keyForP));
+                }
+                String keyForQ = t_2.s0;
+                if (bundle.containsKey(keyForQ)) {
+                    metadataBuilder.q = Boolean.valueOf(bundle.getBoolean(keyForQ));
+                }
+                String keyForR = t_2.t0;
+                if (bundle.containsKey(keyForR)) {
+                    metadataBuilder.r = Integer.valueOf(bundle.getInt(keyForR));
+                }
+                String keyForS = t_2.u0;
+                if (bundle.containsKey(keyForS)) {
+                    metadataBuilder.s = Integer.valueOf(bundle.getInt(keyForS));
+                }
+                String keyForT = t_2.v0;
+                if (bundle.containsKey(keyForT)) {
+                    metadataBuilder.t = Integer.valueOf(bundle.getInt(keyForT));
+                }
+                String keyForU = t_2.w0;
+                if (bundle.containsKey(keyForU)) {
+                    metadataBuilder.u = Integer.valueOf(bundle.getInt(keyForU));
+                }
+                String keyForV = t_2.x0;
+                if (bundle.containsKey(keyForV)) {
+                    metadataBuilder.v = Integer.valueOf(bundle.getInt(keyForV));
+                }
+                String keyForW = t_2.y0;
+                if (bundle.containsKey(keyForW)) {
+                    metadataBuilder.w = Integer.valueOf(bundle.getInt(keyForW));
+                }
+                String keyForA = t_2.C0;
+                if (bundle.containsKey(keyForA)) {
+                    metadataBuilder.A = Integer.valueOf(bundle.getInt(keyForA));
+                }
+                String keyForB = t_2.D0;
+                if (bundle.containsKey(keyForB)) {
+                    metadataBuilder.B = Integer.valueOf(bundle.getInt(keyForB));
+                }
+                String keyForF = t_2.I0;
+                if (bundle.containsKey(keyForF)) {
+                    metadataBuilder.F = Integer.valueOf(bundle.getInt(keyForF));
+                }
+                return new t_2(metadataBuilder);
+            case 6:
+                String thumbKey = e0_2.z;
+                // Same shape as mode 2, but the int stored under d1.c0_2.v must be exactly 3.
+                if (bundle.getInt(d1.c0_2.v, -1) != 3) {
+                    valid = 0;
+                }
+                g1.a_2.b(valid != 0);
+                return bundle.getBoolean(e0_2.z, false) ? new e0_2(bundle.getBoolean(e0_2.A, false)) : new e0_2();
+            case 7:
+                Bundle itemBundle = bundle.getBundle(f0_2.c_2.P);
+                // Without an item bundle the shared d1.r_2.B is used; without a config bundle,
+                // config stays null.
+                d1.r_2 item = itemBundle != null ? (d1.r_2) d1.r_2.H.h(itemBundle) : d1.r_2.B;
+                // The three times default to Long.MIN_VALUE + 1 when missing; position and offset
+                // default to 0.
+                long firstTime = bundle.getLong(f0_2.c_2.Q, -9223372036854775807L);
+                long secondTime = bundle.getLong(f0_2.c_2.R, -9223372036854775807L);
+                long thirdTime = bundle.getLong(f0_2.c_2.S, -9223372036854775807L);
+                boolean firstFlag = bundle.getBoolean(f0_2.c_2.T, false);
+                boolean secondFlag = bundle.getBoolean(f0_2.c_2.U, false);
+                Bundle configBundle = bundle.getBundle(f0_2.c_2.V);
+                d1.r_2.e config = configBundle != null ? (d1.r_2.e) d1.r_2.e.G.h(configBundle) : null;
+                boolean extraFlag = bundle.getBoolean(f0_2.c_2.W, false);
+                long positionValue = bundle.getLong(f0_2.c_2.X, 0L);
+                long lengthValue = bundle.getLong(f0_2.c_2.Y, -9223372036854775807L);
+                int firstIndex = bundle.getInt(f0_2.c_2.Z, 0);
+                int lastIndex = bundle.getInt(f0_2.c_2.a0, 0);
+                long offsetValue = bundle.getLong(f0_2.c_2.b0, 0L);
+                f0_2.c_2 entry = new f0_2.c_2();
+                entry.b(f0_2.c_2.N, item, null, firstTime, secondTime, thirdTime, firstFlag, secondFlag, config, positionValue, lengthValue, firstIndex, lastIndex, offsetValue);
+                // extraFlag is not among the arguments of entry.b, so it is set on the entry
+                // afterwards.
+                entry.G = extraFlag;
+                return entry;
+            default:
+                ArrayList groupList = bundle.getParcelableArrayList(k0_2.z);
+                // A missing list yields an empty k0_2 rather than null.
+                return groupList == null ? new k0_2()
+                        : new k0_2((g0_2[]) g1.b_2.a(g0_2.C, groupList).toArray(new g0_2[0]));
+        }
+    }
+
+    @Override
+    public void i(boolean z) {
+        // In every mode a false z does nothing.
+        switch (this.mode) {
+            case 17:
+                u_2 sdk = u_2.a;
+                if (z) {
+                    int loggerValue = m4.n_2.a;
+                    // Registration runs only when h5.a_2.b returns false for m4.n_2; any Throwable
+                    // goes to h5.a_2.a instead of propagating.
+                    if (!h5.a_2.b(m4.n_2.class)) {
+                        try {
+                            q_2.f.add(new m4.m_2());
+                            q_2.c();
+                        } catch (Throwable error) {
+                            h5.a_2.a(m4.n_2.class, error);
+                        }
+                    }
+                }
+                return;
+            case 18:
+                if (z) {
+                    // Only sets the flag; nothing here clears it when z is false.
+                    u_2.o_2 = true;
+                    return;
+                } else {
+                    u_2 sdkInstance = u_2.a;
+                    return;
+                }
+            case 19:
+                if (z) {
+                    n4.a_2 manager = n4.a_2.a;
+                    if (!h5.a_2.b(n4.a_2.class)) {
+                        try {
+                            try {
+                                // An Exception from submitting the task is caught and dropped
+                                // here; only other Throwables reach the outer handler.
+                                u_2.c().execute(new m4.b_2(2));
+                            } catch (Exception exception) {
+                                c5.f0_2 utility = c5.f0_2.a;
+                                u_2 currentSdk = u_2.a;
+                            }
+                        } catch (Throwable error) {
+                            h5.a_2.a(n4.a_2.class, error);
+                        }
+                    }
+                }
+                return;
+            case 20:
+                if (z) {
+                    r4.a_2 monitor = r4.a_2.a;
+                    if (!h5.a_2.b(r4.a_2.class)) {
+                        try {
+                            // The flag is set before a() is called, so a() already sees it set.
+                            r4.a_2.b = true;
+                            r4.a_2.a.a();
+                        } catch (Throwable error) {
+                            h5.a_2.a(r4.a_2.class, error);
+                        }
+                    }
+                }
+                return;
+            default:
+                if (z) {
+                    // The check and the install happen under one lock, so concurrent enables
+                    // install the handler only once.
+                    synchronized (g5.a_2.b) {
+                        u_2 lockedSdk = u_2.a;
+                        if (o0_2.b()) {
+                            g5.a_2.a_3.a();
+                        }
+                        if (g5.a_2.c != null) {
+                            Log.w("g5.a", "Already enabled!");
+                        } else {
+                            Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+                            // The previous default handler is wrapped, not replaced. A second
+                            // enable only logs a warning and keeps the first wrapper.
+                            g5.a_2.c = new g5.a_2(defaultUncaughtExceptionHandler);
+                            Thread.setDefaultUncaughtExceptionHandler(g5.a_2.c);
+                        }
+                    }
+                    c5.m_2 featureManager = c5.m_2.a;
+                    if (c5.m_2.c(c5.m_2.b_2.CrashShield)) {
+                        l5.b_2.i = true;
+                        if (o0_2.b() && !c5.f0_2.x()) {
+                            File reportDirectory = l5.b_2.Q();
+                            // A missing directory and a failed listing both become an empty array,
+                            // so the loop simply does nothing.
+                            File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new e5.d_2(0));
+                            if (reportFiles == null) {
+                                reportFiles = new File[0];
+                            }
+                            ArrayList requests = new ArrayList();
+                            for (File file : reportFiles) {
+                                yd.j_2.f(file, "file");
+                                e5.b_2 report = new e5.b_2(file);
+                                // Only reports where b() is true are sent; a JSONException skips
+                                // that file and the remaining files are still processed.
+                                if (report.b()) {
+                                    JSONObject payload = new JSONObject();
+                                    try {
+                                        payload.put("crash_shield", report.toString());
+                                        String requestTag = y_2.j;
+                                        String applicationId = u_2.b();
+                                        // For an application id of 123 the path is
+                                        // 123/instruments.
+                                        String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{applicationId}, 1));
+                                        yd.j_2.e(path, "java.lang.String.format(format, *args)");
+                                        requests.add(y_2.c_2.h(null, path, payload, new e5.a_2(0, report)));
+                                    } catch (JSONException e) {
+                                    }
+                                }
+                            }
+                            // All requests go out in one batch, and nothing is sent when the list
+                            // is empty.
+                            if (!requests.isEmpty()) {
+                                b0_2 batch = new b0_2(requests);
+                                String batchTag = y_2.j;
+                                c5.g0_2.c(batch);
+                                new a0_2(batch).executeOnExecutor(u_2.c(), new Void[0]);
+                            }
+                        }
+                        // Set whenever CrashShield is enabled, even if no reports were found or
+                        // sent.
+                        h5.a_2.b = true;
+                    }
+                    c5.m_2 checkManager = c5.m_2.a;
+                    if (c5.m_2.c(c5.m_2.b_2.ThreadCheck)) {
+                        int threadCheckValue = j5.a_2.a;
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+
+    public Object k(z9.u_2 container) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 returns the registry's executor; any other mode returns aa.p_2.INSTANCE.
+                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            default:
+                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
+                return aa.p_2.INSTANCE;
+        }
+    }
+
+    public ModeDispatcher(k1.b_2.a_2 source, int index, int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((m1.f_2.a_2) obj).c();
+    }
+
+    @Override
+    public Object d(JsonReader jsonReader) throws IOException {
+        return ia.a_2.d(jsonReader);
+    }
+
+    @Override
+    public String f(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        // The minimum SDK as decimal text, so 21 gives "21"; with no ApplicationInfo the result is
+        // an empty string.
+        return applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
+    }
+
+    @Override
+    public void g(lb.b_2 provider) {
+
+    }
+
+    @Override
+    public boolean j(int version, int first, int second, int third, int fourth) {
+        ModeDispatcher shared = m2.d_2.u;
+        // True for two fixed four-value sequences. When version is 2 the fourth value is not
+        // checked in either sequence.
+        return (first == 67 && second == 79 && third == 77 && (fourth == 77 || version == 2)) || (first == 77 && second == 76 && third == 76 && (fourth == 84 || version == 2));
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.movie.ui;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns whatever the activity's k() yields when invoked.
+ */
+public final class ActivityDefaultViewModelFactory extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ActivityDefaultViewModelFactory(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.k();
+    }
+}

@@ -1,0 +1,18 @@
+package app.movie.ui;
+
+import java.util.List;
+
+public final class AnalyticsConstants {
+    public static final String APP_NAME;
+    /**
+     * Parameter key names kept in this order.
+     */
+    public static final List<String> PARAM_KEYS;
+
+    static {
+        List<String> list;
+        list = o9.b_2.S(new String[]{"keyfrom", "product", "model", "imei"});
+        PARAM_KEYS = list;
+        APP_NAME = "minidrama";
+    }
+}

@@ -1,0 +1,32 @@
+package app.movie.ui;
+
+import android.widget.TextView;
+
+import app.ui.view.ViewExtensionsKt;
+import com.drama.movie.love.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class AutoUnlockTipsInit extends Lambda implements Function1 {
+    public static final AutoUnlockTipsInit INSTANCE = new AutoUnlockTipsInit();
+
+    @Override
+    public final Object invoke(Object receiver) {
+        TextView textView = (TextView) receiver;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        Integer padding = 16;
+        textView.setPadding(l5.b_2.O(padding), l5.b_2.O(padding), l5.b_2.O(padding), l5.b_2.O(padding));
+        textView.setText(R.string.auto_unlock_tips);
+        // 17 is Gravity.CENTER.
+        textView.setGravity(17);
+        textView.setTextSize(12.0f);
+        textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));
+        return Unit.INSTANCE;
+    }
+
+    public AutoUnlockTipsInit() {
+        super(1);
+    }
+}

@@ -1,0 +1,37 @@
+package app.movie.ui;
+
+import com.android.billingclient.api.BillingResult;
+
+/**
+ * Passes the billing setup result on to one of two actions; a dropped connection counts as
+ * failure.
+ */
+public final class BillingSetupListener implements j4.b_2 {
+    public final BillingBaseActivity billingController;
+    public final xd.a_2<md.k_2> onFailure;
+    public final xd.a_2<md.k_2> onSuccess;
+
+    public BillingSetupListener(BillingBaseActivity billingController2, QueryProductsAction onSuccess2, NoOpBillingAction onFailure2) {
+        this.billingController = billingController2;
+        this.onSuccess = onSuccess2;
+        this.onFailure = onFailure2;
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        this.onFailure.d();
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        yd.j_2.f(billingResult, "result");
+        this.billingController.getClass();
+        // Any non-OK response takes the failure path, so onSuccess runs only after a confirmed
+        // setup.
+        if (BillingBaseActivity.isOk(billingResult)) {
+            this.onSuccess.d();
+        } else {
+            this.onFailure.d();
+        }
+    }
+}

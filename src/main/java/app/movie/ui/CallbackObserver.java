@@ -1,0 +1,49 @@
+package app.movie.ui;
+
+import androidx.lifecycle.Observer;
+
+import xd.Function1;
+import yd.FunctionAdapter;
+import yd.Intrinsics;
+
+/**
+ * Wraps a function as a lifecycle Observer so two wrappers of the same function compare equal.
+ */
+public final class CallbackObserver implements Observer, FunctionAdapter {
+    
+    public final Function1 callback;
+    public CallbackObserver(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Function1 getFunctionDelegate() {
+        return this.callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.callback.invoke(obj);
+    }
+
+    /**
+     * Equality looks only at the wrapped function, so removing an observer works with a fresh
+     * wrapper around the same callback.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.callback, ((FunctionAdapter) other).getFunctionDelegate());
+    }
+
+
+    /**
+     * Hashes the callback so the hash stays consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        return this.callback.hashCode();
+    }
+}

@@ -1,0 +1,46 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.activity.ComponentActivity;
+
+import com.drama.movie.love.R;
+
+import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewTouchHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import util.CursorUtil;
+
+/**
+ * Sets up the auto-unlock toggle: a selector icon driven by selected state, a cleared badge, and a
+ * click handler bound to this card.
+ */
+public final class CardAutoUnlockInit extends Lambda implements Function1 {
+    public final Context context;
+    public final MovieCardView movieCardView;
+
+    public CardAutoUnlockInit(Context context, MovieCardView movieCardView) {
+        super(1);
+        this.context = context;
+        this.movieCardView = movieCardView;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ImageView autoUnlockButton = (ImageView) obj;
+        Intrinsics.checkNotNullParameter(autoUnlockButton, "$this$imageView");
+        autoUnlockButton.setScaleType(ImageView.ScaleType.CENTER);
+        autoUnlockButton.setImageDrawable(ViewBadgeUtils.selectorDrawable(autoUnlockButton, R.drawable.ic_auto_unselected, R.drawable.ic_auto_selected));
+        ViewBadgeUtils.resetBadge(autoUnlockButton);
+        Context context = this.context;
+        // Lifecycle scope is only available when the context is a ComponentActivity; otherwise the
+        // handler gets null.
+        ComponentActivity componentActivity = context instanceof ComponentActivity ? (ComponentActivity) context : null;
+        ViewTouchHelper.setOnClick(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? CursorUtil.lifecycleScope(componentActivity) : null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,128 @@
+package app.movie.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.marginLeft
+import androidx.core.view.marginRight
+import androidx.core.view.marginTop
+import androidx.lifecycle.flowWithLifecycle
+import com.drama.movie.love.R
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import l5.dpToPx
+import l5.dpToPxFloat
+import l5.viewScope
+import app.ui.view.applyPaddingPx
+import app.ui.view.attachTouchEffect
+import app.ui.view.createImageView
+import app.ui.view.createTextView
+import app.ui.view.getOuterHeight
+import app.ui.view.getThemeColor
+import app.ui.view.gradient
+import app.ui.view.layoutInGravity
+import coins.CoinManager
+import xc.LifecycleViewGroup
+
+class CoinBalanceLayout(context: Context) : LifecycleViewGroup(context, null) {
+
+    private object CoinLabelBuilder : (TextView) -> Unit {
+        override fun invoke(c: TextView) {
+            with(c) {
+                applyPaddingPx(left = 12.dpToPx(), top = 20.dpToPx())
+                setTextColor(getThemeColor(c, R.color.text_1))
+                textSize = 14f
+                setText(R.string.coin_balance)
+            }
+        }
+    }
+
+    private object BalanceValueBuilder : (TextView) -> Unit {
+        override fun invoke(c: TextView) {
+            with(c) {
+                applyPaddingPx(left = 12.dpToPx(), top = 40.dpToPx(), bottom = 22.dpToPx())
+                setTextColor(Color.WHITE)
+                textSize = 32f
+                setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
+                includeFontPadding = false
+                setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_me_coin, 0, 0, 0)
+                compoundDrawablePadding = 10.dpToPx()
+                gravity = Gravity.CENTER
+                text = "0"
+            }
+        }
+    }
+
+    /**
+     * Holds the context so the tap can open the coin shop.
+     */
+    private class GetCoinsTextBuilder(private val ctx: Context) : (TextView) -> Unit {
+
+        override fun invoke(c: TextView) {
+            with(c) {
+                applyPaddingPx(top = 10.dpToPx(), right = 12.dpToPx())
+                // This sets inner horizontal padding. onLayout reads the offsets above back as
+                // margins.
+                setPadding(14.dpToPx(), 0, 14.dpToPx(), 0)
+                setTextColor(Color.WHITE)
+                textSize = 18f
+                gravity = Gravity.CENTER
+                setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
+                setText(R.string.get_coins)
+                // The rounded gradient background is drawn behind the padded text.
+                gradient(8.dpToPxFloat(), colors = intArrayOf(Color.parseColor("#F8B224"), Color.parseColor("#FD2C6A")))
+                attachTouchEffect { ctx.openCoinsShop() }
+            }
+        }
+    }
+
+    private object CoinIconBuilder : (ImageView) -> Unit {
+        override fun invoke(c: ImageView) {
+            with(c) {
+                applyPaddingPx(right = 4.dpToPx(), bottom = 4.dpToPx())
+                setImageResource(R.drawable.ic_coins_mask)
+            }
+        }
+    }
+
+    private class BalanceCollector<T>(private val owner: CoinBalanceLayout) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Values from balanceFlow must be Numbers, or this cast throws. Fractional balances
+            // are truncated by toInt.
+            owner.valueView.text = (value as Number).toInt().toString()
+        }
+    }
+
+    val labelView = createTextView(mutator = CoinLabelBuilder)
+    val valueView = createTextView(mutator = BalanceValueBuilder)
+    val getCoinsView = createTextView(ViewGroup.LayoutParams.WRAP_CONTENT, 38.dpToPx(), mutator = GetCoinsTextBuilder(context))
+    val coinIconView = createImageView(mutator = CoinIconBuilder)
+
+    init {
+        this.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 130.dpToPx())
+        gradient(10.dpToPxFloat(), colors = intArrayOf(Color.parseColor("#1F1F1D"), Color.parseColor("#282520")))
+        // flowWithLifecycle collects only while the lifecycle is at least STARTED, so the text
+        // updates pause while the view is stopped.
+        viewScope().launch { CoinManager.balanceFlow.flowWithLifecycle(lifecycle).collect(BalanceCollector(this@CoinBalanceLayout)) }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        labelView.layoutInGravity(labelView.marginLeft, labelView.marginTop, Gravity.START)
+        // The value is placed below the label's bottom edge, so the label must be laid out first.
+        valueView.layoutInGravity(valueView.marginLeft, labelView.bottom + valueView.marginTop, Gravity.START)
+
+        getCoinsView.layoutInGravity(getCoinsView.marginRight, getCoinsView.marginTop, Gravity.END)
+        // The icon is pinned to the bottom-right corner: the layout height minus the icon's outer
+        // height.
+        coinIconView.layoutInGravity(coinIconView.marginRight, bottom - top - coinIconView.getOuterHeight(), Gravity.END)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+    }
+}

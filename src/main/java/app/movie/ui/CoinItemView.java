@@ -1,0 +1,143 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.d0_2;
+
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewStateUtils;
+
+import com.drama.movie.love.R;
+
+import java.util.Arrays;
+
+public final class CoinItemView extends SkuItemView {
+    public final d0_2 bonusView;
+    public final d0_2 coinLabelView;
+    public final d0_2 coinNumberView;
+    public final d0_2 percentBadgeView;
+    public final d0_2 priceView;
+
+    public CoinItemView(Context context) {
+        super(context);
+        this.coinNumberView = ViewFactoryKt.textView(this, 0, 0, CoinNumberStyle.INSTANCE, 7);
+        this.coinLabelView = ViewFactoryKt.textView(this, 0, 0, CoinLabelStyle.INSTANCE, 7);
+        this.bonusView = ViewFactoryKt.textView(this, 0, 0, BonusTextStyle.INSTANCE, 7);
+        this.priceView = ViewFactoryKt.textView(this, -1, l5.b_2.O(34), PriceStyle.INSTANCE, 4);
+        this.percentBadgeView = ViewFactoryKt.textView(this, 0, 0, PercentBadgeStyle.INSTANCE, 7);
+        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, l5.b_2.O(112)));
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setStroke(l5.b_2.O(1), Color.parseColor("#62442C"));
+        gradientDrawable.setCornerRadius(l5.b_2.P(4));
+        GradientDrawable gradientDrawable2 = new GradientDrawable();
+        gradientDrawable2.setStroke(l5.b_2.O(1), ViewExtensionsKt.getThemeColor(this, R.color.brand));
+        gradientDrawable2.setCornerRadius(l5.b_2.P(4));
+        // The two outlines differ only in stroke colour; the state helper picks one by view state.
+        setBackground(ViewStateUtils.createStateBackground(this, gradientDrawable, gradientDrawable2));
+    }
+
+    @Override
+    public d0_2 getTvBonus() {
+        return this.bonusView;
+    }
+
+    @Override
+    public d0_2 getTvCoinLabel() {
+        return this.coinLabelView;
+    }
+
+    @Override
+    public d0_2 getTvCoinNumber() {
+        return this.coinNumberView;
+    }
+
+    @Override
+    public d0_2 getTvPrice() {
+        return this.priceView;
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // Number and label are centred together as one row.
+        int centerX = (right - left) / 2;
+        // Example: width 300, number 60 wide, label 50 wide: the pair starts at 150 - 55 = 95.
+        int numberWidth = ViewExtensionsKt.getOuterWidth(getTvCoinNumber());
+        int numberX = centerX - (ViewExtensionsKt.getOuterWidth(getTvCoinLabel()) + numberWidth) / 2;
+        // 0 is View.VISIBLE.
+        boolean bonusVisible = getTvBonus().getVisibility() == 0;
+        View tvCoinNumber = getTvCoinNumber();
+        ViewGroup.LayoutParams numberParams = tvCoinNumber.getLayoutParams();
+        ViewGroup.MarginLayoutParams numberMargins = numberParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) numberParams : null;
+        int numberY = numberMargins != null ? numberMargins.topMargin : 0;
+        if (!bonusVisible) {
+            // Without a bonus line the number moves down a little.
+            numberY += l5.b_2.O(8);
+        }
+        // The number must be placed first, because label and bonus positions read its right, top,
+        // baseline and bottom.
+        ViewExtensionsKt.layoutInGravityStart(tvCoinNumber, numberX, numberY);
+
+        // The label sits right of the number, on the same baseline.
+        View tvCoinLabel = getTvCoinLabel();
+        int numberRight = getTvCoinNumber().getRight();
+        ViewGroup.LayoutParams labelParams = tvCoinLabel.getLayoutParams();
+        ViewGroup.MarginLayoutParams labelMargins = labelParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) labelParams : null;
+        int labelX = numberRight + (labelMargins != null ? labelMargins.leftMargin : 0);
+        int numberTop = getTvCoinNumber().getTop();
+        // Offsetting by the baseline difference puts both baselines on one line; 8388611 is
+        // Gravity.START.
+        ViewExtensionsKt.layoutInGravity(tvCoinLabel, labelX, getTvCoinNumber().getBaseline() + numberTop - getTvCoinLabel().getBaseline(), 8388611);
+
+        // The bonus line is centred under number and label.
+        View tvBonus = getTvBonus();
+        int numberLeft = getTvCoinNumber().getLeft();
+        // Midpoint of number left and label right, minus half the bonus width.
+        int bonusX = (getTvCoinLabel().getRight() + numberLeft) / 2 - ViewExtensionsKt.getHalfWidth(tvBonus);
+        int numberBottom = getTvCoinNumber().getBottom();
+        ViewGroup.LayoutParams bonusParams = tvBonus.getLayoutParams();
+        ViewGroup.MarginLayoutParams bonusMargins = bonusParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bonusParams : null;
+        ViewExtensionsKt.layoutInGravity(tvBonus, bonusX, numberBottom + (bonusMargins != null ? bonusMargins.topMargin : 0), 8388611);
+
+        d0_2 tvPrice = getTvPrice();
+        // The price is pinned to the bottom edge of the card.
+        ViewExtensionsKt.layoutInGravityStart(tvPrice, 0, bottom - top - ViewExtensionsKt.getOuterHeight(tvPrice));
+        // 8388613 is Gravity.END, so the badge sits in the top-end corner.
+        ViewExtensionsKt.layoutInGravity(this.percentBadgeView, 0, 0, 8388613);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Children must be measured before onLayout reads their widths and baselines.
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public void setData(CoinSku sku) {
+        yd.j_2.f(sku, "sku");
+        super.setData(sku);
+        d0_2 badge = this.percentBadgeView;
+        int bonus = sku.bonus;
+        // A zero bonus hides both the bonus line and the badge; onLayout then moves the number
+        // down by 8.
+        if (bonus == 0) {
+            getTvBonus().setVisibility(8);
+            badge.setVisibility(8);
+        } else {
+            getTvBonus().setVisibility(0);
+            getTvBonus().setText("+" + bonus + " " + ViewExtensionsKt.getResourceString(this, R.string.bonus));
+            badge.setVisibility(0);
+            // Truncated integer percent: a bonus of 50 on 200 coins shows +25%, and 1 on 3 shows
+            // +33%. coin must be nonzero when bonus is, or the division throws
+            // ArithmeticException.
+            String percent = String.format("+%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(bonus * 100 / sku.coin)}, 1));
+            yd.j_2.e(percent, "format(format, *args)");
+            badge.setText(percent);
+        }
+    }
+}

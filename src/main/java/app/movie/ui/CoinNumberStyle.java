@@ -1,0 +1,27 @@
+package app.movie.ui;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import app.ui.view.ViewMarginUtils;
+
+public final class CoinNumberStyle extends yd.k_2 implements xd.l_2 {
+    public static final CoinNumberStyle INSTANCE = new CoinNumberStyle();
+
+    public CoinNumberStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        TextView textView = (TextView) obj;
+        yd.j_2.f(textView, "$this$textView");
+        // onLayout uses this top margin as the number's y, adding 8 more when the bonus line is
+        // gone.
+        ViewMarginUtils.setMargins(textView, 0, l5.b_2.O(16), 0, 0, 13);
+        textView.setTextColor(-1);
+        textView.setTextSize(24.0f);
+        textView.setTypeface(Typeface.create("sans-serif-black", 0));
+        return md.k_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import coins.EpisodeRecord;
+
+/**
+ * Shows episode cards and hands every created card the same dismiss callback. positionOffset
+ * shifts the number shown on each card away from the adapter position.
+ */
+public final class DismissibleCardAdapter extends ListAdapter<EpisodeRecord, MovieViewHolder> {
+    public int positionOffset;
+    /**
+     * Read only when a card is created, so it must be set before the first layout, or earlier
+     * cards keep the old callback.
+     */
+    public xd.a_2<md.k_2> dismissCallback = EmptyDismissCallback.INSTANCE;
+
+    @Override
+    public void onBindViewHolder(MovieViewHolder holder, int position) {
+        EpisodeRecord item;
+        EpisodeItemView episodeItemView;
+        View itemView = holder.itemView;
+        if (itemView instanceof EpisodeItemView) {
+            episodeItemView = (EpisodeItemView) itemView;
+        } else {
+            episodeItemView = null;
+        }
+        if (episodeItemView != null) {
+            // With positionOffset 10, adapter position 0 is bound as 10.
+            int actualPosition = this.positionOffset + position;
+            Object item2 = getItem(position);
+            yd.j_2.e(item2, "getItem(position)");
+            item = (EpisodeRecord) item2;
+            episodeItemView.bindEpisode(actualPosition, item);
+        }
+    }
+
+    @Override
+    public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        yd.j_2.f(parent, "parent");
+        Context context = parent.getContext();
+        yd.j_2.e(context, "parent.context");
+        EpisodeItemView episodeItemView = new EpisodeItemView(context);
+        episodeItemView.setDismissCallback(this.dismissCallback);
+        return new MovieViewHolder(episodeItemView);
+    }
+
+    public DismissibleCardAdapter() {
+        super(new MovieDiffCallback<>());
+    }
+}

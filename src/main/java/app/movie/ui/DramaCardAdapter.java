@@ -1,0 +1,121 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braletor.movie.DramaCardView;
+import coins.DramaRecord;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Drama cards with banner and name; payload binds redraw only the parts that changed.
+ */
+public final class DramaCardAdapter extends ListAdapter {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DramaCardView dramaCardView;
+        View view = ((MovieViewHolder) holder).itemView;
+        if (view instanceof DramaCardView) {
+            dramaCardView = (DramaCardView) view;
+        } else {
+            dramaCardView = null;
+        }
+        if (dramaCardView != null) {
+            Object item = getItem(position);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+            DramaRecord dramaRecord = (DramaRecord) item;
+            // The record is stored on the card before the image loads so that click handlers see
+            // the current drama.
+            dramaCardView.drama = dramaRecord;
+            dramaCardView.position = position;
+            AppCompatImageView appCompatImageView = dramaCardView.bannerImage;
+            String bannerUrl = dramaRecord.getBannerUrl();
+            u3.g_2 imageLoader = u3.a_2.m(appCompatImageView.getContext());
+            d4.f_2.a_2 imageRequestBuilder = new d4.f_2.a_2(appCompatImageView.getContext());
+            imageRequestBuilder.c = bannerUrl;
+            imageRequestBuilder.c(appCompatImageView);
+            imageRequestBuilder.b();
+            imageLoader.b(imageRequestBuilder.a());
+            dramaCardView.nameView.setText(dramaRecord.getName());
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        DramaCardView dramaCardView;
+        MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        if (payloads.isEmpty()) {
+            onBindViewHolder(movieViewHolder, position);
+            return;
+        }
+        // Reads only the first payload; further payloads are ignored.
+        Object firstPayload = nd.n_2.L0(0, payloads);
+        Integer flags = null;
+        if (firstPayload instanceof Integer) {
+            flags = (Integer) firstPayload;
+        }
+        // A non-Integer payload does nothing, not even a full rebind.
+        if (flags != null) {
+            int intValue = flags.intValue();
+            View view = movieViewHolder.itemView;
+            // Bit 1 (name changed) resets only the name text.
+            if ((intValue & 1) == 1) {
+                if (view instanceof DramaCardView) {
+                    dramaCardView = (DramaCardView) view;
+                } else {
+                    dramaCardView = null;
+                }
+                if (dramaCardView != null) {
+                    Object item = getItem(position);
+                    Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+                    DramaRecord dramaRecord = (DramaRecord) item;
+                    dramaCardView.drama = dramaRecord;
+                    dramaCardView.nameView.setText(dramaRecord.getName());
+                }
+            }
+            // Bit 2 (cover changed) reloads only the banner. Both bits may be set together, for
+            // value 3.
+            if ((intValue & 2) == 2) {
+                DramaCardView dramaCardView2 = null;
+                if (view instanceof DramaCardView) {
+                    dramaCardView2 = (DramaCardView) view;
+                }
+                if (dramaCardView2 != null) {
+                    Object item2 = getItem(position);
+                    Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
+                    DramaRecord dramaRecord2 = (DramaRecord) item2;
+                    dramaCardView2.drama = dramaRecord2;
+                    AppCompatImageView appCompatImageView = dramaCardView2.bannerImage;
+                    String bannerUrl = dramaRecord2.getBannerUrl();
+                    u3.g_2 imageLoader = u3.a_2.m(appCompatImageView.getContext());
+                    d4.f_2.a_2 imageRequestBuilder = new d4.f_2.a_2(appCompatImageView.getContext());
+                    imageRequestBuilder.c = bannerUrl;
+                    imageRequestBuilder.c(appCompatImageView);
+                    imageRequestBuilder.b();
+                    imageLoader.b(imageRequestBuilder.a());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        return new MovieViewHolder(new DramaCardView(context));
+    }
+
+    public DramaCardAdapter() {
+        // The diff callback produces the 1 and 2 flags that the payload bind reads.
+        super(new DramaDiffCallback());
+    }
+}

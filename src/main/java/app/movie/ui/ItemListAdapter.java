@@ -1,0 +1,49 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import coins.EpisodeRecord;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists episode records, each bound to an AboutScreen row together with its position.
+ */
+public final class ItemListAdapter extends ListAdapter {
+
+    public ItemListAdapter() {
+        super(new MovieDiffCallback<>());
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        MovieViewHolder viewHolder = (MovieViewHolder) holder;
+        View itemView = viewHolder.itemView;
+        AboutScreen view;
+
+        if (itemView instanceof AboutScreen) {
+            view = (AboutScreen) itemView;
+        } else {
+            view = null;
+        }
+        if (view != null) {
+            Object obj = getItem(i);
+            Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
+            // The position is passed along with the record, so a row that moves in the list must
+            // be rebound to show its new index.
+            view.bind(i, (EpisodeRecord) obj);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Context context = recyclerView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        return new MovieViewHolder(new AboutScreen(context));
+    }
+}

@@ -1,0 +1,121 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.ui.view.ViewBackgroundUtils;
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewTouchHelper;
+
+import com.drama.movie.love.R;
+
+import java.util.Iterator;
+
+import network.NetworkUtil;
+import util.CursorUtil;
+
+/**
+ * Full-size view that shows a spinner when online, or a no-network message with a retry button
+ * when offline.
+ */
+public final class LoadingErrorView extends ViewGroup {
+    public static final int DEFAULT_STATE = 0;
+    public final ProgressBar progressBar = ViewFactoryKt.createProgressBar(this, 0, 0, ProgressBarStyler.INSTANCE, 7);
+    public final androidx.appcompat.widget.d0_2 messageView = ViewFactoryKt.createStyledTextView(this, -1, -2, NoNetworkTextStyler.INSTANCE, 4);
+    public final androidx.appcompat.widget.d0_2 retryButton;
+
+    public LoadingErrorView(Context context) {
+        super(context);
+        // Styles the retry button and attaches its click handler.
+        final class RetryTextStyler extends yd.k_2 implements xd.l_2 {
+            RetryTextStyler() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object o) {
+                TextView view = (TextView) o;
+                yd.j_2.f(view, "$this$textView");
+                ViewPaddingUtils.updateMargins(view, 0, CursorUtil.dpToPx(24), 0, 0, 13);
+                Integer horizontalPadding = 36;
+                view.setPadding(CursorUtil.dpToPx(horizontalPadding), 0, CursorUtil.dpToPx(horizontalPadding), 0);
+                view.setText(R.string.try_again);
+                view.setGravity(17);
+                view.setTextSize(16.0f);
+                view.setTextColor(-1);
+                view.setTypeface(Typeface.create("sans-serif-medium", 0));
+                ViewBackgroundUtils.setRoundBackground(view, CursorUtil.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
+                view.setIncludeFontPadding(false);
+                // Retrying goes through RetryClickHandler, which is given this view and the
+                // context.
+                ViewTouchHelper.setOnClick(view, new RetryClickHandler(LoadingErrorView.this, context));
+                return md.k_2.a;
+            }
+        }
+        this.retryButton = ViewFactoryKt.createStyledTextView(this, -2, CursorUtil.dpToPx(36), new RetryTextStyler(), 4);
+        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        // Runs on creation so the first frame already reflects connectivity.
+        showState(null);
+    }
+
+    /**
+     * The callback runs only when connected, right after the spinner is shown. When offline it is
+     * dropped, not queued.
+     */
+    public final void showState(xd.a_2<md.k_2> function0) {
+        if (NetworkUtil.isConnected()) {
+            this.progressBar.setVisibility(0);
+            this.messageView.setVisibility(8);
+            this.retryButton.setVisibility(8);
+            if (function0 != null) {
+                function0.d();
+                return;
+            }
+            return;
+        }
+        this.progressBar.setVisibility(8);
+        this.messageView.setVisibility(0);
+        this.retryButton.setVisibility(0);
+    }
+
+    @Override
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        // Total height counts every child, hidden ones included, while only visible children are
+        // placed.
+        int containerHeight = b - t;
+        int totalChildrenHeight = 0;
+        Iterator<View> children = l0.e0_2.a(this).iterator();
+        while (children.hasNext()) {
+            totalChildrenHeight += ViewExtensionsKt.getOuterHeight(children.next());
+        }
+        // Visible children are stacked from 30% of the free height downwards.
+        int y = (int) (((double) (containerHeight - totalChildrenHeight)) * 0.3d);
+        Iterator<View> visibleChildren = l0.e0_2.a(this).iterator();
+        while (visibleChildren.hasNext()) {
+            View view = visibleChildren.next();
+            if (view.getVisibility() == 0) {
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+                // The top margin is added here, since the outer height is assumed to include
+                // margins only after placement.
+                ViewExtensionsKt.layoutInGravity(view, 0, y + (marginLayoutParams != null ? marginLayoutParams.topMargin : 0), 1);
+                y += ViewExtensionsKt.getOuterHeight(view);
+            }
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
+        // The measure specs are passed straight through as the size, so this view expects an exact
+        // or match-parent size.
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,22 @@
+package app.movie.ui
+
+import com.braletor.movie.room.FlickerDatabase
+import com.tencent.mmkv.MMKV
+
+/**
+ * Restores the view model from the local database and MMKV without any network data.
+ */
+class LocalCacheLoader(private val viewModel: MainViewModel) {
+    suspend fun run() {
+        viewModel.episodies = FlickerDatabase.instance.dramaDao().getAll()
+        // With no cached dramas, the ids are not restored and updateIds is never called.
+        if (viewModel.episodies.isNullOrEmpty()) {
+            return
+        }
+        // A missing key yields "", which splits into a list holding one empty string, not an empty
+        // list.
+        val banner_ids = MMKV.defaultMMKV().getString("banner_ids", "")?.split(", ")?.toList()
+        val feed_ids = MMKV.defaultMMKV().getString("feed_ids", "")?.split(", ")?.toList()
+        viewModel.updateIds(banner_ids, feed_ids)
+    }
+}

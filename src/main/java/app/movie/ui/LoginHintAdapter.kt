@@ -1,0 +1,54 @@
+package app.movie.ui
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import l5.dpToPx
+import app.ui.view.applyPaddingPx
+import app.ui.view.attachTouchEffect
+import app.ui.view.createTextView
+
+class LoginHintAdapter() : RecyclerView.Adapter<MovieViewHolder>() {
+
+    companion object {
+        private val SignOutTextStyle: TextView.() -> Unit = {
+            applyPaddingPx(left = 16.dpToPx())
+            setTextColor(Color.WHITE)
+            textSize = 16f
+            setTypeface(Typeface.create("sans-serif", Typeface.NORMAL))
+        }
+
+        /**
+         * Shared by every row: signs out, then hides the tapped view itself.
+         */
+        private val SignOutClick: (View) -> Unit = { i ->
+            FirebaseAuth.getInstance().signOut()
+            i.visibility = View.GONE
+        }
+    }
+
+    // One row only while a signed-in, non-anonymous user exists
+    override fun getItemCount(): Int {
+        val user = FirebaseAuth.getInstance().f
+        return if (user == null || user.h1()) 0 else 1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieViewHolder {
+        // Each row is full width and a fixed 48dp high, styled once here at creation.
+        val textView =
+            parent.createTextView(ViewGroup.LayoutParams.MATCH_PARENT, 48.dpToPx(), false, {
+                SignOutTextStyle(this)
+            })
+        return MovieViewHolder(textView)
+    }
+
+    override fun onBindViewHolder(holder: MovieViewHolder, position: Int) {
+        val textView = holder.itemView as TextView
+        // The click handler is set on every bind, so a recycled row gets the same sign-out action.
+        textView.attachTouchEffect { SignOutClick(textView) }
+    }
+}

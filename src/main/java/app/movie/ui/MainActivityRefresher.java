@@ -1,0 +1,29 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.braletor.movie.MainActivity;
+
+/**
+ * Reloads the coin transactions when the host is MainActivity; in any other context it does
+ * nothing.
+ */
+public final class MainActivityRefresher extends yd.k_2 implements xd.l_2 {
+    public final TextView target;
+
+    public MainActivityRefresher(TextView textView) {
+        super(1);
+        this.target = textView;
+    }
+
+    @Override
+    public final Object b(Object it) {
+        Context context = this.target.getContext();
+        MainActivity mainActivity = context instanceof MainActivity ? (MainActivity) context : null;
+        if (mainActivity != null) {
+            mainActivity.loadCoinTransactions();
+        }
+        return md.k_2.a;
+    }
+}

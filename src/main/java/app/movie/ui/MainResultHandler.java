@@ -1,0 +1,70 @@
+package app.movie.ui;
+
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertController;
+
+import com.drama.movie.love.R;
+import com.braletor.movie.FlickerApplication;
+import com.braletor.movie.MainActivity;
+
+import yd.Intrinsics;
+
+/**
+ * Handles the main activity's sign-in result and incoming deep-link result.
+ */
+public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a_2 {
+    
+    public final MainActivity activity;
+    
+    public MainResultHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onActivityResult(Object result) {
+        q5.b_2 response = (q5.b_2) result;
+        int defaultValue = MainActivity.defaultValue;
+        MainActivity this$0 = activity;
+        Intrinsics.f(this$0, "this$0");
+        Integer num = response.b;
+        // A result code of -1 goes straight to loading coin transactions, as does any other error.
+        if (num == null || num.intValue() != -1) {
+            p5.i_2 user = response.a;
+            p5.g_2 error;
+            // Error code 5 offers the upgrade with coins instead.
+            if (user != null && (error = user.A) != null && error.v == 5) {
+                p8.b_2 builder = new p8.b_2(this$0);
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                gradientDrawable.setColor(this$0.getColor(R.color.background_gray));
+                gradientDrawable.setCornerRadius(l5.b_2.P(20));
+                builder.c = gradientDrawable;
+                builder.d();
+                AlertController.b_2 params = builder.a;
+                params.f = params.a.getText(R.string.upgrade_user_with_coins);
+                builder.setPositiveButton(android.R.string.ok, new m5.f_2(1, this$0)).setNegativeButton(android.R.string.cancel, new DismissClickListener()).create().show();
+                return;
+            }
+        }
+        this$0.loadCoinTransactions();
+    }
+    
+    @Override
+    public final void b(z4.b_2 result) {
+        int defaultValue = MainActivity.defaultValue;
+        MainActivity this$0 = activity;
+        Intrinsics.f(this$0, "this$0");
+        FlickerApplication flickerApplication = FlickerApplication.instance;
+        // A missing application instance throws here.
+        if (flickerApplication == null) {
+            Intrinsics.l("app");
+            throw null;
+        }
+        // A null result or a null link clears the stored deep link before the card is shown.
+        Uri uri = result != null ? result.a : null;
+        flickerApplication.deepLink = uri != null ? uri.getLastPathSegment() : null;
+        this$0.showDeeplinkCard();
+    }
+}

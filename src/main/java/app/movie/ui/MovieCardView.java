@@ -1,0 +1,119 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewFactoryKt;
+import coins.DramaRecord;
+import ee.e$a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import util.CursorUtil;
+
+/**
+ * Row for one drama: cover image at start, gradient over the cover's lower part, title beside it,
+ * auto-unlock toggle at end; 80dp tall and full width.
+ */
+public final class MovieCardView extends ViewGroup {
+    public final AppCompatImageView coverImage;
+    public final AppCompatImageView autoUnlockButton;
+    public final View scrimView;
+    public final AppCompatTextView titleText;
+    public DramaRecord movie;
+
+    public MovieCardView(Context context) {
+        super(context);
+        // Cover is 110x62dp, the scrim 110x32dp, the toggle 44x44dp.
+        AppCompatImageView appCompatImageView = ViewFactoryKt.createImageView(this, CursorUtil.toPx((Integer) 110), CursorUtil.toPx(62), CardCoverInit.instance, 4);
+        this.coverImage = appCompatImageView;
+        this.scrimView = ViewFactoryKt.createView(this, CursorUtil.toPx((Integer) 110), CursorUtil.toPx(32), CardScrimInit.instance);
+        this.titleText = ViewFactoryKt.createTextView(this, 0, 0, CardTitleInit.instance, 7);
+        this.autoUnlockButton = ViewFactoryKt.createImageView(this, CursorUtil.toPx((Integer) 44), CursorUtil.toPx((Integer) 44), new CardAutoUnlockInit(context, this), 4);
+        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, CursorUtil.toPx((Integer) 80)));
+    }
+
+    @Override // android.view.View
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        l0.c0_2 children = l0.e0_2.a(this);
+        // Skips the title, which is measured below with the remaining width.
+        final class NotTitlePredicate extends Lambda implements Function1 {
+            NotTitlePredicate() {
+                super(1);
+            }
+
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj) {
+                View child = (View) obj;
+                Intrinsics.checkNotNullParameter(child, "it");
+                return !Intrinsics.areEqual(child, MovieCardView.this.titleText);
+            }
+        }
+        ee.e filtered = new ee.e<>(children, new NotTitlePredicate());
+        e$a iterator = new e$a(filtered);
+        while (iterator.hasNext()) {
+            // Width and height specs are passed swapped here; the title below gets them in the
+            // normal order.
+            measureChild((View) iterator.next(), heightMeasureSpec, widthMeasureSpec);
+        }
+        AppCompatTextView titleText = this.titleText;
+        int coverWidth = ViewExtensionsKt.getOuterWidth(this.coverImage);
+        // The title is measured with the cover and toggle widths used up, so it fills only the
+        // space between them.
+        measureChildWithMargins(titleText, widthMeasureSpec, ViewExtensionsKt.getOuterWidth(this.autoUnlockButton) + coverWidth, heightMeasureSpec, 0);
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override // android.view.ViewGroup
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // Vertical center of the row; cover, title and toggle are each centered on it.
+        int i = (bottom - top) / 2;
+        AppCompatImageView appCompatImageView = this.coverImage;
+        ViewGroup.LayoutParams layoutParams = appCompatImageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+        ViewExtensionsKt.layoutInGravity(appCompatImageView, marginLayoutParams != null ? marginLayoutParams.leftMargin : 0, i - ViewExtensionsKt.getHalfHeight(appCompatImageView), 8388611);
+        View view = this.scrimView;
+        ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+        // Bottom edge of the scrim lines up with the cover's bottom, so the gradient darkens its
+        // lower part.
+        ViewExtensionsKt.layoutInGravity(view, marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0, appCompatImageView.getBottom() - ViewExtensionsKt.getOuterHeight(view), 8388611);
+        AppCompatTextView titleText = this.titleText;
+        int outerWidth = ViewExtensionsKt.getOuterWidth(appCompatImageView);
+        ViewGroup.LayoutParams layoutParams3 = titleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
+        // Title starts just past the cover's outer width plus the title's own left margin.
+        ViewExtensionsKt.layoutInGravity(titleText, outerWidth + (marginLayoutParams3 != null ? marginLayoutParams3.leftMargin : 0), i - ViewExtensionsKt.getHalfHeight(titleText), 8388611);
+        AppCompatImageView appCompatImageView2 = this.autoUnlockButton;
+        ViewGroup.LayoutParams layoutParams4 = appCompatImageView2.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
+        // 8388613 is Gravity.END; the toggle is offset by its right margin.
+        ViewExtensionsKt.layoutInGravity(appCompatImageView2, marginLayoutParams4 != null ? marginLayoutParams4.rightMargin : 0, i - ViewExtensionsKt.getHalfHeight(appCompatImageView2), 8388613);
+    }
+
+    /**
+     * Binds one record: title, cover loaded into the image with 5dp rounded corners, and the
+     * toggle's selected state from the auto-unlock flag.
+     */
+    public final void setData(DramaRecord record) {
+        Intrinsics.checkNotNullParameter(record, "record");
+        this.movie = record;
+        this.titleText.setText(record.getName());
+        AppCompatImageView coverImage = this.coverImage;
+        String coverUrl = record.getCoverUrl();
+        u3.g_2 imageLoader = u3.a_2.m(coverImage.getContext());
+        d4.f_2.a_2 builder = new d4.f_2.a_2(coverImage.getContext());
+        builder.c = coverUrl;
+        builder.c(coverImage);
+        builder.b();
+        float radius = CursorUtil.toPxFloat((Integer) 5);
+        builder.d(new g4.b_2(radius, radius, radius, radius));
+        imageLoader.b(builder.a());
+        this.autoUnlockButton.setSelected(record.getAutoUnlock());
+    }
+}

@@ -1,0 +1,37 @@
+package app.movie.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+import util.CursorUtil;
+
+public final class MovieItemDecoration extends RecyclerView.ItemDecoration {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int i;
+        int i2;
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.ViewHolder holder = RecyclerView.J(view);
+        RecyclerView recyclerView = holder != null ? holder.r : null;
+        // A view that is not attached to an adapter gives -1, which is odd and so gets the
+        // odd-position spacing.
+        int position = recyclerView != null ? recyclerView.G(holder) : -1;
+        if (position == 0) {
+            i = CursorUtil.toPx(16);
+            i2 = CursorUtil.toPx(16);
+        } else if (position % 2 != 0) {
+            outRect.set(CursorUtil.toPx(16), CursorUtil.toPx(8), CursorUtil.toPx(6), CursorUtil.toPx(8));
+            return;
+        } else {
+            i = CursorUtil.toPx(6);
+            i2 = CursorUtil.toPx(8);
+        }
+        outRect.set(i, i2, CursorUtil.toPx(16), CursorUtil.toPx(8));
+    }
+}

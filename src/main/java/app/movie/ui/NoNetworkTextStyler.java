@@ -1,0 +1,36 @@
+package app.movie.ui;
+
+import android.widget.TextView;
+
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewPaddingUtils;
+
+import com.drama.movie.love.R;
+
+import util.CursorUtil;
+
+/**
+ * Styles the offline message: 40 dp side padding, a centred 12 sp label, the no-network icon 12 dp
+ * from the text, and 1.2x line spacing.
+ */
+public final class NoNetworkTextStyler extends yd.k_2 implements xd.l_2 {
+    public static final NoNetworkTextStyler INSTANCE = new NoNetworkTextStyler();
+
+    public NoNetworkTextStyler() {
+        super(1);
+    }
+
+    @Override
+    public final Object b(Object o) {
+        TextView $this$textView = (TextView) o;
+        yd.j_2.f($this$textView, "$this$textView");
+        $this$textView.setPadding(CursorUtil.dpToPx(40), 0, CursorUtil.dpToPx(40), 0);
+        $this$textView.setText(R.string.no_network);
+        ViewPaddingUtils.setDrawableWithPadding($this$textView, R.drawable.ic_no_network, CursorUtil.dpToPx(12));
+        $this$textView.setGravity(17);
+        $this$textView.setTextSize(12.0f);
+        $this$textView.setTextColor(ViewExtensionsKt.getThemeColor($this$textView, R.color.text_2));
+        $this$textView.setLineSpacing(0.0f, 1.2f);
+        return md.k_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.movie.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+import md.Unit;
+
+/**
+ * Click handler that opens this app's store listing.
+ */
+public final class OpenStoreClick extends Lambda implements Function1 {
+    public final Context context;
+
+    public OpenStoreClick(Context activity) {
+        super(1);
+        this.context = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.f(view, "it");
+
+        Context context1 = this.context;
+        // Open the store app, falling back to the store web page.
+        try {
+            context1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context1.getPackageName())));
+        } catch (ActivityNotFoundException unused) {
+            context1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context1.getPackageName())));
+        }
+        return Unit.INSTANCE;
+    }
+}

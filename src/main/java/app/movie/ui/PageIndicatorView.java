@@ -1,0 +1,99 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drama.movie.love.R;
+
+import util.CursorUtil;
+
+/**
+ * Dot indicator for a pager. The current page is drawn as a wider pill and the others as circles,
+ * all centred horizontally.
+ */
+public final class PageIndicatorView extends View {
+    public final int activeWidth;
+    public final Paint activePaint;
+    public final int dotSize;
+    public final int dotSpacing;
+    public final Paint inactivePaint;
+    public r3.f_2 pager;
+
+    public PageIndicatorView(Context context) {
+        super(context);
+        Paint inactive = new Paint(1);
+        inactive.setColor(Color.parseColor("#5D5F66"));
+        this.inactivePaint = inactive;
+        Paint active = new Paint(1);
+        active.setColor(getResources().getColor(R.color.brand));
+        this.activePaint = active;
+        this.dotSize = CursorUtil.dpToPx(7);
+        this.activeWidth = CursorUtil.dpToPx(16);
+        this.dotSpacing = CursorUtil.dpToPx(5);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        yd.j_2.f(canvas, "canvas");
+        // Inactive dots are centred vertically, but the active pill is drawn from the top with
+        // height dotSize, so they line up only when the height equals dotSize.
+        float cy = ((float) getHeight()) / 2.0f;
+        RecyclerView.Adapter<?> adapter = null;
+        if (this.pager != null) {
+            r3.f_2 viewPager2 = this.pager;
+            if (viewPager2 != null) {
+                adapter = viewPager2.getAdapter();
+            }
+            if (adapter != null) {
+                int itemCount = adapter.getItemCount();
+                r3.f_2 viewPager4 = this.pager;
+                int activeIndex = viewPager4.getCurrentItem();
+                int totalCount = itemCount;
+                // Width is one active pill plus (n-1) dots and (n-1) gaps. For 7 dp dots, 16 dp
+                // active and 5 dp spacing, 3 pages give 14+16+10 = 40 dp.
+                float totalWidth = (float) (((totalCount - 1) * this.dotSize) + this.activeWidth + ((totalCount - 1) * this.dotSpacing));
+                float startX = (((float) getWidth()) - totalWidth) / 2.0f;
+                float xPos = startX;
+                // If activeIndex is not in range, no pill is drawn and the row falls short of the
+                // measured width.
+                for (int i = 0; i < totalCount; i++) {
+                    if (i == activeIndex) {
+                        canvas.drawRoundRect(xPos, 0.0f, xPos + ((float) this.activeWidth), (float) this.dotSize, ((float) this.dotSize) / 2.0f, ((float) this.dotSize) / 2.0f, this.activePaint);
+                        xPos += (float) (this.activeWidth + this.dotSpacing);
+                    } else {
+                        canvas.drawCircle(xPos + (((float) this.dotSize) / 2.0f), cy, ((float) this.dotSize) / 2.0f, this.inactivePaint);
+                        xPos += (float) (this.dotSize + this.dotSpacing);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int totalCount;
+        if (this.pager == null) {
+            totalCount = 0;
+        } else {
+            r3.f_2 viewPager = this.pager;
+            RecyclerView.Adapter<?> adapter = null;
+            if (viewPager != null) {
+                adapter = viewPager.getAdapter();
+            }
+            if (adapter == null) {
+                totalCount = 0;
+            } else {
+                totalCount = adapter.getItemCount();
+            }
+        }
+        // With no pager or adapter, the count is 0 and the width formula gives activeWidth minus
+        // dotSize minus dotSpacing, which is 4 dp with the default sizes.
+        setMeasuredDimension(resolveSize((((totalCount - 1) * this.dotSize) + this.activeWidth) + ((totalCount - 1) * this.dotSpacing), widthMeasureSpec), resolveSize(this.dotSize, heightMeasureSpec));
+    }
+}

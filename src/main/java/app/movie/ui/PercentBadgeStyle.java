@@ -1,0 +1,34 @@
+package app.movie.ui;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.TextView;
+
+public final class PercentBadgeStyle extends yd.k_2 implements xd.l_2 {
+    public static final PercentBadgeStyle INSTANCE = new PercentBadgeStyle();
+
+    public PercentBadgeStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        TextView textView = (TextView) obj;
+        yd.j_2.f(textView, "$this$textView");
+        textView.setPadding(l5.b_2.O(8), l5.b_2.O(1), l5.b_2.O(8), l5.b_2.O(2));
+        textView.setTextColor(-1);
+        textView.setTextSize(12.0f);
+        textView.setTypeface(Typeface.create("sans-serif-medium", 0));
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setColors(new int[]{Color.parseColor("#FF7752"), Color.parseColor("#FF248F")});
+        // Radii run top-left, top-right, bottom-right, bottom-left as x,y pairs, so only the
+        // top-right and bottom-left corners are rounded.
+        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4), 0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4)});
+        gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
+        textView.setBackground(gradientDrawable);
+        // Starts gone (8); CoinItemView.setData shows it only for a nonzero bonus.
+        textView.setVisibility(8);
+        return md.k_2.a;
+    }
+}

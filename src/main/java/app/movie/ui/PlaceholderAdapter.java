@@ -1,0 +1,30 @@
+package app.movie.ui;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.view.ViewFactoryKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One-row adapter that shows the auto-unlock tips text; there is nothing to bind.
+ */
+public final class PlaceholderAdapter extends ListAdapter {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // The text view fills the width (-1) and wraps its content height (-2).
+        return new MovieViewHolder(ViewFactoryKt.createTextView(parent, -1, -2, false, AutoUnlockTipsInit.INSTANCE));
+    }
+
+    public PlaceholderAdapter() {
+        super(new MovieDiffCallback<>());
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
+    }
+}

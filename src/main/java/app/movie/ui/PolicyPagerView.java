@@ -1,0 +1,117 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.ui.view.ViewExtensionsKt;
+import com.drama.movie.love.R;
+import ee.e$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import policy.PolicyTabStrategy;
+import widget.ViewBuilders;
+
+/**
+ * Two legal web pages in a pager. Tabs sit at the top, with a close button and a title, and
+ * swiping is off so only tabs switch pages.
+ */
+public final class PolicyPagerView extends ViewGroup {
+    public static final int INITIAL_PAGE;
+    public final AppCompatImageView closeButton;
+    public final r3.f_2 pager;
+    public final View titleView;
+    public final f9.e tabs;
+
+    static {
+        INITIAL_PAGE = 0;
+    }
+
+    public PolicyPagerView(Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        r3.f_2 viewPager = new r3.f_2(getContext());
+        viewPager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        viewPager.setAdapter(new WebPageAdapter(o9.b_2.S(new String[]{"https://pages.example/legal/privacy.html", "https://pages.example/legal/terms.html"})));
+        // Swipes are disabled, so pages change only through the tabs.
+        viewPager.setUserInputEnabled(false);
+        Unit unit = Unit.INSTANCE;
+        addView(viewPager);
+        this.pager = viewPager;
+        f9.e tabLayout = new f9.e(context);
+        tabLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        tabLayout.setBackgroundColor(0);
+        addView(tabLayout);
+        // Fixed tabs that fill the width.
+        tabLayout.setTabMode(1);
+        tabLayout.setTabGravity(1);
+        int themeColor = ViewExtensionsKt.getThemeColor(tabLayout, R.color.text_1);
+        tabLayout.setTabTextColors(f9.e.f(themeColor, -1));
+        // Links the tabs to the pager; PolicyTabStrategy supplies the tab labels.
+        new f9.h_2(tabLayout, viewPager, new PolicyTabStrategy()).a();
+        this.tabs = tabLayout;
+        this.closeButton = ViewBuilders.createCloseButton(this);
+        this.titleView = ViewBuilders.createTitleView(this);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Every child except the pager is measured first; the pager gets the height left below tabs and title.
+        final class IsNotPager extends Lambda implements Function1 {
+            IsNotPager() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object child) {
+                View view = (View) child;
+                Intrinsics.checkNotNullParameter(view, "it");
+                return !Intrinsics.areEqual(view, PolicyPagerView.this.pager);
+            }
+        }
+        l0.c0_2 children = l0.e0_2.a(this);
+        IsNotPager isNotPager = new IsNotPager();
+        ee.e filtered = new ee.e<>(children, isNotPager);
+        e$a iterator = new e$a(filtered);
+        while (iterator.hasNext()) {
+            measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
+        }
+        r3.f_2 viewPager = this.pager;
+        int outerHeight = ViewExtensionsKt.getOuterHeight(this.tabs);
+        // The pager gets the parent height minus the outer heights of the tabs and the title.
+        measureChildWithMargins(viewPager, widthMeasureSpec, 0, heightMeasureSpec, ViewExtensionsKt.getOuterHeight(this.titleView) + outerHeight);
+        // The raw measure specs are passed straight through as the size, so the parent must give
+        // exact sizes.
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        View tabsView = this.tabs;
+        // Tabs are centered horizontally at the top (gravity 1).
+        ViewExtensionsKt.layoutInGravity(tabsView, 0, 0, 1);
+        View closeView = this.closeButton;
+        ViewGroup.LayoutParams layoutParams = closeView.getLayoutParams();
+        int leftMargin = 0;
+        ViewGroup.MarginLayoutParams marginLayoutParams;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        } else {
+            marginLayoutParams = null;
+        }
+        if (marginLayoutParams != null) {
+            leftMargin = marginLayoutParams.leftMargin;
+        }
+        // The close button sits at the start edge, offset by its left margin, level with the tabs.
+        ViewExtensionsKt.layoutInGravity(closeView, leftMargin, 0, 8388611);
+        View title = this.titleView;
+        ViewExtensionsKt.layoutInGravityStart(title, 0, tabsView.getBottom());
+        // The title goes under the tabs and the pager under the title, so the tabs must be laid
+        // out first.
+        ViewExtensionsKt.layoutInGravityStart(this.pager, 0, title.getBottom());
+    }
+}

@@ -1,0 +1,39 @@
+package app.movie.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.TextView;
+
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewStateUtils;
+
+import com.drama.movie.love.R;
+
+public final class PriceStyle extends yd.k_2 implements xd.l_2 {
+    public static final PriceStyle INSTANCE = new PriceStyle();
+
+    public PriceStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        TextView textView = (TextView) obj;
+        yd.j_2.f(textView, "$this$textView");
+        textView.setTextColor(ViewStateUtils.createTextColor(textView, R.color.brand, R.color.white));
+        textView.setTextSize(16.0f);
+        // 17 is Gravity.CENTER.
+        textView.setGravity(17);
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        // Eight-digit colour strings are AARRGGBB, so this fill is partly transparent.
+        gradientDrawable.setColor(Color.parseColor("#964C3B2B"));
+        // Only the two bottom corners are rounded, matching the card's bottom edge where onLayout
+        // pins the price.
+        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4)});
+        GradientDrawable gradientDrawable2 = new GradientDrawable();
+        gradientDrawable2.setColor(ViewExtensionsKt.getThemeColor(textView, R.color.brand));
+        gradientDrawable2.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4)});
+        textView.setBackground(ViewStateUtils.createStateBackground(textView, gradientDrawable, gradientDrawable2));
+        return md.k_2.a;
+    }
+}

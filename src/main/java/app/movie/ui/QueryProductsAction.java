@@ -1,0 +1,91 @@
+package app.movie.ui;
+
+import app.callback.IndexedListener;
+import app.callback.TaggedCallback;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.google.android.gms.internal.play_billing.w3_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Requests product details for the view model's SKUs as in-app items. It uses the product-details
+ * API when the client supports it and the older SKU query otherwise.
+ */
+public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
+    public final BillingBaseActivity controller;
+
+    public QueryProductsAction(BillingBaseActivity billingBaseActivity) {
+        super(0);
+        this.controller = billingBaseActivity;
+    }
+
+    @Override
+    public final Object d() {
+        BillingBaseActivity activity = this.controller;
+        j4.a_2 getBillingClient = activity.getBillingClient();
+        yd.j_2.f(getBillingClient, "<this>");
+        BillingResult billingResult = getBillingClient.c();
+        yd.j_2.e(billingResult, "isFeatureSupported(Billi…tureType.PRODUCT_DETAILS)");
+        if (BillingBaseActivity.isOk(billingResult)) {
+            Iterable<CoinSku> d = activity.getViewModel().getProducts();
+            Collection arrayList = new ArrayList(nd.i_2.D0(d));
+            Iterator it = d.iterator();
+            while (it.hasNext()) {
+                CoinSku coinSku = (CoinSku) it.next();
+                QueryProductDetailsParams.Product.Builder block = new QueryProductDetailsParams.Product.Builder();
+                block.a = coinSku.sku;
+                block.b = "inapp";
+                // Every SKU needs an id; a null one throws and aborts the whole query.
+                if (block.a != null) {
+                    arrayList.add(new QueryProductDetailsParams.Product(block));
+                } else {
+                    throw new IllegalArgumentException("Product id must be provided.");
+                }
+            }
+            List products = nd.n_2.U0((List) arrayList);
+            QueryProductDetailsParams.Builder block2 = new QueryProductDetailsParams.Builder();
+            // The builder rules: the list must not be empty, and apart from play_pass_subs every
+            // product must share one type. Since all are "inapp", this throws only when there are
+            // no SKUs.
+            if (!products.isEmpty()) {
+                HashSet hashSet = new HashSet();
+                Iterator it2 = products.iterator();
+                while (it2.hasNext()) {
+                    QueryProductDetailsParams.Product productDetailsParams = (QueryProductDetailsParams.Product) it2.next();
+                    if (!"play_pass_subs".equals(productDetailsParams.b)) {
+                        hashSet.add(productDetailsParams.b);
+                    }
+                }
+                if (hashSet.size() <= 1) {
+                    block2.a = w3_2.p(products);
+                    QueryProductDetailsParams p = new QueryProductDetailsParams(block2);
+                    // Results come back through the callback tagged 14 on the activity.
+                    activity.getBillingClient().f(p, new TaggedCallback(14, activity));
+                    return md.k_2.a;
+                }
+                throw new IllegalArgumentException("All products should be of the same product type.");
+            }
+            throw new IllegalArgumentException("Product list cannot be empty.");
+        }
+        // Fallback path. An empty SKU list is sent through without any check here.
+        SkuDetailsParams.Builder block3 = new SkuDetailsParams.Builder();
+        Iterable<CoinSku> d2 = activity.getViewModel().getProducts();
+        Collection arrayList2 = new ArrayList(nd.i_2.D0(d2));
+        Iterator it3 = d2.iterator();
+        while (it3.hasNext()) {
+            arrayList2.add(((CoinSku) it3.next()).sku);
+        }
+        block3.b = new ArrayList((List) arrayList2);
+        block3.a = "inapp";
+        SkuDetailsParams v = block3.build();
+        activity.getBillingClient().h(v, new IndexedListener(9, activity));
+        return md.k_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.movie.ui;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import md.Unit;
+import xd.Function0;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Sets up the grid list for the paged items.
+ */
+public final class RecyclerSetup extends Lambda implements Function1 {
+    
+    public final PagedItemAdapter viewModel;
+    
+    public RecyclerSetup(PagedItemAdapter itemAdapter) {
+        super(1);
+        this.viewModel = itemAdapter;
+    }
+    
+    @Override
+    public final Object invoke(Object obj) {
+        RecyclerView recyclerView = (RecyclerView) obj;
+        Intrinsics.f(recyclerView, "$this$recyclerView");
+        // 13.5 on each side, with clipping off so items scroll under the padding.
+        recyclerView.setPadding(l5.b_2.O(13.5d), 0, l5.b_2.O(13.5d), l5.b_2.O(10));
+        recyclerView.setClipToPadding(false);
+        DismissibleCardAdapter adapter = new DismissibleCardAdapter();
+        Function0<Unit> callback = viewModel.onChanged;
+        Intrinsics.f(callback, "callback");
+        // Dismissing a card calls the adapter's change callback.
+        adapter.dismissCallback = callback;
+        recyclerView.setAdapter(adapter);
+        recyclerView.getContext();
+        // Five columns.
+        recyclerView.setLayoutManager(new GridLayoutManager(5));
+        return Unit.INSTANCE;
+    }
+}

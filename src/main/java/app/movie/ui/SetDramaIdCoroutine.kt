@@ -1,0 +1,31 @@
+package app.movie.ui
+
+import com.braletor.movie.room.FlickerDatabase
+import config.ApiPaths
+
+suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
+    val video = FlickerDatabase.instance.episodeStore().findEpisode(id = dramaId) ?: return
+
+    val episodeDao = FlickerDatabase.instance.episodeDao()
+    val episodes = episodeDao.getByDramaId(dramaId = dramaId)
+    dramaData.value = video
+    starCount.value = video.starCount
+
+    // With no start index, resume at the last played episode: played 3 gives index 2, and played 0
+    // is clamped to 0.
+    index = startIndex ?: (video.played - 1).coerceAtLeast(0)
+    pageState.value = index
+    episodeList.value = episodes
+    // Null when the drama has no episodes or the index is past the end, so coinCount is null too.
+    episodeData.value = episodes.getOrNull(index)
+    coinCount.value = episodeData.value?.coin
+
+    // Fetch the current star count of the drama from the remote store
+    u3.a_2.j().a("${ApiPaths.ROOT}/dramas/${video.id}/starCount").b().d { result ->
+        val remoteCount = (result as? Number)?.toInt() ?: return@d
+        // Kept on the entity as well as the LiveData; a non-numeric result returns early and keeps
+        // the local count.
+        video.starCount = remoteCount
+        starCount.value = remoteCount
+    }
+}

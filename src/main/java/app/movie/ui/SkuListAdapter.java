@@ -1,0 +1,119 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import collection.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists coin packs; an item flagged first gets the highlighted row type, and every other item the
+ * regular row.
+ */
+public final class SkuListAdapter extends ListAdapter {
+    public SkuListAdapter() {
+        super(new SkuDiffCallback());
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Type 2 must match the check in onCreateViewHolder; any other value gives a regular row.
+        return ((CoinSku) getItem(i)).first ? 2 : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        View view = ((MovieViewHolder) viewHolder).itemView;
+        SkuItemBinder skuItemBinder;
+        if (view instanceof SkuItemBinder) {
+            skuItemBinder = (SkuItemBinder) view;
+        } else {
+            skuItemBinder = null;
+        }
+        if (skuItemBinder != null) {
+            Object obj = getItem(i);
+            Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
+            skuItemBinder.setData((CoinSku) obj);
+        }
+    }
+
+    // Payload bit 1 refreshes the price, bit 16 the selection state.
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+        MovieViewHolder viewHolder = (MovieViewHolder) holder;
+        Intrinsics.checkNotNullParameter(list, "payloads");
+        if (list.isEmpty()) {
+            onBindViewHolder(viewHolder, i);
+        } else {
+            boolean z = false;
+            Object payload = ListUtils.getItemAt(0, list);
+            Integer flags;
+            if (payload instanceof Integer) {
+                flags = (Integer) payload;
+            } else {
+                flags = null;
+            }
+            if (flags != null) {
+                int intValue = flags;
+                View view = viewHolder.itemView;
+                if ((intValue & 1) == 1) {
+                    SkuItemBinder skuItemBinder;
+                    if ((view instanceof SkuItemBinder)) {
+                        skuItemBinder = (SkuItemBinder) view;
+                    } else {
+                        skuItemBinder = null;
+                    }
+
+                    if (skuItemBinder != null) {
+                        Object item = getItem(i);
+                        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+                        skuItemBinder.bindPrice((CoinSku) item);
+                    }
+                }
+
+                // Both bits can be set in one payload, in which case the price is refreshed before
+                // the selection state.
+                if ((intValue & 16) == 16) {
+                    z = true;
+                }
+                if (z) {
+                    SkuItemBinder skuItemBinder;
+                    if ((view instanceof SkuItemBinder)) {
+                        skuItemBinder = (SkuItemBinder) view;
+                    } else {
+                        skuItemBinder = null;
+                    }
+
+                    if (skuItemBinder != null) {
+                        Object item = getItem(i);
+                        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+                        skuItemBinder.bindSelected((CoinSku) item);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        MovieViewHolder holder;
+        // Type 2 builds the highlighted row; every other type falls back to the regular row.
+        if (i == 2) {
+            Context context = recyclerView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+            holder = new MovieViewHolder(new HighlightSkuView(context));
+        } else {
+            Context context = recyclerView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+            holder = new MovieViewHolder(new RegularSkuView(context));
+        }
+        return holder;
+    }
+}

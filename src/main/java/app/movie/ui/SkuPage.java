@@ -1,0 +1,34 @@
+package app.movie.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SkuPage {
+    @wb.b_2("coins")
+    public final List<CoinSku> coins;
+
+    public SkuPage() {
+        this(nd.p_2.v);
+    }
+
+    public SkuPage(List<CoinSku> list) {
+        yd.j_2.f(list, "coins");
+        this.coins = list;
+    }
+
+    /**
+     * Each CoinSku is rebuilt so field changes on the copy leave the original alone. product is
+     * shared by reference.
+     */
+    public final SkuPage copy() {
+        List<CoinSku> list = this.coins;
+        ArrayList arrayList = new ArrayList();
+        for (CoinSku coinSku : list) {
+            yd.j_2.f(coinSku.sku, "sku");
+            CoinSku coinSku2 = new CoinSku(coinSku.sku, coinSku.price, coinSku.coin, coinSku.bonus, coinSku.first, coinSku.highlight, coinSku.product);
+            coinSku2.product = coinSku.product;
+            arrayList.add(coinSku2);
+        }
+        return new SkuPage(arrayList);
+    }
+}

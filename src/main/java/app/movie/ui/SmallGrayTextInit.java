@@ -1,0 +1,36 @@
+package app.movie.ui;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import app.ui.view.ViewPaddingUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import util.CursorUtil;
+
+/**
+ * Subtitle style: 4 dp top margin below the title, gray colour, 12 sp text.
+ */
+public final class SmallGrayTextInit extends Lambda<Unit> implements Function1<TextView, Unit> {
+    public static final SmallGrayTextInit instance = new SmallGrayTextInit();
+
+    public SmallGrayTextInit() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(TextView textView) {
+        TextView textView2 = textView;
+        Intrinsics.checkNotNullParameter(textView2, "$this$textView");
+        // The trailing 13 is passed along to setMargins with the four values; only the top margin
+        // is non-zero.
+        ViewPaddingUtils.setMargins(textView2, 0, CursorUtil.dp(4), 0, 0, 13);
+        textView2.setTextColor(Color.parseColor("#9D9D9D"));
+        textView2.setTextSize(12.0f);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.movie.ui;
+
+import coins.DramaRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class StarCountObserver extends Lambda implements Function1 {
+    public final DramaRecord drama;
+    public final DramaDetailViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object snapshot) {
+        Long starCount;
+        Object value = ((oa.a_2) snapshot).a.v.getValue();
+        if (value instanceof Long) {
+            starCount = (Long) value;
+        } else {
+            starCount = null;
+        }
+        if (starCount != null) {
+            // The long is narrowed to int; values outside the int range wrap.
+            int count = (int) starCount.longValue();
+            DramaRecord dramaRecord = this.drama;
+            // The record, the LiveData and a background job are all updated with the same count.
+            dramaRecord.setStarCount(count);
+            DramaDetailViewModel dramaDetailViewModel = this.viewModel;
+            dramaDetailViewModel.starCount.j(count);
+            ge.f_2.c(yd.i_2.p(dramaDetailViewModel), ge.j0_2.b, new StarCountJob(dramaRecord, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public StarCountObserver(DramaDetailViewModel dramaDetailViewModel, DramaRecord dramaRecord) {
+        super(1);
+        this.drama = dramaRecord;
+        this.viewModel = dramaDetailViewModel;
+    }
+}

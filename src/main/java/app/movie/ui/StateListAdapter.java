@@ -1,0 +1,92 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.drama.movie.love.R;
+
+import java.util.List;
+
+/**
+ * Transaction list that swaps in placeholder rows for the empty and loading states.
+ */
+public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHolder> {
+    @Override
+    public int getItemViewType(int position) {
+        // The EMPTY and LOADING markers are recognised by equality, so a real order equal to one
+        // of them would render as a placeholder.
+        CoinOrder order = getItem(position);
+        CoinOrder.Companion.getClass();
+        if (yd.j_2.a(order, CoinOrder.EMPTY)) {
+            return 1;
+        }
+        if (yd.j_2.a(order, CoinOrder.LOADING)) {
+            return 3;
+        }
+        // View type 0 is a real transaction row; 1 and 3 must match the branches in
+        // onCreateViewHolder.
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(MovieViewHolder holder, int position) {
+        CoinOrder item;
+        TransactionRecordView recordView;
+        View itemView = holder.itemView;
+        if (itemView instanceof TransactionRecordView) {
+            recordView = (TransactionRecordView) itemView;
+        } else {
+            recordView = null;
+        }
+        // Placeholder rows are not TransactionRecordView, so binding skips them.
+        if (recordView != null) {
+            Object item2 = getItem(position);
+            yd.j_2.e(item2, "getItem(position)");
+            item = (CoinOrder) item2;
+            recordView.setData(item);
+        }
+    }
+
+    @Override
+    public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        yd.j_2.f(parent, "parent");
+        if (viewType == 1) {
+            Context context = parent.getContext();
+            EmptyStateView emptyView = new EmptyStateView(context);
+            emptyView.setMessage(R.string.transaction_empty, R.drawable.ic_transaction_empty);
+            return new MovieViewHolder(emptyView);
+        } else if (viewType == 3) {
+            return new MovieViewHolder(new LoadingErrorView(parent.getContext()));
+        } else {
+            Context context2 = parent.getContext();
+            yd.j_2.e(context2, "parent.context");
+            return new MovieViewHolder(new TransactionRecordView(context2));
+        }
+    }
+
+    /**
+     * An empty list is replaced by a single EMPTY marker, so the empty view shows instead of a
+     * blank list. A null list fails at isEmpty.
+     */
+    @Override
+    public void submitList(List list) {
+        boolean z;
+        if (list.isEmpty()) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            CoinOrder.Companion.getClass();
+            list = o9.b_2.R(CoinOrder.EMPTY);
+        }
+        super.submitList(list);
+    }
+
+    public StateListAdapter() {
+        super(new MovieDiffCallback<>());
+    }
+}

@@ -1,0 +1,56 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewTouchHelper;
+import com.drama.movie.love.R;
+import md.Unit;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Builds one tab: icon above the label, with text and icon switching to the brand look when
+ * selected.
+ */
+public final class TabItemStyle extends Lambda implements Function1 {
+    public final int text;
+    public final int iconNormal;
+    public final int iconSelected;
+    public final int index;
+    public final TabBar tabBar;
+    
+    public TabItemStyle(int text, int iconNormal, int iconSelected, int index, TabBar tabBar) {
+        super(1);
+        this.text = text;
+        this.iconNormal = iconNormal;
+        this.iconSelected = iconSelected;
+        this.index = index;
+        this.tabBar = tabBar;
+    }
+    
+    @Override
+    public final Object invoke(Object obj) {
+        TextView $this$textView = (TextView) obj;
+        Intrinsics.f($this$textView, "$this$textView");
+        $this$textView.setPadding(0, l5.b_2.O(8), 0, 0);
+        $this$textView.setText(text);
+        $this$textView.setTextSize(12.0f);
+        $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
+        // Gravity 49 is top plus horizontal center, keeping the icon and label stacked at the top.
+        $this$textView.setGravity(49);
+        $this$textView.setTextColor(ViewBadgeUtils.selectableTextColor($this$textView, R.color.text_1, R.color.brand));
+        $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBadgeUtils.selectableDrawable($this$textView, iconNormal, iconSelected), null, null);
+        $this$textView.setCompoundDrawablePadding(l5.b_2.O(1));
+        Context context = $this$textView.getContext();
+        Intrinsics.e(context, "context");
+        // Borderless ripple taken from the theme attribute.
+        $this$textView.setBackgroundResource(ViewExtensionsKt.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, context));
+        ViewTouchHelper.onClick($this$textView, new TabClick(index, tabBar));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,192 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import account.AccountState;
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewFactoryKt;
+import base.BaseViewGroup;
+import collect.ListUtils;
+
+import com.drama.movie.love.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import coroutines.AppDispatchers;
+import coroutines.CoroutineLauncher;
+import db.Reference;
+import db.Snapshot;
+import dbcore.IndexedData;
+import dbcore.NamedEntry;
+import header.HeaderViews;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import sequences.FilteringSequence;
+import services.AppServices;
+import tasks.ResultTask;
+import util.CursorUtil;
+import viewgroup.ChildViewSequence;
+import viewgroup.ViewTreeHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Header with icon, title and divider above a list of coin transactions read from the signed-in
+ * user's database node.
+ */
+public final class TransactionHistoryView extends BaseViewGroup {
+    public static final int DEFAULT_STATE;
+    public final RecyclerView recyclerView;
+    public final AppCompatImageView iconView = HeaderViews.addIconView(this);
+    public final d0_2 titleView = HeaderViews.addTitleView(this, R.string.transaction_history_title);
+    public final View divider = HeaderViews.addDivider(this);
+    public final StateListAdapter adapter = new StateListAdapter();
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public TransactionHistoryView(Context context) {
+        super(context, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The list starts with a single LOADING row set by RecyclerViewSetup, which stays until
+        // the fetch delivers.
+        RecyclerView recyclerView = ViewFactoryKt.createRecyclerView(this, 0, 0, new RecyclerViewSetup(this), 7);
+        this.recyclerView = recyclerView;
+        loadHistory();
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        View view = this.iconView;
+        ViewGroup.MarginLayoutParams marginLayoutParams;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        } else {
+            marginLayoutParams = null;
+        }
+        // 8388611 is Gravity.START; the icon keeps its left margin, the title is centered with
+        // gravity 1.
+        ViewExtensionsKt.layoutInGravity(view, marginLayoutParams != null ? marginLayoutParams.leftMargin : 0, 0, 8388611);
+        View view2 = this.titleView;
+        ViewExtensionsKt.layoutInGravity(view2, 0, 0, 1);
+        View view3 = this.divider;
+        ViewExtensionsKt.layoutInGravityStart(view3, 0, view2.getBottom());
+        ViewExtensionsKt.layoutInGravityStart(this.recyclerView, 0, view3.getBottom());
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Every child but the list is measured first, because the list's height budget depends on
+        // the title and divider heights.
+        ChildViewSequence views = ViewTreeHelper.getChildren(this);
+        IsNotRecyclerView filter = new IsNotRecyclerView(this);
+        FilteringSequence sequence = new FilteringSequence<>(views, filter);
+        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(sequence);
+        while (iterator.hasNext()) {
+            measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
+        }
+        RecyclerView recyclerView = this.recyclerView;
+        int outerHeight = ViewExtensionsKt.getOuterHeight(this.titleView);
+        // The title and divider outer heights count as used height, so the list gets whatever is
+        // left below the header.
+        measureChildWithMargins(recyclerView, widthMeasureSpec, 0, heightMeasureSpec, ViewExtensionsKt.getOuterHeight(this.divider) + outerHeight);
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public final void loadHistory() {
+        // Signed-out users get no fetch, so the list keeps showing the LOADING row.
+        if (!AccountState.isSignedIn()) {
+            return;
+        }
+        String uid = FirebaseAuth.getInstance().c();
+        // Reads the whole transactions node once under the current user id.
+        ResultTask task = AppServices.database().reference("users/" + uid + "/coins/transactions").fetch();
+        task.addSuccessListener(new SuccessCallback(2, new HistoryLoaded(this)));
+    }
+
+    public static final class RecyclerViewSetup extends Lambda<Unit> implements Function1<RecyclerView, Unit> {
+        public final TransactionHistoryView owner;
+
+        public RecyclerViewSetup(TransactionHistoryView owner) {
+            super(1);
+            this.owner = owner;
+        }
+
+        @Override
+        public final Unit invoke(RecyclerView recyclerView) {
+            Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
+            StateListAdapter adapter = this.owner.adapter;
+            recyclerView.setAdapter(adapter);
+            CoinOrder.Companion.getClass();
+            List<CoinOrder> data = ListUtils.listOf(CoinOrder.LOADING);
+            adapter.submitList(data);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Keeps the list out of the first measuring pass in onMeasure.
+     */
+    public static final class IsNotRecyclerView extends Lambda<Boolean> implements Function1<View, Boolean> {
+        public final TransactionHistoryView owner;
+
+        public IsNotRecyclerView(TransactionHistoryView owner) {
+            super(1);
+            this.owner = owner;
+        }
+
+        @Override
+        public final Boolean invoke(View child) {
+            Intrinsics.checkNotNullParameter(child, "it");
+            return Boolean.valueOf(!Intrinsics.areEqual(child, this.owner.recyclerView));
+        }
+    }
+
+    public static final class HistoryLoaded extends Lambda<Unit> implements Function1<Snapshot, Unit> {
+        public final TransactionHistoryView owner;
+
+        public HistoryLoaded(TransactionHistoryView owner) {
+            super(1);
+            this.owner = owner;
+        }
+
+        @Override
+        public final Unit invoke(Snapshot snapshot) {
+            ArrayList<CoinOrder> records = new ArrayList<>();
+            ArrayList<String> episodeIds = new ArrayList<>();
+            // Entries that fail to map to a CoinOrder are skipped; the rest keep snapshot order.
+            for (NamedEntry entry : snapshot.node) {
+                String key = entry.key.name;
+                Reference child = snapshot.ref.child(key);
+                IndexedData value = IndexedData.from(entry.value);
+                CoinOrder record = new Snapshot(child, value).getValue(new CoinOrderStore());
+                if (record == null) {
+                    continue;
+                }
+                records.add(record);
+                String episodeId = record.getEpisodeId();
+                if (episodeId != null) {
+                    // Only records carrying an episode id get an episode lookup.
+                    episodeIds.add(episodeId);
+                }
+            }
+            TransactionHistoryView view = this.owner;
+            // Episode details are fetched on the background dispatcher in the view's scope, with
+            // the records handed over for display.
+            CoroutineLauncher.launch(CursorUtil.getViewScope(view), AppDispatchers.background, new EpisodeLoadTask(episodeIds, records, view, null), 2);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.movie.ui;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import app.ui.view.ViewPaddingUtils;
+import com.drama.movie.love.R;
+import md.Unit;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Style for the centered 24sp white upgrade explanation, with padding 16 at the sides and 36 at
+ * the bottom.
+ */
+public final class UpgradeTextStyle extends Lambda implements Function1 {
+
+    public static final UpgradeTextStyle INSTANCE = new UpgradeTextStyle();
+
+    public UpgradeTextStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TextView $this$textView = (TextView)obj;
+        Intrinsics.f($this$textView, "$this$textView");
+        ViewPaddingUtils.padding($this$textView, l5.b_2.O(16), 0, l5.b_2.O(16), l5.b_2.O(36), 2);
+        $this$textView.setText(R.string.upgrade_context);
+        $this$textView.setTextSize(24.0f);
+        $this$textView.setTextColor(-1);
+        $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
+        $this$textView.setGravity(17);
+        return Unit.INSTANCE;
+    }
+}

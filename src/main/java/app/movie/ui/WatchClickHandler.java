@@ -1,0 +1,66 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import coins.CoinManager;
+
+import com.drama.movie.love.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.auth.FirebaseAuth;
+
+import dialog.SheetDismissAction;
+import network.NetworkUtil;
+import util.CursorUtil;
+
+/**
+ * Handles the watch button: unlocks the episode with coins, or opens the insufficient-coins sheet.
+ */
+public final class WatchClickHandler extends yd.k_2 implements xd.l_2 {
+    public final Context context;
+    public final UnlockDialogView viewModel;
+
+    public WatchClickHandler(Context context2, UnlockDialogView viewModel2) {
+        super(1);
+        this.viewModel = viewModel2;
+        this.context = context2;
+    }
+
+    @Override
+    public final Object b(Object it) {
+        boolean isAuthenticated;
+        yd.j_2.f((View) it, "it");
+        UnlockDialogView unlockView = this.viewModel;
+        // Strict comparison: a balance exactly equal to the price counts as insufficient and opens
+        // the sheet.
+        if (unlockView.price < CoinManager.balance) {
+            x9.o user = FirebaseAuth.getInstance().f;
+            if (user != null) {
+                isAuthenticated = user.h1();
+            } else {
+                isAuthenticated = false;
+            }
+            // A signed-in user can proceed while offline; an anonymous or missing user needs a
+            // network connection.
+            if (isAuthenticated || NetworkUtil.isConnected()) {
+                // The unlock task is launched and the coins consumed before onUnlocked runs; none
+                // of these steps is awaited.
+                ge.f_2.c(CursorUtil.getViewModelScope(unlockView), ge.j0_2.b, new UnlockTask(unlockView, null), 2);
+                CoinManager.consume(unlockView.episode, CursorUtil.getViewModelScope(unlockView));
+                unlockView.onUnlocked.d();
+            } else {
+                Toast.makeText(unlockView.getContext(), R.string.no_network, 0).show();
+            }
+        } else {
+            Context context2 = this.context;
+            yd.j_2.f(context2, "context");
+            BottomSheetDialog sheet = new BottomSheetDialog(context2);
+            InsufficientCoinsView bottom = new InsufficientCoinsView(context2);
+            bottom.setDismissCallback(new SheetDismissAction(sheet));
+            sheet.setContentView(bottom);
+            sheet.show();
+        }
+        return md.k_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * One full-size WebView per URL; positions map directly onto list indices.
+ */
+public final class WebPageAdapter extends RecyclerView.Adapter<MovieViewHolder> {
+    public final List<String> urls;
+
+    public WebPageAdapter(List<String> list) {
+        this.urls = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.urls.size();
+    }
+
+    @Override
+    public void onBindViewHolder(MovieViewHolder holder, int position) {
+        WebView webView;
+        View itemView = holder.itemView;
+        if (itemView instanceof WebView) {
+            webView = (WebView) itemView;
+        } else {
+            webView = null;
+        }
+        if (webView != null) {
+            // A recycled WebView loads the new URL over the old page.
+            webView.loadUrl(this.urls.get(position));
+        }
+    }
+
+    @Override
+    public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        yd.j_2.f(parent, "parent");
+        WebViewConfigurator webViewConfigurator = new WebViewConfigurator(this, parent);
+        Context context = parent.getContext();
+        WebView webView = new WebView(context);
+        webView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        // Settings are applied once at creation, not on each bind.
+        webViewConfigurator.b(webView);
+        return new MovieViewHolder(webView);
+    }
+}

@@ -1,0 +1,100 @@
+package app.movie.ui;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.util.List;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+import util.CursorUtil;
+
+/**
+ * Configures each page WebView. It prefers algorithmic darkening, falls back to force-dark, and
+ * then applies the shared settings.
+ */
+public final class WebViewConfigurator extends yd.k_2 implements xd.l_2 {
+    public final WebPageAdapter adapter;
+    public final ViewGroup container;
+
+    public WebViewConfigurator(WebPageAdapter adapter2, ViewGroup viewGroup) {
+        super(1);
+        this.adapter = adapter2;
+        this.container = viewGroup;
+    }
+
+    @Override
+    public final Object b(Object o) {
+        // Any failure, including the checked exception from getPackageInfo, is rethrown unchanged,
+        // so callers see the original exception type.
+        try {
+            WebView $this$webView = (WebView) o;
+            yd.j_2.f($this$webView, "$this$webView");
+            if (CursorUtil.isFeatureEnabled("ALGORITHMIC_DARKENING")) {
+                WebSettings darkeningSettings = $this$webView.getSettings();
+                // The flag check alone is not enough: the WebView build must also support the
+                // feature, or this throws.
+                if (!t3.g_2.a.c()) {
+                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+                }
+                ((WebSettingsBoundaryInterface) af.a_2.a(WebSettingsBoundaryInterface.class,
+                        ((WebkitToCompatConverterBoundaryInterface) t3.h_2.a_2.a.v).convertSettings(darkeningSettings)))
+                        .setAlgorithmicDarkeningAllowed(true);
+            } else if (CursorUtil.isFeatureEnabled("FORCE_DARK")) {
+                WebSettings forceDarkSettings = $this$webView.getSettings();
+                t3.a_2.h_2 forceDark = t3.g_2.b;
+                if (forceDark.b()) {
+                    t3.d_2.d(forceDarkSettings, 2);
+                } else if (forceDark.c()) {
+                    ((WebSettingsBoundaryInterface) af.a_2.a(WebSettingsBoundaryInterface.class,
+                            ((WebkitToCompatConverterBoundaryInterface) t3.h_2.a_2.a.v).convertSettings(forceDarkSettings)))
+                            .setForceDark(2);
+                } else {
+                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+                }
+            }
+            WebSettings settings = $this$webView.getSettings();
+            yd.j_2.e(settings, "settings");
+            Context context = this.container.getContext();
+            yd.j_2.e(context, "parent.context");
+            this.adapter.getClass();
+            // Cache mode 2 is LOAD_NO_CACHE, so every load goes to the network.
+            settings.setCacheMode(2);
+            String userAgentString = settings.getUserAgentString();
+            List<String> list = AnalyticsConstants.PARAM_KEYS;
+            // The app version code is added to the user agent so that pages can identify the app
+            // build.
+            settings.setUserAgentString(userAgentString + " Flicker#"
+                    + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+            settings.setBuiltInZoomControls(false);
+            settings.setSaveFormData(false);
+            // Zoom support is turned off and then back on below; the later call wins.
+            settings.setSupportZoom(false);
+            settings.setGeolocationEnabled(true);
+            settings.setDomStorageEnabled(true);
+            settings.setSupportZoom(true);
+            settings.setDatabaseEnabled(false);
+            settings.setDefaultTextEncodingName("utf-8");
+            settings.setUseWideViewPort(true);
+            settings.setLoadWithOverviewMode(true);
+            settings.setDomStorageEnabled(true);
+            $this$webView.setOverScrollMode(2);
+            // Layer type 2 is hardware.
+            $this$webView.setLayerType(2, null);
+            $this$webView.setWebChromeClient(new WebChromeClient());
+            return md.k_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

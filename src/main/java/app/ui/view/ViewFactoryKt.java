@@ -1,0 +1,140 @@
+package app.ui.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.d0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import util.CursorUtil;
+
+// In the methods taking a trailing int, its bits select defaults: 1 for the width,
+// 2 for the height, and 4 adds the new view to the group.
+public final class ViewFactoryKt {
+
+    /**
+     * The init block runs before the view is added, so it can change layout params before the
+     * parent sees them.
+     */
+    public static final d0_2 createTextView(ViewGroup viewGroup, int width, int height, boolean addToViewGroup, Function1<? super TextView, Unit> initBlock) {
+        d0_2 textView = new d0_2(viewGroup.getContext(), null);
+        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(width, height));
+        initBlock.invoke(textView);
+        if (addToViewGroup) {
+            viewGroup.addView(textView);
+        }
+        return textView;
+    }
+
+    public static View createView(ViewGroup viewGroup, int width, int height, Function1 initBlock) {
+        View view = new View(viewGroup.getContext());
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(width, height));
+        initBlock.invoke(view);
+        // This overload always adds the view to the group; there is no flag to skip it.
+        viewGroup.addView(view);
+        return view;
+    }
+
+    public static ProgressBar createProgressBar(ViewGroup viewGroup, int width, int height, Function1 init, int flags) {
+        int layoutWidth;
+        int layoutHeight;
+        // 48 is converted to pixels only when a flag selects the default; explicit sizes are used
+        // as given.
+        int defaultSize = 48;
+        if ((flags & 1) != 0) {
+            layoutWidth = CursorUtil.toPixels(defaultSize);
+        } else {
+            layoutWidth = width;
+        }
+        if ((flags & 2) != 0) {
+            layoutHeight = CursorUtil.toPixels(defaultSize);
+        } else {
+            layoutHeight = height;
+        }
+        // Without bit 4 the caller owns the view and must add it to a parent.
+        boolean addToViewGroup = (flags & 4) != 0;
+        ProgressBar progressBar = new ProgressBar(viewGroup.getContext());
+        progressBar.setLayoutParams(new ViewGroup.MarginLayoutParams(layoutWidth, layoutHeight));
+        init.invoke(progressBar);
+        if (addToViewGroup) {
+            viewGroup.addView(progressBar);
+        }
+        return progressBar;
+    }
+
+    public static AppCompatImageView createImageView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int defStyleRes) {
+        int layoutWidth;
+        int layoutHeight;
+        // -2 is wrap content, the default size for images.
+        if ((defStyleRes & 1) != 0) {
+            layoutWidth = -2;
+        } else {
+            layoutWidth = width;
+        }
+        if ((defStyleRes & 2) != 0) {
+            layoutHeight = -2;
+        } else {
+            layoutHeight = height;
+        }
+        boolean addToViewGroup = (defStyleRes & 4) != 0;
+        AppCompatImageView appCompatImageView = new AppCompatImageView(viewGroup.getContext(), null);
+        appCompatImageView.setLayoutParams(new ViewGroup.MarginLayoutParams(layoutWidth, layoutHeight));
+        // Centering is set before init, so the block may still choose another scale type.
+        appCompatImageView.setScaleType(ImageView.ScaleType.CENTER);
+        initBlock.invoke(appCompatImageView);
+        if (addToViewGroup) {
+            viewGroup.addView(appCompatImageView);
+        }
+        return appCompatImageView;
+    }
+
+    public static d0_2 createTextView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int defStyleRes) {
+        // Defaults are resolved here, then the explicit overload does the work.
+        if ((defStyleRes & 1) != 0) {
+            width = -2;
+        }
+        if ((defStyleRes & 2) != 0) {
+            height = -2;
+        }
+        return createTextView(viewGroup, width, height, (defStyleRes & 4) != 0, initBlock);
+    }
+
+    public static RecyclerView createRecyclerView(ViewGroup viewGroup, int width, int height, Function1 init, int flags) {
+        int layoutWidth;
+        int layoutHeight;
+        if ((flags & 1) != 0) {
+            // -1 is match parent, the default size for lists, unlike the wrap content used by
+            // image and text views.
+            layoutWidth = -1;
+        } else {
+            layoutWidth = width;
+        }
+        if ((flags & 2) != 0) {
+            layoutHeight = -1;
+        } else {
+            layoutHeight = height;
+        }
+        boolean addToViewGroup = (flags & 4) != 0;
+        RecyclerView recyclerView = new RecyclerView(viewGroup.getContext(), null);
+        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(layoutWidth, layoutHeight));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
+
+        // A linear layout manager is set before init so the block can replace it; a recycler view
+        // lays out nothing without one.
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        init.invoke(recyclerView);
+        if (addToViewGroup) {
+            viewGroup.addView(recyclerView);
+        }
+        return recyclerView;
+    }
+}

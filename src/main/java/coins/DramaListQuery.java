@@ -1,0 +1,101 @@
+package coins;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import cursors.CursorUtil;
+import runtime.CursorUtils;
+import storage.Query;
+
+/**
+ * Reads every drama row from the query into a list, which is empty when there are no rows.
+ */
+public final class DramaListQuery implements Callable {
+   public final DramaRecordDaoImpl database;
+   public final Query query;
+
+   public DramaListQuery(DramaRecordDaoImpl database, Query query) {
+      this.database = database;
+      this.query = query;
+   }
+
+   /**
+    * The query is released only when the object is garbage-collected.
+    */
+   @Override
+   public final void finalize() {
+      this.query.release();
+   }
+
+   @Override
+   public final Object call() throws Exception {
+      Cursor cursor = CursorUtils.query(this.database.database, this.query);
+
+      ArrayList list;
+      try {
+         int idIndex = CursorUtil.columnIndex(cursor, "id");
+         int nameIndex = CursorUtil.columnIndex(cursor, "name");
+         int descriptionIndex = CursorUtil.columnIndex(cursor, "description");
+         int coverUrlIndex = CursorUtil.columnIndex(cursor, "cover_url");
+         int bannerUrlIndex = CursorUtil.columnIndex(cursor, "banner_url");
+         int freeEpisodesIndex = CursorUtil.columnIndex(cursor, "free_episodes");
+         int nowEpisodesIndex = CursorUtil.columnIndex(cursor, "now_episodes");
+         int totalEpisodesIndex = CursorUtil.columnIndex(cursor, "total_episodes");
+         int starCountIndex = CursorUtil.columnIndex(cursor, "star_count");
+         int playedIndex = CursorUtil.columnIndex(cursor, "played");
+         int starIndex = CursorUtil.columnIndex(cursor, "star");
+         int starTsIndex = CursorUtil.columnIndex(cursor, "star_ts");
+         int autoUnlockIndex = CursorUtil.columnIndex(cursor, "auto_unlock");
+         int unlockTsIndex = CursorUtil.columnIndex(cursor, "unlock_ts");
+         // Sizes the list from the row count to avoid regrowing it.
+         list = new ArrayList(cursor.getCount());
+
+         // moveToNext starts before the first row, so the first call reads row one.
+         while(cursor.moveToNext()) {
+            DramaRecord record = new DramaRecord();
+            String value = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+            record.setId(value);
+            value = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+            record.setName(value);
+            value = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+            record.setDescription(value);
+            value = cursor.isNull(coverUrlIndex) ? null : cursor.getString(coverUrlIndex);
+            record.setCoverUrl(value);
+            // banner_url is nullable, like the other text columns.
+            if (cursor.isNull(bannerUrlIndex)) {
+               value = null;
+            } else {
+               value = cursor.getString(bannerUrlIndex);
+            }
+
+            record.setBannerUrl(value);
+            record.setEpisodesFree(cursor.getInt(freeEpisodesIndex));
+            record.setEpisodesNow(cursor.getInt(nowEpisodesIndex));
+            record.setEpisodesTotal(cursor.getInt(totalEpisodesIndex));
+            record.setStarCount(cursor.getInt(starCountIndex));
+            record.setPlayed(cursor.getInt(playedIndex));
+            boolean star;
+            // Any nonzero value counts as starred.
+            if (cursor.getInt(starIndex) != 0) {
+               star = true;
+            } else {
+               star = false;
+            }
+
+            record.setStar(star);
+            record.setStarTs(cursor.getLong(starTsIndex));
+            boolean autoUnlock = cursor.getInt(autoUnlockIndex) != 0;
+            record.setAutoUnlock(autoUnlock);
+            record.setUnlockTs(cursor.getLong(unlockTsIndex));
+            list.add(record);
+         }
+      } finally {
+         // The cursor is always closed, even if mapping a row throws.
+         cursor.close();
+      }
+
+      return list;
+   }
+}

@@ -1,0 +1,29 @@
+package coins;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import continuations.Continuation;
+import functions.Function1;
+
+/**
+ * Passes the DAO and ids to fetchAndStore, using the argument as the continuation.
+ */
+public final class DramaMergeLambda implements Function1 {
+   public final DramaRecordDaoImpl dao;
+   public final List ids;
+
+   public DramaMergeLambda(DramaRecordDaoImpl dao, ArrayList ids) {
+      this.dao = dao;
+      this.ids = ids;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      // The cast assumes DramaRecordDaoImpl implements EpisodeStore; if it does not, it throws
+      // ClassCastException.
+      EpisodeStore store = (EpisodeStore)this.dao;
+      List ids = this.ids;
+      return EpisodeStore.EpisodeStoreHelper.fetchAndStore(store, ids, (Continuation)arg);
+   }
+}

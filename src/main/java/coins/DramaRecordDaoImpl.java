@@ -1,0 +1,278 @@
+package coins;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.braletor.movie.room.FlickerDatabase;
+
+import d3.Database;
+import d3.RoomSQLiteQuery;
+import d3.TransactionHelper;
+import je.Flow;
+import ge.CursorUtils;
+import l5.CursorUtil;
+import md.Pair;
+import md.Unit;
+import o9.Helpers;
+import oa.ValueMaps;
+import sc.Constants;
+import u3.ImageLoader;
+import qd.Continuation;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Room-style DAO for the drama_record table. Blocking methods open their own transactions, and
+ * suspending ones go through Helpers or TransactionHelper with a continuation.
+ */
+public final class DramaRecordDaoImpl implements EpisodeStore {
+    public final DramaRecordDeleteAdapter deleteAdapter;
+    public final Database database;
+    public final DramaRecordInsertAdapter insertAdapter;
+    public final DramaRecordUpdateAdapter updateAdapter;
+
+    @Override
+    public final Flow observeEpisodes() {
+        // Returns only rows with auto_unlock set, newest unlock_ts first; the flow is re-queried
+        // whenever drama_record changes.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from drama_record where auto_unlock = 1 order by unlock_ts desc");
+        return Helpers.createFlow(this.database, new String[]{"drama_record"}, new DramaRecordQuery(this, query));
+    }
+
+    @Override
+    public final void updateRecords(List<DramaRecord> list) {
+        // Blocking write: it checks that the call is not inside a suspending transaction before it
+        // opens its own.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // Updates each record by id in one transaction; a record whose id has no row changes
+            // nothing.
+            this.updateAdapter.handleMultiple(list);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void updateEpisodes(List<DramaRecord> list) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // Upserts every record through INSERT OR REPLACE, all committed together.
+            this.insertAdapter.insertAll(list);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final Object syncEpisodes(List list, MergeFirebaseContinuation mergeFirebaseContinuation) {
+        return Helpers.withTransaction(this.database, new InsertAllCallable(this, list), mergeFirebaseContinuation);
+    }
+
+    @Override
+    public final Object saveEpisodes(ArrayList arrayList, Continuation continuation) {
+        return TransactionHelper.performInTransaction(this.database, new SaveEpisodesTransaction(this, arrayList), continuation);
+    }
+
+    @Override
+    public final Object updateEpisode(final DramaRecord dramaRecord, Continuation<? super Unit> continuation) {
+        // The update runs inside its own nested begin/end transaction, and Helpers.withTransaction
+        // also wraps it.
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                DramaRecordDaoImpl dao = DramaRecordDaoImpl.this;
+                dao.database.beginTransaction();
+                try {
+                    dao.updateAdapter.handle(dramaRecord);
+                    dao.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    dao.database.endTransaction();
+                }
+            }
+        };
+        return Helpers.withTransaction(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Flow observeDramaEpisodes(String id) {
+        // A null id binds NULL and the flow emits no match rather than failing.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "select * from drama_record where id = ?");
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        return Helpers.createFlow(this.database, new String[]{"drama_record"}, new SingleDramaQuery(this, query));
+    }
+
+    @Override
+    public final Flow observeAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from drama_record where star = 1 order by star_ts desc");
+        return Helpers.createFlow(this.database, new String[]{"drama_record"}, new DramaListQuery(this, query));
+    }
+
+    @Override
+    public final Unit setEpisodeLike(DramaRecord dramaRecord, boolean star) {
+        // A null record is ignored and Unit is still returned.
+        if (dramaRecord != null) {
+            dramaRecord.setStar(star);
+            // Starring adds one and unstarring subtracts one, in both the local count and the
+            // remote delta; the local change is not written to the table here.
+            int i = 1;
+            if (!star) {
+                i = -1;
+            }
+            dramaRecord.setStarCount(dramaRecord.getStarCount() + i);
+            // Sends the same plus-or-minus-one to the remote "starCount" of child id under the
+            // dramas path. Example: unstarring a record with count 5 leaves 4 locally and sends
+            // -1.
+            ImageLoader.getInstance().reference(Constants.BASE_URL + "/dramas").child(dramaRecord.getId()).update(Helpers.toMap(new Pair("starCount", ValueMaps.of(i))));
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void deleteEpisode(DramaRecord dramaRecord) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deleteAdapter.handle(dramaRecord);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final Object findEpisode(String id, Continuation<? super DramaRecord> continuation) {
+        // Unlike the flow queries, this one is released right after its single run, in the finally
+        // block.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "select * from drama_record where id = ?");
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                Cursor cursor = CursorUtils.query(DramaRecordDaoImpl.this.database, query);
+                DramaRecord result;
+                try {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int coverUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_url");
+                    int bannerUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner_url");
+                    int freeEpisodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "free_episodes");
+                    int nowEpisodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "now_episodes");
+                    int totalEpisodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_episodes");
+                    int starCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star_count");
+                    int playedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "played");
+                    int starIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star");
+                    int starTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star_ts");
+                    int autoUnlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_unlock");
+                    int unlockTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unlock_ts");
+                    result = null;
+                    // Only the first row is read; no match returns null.
+                    if (cursor.moveToFirst()) {
+                        DramaRecord dramaRecord = new DramaRecord();
+                        dramaRecord.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
+                        dramaRecord.setName(cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex));
+                        dramaRecord.setDescription(cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex));
+                        dramaRecord.setCoverUrl(cursor.isNull(coverUrlIndex) ? null : cursor.getString(coverUrlIndex));
+                        dramaRecord.setBannerUrl(cursor.isNull(bannerUrlIndex) ? null : cursor.getString(bannerUrlIndex));
+                        dramaRecord.setEpisodesFree(cursor.getInt(freeEpisodesIndex));
+                        dramaRecord.setEpisodesNow(cursor.getInt(nowEpisodesIndex));
+                        dramaRecord.setEpisodesTotal(cursor.getInt(totalEpisodesIndex));
+                        dramaRecord.setStarCount(cursor.getInt(starCountIndex));
+                        dramaRecord.setPlayed(cursor.getInt(playedIndex));
+                        dramaRecord.setStar(cursor.getInt(starIndex) != 0);
+                        dramaRecord.setStarTs(cursor.getLong(starTsIndex));
+                        dramaRecord.setAutoUnlock(cursor.getInt(autoUnlockIndex) != 0);
+                        dramaRecord.setUnlockTs(cursor.getLong(unlockTsIndex));
+                        result = dramaRecord;
+                    }
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+                return result;
+            }
+        };
+        return Helpers.execute(this.database, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object getEpisodes(Continuation<? super List<DramaRecord>> continuation) {
+        // Fetches every row with no ordering, so list order is whatever SQLite gives.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from drama_record");
+        CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                Cursor cursor = CursorUtils.query(DramaRecordDaoImpl.this.database, query);
+                ArrayList arrayList;
+                try {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int coverUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_url");
+                    int bannerUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner_url");
+                    int freeEpisodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "free_episodes");
+                    int nowEpisodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "now_episodes");
+                    int totalEpisodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_episodes");
+                    int starCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star_count");
+                    int playedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "played");
+                    int starIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star");
+                    int starTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star_ts");
+                    int autoUnlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_unlock");
+                    int unlockTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unlock_ts");
+                    arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        DramaRecord dramaRecord = new DramaRecord();
+                        dramaRecord.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
+                        dramaRecord.setName(cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex));
+                        dramaRecord.setDescription(cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex));
+                        dramaRecord.setCoverUrl(cursor.isNull(coverUrlIndex) ? null : cursor.getString(coverUrlIndex));
+                        dramaRecord.setBannerUrl(cursor.isNull(bannerUrlIndex) ? null : cursor.getString(bannerUrlIndex));
+                        dramaRecord.setEpisodesFree(cursor.getInt(freeEpisodesIndex));
+                        dramaRecord.setEpisodesNow(cursor.getInt(nowEpisodesIndex));
+                        dramaRecord.setEpisodesTotal(cursor.getInt(totalEpisodesIndex));
+                        dramaRecord.setStarCount(cursor.getInt(starCountIndex));
+                        dramaRecord.setPlayed(cursor.getInt(playedIndex));
+                        dramaRecord.setStar(cursor.getInt(starIndex) != 0);
+                        dramaRecord.setStarTs(cursor.getLong(starTsIndex));
+                        dramaRecord.setAutoUnlock(cursor.getInt(autoUnlockIndex) != 0);
+                        dramaRecord.setUnlockTs(cursor.getLong(unlockTsIndex));
+                        arrayList.add(dramaRecord);
+                    }
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+                return arrayList;
+            }
+        };
+        return Helpers.execute(this.database, signal, callable, continuation);
+    }
+
+    /**
+     * All three adapters share the database instance passed here.
+     */
+    public DramaRecordDaoImpl(FlickerDatabase flickerDatabase) {
+        this.database = flickerDatabase;
+        this.insertAdapter = new DramaRecordInsertAdapter(flickerDatabase);
+        this.deleteAdapter = new DramaRecordDeleteAdapter(flickerDatabase);
+        this.updateAdapter = new DramaRecordUpdateAdapter(flickerDatabase);
+    }
+}

@@ -1,0 +1,66 @@
+package coins;
+
+import com.braletor.movie.room.FlickerDatabase;
+
+import d3.UpdateAdapter;
+import h3.SupportSQLiteStatement;
+
+/**
+ * Writes whole DramaRecord rows; a row with the same id is replaced rather than causing a conflict
+ * error.
+ */
+public final class DramaRecordInsertAdapter extends UpdateAdapter {
+    @Override
+    public final String createQuery() {
+        // The fourteen placeholders must stay in the same order as the bind indexes below; adding
+        // a column means changing both.
+        return "INSERT OR REPLACE INTO `drama_record` (`id`,`name`,`description`,`cover_url`,`banner_url`,`free_episodes`,`now_episodes`,`total_episodes`,`star_count`,`played`,`star`,`star_ts`,`auto_unlock`,`unlock_ts`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        DramaRecord dramaRecord = (DramaRecord) obj;
+        if (dramaRecord.getId() == null) {
+            supportSQLiteStatement.bindNull(1);
+        } else {
+            supportSQLiteStatement.bindString(1, dramaRecord.getId());
+        }
+        if (dramaRecord.getName() == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, dramaRecord.getName());
+        }
+        if (dramaRecord.getDescription() == null) {
+            supportSQLiteStatement.bindNull(3);
+        } else {
+            supportSQLiteStatement.bindString(3, dramaRecord.getDescription());
+        }
+        if (dramaRecord.getCoverUrl() == null) {
+            supportSQLiteStatement.bindNull(4);
+        } else {
+            supportSQLiteStatement.bindString(4, dramaRecord.getCoverUrl());
+        }
+        if (dramaRecord.getBannerUrl() == null) {
+            supportSQLiteStatement.bindNull(5);
+        } else {
+            supportSQLiteStatement.bindString(5, dramaRecord.getBannerUrl());
+        }
+        // Parameter indexes start at 1. Here the value comes first and the index second, the
+        // opposite of bindString.
+        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesFree(), 6);
+        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesNow(), 7);
+        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesTotal(), 8);
+        supportSQLiteStatement.bindLong((long) dramaRecord.getStarCount(), 9);
+        supportSQLiteStatement.bindLong((long) dramaRecord.getPlayed(), 10);
+        // Booleans are written as 1 or 0, matching the "!= 0" read in the queries and the "= 1"
+        // filters in the DAO.
+        supportSQLiteStatement.bindLong(dramaRecord.getStar() ? 1 : 0, 11);
+        supportSQLiteStatement.bindLong(dramaRecord.getStarTs(), 12);
+        supportSQLiteStatement.bindLong(dramaRecord.getAutoUnlock() ? 1 : 0, 13);
+        supportSQLiteStatement.bindLong(dramaRecord.getUnlockTs(), 14);
+    }
+
+    public DramaRecordInsertAdapter(FlickerDatabase database) {
+        super(database, 1);
+    }
+}

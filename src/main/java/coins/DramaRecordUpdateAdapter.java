@@ -1,0 +1,68 @@
+package coins;
+
+import com.braletor.movie.room.FlickerDatabase;
+
+import d3.UpdateAdapter;
+import h3.SupportSQLiteStatement;
+
+/**
+ * Overwrites all fourteen columns of the row whose id matches; the OR REPLACE clause resolves a
+ * uniqueness conflict by replacing the clashing row.
+ */
+public final class DramaRecordUpdateAdapter extends UpdateAdapter {
+    @Override
+    public final String createQuery() {
+        // The id appears twice, once in SET and once in WHERE, so there are fifteen placeholders.
+        return "UPDATE OR REPLACE `drama_record` SET `id` = ?,`name` = ?,`description` = ?,`cover_url` = ?,`banner_url` = ?,`free_episodes` = ?,`now_episodes` = ?,`total_episodes` = ?,`star_count` = ?,`played` = ?,`star` = ?,`star_ts` = ?,`auto_unlock` = ?,`unlock_ts` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        DramaRecord dramaRecord = (DramaRecord) obj;
+        if (dramaRecord.getId() == null) {
+            supportSQLiteStatement.bindNull(1);
+        } else {
+            supportSQLiteStatement.bindString(1, dramaRecord.getId());
+        }
+        if (dramaRecord.getName() == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, dramaRecord.getName());
+        }
+        if (dramaRecord.getDescription() == null) {
+            supportSQLiteStatement.bindNull(3);
+        } else {
+            supportSQLiteStatement.bindString(3, dramaRecord.getDescription());
+        }
+        if (dramaRecord.getCoverUrl() == null) {
+            supportSQLiteStatement.bindNull(4);
+        } else {
+            supportSQLiteStatement.bindString(4, dramaRecord.getCoverUrl());
+        }
+        if (dramaRecord.getBannerUrl() == null) {
+            supportSQLiteStatement.bindNull(5);
+        } else {
+            supportSQLiteStatement.bindString(5, dramaRecord.getBannerUrl());
+        }
+        // Same argument order as the insert adapter: value first, then parameter index.
+        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesFree(), 6);
+        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesNow(), 7);
+        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesTotal(), 8);
+        supportSQLiteStatement.bindLong((long) dramaRecord.getStarCount(), 9);
+        supportSQLiteStatement.bindLong((long) dramaRecord.getPlayed(), 10);
+        supportSQLiteStatement.bindLong(dramaRecord.getStar() ? 1 : 0, 11);
+        supportSQLiteStatement.bindLong(dramaRecord.getStarTs(), 12);
+        supportSQLiteStatement.bindLong(dramaRecord.getAutoUnlock() ? 1 : 0, 13);
+        supportSQLiteStatement.bindLong(dramaRecord.getUnlockTs(), 14);
+        // The id is bound a second time for the WHERE clause.
+        if (dramaRecord.getId() == null) {
+            supportSQLiteStatement.bindNull(15);
+        } else {
+            supportSQLiteStatement.bindString(15, dramaRecord.getId());
+        }
+    }
+
+    public DramaRecordUpdateAdapter(FlickerDatabase database) {
+        super(database, 0);
+    }
+}

@@ -1,0 +1,81 @@
+package coins
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.google.firebase.database.ServerValue
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface EpisodeDao {
+    @Update
+    suspend fun updateEpisode(episode: EpisodeRecord)
+    @Update
+    suspend fun updateEpisodes(episodes: List<EpisodeRecord>)
+
+    object EpisodeDaoHelper {
+        suspend fun syncEpisodes(dao: EpisodeRecordDaoImpl, episodes: List<EpisodeRecord>) {
+            val currents = dao.loadAll()
+            if (currents.isNotEmpty()) {
+                val diffCallback = EpisodeDiffCallback(currents, episodes)
+                val diffResult = DiffUtil.calculateDiff(diffCallback)
+                diffResult.dispatchUpdatesTo(DramaRecordListUpdateCallback(dao, episodes, currents))
+            } else {
+                dao.syncList(episodes)
+            }
+        }
+    }
+
+    suspend fun like(episode: EpisodeRecord?, like: Boolean) {
+        episode ?: return
+        episode.like = like
+        val change = if (like) 1 else -1
+        episode.likeCount += change
+        updateLike(episode)
+        val child = ImageLoader.database()
+            .getReference("${AppPaths.root}/dramas")
+            .child(episode.dramaId)
+            .child("videos")
+            .child(episode.id)
+        val update = mapOf("likeCount" to ServerValue.increment(change.toLong()))
+        child.updateChildren(update)
+    }
+
+    @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
+    suspend fun insertEpisode(episode: EpisodeRecord)
+    @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
+    fun insertAll(episodes: List<EpisodeRecord>)
+
+    @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
+    fun updateAll(episodes: List<EpisodeRecord>)
+
+    @Delete
+    fun delete(episodes: EpisodeRecord)
+
+    @Query("SELECT * FROM episodes ORDER BY episodeNumber ASC")
+    fun observeEpisodes(): Flow<List<EpisodeRecord>>
+
+    @Query("SELECT * FROM episodes WHERE dramaId = :dramaId ORDER BY episodeNumber ASC")
+    suspend fun getByDramaId(dramaId: String): List<EpisodeRecord>
+
+    @Query("SELECT * FROM episodes WHERE id in (:ids)")
+    suspend fun getByIds(ids: List<String>): List<EpisodeRecord>
+
+    // 条件更新（知道 key）
+    @Query("UPDATE episodes SET watchDuration = :progress WHERE id = :id")
+    suspend fun updateProgress(id: EpisodeRecord, progress: Long)
+
+    @Update(onConflict = OnConflictStrategy.Companion.REPLACE)
+    suspend fun syncList(history: List<EpisodeRecord>)
+
+    @Query("UPDATE episodes SET isLocked = 0 WHERE id in (:ids)")
+    suspend fun markUnlocked(ids: List<String>)
+
+    // 更新（知道 key）
+    @Update(onConflict = OnConflictStrategy.Companion.REPLACE)
+    suspend fun updateLike(id: EpisodeRecord)
+}

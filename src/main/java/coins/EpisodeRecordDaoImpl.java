@@ -1,0 +1,358 @@
+package coins;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.braletor.movie.room.FlickerDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Every write runs inside begin/commit/end so a failure rolls back the whole batch; the end call
+ * sits in finally so the transaction is always closed.
+ */
+public final class EpisodeRecordDaoImpl implements EpisodeDao {
+    public final d3.q_2 database;
+    public final EpisodeDeleteAdapter deleteAdapter;
+    public final EpisodeInsertAdapter insertAdapter;
+    public final EpisodeRecordUpdateAdapter updateAdapter;
+
+    public EpisodeRecordDaoImpl(FlickerDatabase flickerDatabase) {
+        this.database = flickerDatabase;
+        this.insertAdapter = new EpisodeInsertAdapter(flickerDatabase);
+        this.deleteAdapter = new EpisodeDeleteAdapter(flickerDatabase);
+        this.updateAdapter = new EpisodeRecordUpdateAdapter(flickerDatabase);
+    }
+
+    @Override
+    public final void delete(EpisodeRecord episodeRecord) {
+        d3.q_2 database = this.database;
+        // This check runs before the transaction opens, so a call that is not allowed here fails
+        // without starting one.
+        database.b();
+        database.c();
+        try {
+            this.deleteAdapter.e(episodeRecord);
+            // Marks the transaction successful; without it the end call in finally rolls back the
+            // delete.
+            database.n();
+        } finally {
+            database.k();
+        }
+    }
+
+    @Override
+    public final Object getByDramaId(String dramaId, Continuation<? super List<EpisodeRecord>> continuation) {
+        // A null drama id is bound as SQL NULL, and "= NULL" matches no row, so a null id always
+        // yields an empty list.
+        final d3.u_2 query = d3.u_2.c(1, "select * from episode_record where drama_id = ?");
+        if (dramaId == null) {
+            query.u0(1);
+        } else {
+            query.z(1, dramaId);
+        }
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return o9.b_2.B(this.database, cancellationSignal, new Callable<List<? extends EpisodeRecord>>() {
+            @Override
+            public final ArrayList call() throws Exception {
+                Cursor cursor = ge.b0_2.l(EpisodeRecordDaoImpl.this.database, query);
+                try {
+                    int idIndex = l5.b_2.N(cursor, "id");
+                    int dramaIdIndex = l5.b_2.N(cursor, "drama_id");
+                    int serialNoIndex = l5.b_2.N(cursor, "serial_no");
+                    int dramaNameIndex = l5.b_2.N(cursor, "drama_name");
+                    int dramaCoverIndex = l5.b_2.N(cursor, "drama_cover");
+                    int coverUrlIndex = l5.b_2.N(cursor, "cover_url");
+                    int videoUrlIndex = l5.b_2.N(cursor, "video_url");
+                    int durationIndex = l5.b_2.N(cursor, "duration");
+                    int coinIndex = l5.b_2.N(cursor, "coin");
+                    int playedIndex = l5.b_2.N(cursor, "played");
+                    int unlockIndex = l5.b_2.N(cursor, "unlock");
+                    int playTsIndex = l5.b_2.N(cursor, "play_ts");
+                    int likeCountIndex = l5.b_2.N(cursor, "like_count");
+                    int likeIndex = l5.b_2.N(cursor, "like");
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        EpisodeRecord episodeRecord = new EpisodeRecord();
+                        episodeRecord.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
+                        episodeRecord.setDramaId(cursor.isNull(dramaIdIndex) ? null : cursor.getString(dramaIdIndex));
+                        episodeRecord.setSerialNo(cursor.getInt(serialNoIndex));
+                        episodeRecord.setDramaName(cursor.isNull(dramaNameIndex) ? null : cursor.getString(dramaNameIndex));
+                        episodeRecord.setDramaCover(cursor.isNull(dramaCoverIndex) ? null : cursor.getString(dramaCoverIndex));
+                        episodeRecord.setCoverUrl(cursor.isNull(coverUrlIndex) ? null : cursor.getString(coverUrlIndex));
+                        episodeRecord.setVideoUrl(cursor.isNull(videoUrlIndex) ? null : cursor.getString(videoUrlIndex));
+                        episodeRecord.setDuration(cursor.getLong(durationIndex));
+                        episodeRecord.setCoin(cursor.getInt(coinIndex));
+                        episodeRecord.setPlayed(cursor.getLong(playedIndex));
+                        episodeRecord.setUnlock(cursor.getInt(unlockIndex) != 0);
+                        episodeRecord.setPlayTs(cursor.getLong(playTsIndex));
+                        episodeRecord.setLikeCount(cursor.getInt(likeCountIndex));
+                        episodeRecord.setLike(cursor.getInt(likeIndex) != 0);
+                        arrayList.add(episodeRecord);
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                    query.d();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object getByIds(List<String> list, Continuation<? super List<EpisodeRecord>> continuation) {
+        // Builds "in(?,?,?)" for three ids. With an empty list the text becomes "in()"; the loop
+        // adds no placeholders and binds nothing.
+        StringBuilder sb = new StringBuilder("select * from episode_record where id in(");
+        int size = list.size();
+        // One placeholder per id.
+        for (int i = 0; i < size; i++) {
+            sb.append("?");
+            if (i < size - 1) {
+                sb.append(",");
+            }
+        }
+        sb.append(")");
+        // The argument count must equal the number of placeholders, so both come from the same
+        // size.
+        d3.u_2 query = d3.u_2.c(size + 0, sb.toString());
+        int index = 1;
+        for (String id : list) {
+            // Placeholders are numbered from 1, matching the order of the list.
+            if (id == null) {
+                query.u0(index);
+            } else {
+                query.z(index, id);
+            }
+            index++;
+        }
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return o9.b_2.B(this.database, cancellationSignal, new Callable<List<? extends EpisodeRecord>>() {
+            @Override
+            public final ArrayList call() throws Exception {
+                Cursor cursor = ge.b0_2.l(EpisodeRecordDaoImpl.this.database, query);
+                try {
+                    int idIndex = l5.b_2.N(cursor, "id");
+                    int dramaIdIndex = l5.b_2.N(cursor, "drama_id");
+                    int serialNoIndex = l5.b_2.N(cursor, "serial_no");
+                    int dramaNameIndex = l5.b_2.N(cursor, "drama_name");
+                    int dramaCoverIndex = l5.b_2.N(cursor, "drama_cover");
+                    int coverUrlIndex = l5.b_2.N(cursor, "cover_url");
+                    int videoUrlIndex = l5.b_2.N(cursor, "video_url");
+                    int durationIndex = l5.b_2.N(cursor, "duration");
+                    int coinIndex = l5.b_2.N(cursor, "coin");
+                    int playedIndex = l5.b_2.N(cursor, "played");
+                    int unlockIndex = l5.b_2.N(cursor, "unlock");
+                    int playTsIndex = l5.b_2.N(cursor, "play_ts");
+                    int likeCountIndex = l5.b_2.N(cursor, "like_count");
+                    int likeIndex = l5.b_2.N(cursor, "like");
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        EpisodeRecord episodeRecord = new EpisodeRecord();
+                        episodeRecord.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
+                        episodeRecord.setDramaId(cursor.isNull(dramaIdIndex) ? null : cursor.getString(dramaIdIndex));
+                        episodeRecord.setSerialNo(cursor.getInt(serialNoIndex));
+                        episodeRecord.setDramaName(cursor.isNull(dramaNameIndex) ? null : cursor.getString(dramaNameIndex));
+                        episodeRecord.setDramaCover(cursor.isNull(dramaCoverIndex) ? null : cursor.getString(dramaCoverIndex));
+                        episodeRecord.setCoverUrl(cursor.isNull(coverUrlIndex) ? null : cursor.getString(coverUrlIndex));
+                        episodeRecord.setVideoUrl(cursor.isNull(videoUrlIndex) ? null : cursor.getString(videoUrlIndex));
+                        episodeRecord.setDuration(cursor.getLong(durationIndex));
+                        episodeRecord.setCoin(cursor.getInt(coinIndex));
+                        episodeRecord.setPlayed(cursor.getLong(playedIndex));
+                        episodeRecord.setUnlock(cursor.getInt(unlockIndex) != 0);
+                        episodeRecord.setPlayTs(cursor.getLong(playTsIndex));
+                        episodeRecord.setLikeCount(cursor.getInt(likeCountIndex));
+                        episodeRecord.setLike(cursor.getInt(likeIndex) != 0);
+                        arrayList.add(episodeRecord);
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                    query.d();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final void insertAll(List<EpisodeRecord> list) {
+        d3.q_2 database = this.database;
+        database.b();
+        database.c();
+        try {
+            // Despite its name, this method goes through the update adapter, so existing rows are
+            // changed rather than new rows added.
+            this.updateAdapter.f(list);
+            database.n();
+        } finally {
+            database.k();
+        }
+    }
+
+    @Override
+    public final void insertOrReplaceAll(List<EpisodeRecord> list) {
+        d3.q_2 database = this.database;
+        database.b();
+        database.c();
+        try {
+            // Uses INSERT OR REPLACE, so a record whose id already exists overwrites the whole
+            // stored row.
+            this.insertAdapter.g(list);
+            database.n();
+        } finally {
+            database.k();
+        }
+    }
+
+    public final Object loadAll(MergeFirebaseContinuation2 mergeFirebaseContinuation2) {
+        return o9.b_2.B(this.database, new CancellationSignal(), new EpisodeLoadAllCallable(this, d3.u_2.c(0, "select * from episode_record")), mergeFirebaseContinuation2);
+    }
+
+    @Override
+    public final je.h_2 observeEpisodes() {
+        // Re-runs whenever episode_record changes; only rows with play_ts above 0 are included,
+        // newest first, so never-played episodes are left out.
+        return o9.b_2.t(this.database, new String[]{"episode_record"}, new EpisodeObserveHistoryCallable(this, d3.u_2.c(0, "select * from episode_record where play_ts > 0 order by play_ts desc")));
+    }
+
+    @Override
+    public final Object syncList(List list, MergeFirebaseContinuation2 mergeFirebaseContinuation2) {
+        return o9.b_2.C(this.database, new EpisodeInsertTask(this, list), mergeFirebaseContinuation2);
+    }
+
+    @Override
+    public final Object updateEpisode(EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
+        // A null record is skipped and the call completes at once without touching the database.
+        if (episodeRecord != null) {
+            // Setting played equal to duration marks the episode as watched to the end; play_ts
+            // records when that happened.
+            episodeRecord.setPlayed(episodeRecord.getDuration());
+            episodeRecord.setPlayTs(System.currentTimeMillis());
+            Object result = updateLike(episodeRecord, continuation);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // If the write suspends, the suspended marker must be passed back to the coroutine
+            // machinery instead of Unit.
+            if (result == coroutineSingletons) {
+                return result;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object updateEpisodes(List<EpisodeRecord> list, Continuation<? super Unit> continuation) {
+        return d3.s.a(this.database, new MergeFirebaseFunction(this, list), continuation);
+    }
+
+    @Override
+    public final Object updateProgress(EpisodeRecord episodeRecord, long j, Continuation<? super Unit> continuation) {
+        if (episodeRecord != null) {
+            // The given position is stored as the played amount, and play_ts is set to now so the
+            // episode moves to the top of the history.
+            episodeRecord.setPlayed(j);
+            episodeRecord.setPlayTs(System.currentTimeMillis());
+            Object result = updateLike(episodeRecord, continuation);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            if (result == coroutineSingletons) {
+                return result;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object insertEpisode(EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
+        // Unlike the other helpers, a null record is still passed on to updateLike, not skipped.
+        if (episodeRecord != null) {
+            episodeRecord.setUnlock(true);
+        }
+        Object result = updateLike(episodeRecord, continuation);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return result == coroutineSingletons ? result : Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object markUnlocked(final List<String> list, Continuation<? super Unit> continuation) {
+        return o9.b_2.C(this.database, new Callable<Unit>() {
+            @Override
+            public final Unit call() throws Exception {
+                StringBuilder sb = new StringBuilder();
+                // Every id in the list is set unlocked in one statement; ids missing from the
+                // table are ignored by SQL.
+                sb.append("update episode_record set unlock = 1 where id in(");
+                List list2 = list;
+                int size = list2.size();
+                // One placeholder per id.
+                for (int i = 0; i < size; i++) {
+                    sb.append("?");
+                    if (i < size - 1) {
+                        sb.append(",");
+                    }
+                }
+                sb.append(")");
+                String string = sb.toString();
+                EpisodeRecordDaoImpl episodeRecordDaoImpl = EpisodeRecordDaoImpl.this;
+                d3.q_2 database = episodeRecordDaoImpl.database;
+                // These checks run before the statement is compiled, so a disallowed call fails
+                // before any SQL is prepared.
+                database.a();
+                database.b();
+                h3.f_2 statement = database.g().Z().F(string);
+                int index = 1;
+                // Each id is bound in list order to the placeholder with the same position,
+                // counting from 1.
+                for (Object id : list2) {
+                    if (id == null) {
+                        statement.u0(index);
+                    } else {
+                        statement.z(index, (String) id);
+                    }
+                    index++;
+                }
+                d3.q_2 database2 = episodeRecordDaoImpl.database;
+                database2.c();
+                try {
+                    // The update runs in a transaction so it is committed together with the
+                    // success mark; an exception skips the success mark and rolls back.
+                    statement.E();
+                    database2.n();
+                    return Unit.INSTANCE;
+                } finally {
+                    database2.k();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object setLike(EpisodeRecord episodeRecord, boolean like, Continuation<? super Unit> continuation) {
+        return EpisodeDao.EpisodeDaoHelper.like(this, episodeRecord, like, continuation);
+    }
+
+    @Override
+    public final Object updateLike(final EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
+        return o9.b_2.C(this.database, new Callable<Unit>() {
+            @Override
+            public final Unit call() throws Exception {
+                EpisodeRecordDaoImpl episodeRecordDaoImpl = EpisodeRecordDaoImpl.this;
+                d3.q_2 database = episodeRecordDaoImpl.database;
+                database.c();
+                try {
+                    // Writes the whole record by id through the update adapter, not only the like
+                    // fields.
+                    episodeRecordDaoImpl.updateAdapter.e(episodeRecord);
+                    database.n();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.k();
+                }
+            }
+        }, continuation);
+    }
+}

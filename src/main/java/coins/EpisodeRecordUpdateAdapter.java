@@ -1,0 +1,86 @@
+package coins;
+
+import com.braletor.movie.room.FlickerDatabase;
+
+import sql.Statement;
+import storage.UpdateAdapter;
+
+/**
+ * Binds an episode record to a statement that updates the row whose id equals the record's id.
+ */
+public final class EpisodeRecordUpdateAdapter extends UpdateAdapter {
+   public EpisodeRecordUpdateAdapter(FlickerDatabase database) {
+      super(database, 0);
+   }
+
+   @Override
+   public final void bind(Statement statement, Object entity) {
+      EpisodeRecord record = (EpisodeRecord)entity;
+      String value = record.getId();
+      if (value == null) {
+         statement.bindNull(1);
+      } else {
+         statement.bindString(1, record.getId());
+      }
+
+      value = record.getDramaId();
+      if (value == null) {
+         statement.bindNull(2);
+      } else {
+         statement.bindString(2, record.getDramaId());
+      }
+
+      // This Statement's bindLong takes the value first and the index second, unlike bindString.
+      statement.bindLong((long)record.getSerialNo(), 3);
+      value = record.getDramaName();
+      if (value == null) {
+         statement.bindNull(4);
+      } else {
+         statement.bindString(4, record.getDramaName());
+      }
+
+      value = record.getDramaCover();
+      if (value == null) {
+         statement.bindNull(5);
+      } else {
+         statement.bindString(5, record.getDramaCover());
+      }
+
+      value = record.getCoverUrl();
+      if (value == null) {
+         statement.bindNull(6);
+      } else {
+         statement.bindString(6, record.getCoverUrl());
+      }
+
+      value = record.getVideoUrl();
+      if (value == null) {
+         statement.bindNull(7);
+      } else {
+         statement.bindString(7, record.getVideoUrl());
+      }
+
+      statement.bindLong(record.getDuration(), 8);
+      statement.bindLong((long)record.getCoin(), 9);
+      statement.bindLong(record.getPlayed(), 10);
+      // Booleans are stored as 1 or 0.
+      long flag = record.getUnlock() ? 1L : 0L;
+      statement.bindLong(flag, 11);
+      statement.bindLong(record.getPlayTs(), 12);
+      statement.bindLong((long)record.getLikeCount(), 13);
+      flag = record.getLike() ? 1L : 0L;
+      statement.bindLong(flag, 14);
+      value = record.getId();
+      if (value == null) {
+         statement.bindNull(15);
+      } else {
+         statement.bindString(15, record.getId());
+      }
+
+   }
+
+   @Override
+   public final String createQuery() {
+      return "UPDATE OR REPLACE `episode_record` SET `id` = ?,`drama_id` = ?,`serial_no` = ?,`drama_name` = ?,`drama_cover` = ?,`cover_url` = ?,`video_url` = ?,`duration` = ?,`coin` = ?,`played` = ?,`unlock` = ?,`play_ts` = ?,`like_count` = ?,`like` = ? WHERE `id` = ?";
+   }
+}

@@ -1,0 +1,36 @@
+package coins;
+
+import java.util.List;
+
+import continuations.Continuation;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+
+/**
+ * Saved state for the suspended mergeFirebase call.
+ */
+@DebugMetadata(
+   c = "com.braletor.movie.room.DramaDao$DefaultImpls",
+   f = "DramaDao.kt",
+   l = {57, 59},
+   m = "mergeFirebase"
+)
+public final class MergeFirebaseContinuation extends ContinuationImpl {
+   public Object result;
+   public EpisodeStore dao;
+   public List dramas;
+   public int labelState;
+
+   public MergeFirebaseContinuation(Continuation<? super MergeFirebaseContinuation> completion) {
+      super((Continuation)completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this as a resumed call, so fetchAndStore takes its state from
+      // this object instead of from its arguments.
+      this.labelState |= Integer.MIN_VALUE;
+      return EpisodeStore.EpisodeStoreHelper.fetchAndStore((EpisodeStore)null, (List)null, (Continuation)this);
+   }
+}

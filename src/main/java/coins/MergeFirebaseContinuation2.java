@@ -1,0 +1,32 @@
+package coins;
+
+import qd.Continuation;
+import sd.ContinuationImpl;
+import sd.DebugMetadata;
+
+import java.util.List;
+
+/**
+ * State machine for the suspending mergeFirebase; label records the resume point and result holds
+ * the value it resumed with.
+ */
+@DebugMetadata(c = "com.braletor.movie.room.EpisodeDao$DefaultImpls", f = "EpisodeDao.kt", l = {60, 62}, m = "mergeFirebase")
+public final class MergeFirebaseContinuation2 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public EpisodeDao dao;
+    public List records;
+
+    public MergeFirebaseContinuation2(Continuation<? super MergeFirebaseContinuation2> continuation) {
+        super((Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are not used on resume; the saved dao and records fields are.
+        return EpisodeDao.DefaultImpls.mergeFirebase((EpisodeDao) null, (List) null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package coins;
+
+import qd.Continuation;
+import xd.Function1;
+
+import java.util.List;
+
+/**
+ * Adapter that lets mergeFirebase run as a one-argument function that takes only the continuation,
+ * with the dao and records fixed in advance.
+ */
+public final class MergeFirebaseFunction implements Function1 {
+    public final EpisodeRecordDaoImpl dao;
+    public final List records;
+
+    public MergeFirebaseFunction(EpisodeRecordDaoImpl episodeRecordDaoImpl, List list) {
+        this.dao = episodeRecordDaoImpl;
+        this.records = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        return EpisodeDao.DefaultImpls.mergeFirebase(this.dao, this.records, continuation);
+    }
+}

@@ -1,0 +1,267 @@
+package com.braletor.movie;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import analytics.Analytics;
+
+import coins.DramaRecord;
+
+import com.drama.movie.love.R;
+
+import core.UnitResult;
+
+import dimen.CursorUtil;
+
+import functions.OneArgFunction;
+
+import lang.Checks;
+import lang.LambdaBase;
+
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewTouchHelper;
+
+/** 自定义轮播组件视图 */
+public final class BannerView extends ViewGroup {
+    public final AppCompatImageView imageView;
+    public final View overlay;
+    public final AppCompatTextView titleView;
+    public final AppCompatImageView playIcon;
+    public DramaRecord record;
+    /**
+     * -1 means no slot assigned; the click label adds 1, so an unassigned banner reports 0.
+     */
+    public int position = -1;
+
+    public BannerView(Context context) {
+        super(context);
+        // Fills the banner; its outer height alone sets the banner's height in onMeasure.
+        AppCompatImageView imageView = ViewFactoryKt.createImageView(
+                this,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                BannerImageConfigurer.INSTANCE,
+                4
+        );
+        this.imageView = imageView;
+        // Top strip 88 high (via toPx) over the image, shaded by the top-to-bottom gradient set in
+        // OverlayConfigurer.
+        View overlay = ViewFactoryKt.createView(
+                this,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                CursorUtil.toPx(88),
+                OverlayConfigurer.INSTANCE
+        );
+        this.overlay = overlay;
+        // 144 high title block anchored to the bottom in onLayout, with its own dark gradient
+        // behind the text.
+        AppCompatTextView textView = ViewFactoryKt.createTextView(
+                this,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                CursorUtil.toPx(144),
+                TitleConfigurer.INSTANCE,
+                4
+        );
+        this.titleView = textView;
+        AppCompatImageView imageView1 = ViewFactoryKt.createImageView(
+                this,
+                0,
+                0,
+                PlayIconConfigurer.INSTANCE,
+                7
+        );
+        this.playIcon = imageView1;
+        // -1 is MATCH_PARENT in both directions.
+        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        ViewTouchHelper.bindClickHandler(this, new BannerClickHandler(context, this));
+    }
+
+    private static final class BannerClickHandler extends LambdaBase implements OneArgFunction {
+        private final Context context;
+        private final BannerView banner;
+
+        public BannerClickHandler(Context p0, BannerView p1) {
+            super(1);
+            this.context = p0;
+            this.banner = p1;
+        }
+
+        /**
+         * Opens the drama, then logs "position+1#id". E.g. slot 2 with id "abc" gives "3#abc";
+         * with no record nothing opens, but the click is still logged as "3#null", because a null
+         * String appends as "null".
+         */
+        @Override
+        public final Object invoke(Object p0) {
+            View it = (View) p0;
+            Checks.checkParameterNotNull(it, "it");
+            String id;
+            VideoActivity.VideoLauncher.start(context, banner.record);
+            StringBuilder sb = new StringBuilder();
+            sb.append(banner.position + 1);
+            sb.append('#');
+            //记录剧的id
+            DramaRecord rc = banner.record;
+            if (rc != null) {
+                id = rc.getId();
+            } else {
+                id = null;
+            }
+            sb.append(id);
+            Analytics.track("homepage_banner_click", sb.toString(), 28);
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    private static final class BannerImageConfigurer extends LambdaBase implements OneArgFunction {
+        public static final BannerImageConfigurer INSTANCE = new BannerImageConfigurer();
+
+        public BannerImageConfigurer() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object p0) {
+            ImageView imageView = (ImageView) p0;
+            Checks.checkParameterNotNull(imageView, "$this$imageView");
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    private static final class OverlayConfigurer extends LambdaBase implements OneArgFunction {
+        public static final OverlayConfigurer INSTANCE = new OverlayConfigurer();
+
+        public OverlayConfigurer() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object p0) {
+            View view = (View) p0;
+            Checks.checkParameterNotNull(view, "$this$view");
+            GradientDrawable gradient = new GradientDrawable();
+            // Opaque black at the top fading to transparent at the bottom.
+            gradient.setColors(
+                    new int[]{Color.parseColor("#000000"), Color.parseColor("#00000000")}
+            );
+            gradient.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
+            view.setBackground(gradient);
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    private static final class TitleConfigurer extends LambdaBase implements OneArgFunction {
+        public static final TitleConfigurer INSTANCE = new TitleConfigurer();
+
+        public TitleConfigurer() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object p0) {
+            TextView textView = (TextView) p0;
+            Checks.checkParameterNotNull(textView, "$this$textView");
+            int i = CursorUtil.toPx(16);
+            int i_1 = CursorUtil.toPx(84);
+            int i_2 = CursorUtil.toPx(30);
+            textView.setPaddingRelative(i, 0, i_1, i_2);
+            // -1 is 0xFFFFFFFF, opaque white.
+            textView.setTextColor(-1);
+            textView.setTextSize(20.0F);
+            textView.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
+            textView.setGravity(Gravity.BOTTOM);
+            textView.setMaxLines(2);
+            textView.setAllCaps(true);
+            textView.setLineSpacing(CursorUtil.toPxFloat(4), 1.0F);
+            GradientDrawable gradient = new GradientDrawable();
+            // Reverse of the overlay: transparent at the top, black at the bottom, so the text
+            // sits on the darkest part.
+            gradient.setColors(
+                    new int[]{Color.parseColor("#00000000"), Color.parseColor("#000000")}
+            );
+            gradient.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
+            textView.setBackground(gradient);
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    private static final class PlayIconConfigurer extends LambdaBase implements OneArgFunction {
+        public static final PlayIconConfigurer INSTANCE = new PlayIconConfigurer();
+
+        public PlayIconConfigurer() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object p0) {
+            ImageView it = (ImageView) p0;
+            Checks.checkParameterNotNull(it, "$this$imageView");
+            int i = CursorUtil.toPx(16);
+            int i_1 = CursorUtil.toPx(32);
+            ViewPaddingUtils.applyPadding(it, 0, 0, i, i_1, 3);
+            it.setImageResource(R.drawable.ic_banner_play);
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(
+                widthMeasureSpec,
+                View.resolveSize(ViewExtensionsKt.getOuterHeight(this.imageView), heightMeasureSpec)
+        );
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        ViewExtensionsKt.layoutInGravityStart(this.imageView, 0, 0);
+        ViewExtensionsKt.layoutInGravityStart(this.overlay, 0, 0);
+        int height = bottom - top;
+        View view = titleView;
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = null;
+        View view0;
+        if (params instanceof MarginLayoutParams) {
+            view0 = view;
+            marginLayoutParams = (MarginLayoutParams) params;
+        } else {
+            view0 = view;
+        }
+        // Falls back to 0 when the params carry no margins.
+        int left0 = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
+        ViewExtensionsKt.layoutInGravity(
+                view0,
+                left0,
+                height - ViewExtensionsKt.getOuterHeight(view0),
+                Gravity.START
+        );
+        View view1 = playIcon;
+        params = view1.getLayoutParams();
+        marginLayoutParams = null;
+        if (params instanceof MarginLayoutParams) {
+            marginLayoutParams = (MarginLayoutParams) params;
+        }
+        // The play icon is placed from the end side, using its right margin.
+        int right0 = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
+        ViewExtensionsKt.layoutInGravity(
+                view1,
+                right0,
+                height - ViewExtensionsKt.getOuterHeight(view1),
+                Gravity.END
+        );
+    }
+}

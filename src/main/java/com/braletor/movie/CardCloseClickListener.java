@@ -1,0 +1,35 @@
+package com.braletor.movie;
+
+import android.view.View;
+
+import ad.EventTracker;
+import coins.DramaRecord;
+import md.Unit;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Click handler for the deeplink card's close control: runs the owner's close handler, then logs a
+ * close event.
+ */
+public final class CardCloseClickListener extends Lambda implements Function1 {
+    public final DeeplinkCard owner;
+
+    @Override // xd.Function1
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        DeeplinkCard deeplinkCard = this.owner;
+        deeplinkCard.closeHandler.invoke();
+        DramaRecord dramaRecord = deeplinkCard.drama;
+        // The drama may be null, in which case the event is tracked with a null id.
+        EventTracker.track("homepage_deeplink_card_close", dramaRecord != null ? dramaRecord.getId() : null, 28);
+        return Unit.INSTANCE;
+    }
+
+    public CardCloseClickListener(DeeplinkCard deeplinkCard) {
+        super(1);
+        this.owner = deeplinkCard;
+    }
+}

@@ -1,0 +1,30 @@
+package com.braletor.movie;
+
+import android.content.Context;
+import android.view.View;
+
+import md.Unit;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Click handler that starts the sign-in flow from its stored context.
+ */
+public final class ContextActionClickListener extends Lambda implements Function1 {
+    public final Context context;
+
+    public ContextActionClickListener(Context context) {
+        super(1);
+        this.context = context;
+    }
+
+    @Override // xd.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        int state = RecyclerListLayout.companionState;
+        // The true argument is passed unchanged to the launcher; its meaning lies in that method.
+        RecyclerListLayout.SignInLauncher.launchSignIn(true, this.context);
+        return Unit.INSTANCE;
+    }
+}

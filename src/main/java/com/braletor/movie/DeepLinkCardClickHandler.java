@@ -1,0 +1,39 @@
+package com.braletor.movie;
+
+import android.view.View;
+
+import analytics.Analytics;
+
+import coins.DramaRecord;
+
+import core.UnitResult;
+
+import functions.OneArgFunction;
+
+import lang.Checks;
+import lang.LambdaBase;
+
+/** 深度链接卡片“立即观看”按钮的点击处理 */
+public final class DeepLinkCardClickHandler extends LambdaBase implements OneArgFunction {
+    public final DeepLinkPage page;
+
+    public DeepLinkCardClickHandler(DeepLinkPage p0) {
+        super(1);
+        this.page = p0;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        View it = (View) p0;
+        Checks.checkParameterNotNull(it, "it");
+        // Does nothing until setDrama has stored a record; then it opens the player, dismisses
+        // this page and logs the drama id.
+        DramaRecord rc = page.record;
+        if (rc != null) {
+            VideoActivity.VideoLauncher.start(page.getContext(), rc);
+            page.dismissCallback.invoke();
+            Analytics.track("homepage_deeplink_card_click", rc.getId(), 28);
+        }
+        return UnitResult.INSTANCE;
+    }
+}

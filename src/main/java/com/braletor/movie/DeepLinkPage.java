@@ -1,0 +1,286 @@
+package com.braletor.movie;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import coins.DramaRecord;
+
+import com.drama.movie.love.R;
+
+import core.UnitResult;
+
+import dimen.CursorUtil;
+
+import functions.NoArgFunction;
+import functions.OneArgFunction;
+
+import imaging.ImageLoaders;
+import imaging.ImageRequestQueue;
+
+import lang.Checks;
+import lang.LambdaBase;
+
+import request.LoadRequest;
+
+import transform.RoundedCornersTransform;
+
+import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewTouchHelper;
+
+/** 深度链接弹窗视图 */
+public final class DeepLinkPage extends ViewGroup {
+    public final AppCompatImageView closeButton;
+    public final AppCompatImageView coverImage;
+    public final AppCompatImageView poster;
+    public final AppCompatTextView watchButton;
+    public DramaRecord record;
+    /**
+     * Starts as a no-op so a click before setDismissCallback still runs without a null check.
+     */
+    public NoArgFunction<UnitResult> dismissCallback;
+
+    public DeepLinkPage(Context context) {
+        super(context);
+        NoArgFunction function0 = NoOpCallback.INSTANCE;
+        this.dismissCallback = function0;
+        AppCompatImageView imageView = ViewFactoryKt.createImageView(
+                this,
+                0,
+                0,
+                new OneArgFunction() {
+
+                    @Override
+                    public final Object invoke(Object p0) {
+                        ImageView it = (ImageView) p0;
+                        Checks.checkParameterNotNull(it, "$this$imageView");
+                        // The 12 padding on every side enlarges the close button's touch area
+                        // around the icon.
+                        int i = CursorUtil.toPx(12);
+                        it.setPadding(i, i, i, i);
+                        it.setImageResource(R.drawable.deep_link_close);
+                        ViewTouchHelper.bindClickHandler(
+                                it,
+                                new CardCloseClickListener(DeepLinkPage.this)
+                        );
+                        return UnitResult.INSTANCE;
+                    }
+                },
+                7
+        );
+        this.closeButton = imageView;
+        AppCompatImageView imageView0 = ViewFactoryKt.createImageView(
+                this,
+                0,
+                0,
+                CoverImageConfigurer.INSTANCE,
+                7
+        );
+        this.coverImage = imageView0;
+        // Fixed 218 x 123 (via toPx); centered on the cover and bottom-aligned with it in
+        // onLayout.
+        AppCompatImageView imageView1 = ViewFactoryKt.createImageView(
+                this,
+                CursorUtil.toPx(218),
+                CursorUtil.toPx(123),
+                PosterConfigurer.INSTANCE,
+                4
+        );
+        this.poster = imageView1;
+        // Fixed 278 x 52 (via toPx); placed below the cover in onLayout.
+        AppCompatTextView textView = ViewFactoryKt.createTextView(
+                this,
+                CursorUtil.toPx(278),
+                CursorUtil.toPx(52),
+                new WatchButtonConfigurer(),
+                4
+        );
+        this.watchButton = textView;
+    }
+
+    private static final class NoOpCallback extends LambdaBase implements NoArgFunction {
+        public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+        public NoOpCallback() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    private final class WatchButtonConfigurer extends LambdaBase implements OneArgFunction {
+
+        public WatchButtonConfigurer() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object p0) {
+            TextView textView = (TextView) p0;
+            Checks.checkParameterNotNull(textView, "$this$textView");
+            int i = CursorUtil.toPx(24);
+            ViewPaddingUtils.applyPadding(textView, 0, i, 0, 0, 13);
+            textView.setText(R.string.watch_now);
+            textView.setTextSize(19.0F);
+            // -1 is opaque white.
+            textView.setTextColor(-1);
+            textView.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
+            textView.setGravity(Gravity.CENTER);
+            float i_1 = CursorUtil.toPxFloat(26);
+            int thc = ViewExtensionsKt.getThemeColor(textView, R.color.brand);
+            ViewBadgeUtils.setBadge(textView, i_1, 0, null, thc, 6);
+            // The handler keeps this page and reads record only at click time, so a later setDrama
+            // is still picked up.
+            ViewTouchHelper.bindClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    private static final class CoverImageConfigurer extends LambdaBase implements OneArgFunction {
+        public static final CoverImageConfigurer INSTANCE = new CoverImageConfigurer();
+
+        public CoverImageConfigurer() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object p0) {
+            ImageView it = (ImageView) p0;
+            Checks.checkParameterNotNull(it, "$this$imageView");
+            int i = CursorUtil.toPx(8);
+            ViewPaddingUtils.applyPadding(it, 0, i, 0, 0, 13);
+            it.setBackgroundResource(R.drawable.bg_deep_link);
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    private static final class PosterConfigurer extends LambdaBase implements OneArgFunction {
+        public static final PosterConfigurer INSTANCE = new PosterConfigurer();
+
+        public PosterConfigurer() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object p0) {
+            ImageView it = (ImageView) p0;
+            Checks.checkParameterNotNull(it, "$this$imageView");
+            int i = CursorUtil.toPx(30);
+            ViewPaddingUtils.applyPadding(it, 0, 0, 0, i, 7);
+            int bgc = ViewExtensionsKt.getThemeColor(it, R.color.background_image);
+            it.setBackgroundColor(bgc);
+            it.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
+        int width = ViewExtensionsKt.getOuterWidth(coverImage);
+        width = View.resolveSize(width, widthMeasureSpec);
+        int height = ViewExtensionsKt.getOuterHeight(closeButton);
+        int measuredHeight = ViewExtensionsKt.getOuterHeight(coverImage) + height;
+        setMeasuredDimension(
+                width,
+                View.resolveSize(ViewExtensionsKt.getOuterHeight(watchButton) + measuredHeight, heightMeasureSpec)
+        );
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // Order matters: the cover reads the close button's bottom, and the poster and watch
+        // button read the cover's bounds, so each must be laid out before the next.
+        View view = closeButton;
+        int margin = 0;
+        ViewExtensionsKt.layoutInGravity(view, 0, 0, Gravity.END);
+        View view0 = coverImage;
+        ViewGroup.LayoutParams params0 = view0.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = null;
+        if (params0 instanceof MarginLayoutParams) {
+            marginLayoutParams = (MarginLayoutParams) params0;
+        }
+        int left0 = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
+        int bottom0 = view.getBottom();
+        params0 = view0.getLayoutParams();
+        marginLayoutParams = null;
+        if (params0 instanceof MarginLayoutParams) {
+            marginLayoutParams = (MarginLayoutParams) params0;
+        }
+        int margin1 = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
+        // The cover sits under the close button, offset by its own top margin.
+        ViewExtensionsKt.layoutInGravity(view0, left0, bottom0 + margin1, Gravity.START);
+        AppCompatImageView imageView = poster;
+        int left1 = view0.getLeft();
+        int right0 = view0.getRight();
+        int margin2 = left1 + right0;
+        int halfWidth = ViewExtensionsKt.getHalfWidth(imageView);
+        // Centers the poster on the cover. E.g. cover 0..600 gives center 300; half width 109
+        // gives left 191.
+        int bottom1 = ((margin2 / 2) - halfWidth);
+        ViewExtensionsKt.layoutInGravity(
+                imageView,
+                bottom1,
+                view0.getBottom() - ViewExtensionsKt.getOuterHeight(imageView),
+                Gravity.START
+        );
+        AppCompatTextView textView = watchButton;
+        left1 = view0.getLeft();
+        right0 = view0.getRight();
+        // Same centering for the watch button; it goes below the cover's bottom plus its top
+        // margin.
+        margin2 = (left1 + right0) / 2;
+        halfWidth = ViewExtensionsKt.getHalfWidth(textView);
+        left1 = (margin2 - halfWidth);
+        bottom1 = view0.getBottom();
+        ViewGroup.LayoutParams params1 = textView.getLayoutParams();
+        marginLayoutParams = null;
+        if (params1 instanceof MarginLayoutParams) {
+            marginLayoutParams = (MarginLayoutParams) params1;
+        }
+        if (marginLayoutParams != null) {
+            margin = marginLayoutParams.topMargin;
+        }
+        ViewExtensionsKt.layoutInGravity(textView, left1, bottom1 + margin, Gravity.START);
+    }
+
+    public final void setDismissCallback(NoArgFunction<UnitResult> callback) {
+        // Null is rejected; use a no-op to clear the callback.
+        Checks.checkParameterNotNull(callback, "callback");
+        dismissCallback = callback;
+    }
+
+    /** 设置深度链接的剧集数据 */
+    public final void setDrama(DramaRecord record) {
+        Checks.checkParameterNotNull(record, "record");
+        this.record = record;
+        AppCompatImageView imageView = poster;
+        String coverUrl = record.getCoverUrl();
+        ImageRequestQueue queue = ImageLoaders.fromContext(imageView.getContext());
+        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+        builder.data = coverUrl;
+        builder.target(imageView);
+        builder.crossfade();
+        // The cover loads into the poster with a crossfade and the same 10 (via toPx) radius on
+        // all four corners.
+        float px = CursorUtil.toPxFloat(10);
+        builder.transformations(
+                new RoundedCornersTransform(px, px, px, px)
+        );
+        // The load is queued and finishes later; this method returns at once.
+        queue.enqueue(builder.build());
+    }
+}

@@ -1,0 +1,275 @@
+package com.braletor.movie
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.marginLeft
+import androidx.core.view.marginTop
+import androidx.lifecycle.flowWithLifecycle
+import com.drama.movie.love.R
+import com.braletor.movie.room.FlickerDatabase
+import config.Constants
+import kotlinx.coroutines.launch
+import coins.DramaRecord
+import ui.centerCompoundDrawable
+import ui.createImageView
+import ui.createTextView
+import ui.createView
+import ui.getThemeColor
+import ui.layoutInGravity
+import ui.margin
+import ui.onClick
+import ui.outerHeight
+import ui.outerWidth
+import ui.roundedBackground
+import ui.selectorDrawable
+import util.dp
+import util.dpFloat
+import util.viewScope
+import widget.CustomLayout
+
+class DramaCardLayout(context: Context) : CustomLayout(context, null) {
+    // Member states
+    private var drama: DramaRecord? = null
+    private var starRef: oa.f_2? = null
+    private var starListener: oa.r_2? = null
+    private var starCount: Long = 0
+
+    // Ondismiss callback
+    private var dismissCallback: () -> Unit = {}
+
+    // Dragger view
+    private val dragger: AppCompatImageView = createImageView {
+        margin(top = 12.dp)
+        setImageResource(R.drawable.ic_dragger)
+    }
+
+    // Title view
+    private val titleView: AppCompatTextView = createTextView(width = MATCH_PARENT, height = WRAP_CONTENT) {
+        margin(left = 18.dp, top = 12.dp, right = 18.dp)
+        setTextColor(Color.WHITE)
+        textSize = 18F
+        typeface = Typeface.create("sans-serif-black", Typeface.NORMAL)
+        maxLines = 2
+        gravity = Gravity.CENTER
+    }
+
+    // Divider view
+    private val divider: View = createView(width = MATCH_PARENT, height = 0.5.dp) {
+        margin(left = 18.dp, top = 10.dp, right = 18.dp)
+        setBackgroundColor(getThemeColor(R.color.divider))
+    }
+
+    // Poster view
+    private val posterView: AppCompatImageView = createImageView(width = 110.dp, height = 62.dp) {
+        margin(left = 16.dp, top = 24.dp)
+        scaleType = ImageView.ScaleType.CENTER_CROP
+    }
+
+    // Episodes total view
+    private val episodesView: AppCompatTextView = createTextView {
+        margin(left = 18.dp, right = 18.dp)
+        setTextColor(getThemeColor(R.color.text_2))
+        textSize = 12F
+    }
+
+    // Update to episodes text
+    private val updateView: AppCompatTextView = createTextView {
+        margin(left = 18.dp, top = 16.dp, right = 18.dp)
+        setTextColor(Color.WHITE)
+        textSize = 12F
+    }
+
+    // Play button
+    private val playButton: AppCompatTextView = createTextView(width = MATCH_PARENT, height = 54.dp) {
+        margin(left = 16.dp, top = 21.dp)
+        setText(R.string.play_video)
+        setTextColor(Color.WHITE)
+        gravity = Gravity.CENTER
+        textSize = 24F
+        typeface = Typeface.create("sans-serif-black", Typeface.NORMAL)
+        setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_play, 0, 0, 0)
+        compoundDrawablePadding = 4.dp
+        roundedBackground(5.dpFloat, color = getThemeColor(R.color.brand))
+        onClick(VideoLaunchClickListener(context, this@DramaCardLayout))
+    }
+
+    // Star icon
+    private val starIcon: AppCompatImageView = createImageView(width = 128.dp, height = 54.dp) {
+        margin(left = 16.dp, right = 18.dp)
+        scaleType = ImageView.ScaleType.CENTER
+        setImageDrawable(selectorDrawable(R.drawable.ic_card_star, R.drawable.ic_card_stared))
+        roundedBackground(5.dpFloat, color = getThemeColor(R.color.background_star))
+        onClick(StarToggleClickListener(this@DramaCardLayout))
+    }
+
+    // Description
+    private val descriptionView: AppCompatTextView = createTextView {
+        margin(16.dp, 18.dp, 16.dp, 30.dp)
+        setTextColor(getThemeColor(R.color.text_2))
+        textSize = 12F
+        minHeight = 60.dp
+    }
+
+    /**
+     * Children are placed top to bottom, each using the bottom of the view above, so the calls
+     * must stay in this order.
+     */
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        dragger.layoutInGravity(left = 0, top = dragger.marginTop, gravity = Gravity.CENTER_HORIZONTAL)
+        titleView.layoutInGravity(
+            left = titleView.marginLeft,
+            top = dragger.bottom + titleView.marginTop,
+            gravity = Gravity.START
+        )
+        divider.layoutInGravity(
+            left = divider.marginLeft,
+            top = titleView.bottom + divider.marginTop,
+            gravity = Gravity.START
+        )
+        posterView.layoutInGravity(
+            left = posterView.marginLeft,
+            top = divider.bottom + posterView.marginTop,
+            gravity = Gravity.START
+        )
+        // Sits to the right of the poster and shares its top, so the left edge is the poster's
+        // full width including margins.
+        episodesView.layoutInGravity(
+            left = posterView.outerWidth + episodesView.marginLeft,
+            top = posterView.top,
+            gravity = Gravity.START
+        )
+        updateView.layoutInGravity(
+            left = episodesView.left,
+            top = episodesView.bottom + updateView.marginTop,
+            gravity = Gravity.START
+        )
+        playButton.layoutInGravity(
+            left = playButton.marginLeft,
+            top = posterView.bottom + playButton.marginTop,
+            gravity = Gravity.START
+        )
+        starIcon.layoutInGravity(
+            left = playButton.outerWidth + starIcon.marginLeft,
+            top = playButton.top,
+            gravity = Gravity.START
+        )
+        descriptionView.layoutInGravity(
+            left = descriptionView.marginLeft,
+            top = playButton.bottom + descriptionView.marginTop,
+            gravity = Gravity.START
+        )
+        // Runs after layout because centering the play icon with its text needs the button's final
+        // width.
+        playButton.centerCompoundDrawable()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        listOf(dragger, posterView).forEach {
+            measureChild(it, widthMeasureSpec, heightMeasureSpec)
+        }
+        measureChildWithMargins(titleView, widthMeasureSpec, 0, heightMeasureSpec, 0)
+        listOf(episodesView, updateView).forEach {
+            // Width already used by the poster is passed as consumed width, so these texts wrap in
+            // the space beside it.
+            measureChildWithMargins(it, widthMeasureSpec, posterView.outerWidth, heightMeasureSpec, 0)
+        }
+        measureChild(starIcon, widthMeasureSpec, heightMeasureSpec)
+        measureChildWithMargins(divider, widthMeasureSpec, 0, heightMeasureSpec, 0)
+        // The star icon is measured first so its outer width can be reserved; the button then
+        // fills what is left of the row.
+        measureChildWithMargins(playButton, widthMeasureSpec, starIcon.outerWidth, heightMeasureSpec, 0)
+        measureChildWithMargins(descriptionView, widthMeasureSpec, 0, heightMeasureSpec, 0)
+        // Height stacks only the views laid out one under another; the divider and the
+        // side-by-side texts and star icon are not added, so the poster row counts once.
+        setMeasuredDimension(
+            widthMeasureSpec,
+            resolveSize(
+                dragger.outerHeight + titleView.outerHeight + posterView.outerHeight +
+                playButton.outerHeight + descriptionView.outerHeight,
+                heightMeasureSpec
+            )
+        )
+    }
+
+    fun getDrama() = drama
+
+    fun setDrama(
+        drama: DramaRecord?
+    ) {
+        this.drama = drama
+        // A null record clears the stored drama but keeps the previous views and listeners as they
+        // were.
+        val record = drama ?: return
+        // Load the cover image into the poster
+        val coverUrl = record.coverUrl
+        // Poster is requested with a 5dp corner radius on all four corners to match the rounded
+        // card style.
+        val imageLoader = u3.a_2.m(posterView.context)
+        val requestBuilder = d4.f_2.a_2(posterView.context)
+        requestBuilder.c = coverUrl
+        requestBuilder.c(posterView)
+        requestBuilder.b()
+        val radius = 5.dpFloat
+        requestBuilder.d(g4.b_2(radius, radius, radius, radius))
+        imageLoader.b(requestBuilder.a())
+        titleView.text = record.name
+        episodesView.text = context.getString(R.string.episodes, record.episodesTotal)
+        descriptionView.text = record.description
+        // Equal current and total counts show the completed label; otherwise the latest released
+        // episode number is shown.
+        if (record.episodesNow == record.episodesTotal) {
+            updateView.setText(R.string.completed)
+        } else {
+            updateView.text = context.getString(R.string.update_to_ep, record.episodesNow)
+        }
+        // The collector follows the view lifecycle and replaces the stored drama on every
+        // emission, so the star toggle always reads the latest row; a null row shows the star as
+        // unselected.
+        viewScope.launch {
+            FlickerDatabase.instance.dramaDao().observeDramaEpisodes(record.id)
+                .flowWithLifecycle(lifecycle)
+                .collect {
+                    this@DramaCardLayout.drama = it
+                    starIcon.isSelected = it?.star ?: false
+                }
+        }
+        // Watches the star count under this drama's id; the value is kept only when it is a Long.
+        val ref = u3.a_2.j().a("${Constants.ROOT_PATH}/dramas").e(record.id).e("starCount")
+        this.starRef = ref
+        val listener = object : oa.r_2 {
+            override fun b(snapshot: oa.a_2) {
+                (snapshot.a.v.value as? Long)
+                    ?.let { starCount = it }
+            }
+
+            override fun a(error: oa.b_2) {
+                // Errors are ignored
+            }
+        }
+        // Each call adds another listener, but only the latest reference is kept for removal when
+        // the view detaches.
+        ref.a(listener)
+        this.starListener = listener
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Removes the star count listener so it stops updating this view after it leaves the
+        // window.
+        starListener?.let {
+            starRef?.d(it)
+        }
+    }
+
+    fun setDismissCallback(callback: () -> Unit) {
+        this.dismissCallback = callback
+    }
+}

@@ -1,0 +1,37 @@
+package com.braletor.movie;
+
+import android.widget.TextView;
+
+import com.drama.movie.love.R;
+
+import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewPaddingUtils;
+import l5.CursorUtil;
+import md.Unit;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Styles the watched-percent text: small secondary-colour text with 12dp side padding and 6dp top
+ * padding.
+ */
+public final class PercentTextStyler extends Lambda implements Function1 {
+    public static final PercentTextStyler INSTANCE = new PercentTextStyler();
+
+    public PercentTextStyler() {
+        super(1);
+    }
+
+    @Override // xd.Function1
+    public final Object invoke(Object obj) {
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        // The 6dp top padding is applied as a margin in the layout to separate this from the
+        // title.
+        ViewPaddingUtils.applyPadding(textView, CursorUtil.dp(12), CursorUtil.dp(6), CursorUtil.dp(12), 0, 8);
+        textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));
+        textView.setTextSize(10.0f);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package com.braletor.movie;
+
+import android.widget.TextView;
+
+import app.ui.view.ViewPaddingUtils;
+import l5.CursorUtil;
+import md.Unit;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Styles the duration overlay: white 10sp text inset 5dp from the right and 2dp from the bottom.
+ */
+public final class SerialTextStyler extends Lambda implements Function1 {
+    public static final SerialTextStyler INSTANCE = new SerialTextStyler();
+
+    public SerialTextStyler() {
+        super(1);
+    }
+
+    @Override // xd.Function1
+    public final Object invoke(Object obj) {
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        // The insets keep the text off the cover's edge when it is right-aligned over the image.
+        ViewPaddingUtils.applyPadding(textView, 0, 0, CursorUtil.dp(5), CursorUtil.dp(2), 3);
+        textView.setTextColor(-1);
+        textView.setTextSize(10.0f);
+        return Unit.INSTANCE;
+    }
+}

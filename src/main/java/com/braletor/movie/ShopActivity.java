@@ -1,0 +1,104 @@
+package com.braletor.movie;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.NoArgFunction;
+
+import lang.Checks;
+import lang.ClassReferences;
+import lang.LambdaBase;
+
+import app.movie.ui.BillingBaseActivity;
+import app.movie.ui.ShopListView;
+import app.movie.ui.ShopViewModel;
+
+/** 商店界面 */
+public final class ShopActivity extends BillingBaseActivity {
+
+    /**
+     * Created lazily on the first getValue() from the activity's own store, default factory and
+     * creation extras, so the same model survives configuration changes.
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(
+            ClassReferences.kotlinClassOf(ShopViewModel.class),
+            new ViewModelStoreProvider(this),
+            new DefaultFactoryProvider(this),
+            new ExtrasProvider(this)
+    );
+
+    @Override
+    public final ShopViewModel getViewModel() {
+        return (ShopViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(new ShopListView(this));
+        // Runs on every creation, including recreation after rotation, so the billing connection
+        // is requested each time the screen is rebuilt.
+        ensureConnected();
+    }
+
+    /**
+     * Reads the store only when invoked, not at construction, because the activity cannot hand out
+     * its store before it is attached.
+     */
+    private static final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+        private final ComponentActivity activity;
+
+        public ViewModelStoreProvider(ComponentActivity p0) {
+            super(0);
+            this.activity = p0;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelStore store = activity.getViewModelStore();
+            // Fails at once with the property name if the platform call ever returns null.
+            Checks.checkExpressionNotNull(store, "viewModelStore");
+            return store;
+        }
+    }
+
+    /**
+     * Same deferred pattern as the store provider, for the default factory.
+     */
+    private static final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+        private final ComponentActivity activity;
+
+        public DefaultFactoryProvider(ComponentActivity p0) {
+            super(0);
+            this.activity = p0;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+            Checks.checkExpressionNotNull(factory, "defaultViewModelProviderFactory");
+            return factory;
+        }
+    }
+
+    /**
+     * Extras may carry the launching intent's arguments to the factory.
+     */
+    private static final class ExtrasProvider extends LambdaBase implements NoArgFunction {
+        private final ComponentActivity activity;
+
+        public ExtrasProvider(ComponentActivity p0) {
+            super(0);
+            this.activity = p0;
+        }
+
+        @Override
+        public final Object invoke() {
+            return activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

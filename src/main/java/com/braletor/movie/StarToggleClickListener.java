@@ -1,0 +1,71 @@
+package com.braletor.movie;
+
+import android.view.View;
+
+import coins.DramaRecord;
+import l5.CursorUtil;
+import md.Unit;
+import oa.Source;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Click handler that flips the star state of the card's drama and adjusts the shown star count by
+ * one.
+ */
+public final class StarToggleClickListener extends Lambda implements Function1 {
+    public final DramaCardLayout viewModel;
+
+    @Override // xd.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        DramaCardLayout dramaCardLayout = this.viewModel;
+        DramaRecord dramaRecord = dramaCardLayout.drama;
+        if (dramaRecord != null) {
+            // A null drama skips every drama update below, and the count is then treated as
+            // unstarred.
+            dramaRecord.setStar(!dramaRecord.getStar());
+        }
+        DramaRecord dramaRecord2 = dramaCardLayout.drama;
+        if (dramaRecord2 != null) {
+            dramaRecord2.setStarTs(System.currentTimeMillis());
+        }
+        // The new state is read back after the flip, so a drama that just became starred adds one
+        // and an unstarred one subtracts one.
+        boolean isStarred = false;
+        DramaRecord dramaRecord3 = dramaCardLayout.drama;
+        if (dramaRecord3 != null && dramaRecord3.getStar()) {
+            isStarred = true;
+        }
+        if (isStarred) {
+            Source source = dramaCardLayout.starRef;
+            if (source != null) {
+                // Both results are computed from starCount as it was before the click, e.g. 10
+                // becomes 11 or 9, never a running total.
+                source.setCount(dramaCardLayout.starCount + 1);
+            }
+            DramaRecord dramaRecord4 = dramaCardLayout.drama;
+            if (dramaRecord4 != null) {
+                dramaRecord4.setStarCount((int) (dramaCardLayout.starCount + 1));
+            }
+        } else {
+            Source source2 = dramaCardLayout.starRef;
+            if (source2 != null) {
+                source2.setCount(dramaCardLayout.starCount - 1);
+            }
+            DramaRecord dramaRecord5 = dramaCardLayout.drama;
+            if (dramaRecord5 != null) {
+                dramaRecord5.setStarCount((int) (dramaCardLayout.starCount - 1));
+            }
+        }
+        // The background job runs after the local state has already changed.
+        ge.f_2.c(CursorUtil.scopeOf(dramaCardLayout), ge.j0_2.b, new StarToggleJob(dramaCardLayout, null), 2);
+        return Unit.INSTANCE;
+    }
+
+    public StarToggleClickListener(DramaCardLayout dramaCardLayout) {
+        super(1);
+        this.viewModel = dramaCardLayout;
+    }
+}

@@ -1,0 +1,34 @@
+package com.braletor.movie;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import app.ui.view.ViewPaddingUtils;
+import l5.CursorUtil;
+import md.Unit;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Styles the episode title: white, 14sp medium sans-serif, with 12dp horizontal padding.
+ */
+public final class TitleTextStyler extends Lambda implements Function1 {
+    public static final TitleTextStyler INSTANCE = new TitleTextStyler();
+
+    public TitleTextStyler() {
+        super(1);
+    }
+
+    @Override // xd.Function1
+    public final Object invoke(Object obj) {
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        ViewPaddingUtils.applyPadding(textView, CursorUtil.dp(12), 0, CursorUtil.dp(12), 0, 10);
+        textView.setTextColor(-1);
+        textView.setTextSize(14.0f);
+        // Style 0 is Typeface.NORMAL; the medium weight comes from the family name.
+        textView.setTypeface(Typeface.create("sans-serif-medium", 0));
+        return Unit.INSTANCE;
+    }
+}

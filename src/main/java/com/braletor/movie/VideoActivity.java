@@ -1,0 +1,291 @@
+package com.braletor.movie;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import async.CoroutineLauncher;
+import async.DispatcherPool;
+
+import coins.DramaRecord;
+import coins.EpisodeRecord;
+
+import core.UnitResult;
+
+import display.WindowInsetsHelper;
+
+import functions.NoArgFunction;
+import functions.OneArgFunction;
+
+import java.util.List;
+
+import lang.Checks;
+import lang.ClassReferences;
+import lang.CoroutineScopes;
+import lang.FunctionWrapper;
+import lang.LambdaBase;
+
+import pager.VideoPagerView;
+
+import app.movie.ui.BillingBaseActivity;
+import app.movie.ui.DramaDetailViewModel;
+import app.movie.ui.ItemListAdapter;
+import app.movie.ui.SetDramaIdCoroutine;
+import app.movie.ui.VideoContainerView;
+
+import app.ui.view.ViewExtensionsKt;
+
+/**
+ * Plays a drama's episodes in a vertical pager; the episode list and current page live in
+ * DramaDetailViewModel.
+ */
+public final class VideoActivity extends BillingBaseActivity {
+    public static final int INITIAL_INDEX = 0;
+    /**
+     * Lazy, scoped to this activity's store, so the model and its loaded list survive rotation.
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(
+            ClassReferences.kotlinClassOf(DramaDetailViewModel.class),
+            new ViewModelStoreProvider(this),
+            new DefaultFactoryProvider(this),
+            new ExtrasProvider(this)
+    );
+
+    @Override
+    public final DramaDetailViewModel getViewModel() {
+        return (DramaDetailViewModel) viewModel.getValue();
+    }
+
+    public VideoContainerView videoLayout;
+    public VideoPagerView videoPager;
+    public String dramaId;
+    public Integer serialIndex;
+    public final ItemListAdapter adapter = new ItemListAdapter();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(videoLayout = new VideoContainerView(this));
+        // 禁止截屏和录屏
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        // Content is drawn behind the system bars; the inset padding on the next line keeps the
+        // container clear of them.
+        WindowInsetsHelper.setDecorFitsSystemWindows(getWindow(), false);
+        ViewExtensionsKt.applyInsetPadding(videoLayout, false, true, 7);
+        ensureConnected();
+        // Null when the extra is absent; it is handed on as is to SetDramaIdCoroutine.
+        dramaId = getIntent().getStringExtra("dramaId");
+        // serialIndex stays null unless the extra exists, so "no episode requested" differs from
+        // episode 0; the 0 default is never reached.
+        if (getIntent().hasExtra("serialIndex")) {
+            serialIndex = getIntent().getIntExtra("serialIndex", 0);
+        }
+        DramaDetailViewModel model = getViewModel();
+        // Runs in the view model's scope on the background pool, so loading is not cancelled when
+        // this activity is recreated.
+        CoroutineLauncher.launch(
+                CoroutineScopes.forViewModel(model),
+                DispatcherPool.background,
+                new SetDramaIdCoroutine(dramaId, model, serialIndex, null),
+                2
+        );
+        // Cached for setCurrentItem, which checks it for null because it is set only here.
+        videoPager = videoLayout.getVideoPager();
+        videoLayout.getVideoPager().setAdapter(this.adapter);
+        // Tied to this activity's lifecycle; each new list replaces the adapter items and jumps to
+        // the model's index.
+        getViewModel().episodeList.observe(
+                this,
+                new ObserverWrapper(new ListObserverCallback(this))
+        );
+        VideoPagerView pager = videoLayout.getVideoPager();
+        pager.pageChangeCallbacks.callbacks.add(
+                new VideoPagerView.OnPageChangeListener() {
+
+                    @Override
+                    public final void onPageSelected(int position) {
+                        MutableLiveData<Integer> pageState = VideoActivity.this.getViewModel().pageState;
+                        Integer value = position;
+                        // Writes only on a real change to avoid redundant notifications; setValue
+                        // is used on the main thread and postValue elsewhere, since setValue
+                        // throws off the main thread.
+                        if (!Checks.areEqual(pageState.getValue(), value)) {
+                            if (Checks.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
+                                pageState.setValue(value);
+                            } else {
+                                pageState.postValue(value);
+                            }
+                        }
+                    }
+
+                    // The mask is hidden only while the user drags and shown for every other
+                    // scroll state.
+                    @Override
+                    public final void onPageScrollStateChanged(int state) {
+                        // 1 表示正在拖动
+                        VideoActivity.this.setMaskVisibility(
+                                state == 1 ? View.GONE : View.VISIBLE
+                        );
+                    }
+                }
+        );
+    }
+
+    /**
+     * Accepts only 0 <= targetIndex < list size, e.g. 5 episodes accept 0..4; with no list loaded
+     * yet the size is 0 and every call is ignored.
+     */
+    public final void setCurrentItem(int targetIndex, boolean isSmooth) {
+        if (targetIndex < 0) return;
+        List<EpisodeRecord> episodeList = getViewModel().episodeList.getValue();
+        int maxIndex = episodeList != null ? episodeList.size() : 0;
+        if (targetIndex >= maxIndex) return;
+        if (videoPager != null) {
+            videoPager.setCurrentItem(targetIndex, isSmooth);
+        }
+    }
+
+    /**
+     * Needs videoLayout, so call only after onCreate.
+     */
+    public final void setMaskVisibility(int visibility) {
+        videoLayout.getVideoMask().setVisibility(visibility);
+    }
+
+    private static final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+        private final ComponentActivity activity;
+
+        public DefaultFactoryProvider(ComponentActivity p0) {
+            super(0);
+            this.activity = p0;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+            Checks.checkExpressionNotNull(factory, "defaultViewModelProviderFactory");
+            return factory;
+        }
+    }
+
+    private static final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+        private final ComponentActivity activity;
+
+        public ViewModelStoreProvider(ComponentActivity p0) {
+            super(0);
+            this.activity = p0;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelStore store = activity.getViewModelStore();
+            Checks.checkExpressionNotNull(store, "viewModelStore");
+            return store;
+        }
+    }
+
+    private static final class ExtrasProvider extends LambdaBase implements NoArgFunction {
+        private final ComponentActivity activity;
+
+        public ExtrasProvider(ComponentActivity p0) {
+            super(0);
+            this.activity = p0;
+        }
+
+        @Override
+        public final Object invoke() {
+            return activity.getDefaultViewModelCreationExtras();
+        }
+    }
+
+    private static final class ListObserverCallback extends LambdaBase implements OneArgFunction {
+        private final VideoActivity videoActivity;
+
+        public ListObserverCallback(VideoActivity p0) {
+            super(1);
+            this.videoActivity = p0;
+        }
+
+        @Override
+        public final Object invoke(Object p0) {
+            List episodeList = (List) p0;
+            VideoActivity activity = videoActivity;
+            activity.adapter.setItems(episodeList);
+            // Jumps without animation so the model's index shows as soon as the list is refreshed.
+            activity.videoLayout.getVideoPager().setCurrentItem(
+                    activity.getViewModel().index,
+                    false
+            );
+            return UnitResult.INSTANCE;
+        }
+    }
+
+    /**
+     * Adapts a one-argument function to a LiveData Observer; equality follows the wrapped
+     * function.
+     */
+    public static final class ObserverWrapper implements Observer, FunctionWrapper {
+        private final OneArgFunction function;
+
+        public ObserverWrapper(OneArgFunction p0) {
+            this.function = p0;
+        }
+
+        @Override
+        public final OneArgFunction getFunction() {
+            return function;
+        }
+
+        @Override
+        public final void onChanged(Object p0) {
+            function.invoke(p0);
+        }
+
+        @Override
+        public final boolean equals(Object p0) {
+            boolean result;
+            // The other side must be both an Observer and a FunctionWrapper; hashCode uses the
+            // same function, keeping it consistent with equals.
+            if (p0 instanceof Observer && p0 instanceof FunctionWrapper) {
+                OneArgFunction fn2 = ((FunctionWrapper) p0).getFunction();
+                result = Checks.areEqual(function, fn2);
+            } else {
+                result = false;
+            }
+            return result;
+        }
+
+        @Override
+        public final int hashCode() {
+            return function.hashCode();
+        }
+    }
+
+    public static final class VideoLauncher {
+        /**
+         * A null drama starts nothing. Only dramaId is passed, never serialIndex, so the player
+         * opens without a requested episode.
+         */
+        public static void start(Context context, DramaRecord drama) {
+            Checks.checkParameterNotNull(context, "context");
+            String string;
+            if (drama == null) {
+                return;
+            }
+            Intent intent = new Intent(context, VideoActivity.class);
+            string = drama.getId();
+            intent.putExtra("dramaId", string);
+            context.startActivity(intent);
+        }
+    }
+}

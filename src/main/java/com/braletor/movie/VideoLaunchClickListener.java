@@ -1,0 +1,37 @@
+package com.braletor.movie;
+
+import android.content.Context;
+import android.view.View;
+
+import coins.DramaRecord;
+import md.Unit;
+import xd.Function1;
+import yd.Intrinsics;
+import yd.Lambda;
+
+/**
+ * Click handler that opens the video screen for the card's drama and then dismisses the card.
+ */
+public final class VideoLaunchClickListener extends Lambda implements Function1 {
+    public final Context context;
+    public final DramaCardLayout viewModel;
+
+    @Override // xd.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        int state = VideoActivity.companionState;
+        DramaCardLayout dramaCardLayout = this.viewModel;
+        DramaRecord dramaRecord = dramaCardLayout.drama;
+        // The activity is started before the card is dismissed, so the drama reference is read
+        // while the card is still showing.
+        VideoActivity.Companion.start(this.context, dramaRecord);
+        dramaCardLayout.dismissCallback.invoke();
+        return Unit.INSTANCE;
+    }
+
+    public VideoLaunchClickListener(Context context, DramaCardLayout dramaCardLayout) {
+        super(1);
+        this.context = context;
+        this.viewModel = dramaCardLayout;
+    }
+}

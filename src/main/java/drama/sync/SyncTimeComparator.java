@@ -1,0 +1,31 @@
+package drama.sync;
+
+import java.util.Comparator;
+
+import util.Buffers;
+
+/**
+ * Orders sync records by timestamp, oldest first.
+ */
+public final class SyncTimeComparator implements Comparator {
+   @Override
+   public final int compare(Object left, Object right) {
+      SyncRecord first = (SyncRecord)left;
+      SyncRecord second = (SyncRecord)right;
+      long firstTime = first.timestamp;
+      long secondTime = second.timestamp;
+      char[] chars = Buffers.chars;
+      byte result;
+      // Explicit comparisons instead of subtracting the timestamps avoid long overflow on widely
+      // spread values.
+      if (firstTime < secondTime) {
+         result = -1;
+      } else if (firstTime == secondTime) {
+         result = 0;
+      } else {
+         result = 1;
+      }
+
+      return result;
+   }
+}

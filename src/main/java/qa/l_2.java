@@ -1,0 +1,17 @@
+package qa;
+
+import java.util.Comparator;
+
+/**
+ * Natural-order comparator for {@link Comparable} values
+ */
+@SuppressWarnings("unchecked")
+public final class l_2<A extends Comparable<A>> implements Comparator {
+  public static final l_2 v = new l_2<>();
+
+  @Override
+  public final int compare(Object left, Object right) {
+    // Unchecked casts: arguments that cannot be compared throw ClassCastException here.
+    return ((A) left).compareTo((A) right);
+  }
+}

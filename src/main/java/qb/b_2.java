@@ -1,0 +1,34 @@
+package qb;
+
+import e7.m_2;
+
+import java.util.Arrays;
+
+public final class b_2 {
+    public final String a;
+
+    public b_2(String token) {
+        this.a = token;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equality and hash depend only on the token, so equal instances always hash alike.
+        if (obj instanceof b_2) {
+            return m_2.a(this.a, ((b_2) obj).a);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.a});
+    }
+
+    @Override
+    public final String toString() {
+        m_2.a_2 helper = new m_2.a_2(this);
+        helper.a(this.a, "token");
+        return helper.toString();
+    }
+}

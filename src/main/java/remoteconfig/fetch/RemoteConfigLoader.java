@@ -1,0 +1,106 @@
+package remoteconfig.fetch;
+
+import executors.DirectExecutor;
+import executors.DiscardResultContinuation;
+
+import android.content.Context;
+
+import continuations.IntervalFetchContinuation;
+
+import configcache.ConfigCache;
+import configcache.RolloutMetadata;
+
+import errors.ServiceException;
+
+import fetching.FetchHandler;
+
+import listeners.AnalyticsListener;
+
+import tasks.Task;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RemoteConfigLoader
+{
+
+    public final Context context;
+    public final FetchHandler fetchHandler;
+    public final AnalyticsListener analyticsListener;
+    public final Executor executor;
+    public final ConfigCache defaultsCache;
+    public final ConfigCache activeCache;
+    public final ConfigCache fetchedCache;
+    public final com.google.firebase.remoteconfig.internal.a_2 fetcher;
+    public final RolloutMetadata rolloutMetadata;
+
+    /**
+     * Chains fetch and activation: the interval is read first, passed to IntervalFetchContinuation
+     * on handler.c, and activation runs on this.executor only if every earlier step succeeds; any
+     * failure skips activation and fails the returned task.
+     */
+    public final Task<Boolean> fetchAndActivate()
+    {
+        Task task;
+        com.google.firebase.remoteconfig.internal.a_2 handler = fetcher;
+        com.google.firebase.remoteconfig.internal.b_2 metadata = handler.g;
+        long l = com.google.firebase.remoteconfig.internal.a_2.i;
+        // The stored value under this key overrides the a_2.i default only when present.
+        l = metadata.a.getLong("minimum_fetch_interval_in_seconds", l);
+        task = handler.e.b();
+        task = task.continueWithTask(handler.c, new IntervalFetchContinuation(l, handler));
+        Executor executor1 = DirectExecutor.INSTANCE;
+        // The fetch result is dropped here so activation does not depend on its value.
+        task = task.onSuccessTask(executor1, new DiscardResultContinuation());
+        ActivateContinuation activate = new ActivateContinuation(this);
+        return task.onSuccessTask(executor, activate);
+    }
+
+    public RemoteConfigLoader(Context context1, FetchHandler fetchHandler1, AnalyticsListener analyticsListener1, Executor executor1, ConfigCache defaultsCache1, ConfigCache activeCache1, ConfigCache fetchedCache1, com.google.firebase.remoteconfig.internal.a_2 fetcher1, RolloutMetadata rolloutMetadata1)
+    {
+        context = context1;
+        fetchHandler = fetchHandler1;
+        analyticsListener = analyticsListener1;
+        executor = executor1;
+        defaultsCache = defaultsCache1;
+        activeCache = activeCache1;
+        fetchedCache = fetchedCache1;
+        fetcher = fetcher1;
+        rolloutMetadata = rolloutMetadata1;
+    }
+
+    /**
+     * Converts each JSONObject in the array to a map of its keys to getString values. An empty
+     * array gives an empty list, and a non-object element throws JSONException.
+     */
+    public static ArrayList jsonArrayToMaps(JSONArray jsonarray) throws JSONException
+    {
+        ArrayList arraylist;
+        arraylist = new ArrayList();
+        for(int i = 0; i < jsonarray.length(); i++)
+        {
+            HashMap hashmap = new HashMap();
+            JSONObject jsonobject = jsonarray.getJSONObject(i);
+            Iterator iterator = jsonobject.keys();
+            do
+            {
+                if(!iterator.hasNext())
+                {
+                    break;
+                }
+                String key = (String)iterator.next();
+                hashmap.put(key, jsonobject.getString(key));
+            } while(true);
+            // One map per element, in array order. Key order within a map is not kept.
+            arraylist.add(hashmap);
+        }
+
+        return arraylist;
+    }
+}
