@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import java.io.IOException;
 
-import source.LoadEventInfo;
-import source.MediaLoadData;
-import source.MediaSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Posts a load error for the period in pair, with whether the load may be retried.
@@ -32,7 +32,7 @@ public final class ErrorReportRunnable implements Runnable {
     @Override
     public final void run() {
         owner.this$0.eventListener.onLoadError(
-                (Integer) this.pair.first, (MediaSource.PeriodId) this.pair.second,
+                (Integer) this.pair.first, (MediaSource.MediaPeriodId) this.pair.second,
                 request, callback, error,
                 retryable
         );

@@ -1,6 +1,6 @@
 package app.callback;
 
-import media.Player;
+import androidx.media3.common.Player;
 import util.ListenerSet;
 
 /**
@@ -20,7 +20,7 @@ public final class FieldListener implements ListenerSet.Event {
     public final void applyTo(Object listener) {
         switch (kind) {
             case 0: {
-                ((Player.Listener) listener).onSuppressionReasonChanged(owner.suppressionReason);
+                ((Player.Listener) listener).onPlaybackSuppressionReasonChanged(owner.suppressionReason);
                 break;
             }
             case 1: {

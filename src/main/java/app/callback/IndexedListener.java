@@ -1,7 +1,7 @@
 package app.callback;
 
-import media.MediaItem;
-import media.Player;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import util.ListenerSet;
 
 /**
@@ -25,7 +25,7 @@ public final class IndexedListener implements ListenerSet.Event {
         switch (kind) {
             case 0: {
                 PlaybackInfo y = (PlaybackInfo) payload;
-                ((Player.Listener) listener).onPlayWhenReadyChanged(index, y.playWhenReady);
+                ((Player.Listener) listener).onPlayWhenReadyChanged(y.playWhenReady, index);
                 break;
             }
             default: {

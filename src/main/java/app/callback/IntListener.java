@@ -1,6 +1,6 @@
 package app.callback;
 
-import media.Player;
+import androidx.media3.common.Player;
 import util.ListenerSet;
 
 /**

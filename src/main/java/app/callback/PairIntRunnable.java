@@ -2,7 +2,7 @@ package app.callback;
 
 import android.util.Pair;
 
-import source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Posts a DRM session acquisition with its state code for the period in pair.
@@ -21,6 +21,6 @@ public final class PairIntRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.this$0.eventListener.onDrmSessionAcquired((Integer) this.pair.first, (MediaSource.PeriodId) this.pair.second, this.code);
+        owner.this$0.eventListener.onDrmSessionAcquired((Integer) this.pair.first, (MediaSource.MediaPeriodId) this.pair.second, this.code);
     }
 }

@@ -2,9 +2,9 @@ package app.callback;
 
 import android.util.Pair;
 
-import source.LoadEventInfo;
-import source.MediaLoadData;
-import source.MediaSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Posts a load event for the period held in pair; kind 0 reports a start, any other kind a
@@ -34,7 +34,7 @@ public final class PairRunnable implements Runnable {
                 // order.
                 owner.this$0.eventListener.onLoadStarted(
                         (Integer) pair.first,
-                        (MediaSource.PeriodId) pair.second,
+                        (MediaSource.MediaPeriodId) pair.second,
                         request,
                         callback
                 );
@@ -43,7 +43,7 @@ public final class PairRunnable implements Runnable {
             default: {
                 owner.this$0.eventListener.onLoadCompleted(
                         (Integer) pair.first,
-                        (MediaSource.PeriodId) pair.second,
+                        (MediaSource.MediaPeriodId) pair.second,
                         request,
                         callback
                 );

@@ -2,8 +2,8 @@ package app.callback;
 
 import android.util.Pair;
 
-import drm.DrmEventListener;
-import source.MediaSource;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Posts a DRM key event for the period in pair; kind 0 reports keys removed, any other kind keys
@@ -25,15 +25,15 @@ public final class PairSwitchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                DrmEventListener v = owner.this$0.eventListener;
+                DrmSessionEventListener v = owner.this$0.eventListener;
                 Pair p = this.pair;
-                v.onDrmKeysRemoved((Integer) p.first, (MediaSource.PeriodId) p.second);
+                v.onDrmKeysRemoved((Integer) p.first, (MediaSource.MediaPeriodId) p.second);
                 break;
             }
             default: {
-                DrmEventListener v = owner.this$0.eventListener;
+                DrmSessionEventListener v = owner.this$0.eventListener;
                 Pair p = this.pair;
-                v.onDrmKeysLoaded((Integer) p.first, (MediaSource.PeriodId) p.second);
+                v.onDrmKeysLoaded((Integer) p.first, (MediaSource.MediaPeriodId) p.second);
                 break;
             }
         }

@@ -4,7 +4,7 @@ import androidx.media3.ui.PlayerControlView;
 
 import app.util.EventSet;
 
-public final class ControlViewListener implements EventSet.Event, PlayerControlView.e {
+public final class ControlViewListener implements EventSet.Event {
     public final int kind;
     public final Object first, second, third;
 

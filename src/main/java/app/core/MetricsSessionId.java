@@ -2,8 +2,8 @@ package app.core;
 
 import android.media.metrics.LogSessionId;
 
-import app.util.Assertions;
-import app.util.Util;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 /** Metrics session id. */
 public final class MetricsSessionId {

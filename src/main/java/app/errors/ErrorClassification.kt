@@ -44,7 +44,7 @@ class ErrorClassification(
         // Builds a map of error code to its subcodes (null when none are listed) from the "items" array.
         fun parseErrorMap(json: JSONObject): HashMap<Int, Set<Int>?>? {
             val items = json.optJSONArray("items")
-            if (items.length() == 0) return null
+            if (items == null || items.length() == 0) return null
             val result = hashMapOf<Int, Set<Int>?>()
             for (i in 0 until items.length()) {
                 val item = items.optJSONObject(i) ?: continue

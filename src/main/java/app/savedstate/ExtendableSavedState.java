@@ -40,17 +40,16 @@ public final class ExtendableSavedState extends NestedSavedState {
         }
     }
 
-    // Always throws a NullPointerException.
-    public ExtendableSavedState() {
-        super();
-        throw null;
+    public ExtendableSavedState(Parcelable superState) {
+        super(superState);
+        this.states = new IndexedArrayMap<>(0);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(superState, flags);
         IndexedArrayMap<String, Bundle> map = this.states;
-        int size = map.size;
+        int size = map.size();
         parcel.writeInt(size);
         String[] strArr = new String[size];
         Bundle[] bundleArr = new Bundle[size];

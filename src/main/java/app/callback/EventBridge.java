@@ -1,0 +1,8 @@
+package app.callback;
+
+/** The player's internal callbacks; MetricListener is a Sink, and calls none of its members. */
+public interface EventBridge {
+
+    interface Sink {
+    }
+}

@@ -1,0 +1,23 @@
+package app.callback;
+
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+
+/** media3's internal MediaSourceList as far as the posted source and DRM events use it. */
+public final class SourceList {
+
+    /** Receives every source and DRM event of the list's sources. */
+    public final AnalyticsCollector eventListener;
+
+    public SourceList(AnalyticsCollector eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    /** The list's forwarding listener; the posted events reach the list through it. */
+    public static final class ForwardingListener {
+        public final SourceList this$0;
+
+        public ForwardingListener(SourceList list) {
+            this.this$0 = list;
+        }
+    }
+}

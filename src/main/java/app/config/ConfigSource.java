@@ -1,0 +1,27 @@
+package app.config;
+
+import java.util.concurrent.Executor;
+
+import app.config.data.Token;
+import app.tasks.Task;
+import app.tasks.Tasks;
+
+/** The remote config (firebase-config's FirebaseRemoteConfig) as activation uses it. */
+public final class ConfigSource {
+    public final Cache cache = new Cache();
+    public final Executor executor;
+
+    public ConfigSource(Executor executor) {
+        this.executor = executor;
+    }
+
+    /** The activated values. */
+    public static final class Cache {
+        public Token token;
+
+        public synchronized Task put(Token token) {
+            this.token = token;
+            return Tasks.forResult(token);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.crashlog;
+
+/** Takes breadcrumbs (Crashlytics' BreadcrumbHandler). */
+public interface BreadcrumbReceiver {
+}

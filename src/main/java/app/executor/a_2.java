@@ -1,0 +1,35 @@
+package app.executor;
+
+import android.os.Process;
+import android.os.StrictMode;
+
+import java.util.Locale;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** Makes named threads that run at the given priority and, when given, under the given StrictMode policy. */
+public final class a_2 implements ThreadFactory {
+    private static final ThreadFactory DEFAULT = Executors.defaultThreadFactory();
+    private final AtomicLong threadCount = new AtomicLong();
+    private final String namePrefix;
+    private final int priority;
+    private final StrictMode.ThreadPolicy policy;
+
+    public a_2(String namePrefix, int priority, StrictMode.ThreadPolicy policy) {
+        this.namePrefix = namePrefix;
+        this.priority = priority;
+        this.policy = policy;
+    }
+
+    @Override
+    public Thread newThread(Runnable r) {
+        Thread thread = DEFAULT.newThread(() -> {
+            Process.setThreadPriority(priority);
+            if (policy != null) StrictMode.setThreadPolicy(policy);
+            r.run();
+        });
+        thread.setName(String.format(Locale.ROOT, "%s Thread #%d", namePrefix, threadCount.getAndIncrement()));
+        return thread;
+    }
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+/** One codec that a codec factory makes. */
+public interface Codec {
+}

@@ -1,0 +1,5 @@
+package app.runtime;
+
+/** The media a player part is playing. */
+public final class MediaState {
+}

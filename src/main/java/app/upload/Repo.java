@@ -1,0 +1,20 @@
+package app.upload;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.transport.ContextRecord;
+
+/** The transport's uploader (datatransport's Uploader), as its retry step uses it. */
+public final class Repo {
+    public final Counter counter = new Counter();
+
+    /** The work scheduler: the upload attempt that is due next for each context. */
+    public static final class Counter {
+        public final Map<ContextRecord, Integer> attempts = new HashMap<>();
+
+        public void set(ContextRecord record, int attempt) {
+            attempts.put(record, attempt);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package tb;
+
+import java.util.Random;
+
+/** Holds a shared Random. */
+public final class h_2 {
+    public static final Random j = new Random();
+}
