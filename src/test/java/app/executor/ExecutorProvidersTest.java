@@ -1,0 +1,33 @@
+package app.executor;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.components.ComponentInvoker;
+import app.core.RegistrarCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExecutorProvidersTest {
+
+    @Test
+    public void sharedPoolsRunTasksOnTheirOwnThreads() throws Exception {
+        ScheduledExecutorService background = ExecutorsRegistrar.a.get();
+        assertSame(background, ExecutorsRegistrar.a.get());
+        String name = background.submit(() -> Thread.currentThread().getName()).get(5, TimeUnit.SECONDS);
+        assertTrue(name, name.startsWith("Firebase Background Thread #"));
+
+        ComponentInvoker blockingFactory = new RegistrarCallback(1);
+        ScheduledExecutorService blocking = (ScheduledExecutorService) blockingFactory.invoke(null);
+        name = blocking.schedule(() -> Thread.currentThread().getName(), 20, TimeUnit.MILLISECONDS).get(5, TimeUnit.SECONDS);
+        assertTrue(name, name.startsWith("Firebase Blocking Thread #"));
+    }
+}
