@@ -7,9 +7,13 @@ import java.util.Arrays;
 
 public final class TextEncoder {
 
-    public static final byte[] alphabetA = new byte[]{};
+    // PDF417 text compaction (ISO/IEC 15438): the Mixed and the Punctuation sub-mode tables, by
+    // code value; 0 marks a value that latches or shifts instead of standing for a character.
+    public static final byte[] alphabetA = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':',
+            '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', 0, ' ', 0, 0, 0};
 
-    public static final byte[] alphabetB = new byte[]{};
+    public static final byte[] alphabetB = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':',
+            '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', 0};
 
     /**
      * reverse lookup: character to its index in the matching alphabet, or -1

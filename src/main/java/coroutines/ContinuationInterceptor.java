@@ -25,7 +25,7 @@ public interface ContinuationInterceptor extends CoroutineContext.Element {
     }
 
 
-    kotlinx.coroutines.internal.f_2 interceptContinuation(sd.c_2 continuation);
+    <T> Continuation<T> interceptContinuation(Continuation<T> continuation);
 
 
     void releaseInterceptedContinuation(Continuation<?> continuation);

@@ -65,7 +65,7 @@ public interface CoroutineContext {
         /**
          * Folds one right-hand element into the accumulated context.
          */
-        static class Accumulator extends Lambda implements Function2<CoroutineContext, Element, CoroutineContext> {
+        static class Accumulator extends Lambda<CoroutineContext> implements Function2<CoroutineContext, Element, CoroutineContext> {
 
             @Override
             public CoroutineContext invoke(CoroutineContext acc, Element element) {

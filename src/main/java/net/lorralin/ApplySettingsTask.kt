@@ -1,7 +1,7 @@
 package net.lorralin
 
 import java.io.IOException
-import net.taskrunner.Task
+import okhttp3.internal.concurrent.Task
 
 internal class ApplySettingsTask(
   name: String,

@@ -1,0 +1,39 @@
+package qa;
+
+import java.util.AbstractMap;
+import java.util.ArrayDeque;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Walks a tree's entries in key order, or in reverse order, keeping the path still to visit.
+ */
+public final class d_2<K, V> implements Iterator<Map.Entry<K, V>> {
+  private final ArrayDeque<h_2<K, V>> stack = new ArrayDeque<>();
+  private final boolean reverse;
+
+  public d_2(h_2<K, V> root, Comparator<K> comparator, boolean reverse) {
+    this.reverse = reverse;
+    descend(root);
+  }
+
+  private void descend(h_2<K, V> node) {
+    while (!node.isEmpty()) {
+      stack.push(node);
+      node = reverse ? node.g() : node.a();
+    }
+  }
+
+  @Override
+  public boolean hasNext() {
+    return !stack.isEmpty();
+  }
+
+  @Override
+  public Map.Entry<K, V> next() {
+    h_2<K, V> node = stack.pop();
+    descend(reverse ? node.a() : node.g());
+    return new AbstractMap.SimpleImmutableEntry<>(node.getKey(), node.getValue());
+  }
+}

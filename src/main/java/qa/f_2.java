@@ -1,0 +1,13 @@
+package qa;
+
+/** A black node. */
+public final class f_2<K, V> extends j_2<K, V> {
+  public f_2(K key, V value, h_2<K, V> left, h_2<K, V> right) {
+    super(key, value, left, right);
+  }
+
+  @Override
+  public boolean isRed() {
+    return false;
+  }
+}

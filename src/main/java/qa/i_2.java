@@ -1,0 +1,13 @@
+package qa;
+
+/** A red node. */
+public final class i_2<K, V> extends j_2<K, V> {
+  public i_2(K key, V value, h_2<K, V> left, h_2<K, V> right) {
+    super(key, value, left, right);
+  }
+
+  @Override
+  public boolean isRed() {
+    return true;
+  }
+}

@@ -1,0 +1,161 @@
+package qa;
+
+import java.util.Comparator;
+
+/**
+ * A node that holds an entry: f_2 when black, i_2 when red. Inserts and removals keep the tree a
+ * left-leaning red-black tree, copying the nodes on the path they change.
+ */
+public abstract class j_2<K, V> implements h_2<K, V> {
+  public final K key;
+  public final V value;
+  public h_2<K, V> left;
+  public final h_2<K, V> right;
+
+  public j_2(K key, V value, h_2<K, V> left, h_2<K, V> right) {
+    this.key = key;
+    this.value = value;
+    this.left = left != null ? left : g_2.a;
+    this.right = right != null ? right : g_2.a;
+  }
+
+  /** Sets the left child; only a builder does this, before the tree is shared. */
+  public final void s(h_2<K, V> left) {
+    this.left = left;
+  }
+
+  @Override public final K getKey() { return key; }
+  @Override public final V getValue() { return value; }
+  @Override public final boolean isEmpty() { return false; }
+  @Override public final int size() { return left.size() + 1 + right.size(); }
+  @Override public final h_2<K, V> a() { return left; }
+  @Override public final h_2<K, V> g() { return right; }
+  @Override public final h_2<K, V> h() { return right.isEmpty() ? this : right.h(); }
+  @Override public final h_2<K, V> i() { return left.isEmpty() ? this : left.i(); }
+
+  @Override
+  public final void e(h_2.b_2<K, V> visitor) {
+    left.e(visitor);
+    visitor.visit(key, value);
+    right.e(visitor);
+  }
+
+  @Override
+  public final h_2<K, V> c(h_2.a_2 color, h_2<K, V> left, h_2<K, V> right) {
+    return node(key, value, color != null ? color : color(), left != null ? left : this.left,
+        right != null ? right : this.right);
+  }
+
+  @Override
+  public final h_2<K, V> b(K key, V value, Comparator<K> comparator) {
+    int cmp = comparator.compare(key, this.key);
+    j_2<K, V> n;
+    if (cmp < 0) {
+      n = with(left.b(key, value, comparator), right);
+    } else if (cmp == 0) {
+      n = node(key, value, color(), left, right);
+    } else {
+      n = with(left, right.b(key, value, comparator));
+    }
+    return n.balance();
+  }
+
+  @Override
+  public final h_2<K, V> d(K key, Comparator<K> comparator) {
+    j_2<K, V> n = this;
+    if (comparator.compare(key, n.key) < 0) {
+      if (!n.left.isRed() && !n.left.a().isRed()) {
+        n = n.moveRedLeft();
+      }
+      n = n.with(n.left.d(key, comparator), n.right);
+    } else {
+      if (n.left.isRed()) {
+        n = n.rotateRight();
+      }
+      if (comparator.compare(key, n.key) == 0 && n.right.isEmpty()) {
+        return g_2.a;
+      }
+      if (!n.right.isRed() && !n.right.a().isRed()) {
+        n = n.moveRedRight();
+      }
+      if (comparator.compare(key, n.key) == 0) {
+        h_2<K, V> min = n.right.i();
+        n = node(min.getKey(), min.getValue(), n.color(), n.left, ((j_2<K, V>) n.right).removeMin());
+      } else {
+        n = n.with(n.left, n.right.d(key, comparator));
+      }
+    }
+    return n.balance();
+  }
+
+  private h_2<K, V> removeMin() {
+    if (left.isEmpty()) {
+      return g_2.a;
+    }
+    j_2<K, V> n = this;
+    if (!n.left.isRed() && !n.left.a().isRed()) {
+      n = n.moveRedLeft();
+    }
+    return n.with(((j_2<K, V>) n.left).removeMin(), n.right).balance();
+  }
+
+  private h_2.a_2 color() {
+    return isRed() ? h_2.a_2.RED : h_2.a_2.BLACK;
+  }
+
+  private static <K, V> j_2<K, V> node(K key, V value, h_2.a_2 color, h_2<K, V> left, h_2<K, V> right) {
+    return color == h_2.a_2.RED ? new i_2<>(key, value, left, right) : new f_2<>(key, value, left, right);
+  }
+
+  private j_2<K, V> with(h_2<K, V> left, h_2<K, V> right) {
+    return node(key, value, color(), left, right);
+  }
+
+  private j_2<K, V> balance() {
+    j_2<K, V> n = this;
+    if (n.right.isRed() && !n.left.isRed()) {
+      n = n.rotateLeft();
+    }
+    if (n.left.isRed() && n.left.a().isRed()) {
+      n = n.rotateRight();
+    }
+    if (n.left.isRed() && n.right.isRed()) {
+      n = n.flipColors();
+    }
+    return n;
+  }
+
+  private j_2<K, V> rotateLeft() {
+    j_2<K, V> r = (j_2<K, V>) right;
+    return node(r.key, r.value, color(), node(key, value, h_2.a_2.RED, left, r.left), r.right);
+  }
+
+  private j_2<K, V> rotateRight() {
+    j_2<K, V> l = (j_2<K, V>) left;
+    return node(l.key, l.value, color(), l.left, node(key, value, h_2.a_2.RED, l.right, right));
+  }
+
+  private j_2<K, V> flipColors() {
+    return node(key, value, isRed() ? h_2.a_2.BLACK : h_2.a_2.RED, flip(left), flip(right));
+  }
+
+  private static <K, V> h_2<K, V> flip(h_2<K, V> n) {
+    return n.c(n.isRed() ? h_2.a_2.BLACK : h_2.a_2.RED, null, null);
+  }
+
+  private j_2<K, V> moveRedLeft() {
+    j_2<K, V> n = flipColors();
+    if (n.right.a().isRed()) {
+      n = n.with(n.left, ((j_2<K, V>) n.right).rotateRight()).rotateLeft().flipColors();
+    }
+    return n;
+  }
+
+  private j_2<K, V> moveRedRight() {
+    j_2<K, V> n = flipColors();
+    if (n.left.a().isRed()) {
+      n = n.rotateRight().flipColors();
+    }
+    return n;
+  }
+}

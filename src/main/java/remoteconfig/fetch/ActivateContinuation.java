@@ -1,0 +1,33 @@
+package remoteconfig.fetch;
+
+import configstore.ConfigContainer;
+import tasks.SuccessContinuation;
+import tasks.Task;
+import tasks.TaskUtils;
+
+/**
+ * Makes the fetched config the active one when it is newer than the active one; the result tells
+ * whether it did.
+ */
+final class ActivateContinuation implements SuccessContinuation<Object, Boolean>
+{
+    private final RemoteConfigLoader loader;
+
+    ActivateContinuation(RemoteConfigLoader loader)
+    {
+        this.loader = loader;
+    }
+
+    @Override
+    public Task<Boolean> buildResult(Object unused)
+    {
+        ConfigContainer fetched = loader.fetchedCache.b().getResult();
+        ConfigContainer active = loader.activeCache.b().getResult();
+        if (fetched == null || active != null && active.fetchTime >= fetched.fetchTime)
+        {
+            return TaskUtils.forResult(false);
+        }
+        loader.activeCache.put(fetched);
+        return TaskUtils.forResult(true);
+    }
+}

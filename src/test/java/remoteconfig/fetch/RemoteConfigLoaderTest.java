@@ -1,0 +1,56 @@
+package remoteconfig.fetch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.b_2;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import configcache.ConfigCache;
+import executors.DirectExecutor;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigLoaderTest {
+
+    @Test
+    public void fetchActivatesThenFailsOnAServerErrorThenIsThrottled() throws Exception {
+        int[] status = {200};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"welcome\":\"hello\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status[0], body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("remote_config", 0);
+            prefs.edit().putLong("minimum_fetch_interval_in_seconds", 0).commit();
+            ConfigCache fetched = new ConfigCache();
+            ConfigCache active = new ConfigCache();
+            a_2 handler = new a_2(DirectExecutor.INSTANCE, fetched, new b_2(prefs),
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            RemoteConfigLoader loader = new RemoteConfigLoader(RuntimeEnvironment.getApplication(), null, null,
+                    DirectExecutor.INSTANCE, new ConfigCache(), active, fetched, handler, null);
+
+            assertTrue(loader.fetchAndActivate().getResult());
+            assertEquals("hello", active.b().getResult().configs.getString("welcome"));
+
+            status[0] = 503;
+            assertEquals(503, ((HttpStatusException) loader.fetchAndActivate().getException()).statusCode);
+            assertTrue(loader.fetchAndActivate().getException() instanceof FetchThrottledException);
+        } finally {
+            server.stop(0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package jb;
+
+/**
+ * Stand-in for Firebase's event publisher (not served here); qb.a_2 only keeps it.
+ */
+public interface c_2 {
+}

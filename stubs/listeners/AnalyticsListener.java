@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Stand-in for a Firebase Remote Config part (Firebase is not served here); RemoteConfigLoader only
+ * keeps it.
+ */
+public interface AnalyticsListener {
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Stand-in for Play services' SuccessContinuation (not served here): runs on a task's result.
+ */
+public interface SuccessContinuation<T, R> {
+    Task<R> buildResult(T result) throws Exception;
+}
