@@ -5,19 +5,21 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Pair;
 
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
 import configstore.ConfigContainer;
 import crashshield.CrashShield;
 import executors.ScheduledTask;
-import executors.SerialExecutor;
+import app.executor.g_2;
 import http.CallAdapterFactory;
-import http.HttpResponse;
-import http.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Callback;
 import lang.Intrinsics;
 import collections.EmptyList;
-import login.LoginClient;
+import com.facebook.login.LoginClient;
 import login.NativeLoginHandler;
 import login.WebLoginHandler;
-import media.Format;
+import androidx.media3.common.Format;
 import ondevice.OnDeviceManager;
 import ondevice.ServiceWrapper;
 import personalization.ParameterListener;
@@ -27,14 +29,14 @@ import runners.IndexedRunnable;
 import social.RequestError;
 import social.SdkException;
 import social.ServiceException;
-import sqlite.Query;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import video.VideoListener;
 
 import java.io.IOException;
 import java.util.List;
 
-import source.MediaLoadData;
-import source.MediaSource;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Generic deferred task; kind chooses the action and target, argument and extra are cast to what
@@ -62,7 +64,7 @@ public final class SwitchTask implements Runnable {
                 Pair pair = (Pair) argument;
                 MediaLoadData loadData = (MediaLoadData) extra;
                 forwarder.this$0.eventListener.onDownstreamFormatChanged(
-                        (Integer) pair.first, (MediaSource.PeriodId) pair.second, loadData);
+                        (Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadData);
                 break;
             }
             case 1: {
@@ -70,13 +72,13 @@ public final class SwitchTask implements Runnable {
                 Pair pair = (Pair) argument;
                 Exception exception = (Exception) extra;
                 forwarder.this$0.eventListener.onDrmSessionManagerError(
-                        (Integer) pair.first, (MediaSource.PeriodId) pair.second, exception);
+                        (Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, exception);
                 break;
             }
             case 2: {
                 VideoListener.Dispatcher dispatcher = (VideoListener.Dispatcher) target;
                 Format keyEvent = (Format) argument;
-                ReuseEvaluation enableDeferredEvents = (ReuseEvaluation) extra;
+                DecoderReuseEvaluation enableDeferredEvents = (DecoderReuseEvaluation) extra;
                 dispatcher.getClass();
                 VideoListener listener = dispatcher.listener;
                 // A missing listener fails immediately instead of silently dropping the format
@@ -89,14 +91,13 @@ public final class SwitchTask implements Runnable {
             }
             case 3: {
                 InterceptorDatabase database = (InterceptorDatabase) target;
-                Query query = (Query) argument;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) argument;
                 InterceptorProgram programToUse = (InterceptorProgram) extra;
                 Intrinsics.checkNotNullParameter(database, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");
                 Intrinsics.checkNotNullParameter(programToUse, "$queryInterceptorProgram");
-                query.getSql();
-                // This path always fails once the query has been read.
-                throw null;
+                database.queryCallback.onQuery(query.getSql(), programToUse.bindArgsCache);
+                break;
             }
             case 4: {
                 Context context = (Context) target;
@@ -183,7 +184,7 @@ public final class SwitchTask implements Runnable {
                 break;
             }
             case 7: {
-                SerialExecutor executor = (SerialExecutor) target;
+                g_2 executor = (g_2) target;
                 Runnable command = (Runnable) argument;
                 ScheduledTask.Completer completer = (ScheduledTask.Completer) extra;
                 executor.getClass();
@@ -203,8 +204,8 @@ public final class SwitchTask implements Runnable {
             default: {
                 CallAdapterFactory.ExecutorCall.DelegateCallback adapter =
                         (CallAdapterFactory.ExecutorCall.DelegateCallback) target;
-                ResponseCallback placement = (ResponseCallback) argument;
-                HttpResponse placementId = (HttpResponse) extra;
+                Callback placement = (Callback) argument;
+                Response placementId = (Response) extra;
                 CallAdapterFactory.ExecutorCall call = adapter.this$0;
                 // A cancelled call reports failure even if a response arrived.
                 if (call.delegate.isCanceled()) {

@@ -3,31 +3,20 @@ package app.callback;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.braletor.movie.DebugActivity;
-
-import util.CaseRunnable;
 import util.ListenerSet;
-import util.Util;
+import androidx.media3.common.util.Util;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-import actions.UiFallbackTask;
-import actions.UiTask;
 import analytics.DeferredAnalytics;
-import app.movie.ui.BillingBaseActivity;
-import app.movie.ui.ProductCompact;
-import app.movie.ui.ProductEntry;
 import appcore.AppInstance;
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbHandlerRegistrar;
 import app.crashlog.BreadcrumbListener;
 import codec.CodecInfo;
 import codec.CodecUtil;
-import collections.CollectionUtils;
 import components.ComponentContainer;
 import components.ComponentFactory;
 import components.QualifiedKey;
@@ -37,7 +26,7 @@ import errorreport.ErrorReport;
 import eventstore.EventStore;
 import eventstore.SchemaManager;
 import extractor.BinarySeeker;
-import extractor.StreamMetadata;
+import androidx.media3.extractor.FlacStreamMetadata;
 import features.FeatureManager;
 import heartbeat.HeartBeatConsumer;
 import heartbeat.HeartBeatTracker;
@@ -46,14 +35,11 @@ import inject.Provider;
 import instrument.InstrumentUtil;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
-import lang.Intrinsics;
-import media.FlagSet;
-import media.Format;
-import media.Player;
-import media.Tracks;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Format;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 import platforminfo.UserAgentSource;
-import shop.DetailsListener;
-import store.StoreClient;
 import tasks.Continuation;
 import tasks.SuccessContinuation;
 import tasks.Task;
@@ -67,9 +53,9 @@ import token.TokenSource;
  */
 public final class TaggedCallback implements ListenerSet.IterationFinishedEvent, ListenerSet.Event,
         CodecUtil.ScoreProvider, BinarySeeker.TimestampConverter,
-        StoreClient.ConsumeListener, FeatureManager.Callback, EventStore.Producer, EventStore.Function,
+        FeatureManager.Callback, EventStore.Producer, EventStore.Function,
         BreadcrumbListener, Continuation, Deferred.DeferredHandler,
-        SuccessContinuation, DetailsListener, ComponentFactory {
+        SuccessContinuation, ComponentFactory {
 
     public final int kind;
     public final Object target;
@@ -106,7 +92,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
             if (self.source instanceof BreadcrumbHandlerRegistrar) {
                 self.pendingEvents.add(event);
             }
-            self.source.enqueue(event);
+            self.source.registerHandler(event);
         }
     }
 
@@ -151,7 +137,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
 
     @Override
     public long scaleToRange(long timeUs) {
-        StreamMetadata metadata = (StreamMetadata) target;
+        FlacStreamMetadata metadata = (FlacStreamMetadata) target;
         // Converts microseconds to a sample index, e.g. 500000 us at 44100 Hz gives 22050, clamped
         // to 0..totalSamples-1.
         return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
@@ -162,7 +148,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
         PlayerImpl player = (PlayerImpl) target;
         Player.Listener l = (Player.Listener) listener;
         player.getClass();
-        l.onEvents(new Player.Events(flags));
+        l.onEvents(player.wrappingPlayer, new Player.Events(flags));
     }
 
     @Override
@@ -234,49 +220,5 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
         // outcome.
         latch.countDown();
         return null;
-    }
-
-    public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, ArrayList purchases) {
-        BillingBaseActivity activity = (BillingBaseActivity) target;
-        if (BillingBaseActivity.isOk(billingResult)) {
-            Iterable products = activity.getBillingStore().getProducts();
-            ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(products));
-            for (ProductCompact product : (Iterable<ProductCompact>) products) {
-                ids.add(product.productId);
-            }
-            // Each known product id gets its details, or null when none were returned.
-            ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(ids));
-            for (String id : (ArrayList<String>) ids) {
-                Iterator iterator = purchases.iterator();
-                Object match;
-                // Linear scan for the first purchase detail whose field c equals the id; null when
-                // none matches.
-                do {
-                    if (!iterator.hasNext()) {
-                        match = null;
-                        break;
-                    }
-                    match = iterator.next();
-                } while (!Intrinsics.areEqual(((com.android.billingclient.api.d_2) match).c, id));
-                com.android.billingclient.api.d_2 details = (com.android.billingclient.api.d_2) match;
-                entries.add(new ProductEntry(null, details, 1));
-            }
-            // The entry list is handed to the UI thread, since the billing callback may run
-            // elsewhere.
-            activity.runOnUiThread(new CaseRunnable(activity, 22, entries));
-        }
-    }
-
-    @Override
-    public void onPurchaseResult(com.android.billingclient.api.c_2 billingResult, String purchaseToken) {
-        DebugActivity debug = (DebugActivity) target;
-        boolean success;
-        // A response code of 0 counts as success; any other code takes the fallback task.
-        success = billingResult.a == 0;
-        if (success) {
-            debug.runOnUiThread(new UiTask(6));
-        } else {
-            debug.runOnUiThread(new UiFallbackTask(6));
-        }
     }
 }

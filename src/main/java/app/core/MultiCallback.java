@@ -1,25 +1,19 @@
 package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.Toast;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.drama.movie.love.R;
-
-import app.billing.ConsumeListener;
 import app.collect.ImmutableList;
 import app.collect.Ranking;
 import app.collect.RegularList;
 import app.encoding.QueryTable;
 import app.fetch.Diagnostics;
 import app.fetch.Fetcher;
-import app.movie.ui.BillingBaseActivity;
 import app.purchase.Holder;
 import app.purchase.StartupTask;
 import app.rows.RowMapper;
-import app.runtime.FrameSize;
-import app.runtime.TrackGroupArray;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import app.safety.CrashShield;
 import app.sdk.Sdk;
 import app.sdk.Settings;
@@ -36,7 +30,7 @@ import app.util.EventSet;
  * One class serves several unrelated callback interfaces; kind picks the branch in invoke and
  * call, and owner and payload are cast to whatever that branch expects.
  */
-public final class MultiCallback implements EventSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, Query.Listener, LogStore.Operation, Fetcher.Listener, ConsumeListener {
+public final class MultiCallback implements EventSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, Query.Listener, LogStore.Operation, Fetcher.Listener {
     public final int kind;
     public final Object owner, payload;
 
@@ -65,7 +59,7 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
                 ((Receiver) obj).onPlaybackInfo((Receiver.ReceiverKey) owner, (PlaybackInfo) payload);
                 return;
             default:
-                FrameSize size = (FrameSize) payload;
+                VideoSize size = (VideoSize) payload;
                 ((Receiver) obj).onSizeChanged(size);
                 int width = size.width;
                 return;
@@ -105,21 +99,6 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
     public void onDiagnostics(Diagnostics diagnostics) {
         ((Fetcher.Listener) owner).onDiagnostics(diagnostics);
         ((Fetcher.Listener) payload).onDiagnostics(diagnostics);
-    }
-
-    @Override
-    public void onConsumed(BillingResult billingResult, String iapError) {
-        BillingBaseActivity activity = (BillingBaseActivity) owner;
-        Purchase purchase = (Purchase) payload;
-        int state = BillingBaseActivity.STATE;
-        // Coins are only recorded when the result allows it; otherwise the user sees a short error
-        // toast.
-        if (BillingBaseActivity.addMoneyEnable(billingResult))
-            activity.recordPurchaseCoins(purchase);
-        else
-            Toast.makeText(activity, R.string.something_wrong, Toast.LENGTH_SHORT).show();
-        // The subscription is released on both outcomes.
-        if (activity.subscription != null) activity.subscription.release();
     }
 
     @Override
@@ -168,8 +147,8 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
     }
 
     @Override
-    public RegularList create(int i, TrackGroupArray trackGroupArray, int[] ints) {
-        TrackSelector.Parameters parameters = (TrackSelector.Parameters) owner;
+    public RegularList create(int i, TrackGroup trackGroupArray, int[] ints) {
+        DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) owner;
         String exoMimeType = (String) payload;
         Ranking<Integer> ordering = TrackSelector.FORMAT_ORDER;
         ImmutableList.EmptyIterator empty = ImmutableList.EMPTY_ITERATOR;

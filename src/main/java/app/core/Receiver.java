@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.VideoSize;
+
 import app.callback.Item;
 import app.source.PlaybackInfo;
 
@@ -21,5 +23,11 @@ public interface Receiver {
     }
 
     default void onItem(Item item) {
+    }
+
+    default void onPlaybackInfo(ReceiverKey key, PlaybackInfo info) {
+    }
+
+    default void onSizeChanged(VideoSize size) {
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * the delayed ones. Being shared, it cannot be shut down.
  */
 public final class g_2 extends AbstractExecutorService implements ScheduledExecutorService {
-    private final ExecutorService delegate;
+    public final ExecutorService delegate;
     private final ScheduledExecutorService scheduler;
 
     public g_2(ExecutorService delegate, ScheduledExecutorService scheduler) {

@@ -76,7 +76,7 @@ abstract class BillingsActivity : AppCompatActivity() {
             val consumeParams = ConsumeParams.Builder().setPurchaseToken(
                 purchase.purchaseToken
             ).build()
-            billingClient.consumeAsync(consumeParams, MultiCallback(this, 13, purchase))
+            billingClient.consumeAsync(consumeParams, PurchaseConsumeCallback(this, purchase))
         }
     }
 

@@ -67,7 +67,7 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
                     block2.a = w3_2.p(products);
                     QueryProductDetailsParams p = new QueryProductDetailsParams(block2);
                     // Results come back through the callback tagged 14 on the activity.
-                    activity.getBillingClient().f(p, new TaggedCallback(14, activity));
+                    activity.getBillingClient().f(p, new ProductDetailsCallback(activity));
                     return md.k_2.a;
                 }
                 throw new IllegalArgumentException("All products should be of the same product type.");

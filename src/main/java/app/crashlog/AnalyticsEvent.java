@@ -1,0 +1,5 @@
+package app.crashlog;
+
+/** A breadcrumb handler as the deferred analytics proxy queues it (Crashlytics' BreadcrumbHandler). */
+public interface AnalyticsEvent extends BreadcrumbReceiver {
+}

@@ -1,0 +1,5 @@
+package app.fetch;
+
+/** What a fetch reports to its listeners. */
+public final class Diagnostics {
+}

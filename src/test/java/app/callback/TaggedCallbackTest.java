@@ -1,0 +1,174 @@
+package app.callback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.extractor.FlacStreamMetadata;
+
+import com.facebook.FacebookSdk;
+import com.facebook.internal.instrument.InstrumentUtility;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import analytics.DeferredAnalytics;
+import app.crashlog.AnalyticsEvent;
+import app.crashlog.BreadcrumbListener;
+import app.store.LogStore;
+import appcore.AppInstance;
+import codec.CodecInfo;
+import codec.CodecUtil;
+import com.google.firebase.remoteconfig.internal.a_2;
+import components.ComponentContainer;
+import components.ComponentInvoker;
+import components.QualifiedKey;
+import configstore.ConfigContainer;
+import eventstore.EventStore;
+import eventstore.SchemaManager;
+import extractor.BinarySeeker;
+import heartbeat.HeartBeatTracker;
+import inject.Deferred;
+import inject.Provider;
+import interop.ConnectorHolder;
+import interop.TokenHolder;
+import tasks.Task;
+import tasks.TaskUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaggedCallbackTest {
+    private final List<String> seen = new ArrayList<>();
+
+    @Test
+    public void tracksCuesAndEventsReachPlayerListeners() {
+        PlayerImpl impl = new PlayerImpl();
+        impl.wrappingPlayer = new ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build();
+        ListenerSet<Player.Listener> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, new TaggedCallback(0, impl));
+        listeners.add(new Player.Listener() {
+            @Override public void onTracksChanged(Tracks tracks) { seen.add("tracks " + tracks.isEmpty()); }
+            @Override public void onCues(List<Cue> cues) { seen.add("cues " + cues.size()); }
+            @Override public void onEvents(Player player, Player.Events events) { seen.add("events " + (player == impl.wrappingPlayer) + " " + events.contains(Player.EVENT_CUES)); }
+        });
+        listeners.queueEvent(Player.EVENT_TRACKS_CHANGED, new TaggedCallback(1, Tracks.EMPTY));
+        listeners.queueEvent(Player.EVENT_CUES, new TaggedCallback(0, Collections.singletonList(new Cue.Builder().setText("Hi").build())));
+        listeners.flushEvents();
+        shadowOf(Looper.getMainLooper()).idle();
+        impl.wrappingPlayer.release();
+        assertEquals(Arrays.asList("tracks true", "cues 1", "events true true"), seen);
+    }
+
+    @Test
+    public void decodersScoreByFormatAndFlacSeeksAimAtSamples() {
+        CodecInfo flacDecoder = new CodecInfo(MediaCodecInfo.newInstance("c2.android.flac.decoder", MimeTypes.AUDIO_FLAC, MimeTypes.AUDIO_FLAC, null, false, true, false, false, false));
+        CodecUtil.ScoreProvider forFlac = new TaggedCallback(0, new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_FLAC).build());
+        CodecUtil.ScoreProvider forAac = new TaggedCallback(0, new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build());
+        assertEquals(1, forFlac.matchesName(flacDecoder));
+        assertEquals(0, forAac.matchesName(flacDecoder));
+
+        BinarySeeker.TimestampConverter converter = new TaggedCallback(0, new FlacStreamMetadata(4096, 4096, 0, 0, 44100, 2, 16, 441000, new ArrayList<>(), new ArrayList<>()));
+        assertEquals(22050, converter.scaleToRange(500_000));
+        assertEquals(440999, converter.scaleToRange(60_000_000));
+    }
+
+    @Test
+    public void metricsResetClearsDropsAndStampsTheUploadTime() {
+        SchemaManager schema = new SchemaManager(RuntimeEnvironment.getApplication(), null);
+        LogStore store = new LogStore(() -> 1234L, schema);
+        SQLiteDatabase db = (SQLiteDatabase) ((EventStore.Producer) new TaggedCallback(0, schema)).getWritableDatabase2();
+        db.execSQL("INSERT INTO log_event_dropped VALUES ('clicks', 1, 5)");
+        LogStore.Operation reset = new TaggedCallback(0, store);
+        reset.apply(db);
+        try (Cursor c = db.rawQuery("SELECT (SELECT COUNT(*) FROM log_event_dropped), last_metrics_upload_ms FROM global_log_event_state", null)) {
+            c.moveToNext();
+            assertEquals("0 1234", c.getInt(0) + " " + c.getLong(1));
+        }
+    }
+
+    @Test
+    public void firebaseComponentsAndDeferredProvidersAreBound() {
+        Context context = RuntimeEnvironment.getApplication();
+        Executor background = Runnable::run;
+        QualifiedKey<Executor> key = new QualifiedKey<>(Deprecated.class, Executor.class);
+        ComponentContainer container = new ComponentContainer() {
+            @Override public <T> T get(Class<T> type) { return type.cast(type == Context.class ? context : new AppInstance("[DEFAULT]", "1:app")); }
+            @Override public <T> Set<T> setOf(QualifiedKey<T> k) { return Collections.emptySet(); }
+            @Override public <T> Provider<T> getProvider(Class<T> type) { return () -> null; }
+            @Override public <T> T getQualified(QualifiedKey<T> k) { return k.equals(key) ? k.type.cast(background) : null; }
+        };
+        ComponentInvoker constant = new TaggedCallback(0, "value");
+        HeartBeatTracker tracker = (HeartBeatTracker) ((ComponentInvoker) new TaggedCallback(1, key)).invoke(container);
+        assertEquals("value", constant.invoke(container));
+        assertEquals("[DEFAULT]+1:app", tracker.persistenceKey);
+        assertSame(background, tracker.executor);
+
+        ConnectorHolder connectors = new ConnectorHolder();
+        TokenHolder tokens = new TokenHolder();
+        Deferred.DeferredHandler connectorHandler = new TaggedCallback(11, connectors);
+        connectorHandler.bindProvider(() -> new connector.Connector() { });
+        ((Deferred.DeferredHandler) new TaggedCallback(12, tokens)).bindProvider(() -> new token.TokenSource() { });
+        assertTrue(connectors.connector.get() != null && tokens.token.get() != null);
+    }
+
+    @Test
+    public void taskContinuationsHandOnTheFetchAndReleaseTheLatch() throws Exception {
+        a_2.a_3 response = new a_2.a_3(new ConfigContainer(new JSONObject(), 1));
+        Task<Object> fetched = TaskUtils.forResult(new ConfigContainer(new JSONObject(), 2)).onSuccessTask(Runnable::run, new TaggedCallback(0, response));
+        assertSame(response, fetched.getResult());
+
+        CountDownLatch latch = new CountDownLatch(1);
+        TaskUtils.forResult("done").continueWithTask(Runnable::run, new TaggedCallback(0, latch));
+        assertEquals(0, latch.getCount());
+    }
+
+    @Test
+    public void breadcrumbHandlersWaitWhileCrashlyticsIsDisabled() {
+        DeferredAnalytics analytics = new DeferredAnalytics();
+        BreadcrumbListener deferred = new TaggedCallback(0, analytics);
+        AnalyticsEvent first = new AnalyticsEvent() { };
+        deferred.enqueue(first);
+        analytics.source = handler -> seen.add("registered");
+        deferred.enqueue(new AnalyticsEvent() { });
+        assertEquals(Collections.singletonList(first), analytics.pendingEvents);
+        assertEquals(Collections.singletonList("registered"), seen);
+    }
+
+    @Test
+    public void errorReportIsSavedOnlyWhenTheFeatureIsOn() {
+        FacebookSdk.setApplicationId("1234");
+        FacebookSdk.setClientToken("token");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        com.facebook.internal.FeatureManager.Callback saveOff = new TaggedCallback(0, "disabled feature");
+        saveOff.onCompleted(false);
+        com.facebook.internal.FeatureManager.Callback save = new TaggedCallback(0, "crash in player");
+        save.onCompleted(true);
+        File[] reports = InstrumentUtility.getInstrumentReportDir().listFiles((dir, name) -> name.startsWith(InstrumentUtility.ERROR_REPORT_PREFIX));
+        assertEquals(1, reports.length);
+    }
+}

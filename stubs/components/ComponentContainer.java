@@ -1,0 +1,19 @@
+package components;
+
+import java.util.Set;
+
+import inject.Provider;
+
+/**
+ * Stand-in for Firebase's component container (Firebase is not served here): what a component
+ * factory may ask for.
+ */
+public interface ComponentContainer extends Request {
+    <T> T get(Class<T> type);
+
+    <T> Set<T> setOf(QualifiedKey<T> key);
+
+    <T> Provider<T> getProvider(Class<T> type);
+
+    <T> T getQualified(QualifiedKey<T> key);
+}

@@ -1,0 +1,31 @@
+package components;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Stand-in for Firebase's qualified type (Firebase is not served here): a type, with the qualifier
+ * annotation that tells its instances apart.
+ */
+public final class QualifiedKey<T> {
+    public final Class<? extends Annotation> qualifier;
+    public final Class<T> type;
+
+    public QualifiedKey(Class<? extends Annotation> qualifier, Class<T> type) {
+        this.qualifier = qualifier;
+        this.type = type;
+    }
+
+    public static <T> QualifiedKey<T> unqualified(Class<T> type) {
+        return new QualifiedKey<>(null, type);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof QualifiedKey && ((QualifiedKey<?>) o).type == type && ((QualifiedKey<?>) o).qualifier == qualifier;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * type.hashCode() + (qualifier == null ? 0 : qualifier.hashCode());
+    }
+}

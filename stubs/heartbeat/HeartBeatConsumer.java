@@ -1,0 +1,5 @@
+package heartbeat;
+
+/** Stand-in for Firebase's heartbeat consumer marker (Firebase is not served here). */
+public interface HeartBeatConsumer {
+}

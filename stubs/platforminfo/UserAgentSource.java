@@ -1,0 +1,5 @@
+package platforminfo;
+
+/** Stand-in for Firebase's user-agent publisher (Firebase is not served here). */
+public interface UserAgentSource {
+}
