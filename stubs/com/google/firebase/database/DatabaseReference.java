@@ -1,0 +1,104 @@
+// Stand-in for Firebase's DatabaseReference: a path in the database stand-in. It is also the reference of the code's
+// other names for it: db.Reference, data.Response (load = child) and oa.f_2 / oa.Source (e = child, a / d = add and
+// remove a listener, b = get, setCount = setValue); reference(path).fetch() and update are the forms others call.
+package com.google.firebase.database;
+
+import com.google.firebase.database.snapshot.Node;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Random;
+import tasks.ResultTask;
+
+public final class DatabaseReference implements db.Reference, data.Response, oa.f_2 {
+    private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
+    private static final Random RANDOM = new Random();
+    private static long lastPush;
+    private static int pushCount;
+    private final FirebaseDatabase database;
+    private final String path;
+
+    DatabaseReference(FirebaseDatabase database, String path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    public String getKey() {
+        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    @Override
+    public DatabaseReference child(String path) {
+        return new DatabaseReference(database, Node.path(this.path + "/" + path));
+    }
+
+    public DatabaseReference e(String path) {
+        return child(path);
+    }
+
+    @Override
+    public DatabaseReference load(String id) {
+        return child(id);
+    }
+
+    // A new child whose key sorts after every key pushed before it: 8 characters of time, 4 of a count, 8 random.
+    public DatabaseReference push() {
+        StringBuilder key = new StringBuilder();
+        synchronized (DatabaseReference.class) {
+            long now = System.currentTimeMillis();
+            pushCount = now == lastPush ? pushCount + 1 : 0;
+            lastPush = now;
+            for (int i = 7; i >= 0; i--) {
+                key.append(PUSH_CHARS.charAt((int) (now >>> (6 * i)) & 63));
+            }
+            for (int i = 3; i >= 0; i--) {
+                key.append(PUSH_CHARS.charAt((pushCount >>> (6 * i)) & 63));
+            }
+        }
+        for (int i = 0; i < 8; i++) {
+            key.append(PUSH_CHARS.charAt(RANDOM.nextInt(64)));
+        }
+        return child(key.toString());
+    }
+
+    public void setValue(Object value) {
+        database.write(path, Collections.singletonMap("", value));
+    }
+
+    @Override
+    public void setCount(long count) {
+        setValue(count);
+    }
+
+    public void updateChildren(Map<String, Object> values) {
+        database.write(path, values);
+    }
+
+    public void update(Map<String, Object> values) {
+        updateChildren(values);
+    }
+
+    public void addValueEventListener(ValueEventListener listener) {
+        database.listen(path, listener);
+    }
+
+    public void a(oa.r_2 listener) {
+        database.listen(path, listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
+
+    @Override
+    public void d(oa.r_2 listener) {
+        database.unlisten(path, listener);
+    }
+
+    public ResultTask fetch() {
+        return new ResultTask(new oa.a_2(this, new Node(database.read(path))));
+    }
+
+    public b8.y_2 b() {
+        return fetch();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the continuation that ends FirebaseUI's sign-out: once the providers are signed out, Firebase is.
+package p5;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.firebase.auth.FirebaseAuth;
+
+public final class c_2 implements Continuation {
+    public c_2(d_2 authUi) {
+    }
+
+    @Override
+    public Object then(b8.i_2 task) {
+        FirebaseAuth.getInstance().signOut();
+        return null;
+    }
+}
