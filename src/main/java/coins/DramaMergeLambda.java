@@ -3,7 +3,7 @@ package coins;
 import java.util.ArrayList;
 import java.util.List;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function1;
 
 /**

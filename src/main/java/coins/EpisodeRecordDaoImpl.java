@@ -215,7 +215,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     }
 
     @Override
-    public final je.h_2 observeEpisodes() {
+    public final kotlinx.coroutines.flow.Flow observeEpisodes() {
         // Re-runs whenever episode_record changes; only rows with play_ts above 0 are included,
         // newest first, so never-played episodes are left out.
         return o9.b_2.t(this.database, new String[]{"episode_record"}, new EpisodeObserveHistoryCallable(this, d3.u_2.c(0, "select * from episode_record where play_ts > 0 order by play_ts desc")));

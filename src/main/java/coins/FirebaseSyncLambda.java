@@ -12,7 +12,7 @@ import lambdas.Lambda;
 import nodes.Decoder;
 import nodes.Episode;
 import results.Unit;
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.CoroutineUtils;
 import runtime.Dispatchers;
 import app.movie.ui.CoinOrder;

@@ -1,6 +1,6 @@
 package coins;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 import xd.Function1;
 
 import java.util.List;

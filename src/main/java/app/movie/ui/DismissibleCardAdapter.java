@@ -18,7 +18,7 @@ public final class DismissibleCardAdapter extends ListAdapter<EpisodeRecord, Mov
      * Read only when a card is created, so it must be set before the first layout, or earlier
      * cards keep the old callback.
      */
-    public xd.a_2<md.k_2> dismissCallback = EmptyDismissCallback.INSTANCE;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> dismissCallback = EmptyDismissCallback.INSTANCE;
 
     @Override
     public void onBindViewHolder(MovieViewHolder holder, int position) {

@@ -69,13 +69,13 @@ public final class LoadingErrorView extends ViewGroup {
      * The callback runs only when connected, right after the spinner is shown. When offline it is
      * dropped, not queued.
      */
-    public final void showState(xd.a_2<md.k_2> function0) {
+    public final void showState(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         if (NetworkUtil.isConnected()) {
             this.progressBar.setVisibility(0);
             this.messageView.setVisibility(8);
             this.retryButton.setVisibility(8);
             if (function0 != null) {
-                function0.d();
+                function0.invoke();
                 return;
             }
             return;

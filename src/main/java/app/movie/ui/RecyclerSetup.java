@@ -29,7 +29,7 @@ public final class RecyclerSetup extends Lambda implements Function1 {
         recyclerView.setPadding(l5.b_2.O(13.5d), 0, l5.b_2.O(13.5d), l5.b_2.O(10));
         recyclerView.setClipToPadding(false);
         DismissibleCardAdapter adapter = new DismissibleCardAdapter();
-        Function0<Unit> callback = viewModel.onChanged;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = viewModel.onChanged;
         Intrinsics.f(callback, "callback");
         // Dismissing a card calls the adapter's change callback.
         adapter.dismissCallback = callback;

@@ -1,0 +1,40 @@
+package sequences;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+/** kotlin.sequences.FilteringSequence (Sequence.filter) under another name. */
+public class FilteringSequence<T> implements Sequence<T> {
+    private final Sequence<T> filtered;
+
+    public FilteringSequence(Sequence<? extends T> sequence, Function1<? super T, Boolean> predicate) {
+        this.filtered = SequencesKt.filter(sequence, predicate);
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        return filtered.iterator();
+    }
+
+    /** The sequence's iterator under another name. */
+    public static class FilteringIterator<T> implements Iterator<T> {
+        private final Iterator<T> iterator;
+
+        public FilteringIterator(FilteringSequence<T> sequence) {
+            this.iterator = sequence.iterator();
+        }
+
+        @Override
+        public boolean hasNext() {
+            return iterator.hasNext();
+        }
+
+        @Override
+        public T next() {
+            return iterator.next();
+        }
+    }
+}
