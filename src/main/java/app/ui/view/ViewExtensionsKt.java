@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -151,7 +151,7 @@ public final class ViewExtensionsKt {
     }
 
     // Shifts the left compound drawable so that it sits centered together with the first text line.
-    public static final void centerCompoundDrawable(d0_2 textView) {
+    public static final void centerCompoundDrawable(AppCompatTextView textView) {
         // Index 0 is the left drawable; other sides are not adjusted.
         Drawable drawable = textView.getCompoundDrawables()[0];
         if (drawable != null) {
@@ -226,5 +226,26 @@ public final class ViewExtensionsKt {
         // attribute is not found.
         context.getTheme().resolveAttribute(attr, typedValue, true);
         return typedValue.resourceId;
+    }
+
+    // The names other callers use for the helpers above.
+    public static void applyInsets(View receiver, boolean top, boolean bottom, int mask) {
+        applyInsetPadding(receiver, top, bottom, mask);
+    }
+
+    public static int color(View receiver, int id) {
+        return getThemeColor(receiver, id);
+    }
+
+    public static int resolveAttribute(int attr, Context context) {
+        return resolveResourceId(attr, context);
+    }
+
+    public static void layoutAt(View receiver, int left, int top) {
+        layoutInGravityStart(receiver, left, top);
+    }
+
+    public static int layoutWidth(View receiver) {
+        return getOuterWidth(receiver);
     }
 }

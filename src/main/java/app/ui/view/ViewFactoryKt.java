@@ -137,4 +137,17 @@ public final class ViewFactoryKt {
         }
         return recyclerView;
     }
+
+    // The names other callers use for createTextView.
+    public static d0_2 createStyledTextView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
+        return createTextView(viewGroup, width, height, initBlock, mask);
+    }
+
+    public static d0_2 createStyledView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
+        return createTextView(viewGroup, width, height, initBlock, mask);
+    }
+
+    public static d0_2 textView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
+        return createTextView(viewGroup, width, height, initBlock, mask);
+    }
 }

@@ -1,0 +1,29 @@
+// Java calls end in Kotlin's $default mask (see ViewPaddingUtils).
+package app.ui.view
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+
+object ViewBadgeUtils {
+    /** A rounded background filled with [fillColor] (default none), outlined when a stroke colour is given. */
+    @JvmStatic fun roundedBackground(view: View, radius: Float, strokeWidth: Int, strokeColor: Int?, fillColor: Int, mask: Int) {
+        view.background = GradientDrawable().apply {
+            cornerRadius = radius
+            setColor(if (mask and 8 != 0) 0 else fillColor)
+            if (mask and 4 == 0 && strokeColor != null) setStroke(if (mask and 2 != 0) 0 else strokeWidth, strokeColor)
+        }
+    }
+
+    @JvmStatic fun setBadge(view: View, radius: Float, strokeWidth: Int, strokeColor: Int?, fillColor: Int, mask: Int) =
+        roundedBackground(view, radius, strokeWidth, strokeColor, fillColor, mask)
+
+    @JvmStatic fun resetBadge(view: View) {
+        view.background = null
+    }
+
+    @JvmStatic fun selectorDrawable(view: View, normal: Int, selected: Int) =
+        ViewStateUtils.createStateBackground(view, ViewExtensionsKt.getThemeDrawable(view, normal), ViewExtensionsKt.getThemeDrawable(view, selected))
+
+    @JvmStatic fun selectableDrawable(view: View, normal: Int, selected: Int) = selectorDrawable(view, normal, selected)
+    @JvmStatic fun selectableTextColor(view: View, normal: Int, selected: Int) = ViewStateUtils.createTextColor(view, normal, selected)
+}

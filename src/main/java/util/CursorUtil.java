@@ -1,0 +1,52 @@
+package util;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.ui.view.ViewsKt;
+
+/** The view members of this R8-merged class: dp to px and coroutine scopes, handed on to app.ui.view. */
+public final class CursorUtil {
+    public static int toPixels(Number dp) {
+        return ViewsKt.dpToPx(dp);
+    }
+
+    public static int dp(Number dp) {
+        return ViewsKt.dpToPx(dp);
+    }
+
+    public static int toPx(Number dp) {
+        return ViewsKt.dpToPx(dp);
+    }
+
+    public static int dpToPx(Number dp) {
+        return ViewsKt.dpToPx(dp);
+    }
+
+    public static float dpFloat(Number dp) {
+        return ViewsKt.dpToPxFloat(dp);
+    }
+
+    public static float toPxFloat(Number dp) {
+        return ViewsKt.dpToPxFloat(dp);
+    }
+
+    public static float dpToPxFloat(Number dp) {
+        return ViewsKt.dpToPxFloat(dp);
+    }
+
+    public static LifecycleCoroutineScope getViewScope(View view) {
+        return ViewsKt.getViewScope(view);
+    }
+
+    public static LifecycleCoroutineScope getViewModelScope(View view) {
+        return ViewsKt.getViewScope(view);
+    }
+
+    public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+}
