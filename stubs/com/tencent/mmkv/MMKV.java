@@ -60,6 +60,10 @@ public final class MMKV {
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
+    public MMKV putBoolean(String key, boolean value) {
+        return putString(key, String.valueOf(value));
+    }
+
     // A null value removes the key.
     public synchronized MMKV putString(String key, String value) {
         if (value == null) {

@@ -20,10 +20,10 @@ public final class ProductDetailsCallback implements DetailsListener {
     public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, ArrayList purchases) {
         BillingBaseActivity activity = (BillingBaseActivity) target;
         if (BillingBaseActivity.isOk(billingResult)) {
-            Iterable products = activity.getBillingStore().getProducts();
+            Iterable products = activity.getViewModel().getProducts();
             ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(products));
-            for (ProductCompact product : (Iterable<ProductCompact>) products) {
-                ids.add(product.productId);
+            for (CoinSku product : (Iterable<CoinSku>) products) {
+                ids.add(product.sku);
             }
             // Each known product id gets its details, or null when none were returned.
             ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(ids));
@@ -40,7 +40,7 @@ public final class ProductDetailsCallback implements DetailsListener {
                     match = iterator.next();
                 } while (!Intrinsics.areEqual(((com.android.billingclient.api.d_2) match).c, id));
                 com.android.billingclient.api.d_2 details = (com.android.billingclient.api.d_2) match;
-                entries.add(new ProductEntry(null, details, 1));
+                entries.add(new ProductCompact(null, details, 1));
             }
             // The entry list is handed to the UI thread, since the billing callback may run
             // elsewhere.

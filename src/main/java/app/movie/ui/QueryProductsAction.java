@@ -85,7 +85,7 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
         block3.b = new ArrayList((List) arrayList2);
         block3.a = "inapp";
         SkuDetailsParams v = block3.build();
-        activity.getBillingClient().h(v, new IndexedListener(9, activity));
+        activity.getBillingClient().h(v, new SkuDetailsCallback(activity));
         return md.k_2.a;
     }
 }

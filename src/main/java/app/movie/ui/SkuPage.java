@@ -1,10 +1,12 @@
 package app.movie.ui;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SkuPage {
-    @wb.b_2("coins")
+    @SerializedName("coins")
     public final List<CoinSku> coins;
 
     public SkuPage() {

@@ -1,7 +1,7 @@
 package app.movie.ui
 
 import androidx.appcompat.app.AppCompatActivity
-import app.core.ImageLoader
+import coins.ImageLoader
 import app.core.MultiCallback
 import app.movie.net.HeaderInterceptor
 import app.movie.net.LoggingInterceptor
@@ -10,6 +10,7 @@ import app.movie.net.PurchaseListener
 import app.ui.dialog.SubscriptionDialog
 import app.ui.view.deviceId
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
@@ -26,10 +27,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-abstract class BillingsActivity : AppCompatActivity() {
+abstract class BillingBaseActivity : AppCompatActivity() {
 
     val api = Retrofit.Builder()
-        .baseUrl("https://vip.example")
+        .baseUrl(System.getProperty("vip.url", "https://vip.example"))
         .client(OkHttpClient.Builder().apply {
             connectTimeout(0L, TimeUnit.MILLISECONDS)
             readTimeout(0L, TimeUnit.MILLISECONDS)
@@ -71,6 +72,7 @@ abstract class BillingsActivity : AppCompatActivity() {
         val firstSkuItem = viewModel.skus.getOrNull(0)
         if (purchase.getFirstProductId() == firstSkuItem?.sku && firstSkuItem?.first == true) {
             recordPurchaseCoins(purchase)
+            MMKV.defaultMMKV().putBoolean("first_refill", false)
             subscription?.dismiss()
         } else {
             val consumeParams = ConsumeParams.Builder().setPurchaseToken(
@@ -80,7 +82,7 @@ abstract class BillingsActivity : AppCompatActivity() {
         }
     }
 
-    private fun recordPurchaseCoins(purchase: Purchase) {
+    fun recordPurchaseCoins(purchase: Purchase) {
         val productId = purchase.getFirstProductId() ?: ""
         val sku = viewModel.skus.find { it.sku == productId } ?: return
         val productId2 = purchase.getFirstProductId()
@@ -94,7 +96,7 @@ abstract class BillingsActivity : AppCompatActivity() {
                     reference.updateChildren(
                         mapOf(
                             "total" to ServerValue.increment(coin.toLong()),
-                            "transactions/$key" to CoinOrder.create(key, coin, productId2, token)
+                            "transactions/$key" to CoinOrder.Factory.create(key, coin, productId2, token)
                         )
                     )
                 }
@@ -108,7 +110,7 @@ abstract class BillingsActivity : AppCompatActivity() {
                         reference2.updateChildren(
                             mapOf(
                                 "total" to ServerValue.increment((coin + bonus).toLong()),
-                                "transactions/$key1" to CoinOrder.create(
+                                "transactions/$key1" to CoinOrder.Factory.create(
                                     key1,
                                     coin,
                                     productId2,
@@ -116,7 +118,7 @@ abstract class BillingsActivity : AppCompatActivity() {
                                 ),
                                 "transactions/$key2" to CoinOrder(
                                     key2, 1, bonus, productId2, token,
-                                    null, FirebaseAuth.getInstance().uid, deviceId.value, System.currentTimeMillis()
+                                    null, FirebaseAuth.getInstance().uid, app.ui.view.deviceId.value, System.currentTimeMillis()
                                 )
                             )
                         )
@@ -128,10 +130,10 @@ abstract class BillingsActivity : AppCompatActivity() {
     }
 
     fun applyProductDetails(skuDetails: List<ProductCompact?>) {
-        val skuPage = viewModel.skuPage.value?.data
-        val list = skuPage?.items ?: emptyList()
+        val skuPage = viewModel.skuPage.value?.copy()
+        val list = skuPage?.coins ?: emptyList()
         skuDetails.forEachIndexed { index, productCompact ->
-            list[index].apply {
+            list.getOrNull(index)?.apply {
                 price = if (productCompact != null) {
                     productCompact.product?.oneTimePurchaseOfferDetails?.formattedPrice
                         ?: productCompact.sku?.price ?: "--"
@@ -142,7 +144,19 @@ abstract class BillingsActivity : AppCompatActivity() {
         viewModel.skuPage.value = skuPage
     }
 
-    private fun verifyPurchaseFromServer(
+    /** Buys a pack: the store's purchase flow for its product; the result comes to the purchase listener. */
+    fun launchPurchase(sku: CoinSku) {
+        val params = BillingFlowParams.newBuilder()
+        val details = sku.product?.product
+        if (details != null) {
+            params.setProductDetailsParamsList(listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()))
+        } else {
+            params.setSkuDetails(sku.product?.sku ?: return)
+        }
+        billingClient.launchBillingFlow(this, params.build())
+    }
+
+    fun verifyPurchaseFromServer(
         billingClient: BillingClient,
         paymentApi: PaymentApi,
         purchase: Purchase,
@@ -165,7 +179,7 @@ abstract class BillingsActivity : AppCompatActivity() {
             }
         ) {
             val uid = FirebaseAuth.getInstance().uid ?: ""
-            val resp = paymentApi.verify(productId, purchaseToken, "INITIAL_VERIFY", appsFlyerId, uid)
+            val resp = paymentApi.verifyGooglePurchase(productId, purchaseToken, "INITIAL_VERIFY", appsFlyerId, uid)
             when (resp.code) {
                 0 -> callback?.onSuccess()
                 // 1001: try again with one attempt less
@@ -190,8 +204,15 @@ abstract class BillingsActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val STATE = 0
+
+        @JvmStatic
+        fun addMoneyEnable(result: BillingResult) = result.isOk()
+
+        @JvmStatic
         fun BillingResult.isOk(): Boolean = responseCode == BillingClient.BillingResponseCode.OK
     }
 
+    @JvmField
     var subscription: SubscriptionDialog? = null
 }

@@ -1,0 +1,6 @@
+package billing
+
+/** What the purchase dialog is told when the server refuses a purchase. */
+interface SubscriptionHandler {
+    fun onPurchaseFailed()
+}

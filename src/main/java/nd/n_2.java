@@ -1,0 +1,11 @@
+package nd;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's CollectionsKt under another name: U0 = toList. */
+public final class n_2 {
+    public static <T> List<T> U0(Iterable<T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+}
