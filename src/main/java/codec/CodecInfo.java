@@ -4,7 +4,7 @@ import androidx.media3.common.Format;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
 /** media3's MediaCodecInfo as the decoder score reads it. */
-public final class CodecInfo {
+public class CodecInfo {
     public final String mimeType;
     private final MediaCodecInfo info;
 

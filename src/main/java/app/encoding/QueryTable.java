@@ -1,5 +1,5 @@
 package app.encoding;
 
 /** The encoding that the event store keeps its payloads in (datatransport's Encoding). */
-public final class QueryTable {
+public class QueryTable {
 }

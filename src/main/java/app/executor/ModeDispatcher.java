@@ -10,7 +10,6 @@ import android.util.Log;
 
 import app.errors.q_2;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import app.runtime.e0_2;
@@ -55,7 +54,6 @@ public final class ModeDispatcher implements z9.e,
         u3.c_2.b_2,
         c5.m_2.a_2,
         p6.m_2.a_2,
-        TextInputLayout.f_2,
         sb.f_2.a_2,
         lb.a_2.a_3,
         ia.a_2.a_3,

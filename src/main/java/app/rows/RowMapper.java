@@ -1,20 +1,21 @@
 package app.rows;
 
-import android.database.Cursor;
-
+import app.executor.ModeDispatcher;
 import app.store.LogStore;
 
-/** The event store's cursor steps: kind 23 tells whether the cursor has rows, 24 moves to the next one. */
+/**
+ * The event store's cursor steps, handed on to app.executor.ModeDispatcher: kind 23 tells whether the
+ * cursor has rows, 24 moves to the next one.
+ */
 public final class RowMapper implements LogStore.Operation {
-    public final int kind;
+    private final LogStore.Operation step;
 
     public RowMapper(int kind) {
-        this.kind = kind;
+        step = new ModeDispatcher(kind);
     }
 
     @Override
     public Object apply(Object obj) {
-        Cursor cursor = (Cursor) obj;
-        return kind == 23 ? cursor.getCount() > 0 : cursor.moveToNext();
+        return step.apply(obj);
     }
 }

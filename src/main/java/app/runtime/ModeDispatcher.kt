@@ -498,7 +498,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                         val callback: CloudCallback = CloudCallback(0)
                         val request: ApiRequest = ApiRequest(
                             null,
-                            TextUtil.concat("/cloudbridge_settings", SdkCore.getApplicationId()),
+                            TextUtil.concat(SdkCore.getApplicationId(), "/cloudbridge_settings"),
                             null,
                             HttpVerb.GET,
                             callback,
@@ -666,7 +666,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     missing = missing + " libraryName"
                 }
                 if (buildId == null) {
-                    missing = androidx.activity.f_2.r(missing, " buildId")
+                    missing = missing + " buildId"
                 }
                 // An empty string means all three properties were read, and only then is a
                 // BuildIdInfo built.

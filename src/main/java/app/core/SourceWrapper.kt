@@ -1,0 +1,6 @@
+package app.core
+
+import app.util.BaseSource
+
+/** Wraps a source. */
+class SourceWrapper(val source: BaseSource)

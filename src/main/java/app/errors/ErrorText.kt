@@ -1,0 +1,5 @@
+package app.errors
+
+object ErrorText {
+    fun stackTraceOf(error: Throwable): String = error.stackTraceToString()
+}

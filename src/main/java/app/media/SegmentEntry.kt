@@ -1,0 +1,4 @@
+package app.media
+
+/** An entry that a Transform passes through. */
+class SegmentEntry

@@ -1,0 +1,19 @@
+package m4;
+
+import com.facebook.appevents.aam.MetadataIndexer;
+
+/** A merged Runnable of Facebook's app events; kind 2 turns on the metadata indexer's rules. */
+public final class b_2 implements Runnable {
+    public final int kind;
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            MetadataIndexer.enable();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package p1;
+
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
+import app.runtime.g0_2;
+
+/** media3's TrackGroupArray (kept in array); z is the Bundle key of its groups. */
+public final class k0_2 implements d1.g_2 {
+    public static final String z = Util.intToStringMaxRadix(0);
+
+    public final TrackGroupArray array;
+
+    public k0_2(g0_2... groups) {
+        TrackGroup[] trackGroups = new TrackGroup[groups.length];
+        for (int i = 0; i < groups.length; i++) {
+            trackGroups[i] = groups[i].group;
+        }
+        array = new TrackGroupArray(trackGroups);
+    }
+}

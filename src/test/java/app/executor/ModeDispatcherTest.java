@@ -1,0 +1,69 @@
+package app.executor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.database.MatrixCursor;
+
+import androidx.media3.common.HeartRating;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+
+import com.facebook.internal.FeatureManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.runtime.t_2;
+import app.store.LogStore;
+import n1.n_2;
+import n1.r_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModeDispatcherTest {
+
+    @Test
+    public void restoresMetadataFromItsMedia3BundleAndRejectsAnotherRatingKind() {
+        MediaMetadata metadata = new MediaMetadata.Builder().setTitle("Episode 1").setArtist("Cast")
+                .setTrackNumber(3).setUserRating(new HeartRating(true)).setIsPlayable(true).build();
+        assertEquals(metadata, ((t_2) new ModeDispatcher(4).h(metadata.toBundle())).metadata);
+        assertThrows(IllegalArgumentException.class, () -> new ModeDispatcher(6).h(new HeartRating(true).toBundle()));
+    }
+
+    @Test
+    public void ranksPlatformDecodersFirst() {
+        r_2.f_2 ranking = new ModeDispatcher(0);
+        assertEquals(1, ranking.e(decoder("c2.android.raw.decoder")));
+        assertEquals(1, ranking.e(decoder("OMX.google.raw.decoder")));
+        // The MTK decoder ranks last only below API 26.
+        assertEquals(0, ranking.e(decoder("OMX.MTK.AUDIO.DECODER.RAW")));
+    }
+
+    private static n_2 decoder(String name) {
+        return new n_2(MediaCodecInfo.newInstance(name, MimeTypes.AUDIO_RAW, MimeTypes.AUDIO_RAW, null, false, true, false, false, false));
+    }
+
+    @Test
+    public void cursorStepReadsTheFirstLongOrNothing() {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"next_request_ms"});
+        cursor.addRow(new Object[]{42L});
+        assertEquals(42L, LogStore.firstRow(cursor, new ModeDispatcher(0)));
+        assertNull(LogStore.firstRow(new MatrixCursor(new String[]{"next_request_ms"}), new ModeDispatcher(0)));
+        assertThrows(q6.a_2.class, () -> new ModeDispatcher(22).apply(null));
+    }
+
+    @Test
+    public void featureCallbackSetsItsSdkFlagOnlyWhenEnabled() {
+        FeatureManager.Callback callback = new ModeDispatcher(18);
+        l4.u_2.o_2 = false;
+        callback.onCompleted(false);
+        assertFalse(l4.u_2.o_2);
+        callback.onCompleted(true);
+        assertTrue(l4.u_2.o_2);
+    }
+}
