@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.p_2;
+import com.google.gson.JsonObject;
 import com.braletor.common.ContextProvider;
 import com.tencent.mmkv.MMKV;
 
@@ -30,7 +30,7 @@ public final class ApiCallTracker
      * Builds a flat string map for one API call and logs it, unless StatsLogger is not
      * initialized.
      */
-    public static void trackApiCall(String api, long startTime, ApiStatInterceptor.Outcome outcome, String failMessage, p_2 forms, int flags)
+    public static void trackApiCall(String api, long startTime, ApiStatInterceptor.Outcome outcome, String failMessage, JsonObject forms, int flags)
     {
         // Flag bit 8 drops failMessage and bit 0x10 drops forms, whatever values were passed.
         if((flags & 8) != 0)
@@ -47,7 +47,7 @@ public final class ApiCallTracker
         // Elapsed milliseconds as text. For example, a start of 1000 and now of 1500 gives "500".
         event.put("responseTime", String.valueOf(now - startTime));
         event.put("startTime", String.valueOf(startTime));
-        event.put("result", outcome.label);
+        event.put("result", outcome.getLabel());
         Context appContext = ContextProvider.context;
         // 11 stays when the connection type cannot be determined
         int connected = 11;

@@ -42,13 +42,13 @@ class ApiStatInterceptor : Interceptor {
       // Only 101 and 200 count as success. Every other code, including other 2xx, is reported as
       // Failed.
       if (response.code == 101 || response.code == 200) {
-        ApiCallTracker.trackApiCall(key, now, Outcome.Succeeded, parameter = bodyToJson(request))
+        ApiCallTracker.trackApiCall(key, now, Outcome.Succeeded, null, bodyToJson(request), 0)
         return response
       }
       // The description has the form code_host_body, e.g. "404_example.com_not found".
-      val message = "${response.code}_${host}_${response.body?.string() ?: ""}"
+      val message = "${response.code}_${host}_${response.peekBody(Long.MAX_VALUE).string()}"
       ApiCallTracker.trackApiCall(
-        key, now, Outcome.Failed, description = message, parameter = bodyToJson(request)
+        key, now, Outcome.Failed, message, bodyToJson(request), 0
       )
       return response
     } catch (e: Exception) {
@@ -56,13 +56,13 @@ class ApiStatInterceptor : Interceptor {
         // If proceed itself threw, res is null and the text starts with "null_".
         val message = "${res?.code}_${host}_${res?.body?.string() ?: ""}"
         ApiCallTracker.trackApiCall(
-          key, now, Outcome.TimedOut, description = message, parameter = bodyToJson(request)
+          key, now, Outcome.TimedOut, message, bodyToJson(request), 0
         )
       } else if (!(e is IOException && e.message == "Canceled" || e is InterruptedIOException)) {
         // Canceled and interrupted calls are not reported.
         val message = "${res?.code}_${host}_${res?.body?.string() ?: "$e"}"
         ApiCallTracker.trackApiCall(
-          key, now, Outcome.Failed, description = message, parameter = bodyToJson(request)
+          key, now, Outcome.Failed, message, bodyToJson(request), 0
         )
       }
       // Errors are always rethrown, so tracking never changes what the caller sees.

@@ -20,7 +20,7 @@ class CommonParamsInterceptor : Interceptor {
 
     val body = request.body
     val isJsonRequest = body?.contentType()?.subtype == "json"
-    if (isJsonRequest) return chain.proceed(request)
+    if (isJsonRequest || body != null && body !is FormBody && body !is MultipartBody) return chain.proceed(request)
 
     val isMultipart = body is MultipartBody
     if (isMultipart) {
@@ -57,8 +57,8 @@ class CommonParamsInterceptor : Interceptor {
     }
 
     val formBody = builder.build()
-    // After the multipart rebuild, request.body is the new multipart and is kept. Any other body,
-    // including a null one, is replaced by the form.
+    // After the multipart rebuild, request.body is the new multipart and is kept. A form body is
+    // replaced by the extended form.
     request = request.newBuilder().post(request.body as? MultipartBody ?: formBody).build()
     return chain.proceed(request)
   }

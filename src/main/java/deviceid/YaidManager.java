@@ -141,7 +141,7 @@ public final class YaidManager {
 		String yaid = "";
 		long yaidCreateTime = Long.MAX_VALUE;
 		for (String tuple : tuples) {
-			if (tuple.startsWith("")) {
+			if (tuple.startsWith("yaid=")) {
 				yaid = tuple.substring(5);
 			} else if (tuple.startsWith("createTime=")) {
 				try {

@@ -1,5 +1,6 @@
 package util;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -48,5 +49,14 @@ public final class CursorUtil {
 
     public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /** The stats SDK's log lines. */
+    public static void log(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void logMessage(String tag, String message) {
+        Log.w(tag, message);
     }
 }

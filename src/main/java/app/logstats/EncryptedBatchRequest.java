@@ -3,18 +3,11 @@ package app.logstats;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.ToNumberPolicy;
-import com.google.gson.j_2;
-import com.google.gson.s;
-import com.google.gson.y_2;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,17 +16,6 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
-
-import jsonadapters.BuiltinAdapter;
-import jsonadapters.StandardAdapters;
-import jsonadapters.TokenAdapterFactory;
-import jsonadapters.TreeBackedAdapter;
-
-import jsoninternal.FieldExcluder;
-
-import jsonsupport.PlatformSupport;
-
-import jsontypes.TypeHolder;
 
 import logserver.EventBatch;
 
@@ -46,40 +28,7 @@ public final class EncryptedBatchRequest extends android.support.v4.media.a_2 {
         super(6);
         this.batchListType = new BatchListTypeToken().type;
         this.task = uploadTask;
-        FieldExcluder excluder = FieldExcluder.DEFAULT;
-        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap hashMap = new HashMap();
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        int gsonDefault = Gson.n;
-        ToNumberPolicy objectPolicy = ToNumberPolicy.DOUBLE;
-        ToNumberPolicy numberPolicy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
-        TypeHolder typeHolder = new EventMapTypeToken();
-        TreeMapDeserializer treeMapDeserializer = new TreeMapDeserializer();
-        boolean isSerializer = (Object) treeMapDeserializer instanceof s;
-        boolean isCreator = (Object) treeMapDeserializer instanceof j_2;
-        Type type = typeHolder.type;
-        if (isCreator) {
-            hashMap.put(type, (j_2) (Object) treeMapDeserializer);
-        }
-        TypeHolder typeHolder2 = new TypeHolder(type);
-        arrayList.add(new TreeBackedAdapter.ExactTypeFactory(treeMapDeserializer, typeHolder2, typeHolder2.type == typeHolder2.rawType));
-        if ((Object) treeMapDeserializer instanceof y_2) {
-            TypeHolder typeHolder3 = new TypeHolder(type);
-            y_2 adapter = (y_2) (Object) treeMapDeserializer;
-            BuiltinAdapter builtinAdapter = StandardAdapters.DEFAULT_ADAPTER;
-            arrayList.add(new TokenAdapterFactory(typeHolder3, adapter));
-        }
-        int size = arrayList.size();
-        ArrayList arrayList3 = new ArrayList(arrayList2.size() + size + 3);
-        arrayList3.addAll(arrayList);
-        Collections.reverse(arrayList3);
-        ArrayList arrayList4 = new ArrayList(arrayList2);
-        Collections.reverse(arrayList4);
-        arrayList3.addAll(arrayList4);
-        boolean platformSupported = PlatformSupport.available;
-        this.gson = new Gson(excluder, namingPolicy, hashMap, true, true, longPolicy, arrayList, arrayList2, arrayList3, objectPolicy, numberPolicy);
+        this.gson = new GsonBuilder().registerTypeAdapter(new EventMapTypeToken().type, new TreeMapDeserializer()).create();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class StatsLogger {
             System.currentTimeMillis();
             eventEntry.getClass();
             ((EventEntry) map.get(str)).getClass();
-            throw null;
+            map.clear();
         }
 
         @Override

@@ -1,0 +1,177 @@
+package analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.logstats.LogTracker;
+import app.logstats.StatsLogger;
+import deviceid.YaidManager;
+import logserver.EventEntry;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import statsserver.StatsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsTest {
+    private StatsServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = new StatsServer(0);
+        System.setProperty("stats.server", server.url());
+        System.clearProperty("stats.encrypt");
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        YaidManager.instance = null;
+        Analytics.init(app);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Map<String, Object> awaitEvent(String eventId) throws InterruptedException {
+        await(() -> find(eventId) != null);
+        return find(eventId);
+    }
+
+    private Map<String, Object> find(String eventId) {
+        synchronized (server.events) {
+            for (Map<String, Object> event : server.events) {
+                if (eventId.equals(event.get("event_id"))) {
+                    return event;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eventsReachTheServerAsOneEncryptedOrPlainBatch() throws Exception {
+        LogTracker.config.config.maxBatchSize = 2;
+        Analytics.track("homepage_banner_click", "1#d1", 28);
+        coins.Analytics.logEvent("iap_video_unlock", "d1#e2", 28);
+        assertEquals("1#d1", awaitEvent("homepage_banner_click").get("value"));
+        assertEquals("d1#e2", find("iap_video_unlock").get("value"));
+        assertEquals(1, server.batches.size());
+        assertEquals("0", server.batches.get(0).get("encode"));
+
+        System.setProperty("stats.encrypt", "false");
+        EventReporter.report("video_view_end", "d1#e2#60");
+        EventReporter.report("video_Initial_buffer_time", "300#d1#e2#60");
+        assertEquals("d1#e2#60", awaitEvent("video_view_end").get("value"));
+        assertEquals("batchLog", server.batches.get(1).get("method"));
+        assertEquals("2", server.batches.get(1).get("count"));
+    }
+
+    @Test
+    public void apiCallEventCarriesItsResultAndLeavesTheErrorBody() throws Exception {
+        LogTracker.config.config.maxBatchSize = 1;
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ApiStatInterceptor()).build();
+        FormBody form = new FormBody.Builder().add("productId", "coins_100").add("imei", "i-1").add("yuid", "u1").build();
+        try (Response ok = client.newCall(new Request.Builder().url(server.url() + "/yaid/create").header("api", "vip_verify_google").post(form).build()).execute()) {
+            assertTrue(ok.body().string().startsWith("yaid="));
+        }
+        assertEquals("Succeed", awaitEvent("yd_api_call").get("result"));
+        assertEquals("vip_verify_google", find("yd_api_call").get("api"));
+
+        server.events.clear();
+        try (Response missing = client.newCall(new Request.Builder().url(server.url() + "/verify").header("api", "vip_verify_google").post(form).build()).execute()) {
+            assertEquals("not found", missing.body().string());
+        }
+        Map<String, Object> event = awaitEvent("yd_api_call");
+        assertEquals("Failed", event.get("result"));
+        String trace = (String) event.get("trace");
+        assertTrue(trace, trace.contains("404_127.0.0.1_not found") && trace.contains("coins_100"));
+        assertFalse(trace, trace.contains("i-1"));
+    }
+
+    @Test
+    public void commonParametersJoinAFormAndLeaveOtherBodies() throws Exception {
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CommonParamsInterceptor()).addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build();
+        client.newCall(new Request.Builder().url(server.url() + "/verify").post(new FormBody.Builder().add("productId", "coins_100").build()).build()).execute().close();
+        client.newCall(new Request.Builder().url(server.url() + "/verify").post(RequestBody.create("note", MediaType.get("text/plain"))).build()).execute().close();
+        FormBody form = (FormBody) sent.get(0).body();
+        assertEquals("keyfrom", form.name(0));
+        assertEquals("minidrama", form.value(1));
+        assertEquals("productId", form.name(4));
+        assertEquals("text/plain; charset=utf-8", sent.get(1).body().contentType().toString());
+    }
+
+    @Test
+    public void crashIsLoggedThenHandedToThePreviousHandler() throws Exception {
+        LogTracker.config.config.maxBatchSize = 1;
+        List<Throwable> handed = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        StatsLogger.previousHandler = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> handed.add(error));
+        try {
+            // the installer runs when the main thread goes idle after its work
+            new Handler(Looper.getMainLooper()).post(() -> { });
+            shadowOf(Looper.getMainLooper()).idle();
+            StatsLogger.pendingEvents.put("watch", new EventEntry());
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException("boom");
+            });
+            crashing.start();
+            crashing.join();
+            String text = (String) awaitEvent("sdk_app_crashed").get("event_text");
+            assertTrue(text, text.contains("boom"));
+            assertEquals("boom", handed.get(0).getMessage());
+            assertTrue(StatsLogger.pendingEvents.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void deviceIdComesFromTheServerAndIsKeptAcrossStarts() throws Exception {
+        await(() -> !YaidManager.getInstance().getYaid().isEmpty());
+        String id = YaidManager.getInstance().getYaid();
+        assertEquals("/yaid/create", server.yaidCalls.get(0));
+        assertFalse(app.getSharedPreferences(app.getPackageName(), 0).getString("YDSTATS_YAID_CREATE_TIME", "").isEmpty());
+
+        YaidManager.instance = null;
+        Analytics.init(app);
+        assertEquals(id, YaidManager.getInstance().getYaid());
+        await(() -> server.yaidCalls.contains("/yaid/update"));
+        assertEquals(1, server.yaidCalls.stream().filter("/yaid/create"::equals).count());
+        assertEquals(id, YaidManager.getInstance().getYaid());
+    }
+}
