@@ -1,7 +1,11 @@
 package coins;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Applies list-diff callbacks to the store.
@@ -10,11 +14,17 @@ public final class DramaDiffCallback implements androidx.recyclerview.widget.y_2
    public final EpisodeStore dao;
    public final List<DramaRecord> newList;
    public final List<DramaRecord> oldList;
+   // The caller passes the fetched list as oldList and the stored one as newList. Fetched dramas
+   // with a new id, in list order: DiffUtil reports their insertions from the last one back.
+   private final List<DramaRecord> inserted = new ArrayList<>();
 
    public DramaDiffCallback(EpisodeStore dao, List<DramaRecord> oldList, List<DramaRecord> newList) {
       this.dao = dao;
       this.oldList = oldList;
       this.newList = newList;
+      Set<String> storedIds = new HashSet<>();
+      for (DramaRecord record : newList) storedIds.add(record.getId());
+      for (DramaRecord record : oldList) if (!storedIds.contains(record.getId())) inserted.add(record);
    }
 
    @Override
@@ -23,10 +33,9 @@ public final class DramaDiffCallback implements androidx.recyclerview.widget.y_2
 
    @Override
    public void b(int position, int count) {
-      // subList covers position up to, but not including, position + count; a range outside the
-      // list throws.
-      List<DramaRecord> records = this.oldList.subList(position, position + count);
-      this.dao.updateEpisodes(records);
+      List<DramaRecord> records = this.inserted.subList(this.inserted.size() - count, this.inserted.size());
+      this.dao.updateEpisodes(new ArrayList<>(records));
+      records.clear();
    }
 
    @Override
@@ -43,7 +52,8 @@ public final class DramaDiffCallback implements androidx.recyclerview.widget.y_2
 
    @Override
    public void d(int position, int count, Object payload) {
-      List<DramaRecord> records = this.oldList.subList(position, position + count);
-      this.dao.insertEpisodes(records);
+      // The payload is the fetched drama with the stored local columns (RecordDiffCallback).
+      List<DramaRecord> records = Collections.singletonList((DramaRecord) payload);
+      this.dao.updateRecords(records);
    }
 }

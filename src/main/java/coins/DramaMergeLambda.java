@@ -3,8 +3,8 @@ package coins;
 import java.util.ArrayList;
 import java.util.List;
 
-import continuations.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the DAO and ids to fetchAndStore, using the argument as the continuation.

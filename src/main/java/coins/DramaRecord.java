@@ -1,6 +1,6 @@
 package coins;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain mutable row holder for drama_record. String fields start as "" and their setters reject

@@ -8,16 +8,16 @@ import com.braletor.movie.room.FlickerDatabase;
 import d3.Database;
 import d3.RoomSQLiteQuery;
 import d3.TransactionHelper;
-import je.Flow;
+import kotlinx.coroutines.flow.Flow;
 import ge.CursorUtils;
 import l5.CursorUtil;
-import md.Pair;
-import md.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import o9.Helpers;
 import oa.ValueMaps;
 import sc.Constants;
 import u3.ImageLoader;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,13 +71,13 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
     }
 
     @Override
-    public final Object syncEpisodes(List list, MergeFirebaseContinuation mergeFirebaseContinuation) {
+    public final Object syncEpisodes(List list, Continuation mergeFirebaseContinuation) {
         return Helpers.withTransaction(this.database, new InsertAllCallable(this, list), mergeFirebaseContinuation);
     }
 
     @Override
     public final Object saveEpisodes(ArrayList arrayList, Continuation continuation) {
-        return TransactionHelper.performInTransaction(this.database, new SaveEpisodesTransaction(this, arrayList), continuation);
+        return TransactionHelper.performInTransaction(this.database, new DramaMergeLambda(this, arrayList), continuation);
     }
 
     @Override

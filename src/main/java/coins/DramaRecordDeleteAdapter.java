@@ -3,7 +3,7 @@ package coins;
 import com.braletor.movie.room.FlickerDatabase;
 
 import d3.UpdateAdapter;
-import h3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by primary key only; every other field of the record is ignored.

@@ -3,7 +3,7 @@ package coins;
 import com.braletor.movie.room.FlickerDatabase;
 
 import d3.UpdateAdapter;
-import h3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes whole DramaRecord rows; a row with the same id is replaced rather than causing a conflict
@@ -45,19 +45,18 @@ public final class DramaRecordInsertAdapter extends UpdateAdapter {
         } else {
             supportSQLiteStatement.bindString(5, dramaRecord.getBannerUrl());
         }
-        // Parameter indexes start at 1. Here the value comes first and the index second, the
-        // opposite of bindString.
-        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesFree(), 6);
-        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesNow(), 7);
-        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesTotal(), 8);
-        supportSQLiteStatement.bindLong((long) dramaRecord.getStarCount(), 9);
-        supportSQLiteStatement.bindLong((long) dramaRecord.getPlayed(), 10);
+        // Parameter indexes start at 1.
+        supportSQLiteStatement.bindLong(6, (long) dramaRecord.getEpisodesFree());
+        supportSQLiteStatement.bindLong(7, (long) dramaRecord.getEpisodesNow());
+        supportSQLiteStatement.bindLong(8, (long) dramaRecord.getEpisodesTotal());
+        supportSQLiteStatement.bindLong(9, (long) dramaRecord.getStarCount());
+        supportSQLiteStatement.bindLong(10, (long) dramaRecord.getPlayed());
         // Booleans are written as 1 or 0, matching the "!= 0" read in the queries and the "= 1"
         // filters in the DAO.
-        supportSQLiteStatement.bindLong(dramaRecord.getStar() ? 1 : 0, 11);
-        supportSQLiteStatement.bindLong(dramaRecord.getStarTs(), 12);
-        supportSQLiteStatement.bindLong(dramaRecord.getAutoUnlock() ? 1 : 0, 13);
-        supportSQLiteStatement.bindLong(dramaRecord.getUnlockTs(), 14);
+        supportSQLiteStatement.bindLong(11, dramaRecord.getStar() ? 1 : 0);
+        supportSQLiteStatement.bindLong(12, dramaRecord.getStarTs());
+        supportSQLiteStatement.bindLong(13, dramaRecord.getAutoUnlock() ? 1 : 0);
+        supportSQLiteStatement.bindLong(14, dramaRecord.getUnlockTs());
     }
 
     public DramaRecordInsertAdapter(FlickerDatabase database) {

@@ -2,16 +2,22 @@ package coins;
 
 import androidx.recyclerview.widget.ListUpdateCallback;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Applies list diff results to the DAO: changed and inserted ranges come from the new list,
- * removed ranges from the old one.
+ * Applies list diff results to the DAO: removed ranges come from the old list, changed episodes
+ * from the payload and inserted ones from the new episodes whose id the old list lacks.
  */
 public final class DramaRecordListUpdateCallback implements ListUpdateCallback {
     public final List<EpisodeRecord> newItems;
     public final List<EpisodeRecord> oldItems;
     public final EpisodeDao dao;
+    // New episodes with a new id, in list order: DiffUtil reports their insertions from the last one back.
+    private final List<EpisodeRecord> inserted = new ArrayList<>();
 
     /**
      * Moves are ignored, because the row order is not stored.
@@ -24,18 +30,22 @@ public final class DramaRecordListUpdateCallback implements ListUpdateCallback {
         this.dao = episodeDao;
         this.newItems = list;
         this.oldItems = list2;
+        Set<String> oldIds = new HashSet<>();
+        for (EpisodeRecord episodeRecord : list2) oldIds.add(episodeRecord.getId());
+        for (EpisodeRecord episodeRecord : list) if (!oldIds.contains(episodeRecord.getId())) inserted.add(episodeRecord);
     }
 
     @Override
     public final void onChanged(int position, int count, Object payload) {
-        // subList takes an end index, so position plus count; for example position 2 and count 3
-        // covers items 2 to 4.
-        this.dao.updateAll(this.newItems.subList(position, count + position));
+        // The payload is the new episode with the old local columns (EpisodeDiffCallback).
+        this.dao.insertOrReplaceAll(Collections.singletonList((EpisodeRecord) payload));
     }
 
     @Override
     public final void onInserted(int position, int count) {
-        this.dao.insertAll(this.newItems.subList(position, count + position));
+        List<EpisodeRecord> episodes = this.inserted.subList(this.inserted.size() - count, this.inserted.size());
+        this.dao.insertAll(new ArrayList<>(episodes));
+        episodes.clear();
     }
 
     @Override

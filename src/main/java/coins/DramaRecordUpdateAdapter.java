@@ -3,7 +3,7 @@ package coins;
 import com.braletor.movie.room.FlickerDatabase;
 
 import d3.UpdateAdapter;
-import h3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Overwrites all fourteen columns of the row whose id matches; the OR REPLACE clause resolves a
@@ -44,16 +44,15 @@ public final class DramaRecordUpdateAdapter extends UpdateAdapter {
         } else {
             supportSQLiteStatement.bindString(5, dramaRecord.getBannerUrl());
         }
-        // Same argument order as the insert adapter: value first, then parameter index.
-        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesFree(), 6);
-        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesNow(), 7);
-        supportSQLiteStatement.bindLong((long) dramaRecord.getEpisodesTotal(), 8);
-        supportSQLiteStatement.bindLong((long) dramaRecord.getStarCount(), 9);
-        supportSQLiteStatement.bindLong((long) dramaRecord.getPlayed(), 10);
-        supportSQLiteStatement.bindLong(dramaRecord.getStar() ? 1 : 0, 11);
-        supportSQLiteStatement.bindLong(dramaRecord.getStarTs(), 12);
-        supportSQLiteStatement.bindLong(dramaRecord.getAutoUnlock() ? 1 : 0, 13);
-        supportSQLiteStatement.bindLong(dramaRecord.getUnlockTs(), 14);
+        supportSQLiteStatement.bindLong(6, (long) dramaRecord.getEpisodesFree());
+        supportSQLiteStatement.bindLong(7, (long) dramaRecord.getEpisodesNow());
+        supportSQLiteStatement.bindLong(8, (long) dramaRecord.getEpisodesTotal());
+        supportSQLiteStatement.bindLong(9, (long) dramaRecord.getStarCount());
+        supportSQLiteStatement.bindLong(10, (long) dramaRecord.getPlayed());
+        supportSQLiteStatement.bindLong(11, dramaRecord.getStar() ? 1 : 0);
+        supportSQLiteStatement.bindLong(12, dramaRecord.getStarTs());
+        supportSQLiteStatement.bindLong(13, dramaRecord.getAutoUnlock() ? 1 : 0);
+        supportSQLiteStatement.bindLong(14, dramaRecord.getUnlockTs());
         // The id is bound a second time for the WHERE clause.
         if (dramaRecord.getId() == null) {
             supportSQLiteStatement.bindNull(15);

@@ -13,9 +13,12 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface EpisodeDao {
     @Update
-    suspend fun updateEpisode(episode: EpisodeRecord)
+    suspend fun updateEpisode(episode: EpisodeRecord?)
     @Update
     suspend fun updateEpisodes(episodes: List<EpisodeRecord>)
+
+    suspend fun loadAll(): List<EpisodeRecord>
+    suspend fun mergeFirebase(episodes: List<EpisodeRecord>) = EpisodeDaoHelper.syncEpisodes(this as EpisodeRecordDaoImpl, episodes)
 
     object EpisodeDaoHelper {
         suspend fun syncEpisodes(dao: EpisodeRecordDaoImpl, episodes: List<EpisodeRecord>) {
@@ -30,6 +33,7 @@ interface EpisodeDao {
         }
     }
 
+    suspend fun setLike(episode: EpisodeRecord?, like: Boolean)
     suspend fun like(episode: EpisodeRecord?, like: Boolean) {
         episode ?: return
         episode.like = like
@@ -51,13 +55,14 @@ interface EpisodeDao {
     fun insertAll(episodes: List<EpisodeRecord>)
 
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
-    fun updateAll(episodes: List<EpisodeRecord>)
+    fun insertOrReplaceAll(episodes: List<EpisodeRecord>)
 
     @Delete
     fun delete(episodes: EpisodeRecord)
 
     @Query("SELECT * FROM episodes ORDER BY episodeNumber ASC")
     fun observeEpisodes(): Flow<List<EpisodeRecord>>
+    fun historyList() = observeEpisodes()
 
     @Query("SELECT * FROM episodes WHERE dramaId = :dramaId ORDER BY episodeNumber ASC")
     suspend fun getByDramaId(dramaId: String): List<EpisodeRecord>

@@ -26,7 +26,7 @@ public final class EpisodeInsertAdapter extends d3.h_2 {
         } else {
             statement.z(2, episodeRecord.getDramaId());
         }
-        statement.L(episodeRecord.getSerialNo(), 3);
+        statement.L(3, episodeRecord.getSerialNo());
         if (episodeRecord.getDramaName() == null) {
             statement.u0(4);
         } else {
@@ -47,14 +47,14 @@ public final class EpisodeInsertAdapter extends d3.h_2 {
         } else {
             statement.z(7, episodeRecord.getVideoUrl());
         }
-        statement.L(episodeRecord.getDuration(), 8);
-        statement.L(episodeRecord.getCoin(), 9);
-        statement.L(episodeRecord.getPlayed(), 10);
+        statement.L(8, episodeRecord.getDuration());
+        statement.L(9, episodeRecord.getCoin());
+        statement.L(10, episodeRecord.getPlayed());
         // Booleans are stored as 1 or 0.
-        statement.L(episodeRecord.getUnlock() ? 1L : 0L, 11);
-        statement.L(episodeRecord.getPlayTs(), 12);
-        statement.L(episodeRecord.getLikeCount(), 13);
-        statement.L(episodeRecord.getLike() ? 1L : 0L, 14);
+        statement.L(11, episodeRecord.getUnlock() ? 1L : 0L);
+        statement.L(12, episodeRecord.getPlayTs());
+        statement.L(13, episodeRecord.getLikeCount());
+        statement.L(14, episodeRecord.getLike() ? 1L : 0L);
     }
 
     @Override

@@ -3,7 +3,7 @@ package coins;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import results.Unit;
+import kotlin.Unit;
 import storage.Database;
 
 /**

@@ -51,7 +51,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     public final Object getByDramaId(String dramaId, Continuation<? super List<EpisodeRecord>> continuation) {
         // A null drama id is bound as SQL NULL, and "= NULL" matches no row, so a null id always
         // yields an empty list.
-        final d3.u_2 query = d3.u_2.c(1, "select * from episode_record where drama_id = ?");
+        final d3.u_2 query = d3.u_2.c(1, "select * from episode_record where drama_id = ? order by serial_no");
         if (dramaId == null) {
             query.u0(1);
         } else {
@@ -186,9 +186,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
         database.b();
         database.c();
         try {
-            // Despite its name, this method goes through the update adapter, so existing rows are
-            // changed rather than new rows added.
-            this.updateAdapter.f(list);
+            this.insertAdapter.g(list);
             database.n();
         } finally {
             database.k();
@@ -210,19 +208,19 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
         }
     }
 
-    public final Object loadAll(MergeFirebaseContinuation2 mergeFirebaseContinuation2) {
+    public final Object loadAll(Continuation<? super List<EpisodeRecord>> mergeFirebaseContinuation2) {
         return o9.b_2.B(this.database, new CancellationSignal(), new EpisodeLoadAllCallable(this, d3.u_2.c(0, "select * from episode_record")), mergeFirebaseContinuation2);
     }
 
     @Override
-    public final je.h_2 observeEpisodes() {
+    public final kotlinx.coroutines.flow.Flow observeEpisodes() {
         // Re-runs whenever episode_record changes; only rows with play_ts above 0 are included,
         // newest first, so never-played episodes are left out.
         return o9.b_2.t(this.database, new String[]{"episode_record"}, new EpisodeObserveHistoryCallable(this, d3.u_2.c(0, "select * from episode_record where play_ts > 0 order by play_ts desc")));
     }
 
     @Override
-    public final Object syncList(List list, MergeFirebaseContinuation2 mergeFirebaseContinuation2) {
+    public final Object syncList(List list, Continuation mergeFirebaseContinuation2) {
         return o9.b_2.C(this.database, new EpisodeInsertTask(this, list), mergeFirebaseContinuation2);
     }
 
@@ -332,7 +330,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final Object setLike(EpisodeRecord episodeRecord, boolean like, Continuation<? super Unit> continuation) {
-        return EpisodeDao.EpisodeDaoHelper.like(this, episodeRecord, like, continuation);
+        return EpisodeDao.DefaultImpls.like(this, episodeRecord, like, continuation);
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class EpisodeRecordUpdateAdapter extends UpdateAdapter {
          statement.bindString(2, record.getDramaId());
       }
 
-      // This Statement's bindLong takes the value first and the index second, unlike bindString.
-      statement.bindLong((long)record.getSerialNo(), 3);
+      statement.bindLong(3, (long)record.getSerialNo());
       value = record.getDramaName();
       if (value == null) {
          statement.bindNull(4);
@@ -60,16 +59,16 @@ public final class EpisodeRecordUpdateAdapter extends UpdateAdapter {
          statement.bindString(7, record.getVideoUrl());
       }
 
-      statement.bindLong(record.getDuration(), 8);
-      statement.bindLong((long)record.getCoin(), 9);
-      statement.bindLong(record.getPlayed(), 10);
+      statement.bindLong(8, record.getDuration());
+      statement.bindLong(9, (long)record.getCoin());
+      statement.bindLong(10, record.getPlayed());
       // Booleans are stored as 1 or 0.
       long flag = record.getUnlock() ? 1L : 0L;
-      statement.bindLong(flag, 11);
-      statement.bindLong(record.getPlayTs(), 12);
-      statement.bindLong((long)record.getLikeCount(), 13);
+      statement.bindLong(11, flag);
+      statement.bindLong(12, record.getPlayTs());
+      statement.bindLong(13, (long)record.getLikeCount());
       flag = record.getLike() ? 1L : 0L;
-      statement.bindLong(flag, 14);
+      statement.bindLong(14, flag);
       value = record.getId();
       if (value == null) {
          statement.bindNull(15);

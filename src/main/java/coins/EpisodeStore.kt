@@ -5,12 +5,15 @@ import kotlinx.coroutines.flow.Flow
 
 interface EpisodeStore {
     fun observeEpisodes(): Flow<List<DramaRecord>>
+    fun autoUnlockDramas() = observeEpisodes()
 
     suspend fun getEpisodes(): List<DramaRecord>
+    suspend fun getAll() = getEpisodes()
 
     suspend fun saveEpisodes(episodes: ArrayList<DramaRecord>)
 
     object EpisodeStoreHelper {
+        @JvmStatic
         suspend fun fetchAndStore(
             store: EpisodeStore,
             episodes: List<DramaRecord>
@@ -28,18 +31,19 @@ interface EpisodeStore {
 
     suspend fun findEpisode(id: String): DramaRecord?
 
-    fun insertEpisodes(episodes: List<DramaRecord>)
+    fun updateRecords(episodes: List<DramaRecord>)
     fun updateEpisodes(episodes: List<DramaRecord>)
 
-    suspend fun updateEpisode(episode: DramaRecord)
+    suspend fun updateEpisode(episode: DramaRecord?)
 
-    fun setEpisodeLike(id: DramaRecord?, like: Boolean)
+    fun setEpisodeLike(id: DramaRecord?, like: Boolean): Unit?
 
     fun deleteEpisode(id: DramaRecord?)
 
     fun observeAll(): Flow<List<DramaRecord>>
+    fun starredDramas() = observeAll()
 
-    fun observeDramaEpisodes(dramaId: String): Flow<List<DramaRecord>>
+    fun observeDramaEpisodes(dramaId: String): Flow<DramaRecord?>
 
     suspend fun syncEpisodes(episodes: List<DramaRecord>)
 }

@@ -1,6 +1,6 @@
 package coins;
 
-import md.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;

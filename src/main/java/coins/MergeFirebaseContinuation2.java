@@ -1,8 +1,8 @@
 package coins;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package coins;
 
-import qd.Continuation;
-import xd.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -1,9 +1,11 @@
 package coins
 
 import com.braletor.movie.room.FlickerDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class UnlockStatusUpdate(val dramaIds: List<String>) {
-    suspend operator fun invoke() {
+class UnlockStatusUpdate(val dramaIds: List<String>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         FlickerDatabase.instance.episodeDao().markUnlocked(dramaIds)
     }
 }

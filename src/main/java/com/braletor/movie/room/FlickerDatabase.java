@@ -1,0 +1,35 @@
+package com.braletor.movie.room;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import coins.EpisodeDao;
+import coins.EpisodeStore;
+
+/** The app's Room database of dramas and episodes; FlickerDatabase_Impl is what Room would generate for it. */
+public abstract class FlickerDatabase extends d3.q_2 {
+    public static FlickerDatabase instance;
+
+    /** Opens the database file; the Application calls this at start. */
+    public static FlickerDatabase open(Context context) {
+        instance = Room.databaseBuilder(context, FlickerDatabase.class, "flicker.db").build();
+        return instance;
+    }
+
+    public static FlickerDatabase getDatabase() {
+        return instance;
+    }
+
+    public abstract EpisodeStore dramaDao();
+
+    public final EpisodeStore episodeStore() {
+        return dramaDao();
+    }
+
+    public abstract EpisodeDao episodeDao();
+
+    public final EpisodeDao historyDao() {
+        return episodeDao();
+    }
+}

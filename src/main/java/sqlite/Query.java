@@ -1,0 +1,7 @@
+package sqlite;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/** SupportSQLiteQuery under an invented name. */
+public interface Query extends SupportSQLiteQuery {
+}
