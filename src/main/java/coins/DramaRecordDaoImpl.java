@@ -71,13 +71,13 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
     }
 
     @Override
-    public final Object syncEpisodes(List list, MergeFirebaseContinuation mergeFirebaseContinuation) {
+    public final Object syncEpisodes(List list, Continuation mergeFirebaseContinuation) {
         return Helpers.withTransaction(this.database, new InsertAllCallable(this, list), mergeFirebaseContinuation);
     }
 
     @Override
     public final Object saveEpisodes(ArrayList arrayList, Continuation continuation) {
-        return TransactionHelper.performInTransaction(this.database, new SaveEpisodesTransaction(this, arrayList), continuation);
+        return TransactionHelper.performInTransaction(this.database, new DramaMergeLambda(this, arrayList), continuation);
     }
 
     @Override
