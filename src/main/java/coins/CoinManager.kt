@@ -27,8 +27,8 @@ object CoinManager {
 
         episode ?: return
 
-        scope.launch(Dispatchers.IO) {
-            FlickerDatabase.instance.episodeDao().updateEpisode(episode)
+        scope.launch {
+            FlickerDatabase.instance.episodeDao().insertEpisode(episode)
         }
 
         val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return
@@ -38,13 +38,13 @@ object CoinManager {
             mapOf(
                 "total" to ServerValue.increment(-episode.coin.toLong()),
                 "transactions/${order}" to CoinOrder(
-                    orderId = order,
-                    type = 2,
-                    amount = -episode.coin,
-                    videoId = episode.id,
-                    uid = FirebaseAuth.getInstance().uid,
-                    title = ViewStyleUtils.title.value,
-                    timestamp = System.currentTimeMillis()
+                    order,
+                    2,
+                    -episode.coin, null, null,
+                    episode.id,
+                    FirebaseAuth.getInstance().uid,
+                    ViewStyleUtils.title.value,
+                    System.currentTimeMillis()
                 )
             )
         )

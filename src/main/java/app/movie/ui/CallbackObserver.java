@@ -2,17 +2,17 @@ package app.movie.ui;
 
 import androidx.lifecycle.Observer;
 
-import xd.Function1;
+import kotlin.jvm.functions.Function1;
 import yd.FunctionAdapter;
 import yd.Intrinsics;
 
 /**
  * Wraps a function as a lifecycle Observer so two wrappers of the same function compare equal.
  */
-public final class CallbackObserver implements Observer, FunctionAdapter {
+public final class CallbackObserver<T> implements Observer<T>, FunctionAdapter {
     
     public final Function1 callback;
-    public CallbackObserver(Function1 callback) {
+    public CallbackObserver(Function1<T, ?> callback) {
         this.callback = callback;
     }
 
@@ -22,7 +22,7 @@ public final class CallbackObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         this.callback.invoke(obj);
     }
 

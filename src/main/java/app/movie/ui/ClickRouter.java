@@ -22,6 +22,11 @@ public final class ClickRouter implements View.OnClickListener {
         this.owner = owner2;
     }
 
+    /** The episode page's play/pause mask (kind 1). */
+    public ClickRouter(Object payload2, BaseLayout owner2) {
+        this(payload2, owner2, 1);
+    }
+
     @Override
     public final void onClick(View it) {
         int i = this.kind;
@@ -30,32 +35,32 @@ public final class ClickRouter implements View.OnClickListener {
         switch (i) {
             case 0:
                 TextView textView = (TextView) obj;
-                UnlockDialogView $viewModel = (UnlockDialogView) owner;
+                UnlockCard $viewModel = (UnlockCard) owner;
                 yd.j_2.f(textView, "$this_textView");
                 yd.j_2.f($viewModel, "this$0");
                 // Toggles the checkbox-like label and mirrors its state into autoUnlock.
                 textView.setSelected(!textView.isSelected());
-                $viewModel.autoUnlock = textView.isSelected();
+                $viewModel.setAutoUnlock(textView.isSelected());
                 return;
             default:
                 EpisodeRecord episode = (EpisodeRecord) obj;
-                AboutScreen this$0 = (AboutScreen) owner;
+                VideoPlayLayout this$0 = (VideoPlayLayout) owner;
                 yd.j_2.f(episode, "$item");
                 yd.j_2.f(this$0, "this$0");
                 // Free or already-unlocked episodes play directly; all others go through the
                 // unlock flow.
                 if (episode.getCoin() == 0 || episode.getUnlock()) {
-                    d1.b0_2 player = this$0.playerView.getPlayer();
+                    androidx.media3.common.Player player = this$0.playerView.getPlayer();
                     boolean z = false;
-                    if (player != null && player.F()) {
+                    if (player != null && player.isPlaying()) {
                         z = true;
                     }
                     // Saves whether the player was running before the play button toggles it.
-                    this$0.wasPlaying = z;
+                    this$0.paused = z;
                     this$0.playButton.performClick();
                     return;
                 }
-                this$0.requestUnlock();
+                this$0.showEpisodeDialog();
                 return;
         }
     }

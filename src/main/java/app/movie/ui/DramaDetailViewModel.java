@@ -20,4 +20,7 @@ public final class DramaDetailViewModel extends ShopViewModel {
     public final MutableLiveData<Integer> pageState = new MutableLiveData<>();
     public final MutableLiveData<EpisodeRecord> episodeData = new MutableLiveData<>();
     public final MutableLiveData<Integer> starCount = new MutableLiveData<>(0);
+    /** The current episode's price in coins, under the names its readers and writers give it. */
+    public final MutableLiveData<Integer> unlockCost = new MutableLiveData<>();
+    public final MutableLiveData<Integer> coinCount = unlockCost, coinData = unlockCost;
 }

@@ -91,7 +91,7 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
         setClickHandler {
             episode?.let {
                 dismissCallback()
-                (context as? VideoActivity)?.playEpisode(index, false)
+                (context as? VideoActivity)?.setCurrentItem(index, false)
             }
         }
     }

@@ -11,7 +11,7 @@ import coins.EpisodeRecord;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lists episode records, each bound to an AboutScreen row together with its position.
+ * Lists episode records, each bound to a VideoPlayLayout page together with its position.
  */
 public final class ItemListAdapter extends ListAdapter {
 
@@ -23,10 +23,10 @@ public final class ItemListAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MovieViewHolder viewHolder = (MovieViewHolder) holder;
         View itemView = viewHolder.itemView;
-        AboutScreen view;
+        VideoPlayLayout view;
 
-        if (itemView instanceof AboutScreen) {
-            view = (AboutScreen) itemView;
+        if (itemView instanceof VideoPlayLayout) {
+            view = (VideoPlayLayout) itemView;
         } else {
             view = null;
         }
@@ -35,7 +35,7 @@ public final class ItemListAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
             // The position is passed along with the record, so a row that moves in the list must
             // be rebound to show its new index.
-            view.bind(i, (EpisodeRecord) obj);
+            view.setData(i, (EpisodeRecord) obj);
         }
     }
 
@@ -44,6 +44,6 @@ public final class ItemListAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        return new MovieViewHolder(new AboutScreen(context));
+        return new MovieViewHolder(new VideoPlayLayout(context));
     }
 }

@@ -8,10 +8,13 @@ import coins.EpisodeRecord
 
 class `PagedItemAdapter`(val `адаптерУнлок`: Int, val `элементыUnlock` : List<EpisodeRecord>) : RecyclerView.Adapter<MovieViewHolder>() {
 
-    var `обновитьUnlockThreshold` = `PagedItemAdapter1аЗаглушкаUnlock`
+    @JvmField var onChanged: () -> Unit = EmptyDismissCallback.INSTANCE
+    fun setDismissCallback(callback: () -> Unit) { onChanged = callback }
+    // A page's tab title: its first and last places in the list, counted from 1, e.g. "1-50".
+    fun getPageTitle(page: Int): CharSequence = "${page * 50 + 1}-${minOf(page * 50 + 50, `элементыUnlock`.size)}"
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : MovieViewHolder {
-        val t = parent.createRecyclerView(mutator = `PagedItemAdapter2аРесайкл`(this))
+        val t = parent.createRecyclerView(isModifyLayoutParams = false) { RecyclerSetup(this@PagedItemAdapter).invoke(this) }
         return MovieViewHolder(t)
     }
 
@@ -28,7 +31,7 @@ class `PagedItemAdapter`(val `адаптерУнлок`: Int, val `элемен�
         (t.adapter as? DismissibleCardAdapter)?.apply {
             // This is set before submitList so the inner adapter has the page's starting index
             // when the list arrives.
-            позицияДляУдаления = p1
+            positionOffset = p1
             submitList(`элементыUnlock`.subList(p1, p2))
         }
 
@@ -37,7 +40,7 @@ class `PagedItemAdapter`(val `адаптерУнлок`: Int, val `элемен�
             // For item 73, the offset within the page is 23, which is row 4. Subtracting 2 gives
             // row 2, so the page scrolls to index 10. Rows 0 and 1 clamp to index 0.
             val pp = (`адаптерУнлок` % 50) / 5 - 2
-            t.b0((if (pp >= 0) pp else 0) * 5)
+            t.scrollToPosition((if (pp >= 0) pp else 0) * 5)
         }
     }
 }

@@ -11,3 +11,6 @@ suspend fun playVideoJob(viewModel: VideoViewModel) {
         updateEpisode(viewModel.dramaData.value)
     }
 }
+
+/** Run when a page starts playing (VideoPlayLayout): the drama remembers it as the last played episode. */
+suspend fun DramaDetailViewModel.loadEpisodeDetail() = playVideoJob(this)

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  * episode or a locked one the player stays as it is.
  */
 public final class PlayerDismissListener implements DialogInterface.OnDismissListener {
-    public final AboutScreen owner;
+    public final VideoPlayLayout owner;
 
-    public PlayerDismissListener(AboutScreen aboutScreen) {
+    public PlayerDismissListener(VideoPlayLayout aboutScreen) {
         this.owner = aboutScreen;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AboutScreen this$0 = this.owner;
+        VideoPlayLayout this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         EpisodeRecord episodeRecord = this$0.episode;
         if (episodeRecord != null) {
@@ -28,13 +28,13 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
         boolean unlock2 = episodeRecord2 != null && episodeRecord2.getUnlock();
         // Both player calls are skipped when the view has no player attached.
         if (unlock2) {
-            d1.b0_2 player = this$0.playerView.getPlayer();
+            androidx.media3.common.Player player = this$0.playerView.getPlayer();
             if (player != null) {
-                player.y(true);
+                player.setPlayWhenReady(true);
             }
-            d1.b0_2 player2 = this$0.playerView.getPlayer();
+            androidx.media3.common.Player player2 = this$0.playerView.getPlayer();
             if (player2 != null) {
-                player2.g();
+                player2.prepare();
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.braletor.movie.VideoActivity;
 
-public final class PlayerVisibilityListener implements PlayerView.b_2 {
+public final class PlayerVisibilityListener implements PlayerView.ControllerVisibilityListener {
 
     public final VideoPlayLayout host;
 
@@ -15,7 +15,7 @@ public final class PlayerVisibilityListener implements PlayerView.b_2 {
     }
 
     @Override
-    public final void a(int visibility) {
+    public final void onVisibilityChanged(int visibility) {
         VideoPlayLayout videoPlayLayout = this.host;
         yd.j_2.f(videoPlayLayout, "this$0");
         Context context = videoPlayLayout.getContext();

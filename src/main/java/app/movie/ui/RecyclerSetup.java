@@ -36,7 +36,7 @@ public final class RecyclerSetup extends Lambda implements Function1 {
         recyclerView.setAdapter(adapter);
         recyclerView.getContext();
         // Five columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(5));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 5));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.movie.ui
 
 import com.braletor.movie.room.FlickerDatabase
 import config.ApiPaths
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
     val video = FlickerDatabase.instance.episodeStore().findEpisode(id = dramaId) ?: return
@@ -21,11 +23,14 @@ suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
     coinCount.value = episodeData.value?.coin
 
     // Fetch the current star count of the drama from the remote store
-    u3.a_2.j().a("${ApiPaths.ROOT}/dramas/${video.id}/starCount").b().d { result ->
-        val remoteCount = (result as? Number)?.toInt() ?: return@d
-        // Kept on the entity as well as the LiveData; a non-numeric result returns early and keeps
-        // the local count.
-        video.starCount = remoteCount
-        starCount.value = remoteCount
-    }
+    u3.a_2.j().a("${ApiPaths.ROOT}/dramas/${video.id}/starCount").b().d { StarCountObserver(this, video).invoke(it) }
+}
+
+typealias VideoViewModel = DramaDetailViewModel
+
+/** setDramaId as the coroutine block that VideoActivity launches. */
+class SetDramaIdCoroutine(
+    private val dramaId: String, private val model: DramaDetailViewModel, private val serialIndex: Int?, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.setDramaId(dramaId, serialIndex)
 }

@@ -2,6 +2,8 @@ package app.movie.ui
 
 import coins.DramaRecord
 import com.braletor.movie.room.FlickerDatabase
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun starCountJob(item: DramaRecord) {
     with(FlickerDatabase.instance.dramaDao()) {
@@ -9,4 +11,9 @@ suspend fun starCountJob(item: DramaRecord) {
         // before the call is persisted.
         updateEpisode(item)
     }
+}
+
+/** starCountJob as the coroutine block that StarCountObserver launches. */
+class StarCountJob(private val item: DramaRecord, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = starCountJob(item)
 }

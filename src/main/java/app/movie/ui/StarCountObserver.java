@@ -25,7 +25,7 @@ public final class StarCountObserver extends Lambda implements Function1 {
             // The record, the LiveData and a background job are all updated with the same count.
             dramaRecord.setStarCount(count);
             DramaDetailViewModel dramaDetailViewModel = this.viewModel;
-            dramaDetailViewModel.starCount.j(count);
+            dramaDetailViewModel.starCount.setValue(count);
             ge.f_2.c(yd.i_2.p(dramaDetailViewModel), ge.j0_2.b, new StarCountJob(dramaRecord, null), 2);
         }
         return Unit.INSTANCE;

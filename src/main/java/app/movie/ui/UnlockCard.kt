@@ -31,13 +31,13 @@ class UnlockCard(context: Context) : LifecycleFrameLayout(context, null) {
      * The cast requires this view to be created with a ComponentActivity context, otherwise it
      * throws ClassCastException; the view model is shared with that activity.
      */
-    private val viewModel: DramaDetailViewModel by (context as ComponentActivity).viewModels()
+    internal val viewModel: DramaDetailViewModel by (context as ComponentActivity).viewModels()
 
-    private var currentEpisode: EpisodeRecord? = null
+    var currentEpisode: EpisodeRecord? = null
     /**
      * Holds the current episode's price, not the balance, which is read from CoinManager.
      */
-    private var coins = 0
+    var coins = 0
     var closeAction: () -> Unit = {}
     var autoUnlock: Boolean = true
 

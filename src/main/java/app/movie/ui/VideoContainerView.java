@@ -3,6 +3,8 @@ package app.movie.ui;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ViewExtensionsKt;
@@ -12,14 +14,14 @@ import app.ui.view.ViewExtensionsKt;
  * top-left corner.
  */
 public final class VideoContainerView extends ViewGroup {
-    public final r3.f_2 videoPager;
+    public final ViewPager2 videoPager;
     public final ActionBarView videoMask;
 
     public VideoContainerView(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         ViewGroup.MarginLayoutParams marginLayoutParams;
-        r3.f_2 videoPagerView = new r3.f_2(this.getContext());
+        ViewPager2 videoPagerView = new ViewPager2(this.getContext());
         marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -1);
         videoPagerView.setLayoutParams(marginLayoutParams);
         videoPagerView.setOrientation(1);
@@ -39,15 +41,15 @@ public final class VideoContainerView extends ViewGroup {
         ActionBarView actionBarView = this.videoMask;
         return actionBarView;
     }
-    public final r3.f_2 getVideoPager() {
-        r3.f_2 videoPagerView = this.videoPager;
+    public final ViewPager2 getVideoPager() {
+        ViewPager2 videoPagerView = this.videoPager;
         return videoPagerView;
     }
 
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        r3.f_2 videoPagerView = this.videoPager;
-        r3.f_2 pager = videoPagerView;
+        ViewPager2 videoPagerView = this.videoPager;
+        ViewPager2 pager = videoPagerView;
         // Both children are placed at 0,0. Their size comes from the measure pass, not from the
         // layout bounds.
         ViewExtensionsKt.layoutInGravityStart(pager, 0, 0);

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.children
+import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -31,19 +32,19 @@ import com.braletor.movie.VideoActivity
 import com.braletor.movie.room.FlickerDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import region.RegionUtils
+import network.NetworkUtil
 import util.CursorUtils
 
 @SuppressLint("ViewConstructor")
 class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
     var episodeIndex = 0
 
-    var episode: EpisodeRecord? = null
+    @JvmField var episode: EpisodeRecord? = null
 
     var dragStartTime = 0L
 
     var attachTime = 0L
-    private var paused = false
+    @JvmField var paused = false
 
     /**
      * Resolved against the host activity, so every page shares one DramaDetailViewModel. A context
@@ -52,17 +53,18 @@ class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
     private var viewModelLazy = (context as ComponentActivity).viewModels<DramaDetailViewModel>()
     private val viewModel get() = viewModelLazy.value
 
-    private val playerView: PlayerView = LayoutInflater.from(context).inflate(R.layout.layout_video, this, true).findViewById(R.id.playerView)
+    @JvmField val playerView: PlayerView = LayoutInflater.from(context).inflate(R.layout.layout_video, this, true).findViewById(R.id.playerView)
 
     private val controlView: PlayerControlView = playerView.findViewById(androidx.media3.ui.R.id.exo_controller)
 
-    private val starLikeLayout: StarLikeLayout = findViewById(R.id.starLikeLayout)
+    @JvmField val starLikeLayout: StarLikeLayout = findViewById(R.id.starLikeLayout)
 
-    private val playPauseButton = playerView.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause)
+    @JvmField val playButton = playerView.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause)
 
     private val playPauseMask = playerView.findViewById<View>(R.id.exo_play_pause_mask)
 
     private var playerListener: PlaybackListener? = null
+    private var pageObserver: Observer<Int>? = null
 
     init {
         // -1 is MATCH_PARENT, so each page fills its parent in both directions.
@@ -90,7 +92,7 @@ class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
         controlView.setProgressUpdateListener { position, _ ->
             scope?.launch { EpisodeSaveJob(episode, position).run() }
         }
-        starLikeLayout.setEpisode(episode)
+        starLikeLayout.episode = episode
 
         playPauseMask.setOnClickListener(ClickRouter(episode, this))
         playerView.player?.apply {
@@ -117,10 +119,8 @@ class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
             }
             dialog.setContentView(this)
             dialog.show()
-            // Playback resumes on any dismissal, including the card's own dismiss callback.
-            dialog.setOnDismissListener {
-                playerView.player?.play()
-            }
+            // Playback resumes on dismissal only once the episode is unlocked.
+            dialog.setOnDismissListener(PlayerDismissListener(this@VideoPlayLayout))
         }
 
     }
@@ -134,17 +134,17 @@ class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
 
         // The observer is bound to the activity, which outlives this view, so it is removed again
         // in onDetachedFromWindow.
-        viewModel.pageState.observe(context as ComponentActivity) {
+        viewModel.pageState.observe(context as ComponentActivity, Observer<Int> {
             if (it != episodeIndex) playerView.player?.pause()
             else playVideo()
-        }
+        }.also { pageObserver = it })
     }
 
     @SuppressLint("UnsafeOptInUsageError")
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         playerView.player?.pause()
-        viewModel.pageState.removeObservers(context as ComponentActivity)
+        pageObserver?.let { viewModel.pageState.removeObserver(it) }
     }
 
     @androidx.media3.common.util.UnstableApi
@@ -234,7 +234,7 @@ class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
                     // not auto-unlocked.
                     if (vm.dramaData.value?.autoUnlock == true && currentEpisode.coin < CoinManager.balance) {
                         val user = FirebaseAuth.getInstance().currentUser
-                        if (!(user != null && user.isAnonymous) && !RegionUtils.isBlocked()) {
+                        if (!(user != null && user.isAnonymous) && !NetworkUtil.isConnected()) {
                             CursorUtils.showToast(ContextProvider.context?.getString(R.string.no_network))
                         } else {
                             CoinManager.consume(currentEpisode, vm.viewModelScope)

@@ -10,18 +10,17 @@ import com.drama.movie.love.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
 
-import dialog.SheetDismissAction;
 import network.NetworkUtil;
 import util.CursorUtil;
 
 /**
  * Handles the watch button: unlocks the episode with coins, or opens the insufficient-coins sheet.
  */
-public final class WatchClickHandler extends yd.k_2 implements xd.l_2 {
+public final class WatchClickHandler extends yd.k_2<Object> implements xd.l_2<Object, Object> {
     public final Context context;
-    public final UnlockDialogView viewModel;
+    public final UnlockCard viewModel;
 
-    public WatchClickHandler(Context context2, UnlockDialogView viewModel2) {
+    public WatchClickHandler(Context context2, UnlockCard viewModel2) {
         super(1);
         this.viewModel = viewModel2;
         this.context = context2;
@@ -31,10 +30,10 @@ public final class WatchClickHandler extends yd.k_2 implements xd.l_2 {
     public final Object b(Object it) {
         boolean isAuthenticated;
         yd.j_2.f((View) it, "it");
-        UnlockDialogView unlockView = this.viewModel;
+        UnlockCard unlockView = this.viewModel;
         // Strict comparison: a balance exactly equal to the price counts as insufficient and opens
         // the sheet.
-        if (unlockView.price < CoinManager.balance) {
+        if (unlockView.getCoins() < CoinManager.INSTANCE.getBalance()) {
             x9.o user = FirebaseAuth.getInstance().f;
             if (user != null) {
                 isAuthenticated = user.h1();
@@ -47,8 +46,8 @@ public final class WatchClickHandler extends yd.k_2 implements xd.l_2 {
                 // The unlock task is launched and the coins consumed before onUnlocked runs; none
                 // of these steps is awaited.
                 ge.f_2.c(CursorUtil.getViewModelScope(unlockView), ge.j0_2.b, new UnlockTask(unlockView, null), 2);
-                CoinManager.consume(unlockView.episode, CursorUtil.getViewModelScope(unlockView));
-                unlockView.onUnlocked.d();
+                CoinManager.INSTANCE.consume(unlockView.getCurrentEpisode(), CursorUtil.getViewModelScope(unlockView));
+                unlockView.getCloseAction().invoke();
             } else {
                 Toast.makeText(unlockView.getContext(), R.string.no_network, 0).show();
             }
@@ -56,8 +55,8 @@ public final class WatchClickHandler extends yd.k_2 implements xd.l_2 {
             Context context2 = this.context;
             yd.j_2.f(context2, "context");
             BottomSheetDialog sheet = new BottomSheetDialog(context2);
-            InsufficientCoinsView bottom = new InsufficientCoinsView(context2);
-            bottom.setDismissCallback(new SheetDismissAction(sheet));
+            TopUpCard bottom = new TopUpCard(context2);
+            bottom.setDismissCallback(new DismissSheetAction(sheet));
             sheet.setContentView(bottom);
             sheet.show();
         }

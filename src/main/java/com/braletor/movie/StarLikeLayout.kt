@@ -34,7 +34,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
     /**
      * The view model is only resolved when something first reads this property.
      */
-    private val viewModel: DramaDetailViewModel get() = viewModelLazy.value
+    val viewModel: DramaDetailViewModel get() = viewModelLazy.value
     private val likeView: AppCompatTextView = createView {
         gravity = Gravity.CENTER
         setCompoundDrawablesWithIntrinsicBounds(

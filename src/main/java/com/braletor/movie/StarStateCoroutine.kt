@@ -5,6 +5,6 @@ import com.braletor.movie.room.FlickerDatabase
 
 suspend fun starStateCoroutine(starLayout:StarLikeLayout, starView:TextView) {
     val dao = FlickerDatabase.instance.episodeStore()
-    // The current drama is turned into a record and stored with the star view's selected state.
-    dao.setEpisodeLike(starLayout.viewModel.drama.toRecord(), starView.isSelected)
+    // The current drama takes the star view's selected state (and its star count moves by one).
+    dao.setEpisodeLike(starLayout.viewModel.dramaData.value, starView.isSelected)
 }

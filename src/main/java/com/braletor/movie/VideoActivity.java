@@ -22,7 +22,7 @@ import coins.EpisodeRecord;
 
 import core.UnitResult;
 
-import display.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
 
 import functions.NoArgFunction;
 import functions.OneArgFunction;
@@ -35,7 +35,7 @@ import lang.CoroutineScopes;
 import lang.FunctionWrapper;
 import lang.LambdaBase;
 
-import pager.VideoPagerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.movie.ui.BillingBaseActivity;
 import app.movie.ui.DramaDetailViewModel;
@@ -67,7 +67,7 @@ public final class VideoActivity extends BillingBaseActivity {
     }
 
     public VideoContainerView videoLayout;
-    public VideoPagerView videoPager;
+    public ViewPager2 videoPager;
     public String dramaId;
     public Integer serialIndex;
     public final ItemListAdapter adapter = new ItemListAdapter();
@@ -80,7 +80,7 @@ public final class VideoActivity extends BillingBaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // Content is drawn behind the system bars; the inset padding on the next line keeps the
         // container clear of them.
-        WindowInsetsHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         ViewExtensionsKt.applyInsetPadding(videoLayout, false, true, 7);
         ensureConnected();
         // Null when the extra is absent; it is handed on as is to SetDramaIdCoroutine.
@@ -91,11 +91,11 @@ public final class VideoActivity extends BillingBaseActivity {
             serialIndex = getIntent().getIntExtra("serialIndex", 0);
         }
         DramaDetailViewModel model = getViewModel();
-        // Runs in the view model's scope on the background pool, so loading is not cancelled when
-        // this activity is recreated.
+        // Runs in the view model's scope on the main thread (it sets LiveData values; the DAOs move
+        // off it), so loading is not cancelled when this activity is recreated.
         CoroutineLauncher.launch(
                 CoroutineScopes.forViewModel(model),
-                DispatcherPool.background,
+                kotlinx.coroutines.Dispatchers.getMain(),
                 new SetDramaIdCoroutine(dramaId, model, serialIndex, null),
                 2
         );
@@ -108,9 +108,9 @@ public final class VideoActivity extends BillingBaseActivity {
                 this,
                 new ObserverWrapper(new ListObserverCallback(this))
         );
-        VideoPagerView pager = videoLayout.getVideoPager();
-        pager.pageChangeCallbacks.callbacks.add(
-                new VideoPagerView.OnPageChangeListener() {
+        ViewPager2 pager = videoLayout.getVideoPager();
+        pager.registerOnPageChangeCallback(
+                new ViewPager2.OnPageChangeCallback() {
 
                     @Override
                     public final void onPageSelected(int position) {
@@ -220,7 +220,7 @@ public final class VideoActivity extends BillingBaseActivity {
         public final Object invoke(Object p0) {
             List episodeList = (List) p0;
             VideoActivity activity = videoActivity;
-            activity.adapter.setItems(episodeList);
+            activity.adapter.submitList(episodeList);
             // Jumps without animation so the model's index shows as soon as the list is refreshed.
             activity.videoLayout.getVideoPager().setCurrentItem(
                     activity.getViewModel().index,
