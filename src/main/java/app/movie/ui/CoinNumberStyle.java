@@ -4,6 +4,12 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.ui.view.ViewMarginUtils;
+import app.ui.view.ViewPaddingUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import util.CursorUtil;
 
 public final class CoinNumberStyle extends yd.k_2 implements xd.l_2 {
     public static final CoinNumberStyle INSTANCE = new CoinNumberStyle();
@@ -23,5 +29,28 @@ public final class CoinNumberStyle extends yd.k_2 implements xd.l_2 {
         textView.setTextSize(24.0f);
         textView.setTypeface(Typeface.create("sans-serif-black", 0));
         return md.k_2.a;
+    }
+
+    /**
+     * Styles the coin count in large, heavy white 24sp text (the refill row's, CoinSkuView).
+     */
+    public static final class Row extends Lambda implements Function1 {
+        public static final Row INSTANCE = new Row();
+
+        public Row() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            TextView textView = (TextView) obj;
+            Intrinsics.checkNotNullParameter(textView, "$this$textView");
+            // The negative top value pulls the large digits up so they line up better with the icon.
+            ViewPaddingUtils.setPadding(textView, CursorUtil.dp(4), CursorUtil.dp(-4), 0, 0, 12);
+            textView.setTextColor(-1);
+            textView.setTextSize(24.0f);
+            textView.setTypeface(Typeface.create("sans-serif-black", 0));
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -27,11 +27,11 @@ public final class CoinSkuView extends SkuItemView {
 
     public final AppCompatImageView coinIcon = ViewFactoryKt.createImageView(this, 0, 0, CoinIconStyle.INSTANCE, 7);
 
-    public final AppCompatTextView tvCoinNumber = ViewFactoryKt.createStyledView(this, 0, 0, CoinNumberStyle.INSTANCE, 7);
+    public final AppCompatTextView tvCoinNumber = ViewFactoryKt.createStyledView(this, 0, 0, CoinNumberStyle.Row.INSTANCE, 7);
 
     public final AppCompatTextView tvCoinLabel = ViewFactoryKt.createStyledView(this, 0, 0, CoinLabelStyle.INSTANCE, 7);
 
-    public final AppCompatTextView tvBonus = ViewFactoryKt.createStyledView(this, 0, 0, PriceStyle.INSTANCE, 7);
+    public final AppCompatTextView tvBonus = ViewFactoryKt.createStyledView(this, 0, 0, PriceStyle.Bonus.INSTANCE, 7);
 
     public final AppCompatTextView tvPrice = ViewFactoryKt.createStyledView(this, 0, 0, BonusBadgeStyle.INSTANCE, 7);
 

@@ -14,20 +14,14 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int position;
-        RecyclerView ownerRecyclerView;
         Integer dp16 = 16;
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        RecyclerView.ViewHolder viewHolder = RecyclerView.J(view);
         // A detached view has no owner and gets position -1, which lands in the even-column
         // branch.
-        if (viewHolder != null && (ownerRecyclerView = viewHolder.r) != null) {
-            position = ownerRecyclerView.G(viewHolder);
-        } else {
-            position = -1;
-        }
+        position = recyclerView.getChildAdapterPosition(view);
         Integer dp8 = 8;
         Integer dp6 = 6;
         if (position == 0) {

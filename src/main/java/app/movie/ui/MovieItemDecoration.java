@@ -17,11 +17,9 @@ public final class MovieItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        RecyclerView.ViewHolder holder = RecyclerView.J(view);
-        RecyclerView recyclerView = holder != null ? holder.r : null;
         // A view that is not attached to an adapter gives -1, which is odd and so gets the
         // odd-position spacing.
-        int position = recyclerView != null ? recyclerView.G(holder) : -1;
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             i = CursorUtil.toPx(16);
             i2 = CursorUtil.toPx(16);

@@ -8,6 +8,10 @@ import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewStateUtils;
 
 import com.drama.movie.love.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PriceStyle extends yd.k_2 implements xd.l_2 {
     public static final PriceStyle INSTANCE = new PriceStyle();
@@ -35,5 +39,25 @@ public final class PriceStyle extends yd.k_2 implements xd.l_2 {
         gradientDrawable2.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4)});
         textView.setBackground(ViewStateUtils.createStateBackground(textView, gradientDrawable, gradientDrawable2));
         return md.k_2.a;
+    }
+
+    /**
+     * Styles the view held in tvBonus: small pink 12sp text.
+     */
+    public static final class Bonus extends Lambda implements Function1 {
+        public static final Bonus INSTANCE = new Bonus();
+
+        public Bonus() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            TextView textView = (TextView) obj;
+            Intrinsics.checkNotNullParameter(textView, "$this$textView");
+            textView.setTextColor(Color.parseColor("#FF3C7E"));
+            textView.setTextSize(12.0f);
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -31,7 +31,7 @@ class ShopListView(context: Context) : ViewGroup(context) {
 
             recyclerView.adapter = adapter
             recyclerView.layoutManager = GridLayoutManager(context, 2).apply {
-                spanSizeLookup = SpanSizeLookup()
+                spanSizeLookup = MovieSpanSizeLookup()
             }
             recyclerView.addItemDecoration(MovieItemDecoration())
         })
@@ -39,7 +39,7 @@ class ShopListView(context: Context) : ViewGroup(context) {
     init {
         // The observer follows the activity's lifecycle, so updates stop once the activity is
         // destroyed.
-        viewModel.skuPage.observe(context as ComponentActivity) { adapter.submitList(it.items) }
+        viewModel.skuPage.observe(context as ComponentActivity) { adapter.submitList(it.coins) }
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

@@ -73,7 +73,7 @@ public final class SkuListAdapter extends ListAdapter {
                     if (skuItemBinder != null) {
                         Object item = getItem(i);
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-                        skuItemBinder.bindPrice((CoinSku) item);
+                        skuItemBinder.onItemRemoved((CoinSku) item);
                     }
                 }
 
@@ -93,7 +93,7 @@ public final class SkuListAdapter extends ListAdapter {
                     if (skuItemBinder != null) {
                         Object item = getItem(i);
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-                        skuItemBinder.bindSelected((CoinSku) item);
+                        skuItemBinder.onItemSelected((CoinSku) item);
                     }
                 }
             }
@@ -108,11 +108,11 @@ public final class SkuListAdapter extends ListAdapter {
         if (i == 2) {
             Context context = recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-            holder = new MovieViewHolder(new HighlightSkuView(context));
+            holder = new MovieViewHolder(new ShopTopView(context));
         } else {
             Context context = recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-            holder = new MovieViewHolder(new RegularSkuView(context));
+            holder = new MovieViewHolder(new CoinItemView(context));
         }
         return holder;
     }

@@ -54,7 +54,7 @@ class TopUpCard(
         // Observed with the activity as owner, so updates follow the activity's lifecycle rather
         // than this view's.
         viewModel.skuPage.observe(context as ComponentActivity) {
-            adapter.submitCoins(it.coins)
+            adapter.submitList(it.coins)
         }
         scope.launch {
             CoinManager.balanceFlow.flowWithLifecycle(lifecycle).collect {
