@@ -17,9 +17,9 @@ public final class f_2 {
             return this;
         }
 
-        public imaging.ImageRequest a() {
+        public coil.request.ImageRequest a() {
             data = c;
-            return build();
+            return build().request;
         }
     }
 }

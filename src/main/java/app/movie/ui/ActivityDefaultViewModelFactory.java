@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns whatever the activity's k() yields when invoked.
+ * Returns the activity's default view model creation extras when invoked.
  */
 public final class ActivityDefaultViewModelFactory extends Lambda implements Function0 {
     public final ComponentActivity activity;
@@ -18,6 +18,6 @@ public final class ActivityDefaultViewModelFactory extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return this.activity.k();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

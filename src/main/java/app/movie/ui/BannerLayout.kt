@@ -34,10 +34,10 @@ class BannerLayout(context: Context) : BaseLayout(context, null) {
         layoutManager = manager
         adapter = bannerAdapter
         // Passes the scroll position to the fade listener, which is given this layout to act on.
-        h(ToolbarFadeListener(manager, this@BannerLayout))
+        addOnScrollListener(ToolbarFadeListener(manager, this@BannerLayout))
     }
 
-    private val bannerMask = View(context).apply {
+    val maskView = View(context).apply {
         layoutParams = MarginLayoutParams(MATCH_PARENT, 88.dp)
         setBackgroundColor(Color.BLACK)
         alpha = 0f
@@ -50,7 +50,7 @@ class BannerLayout(context: Context) : BaseLayout(context, null) {
     }
 
     init {
-        viewModel.dramaList.observe(this) { data ->
+        viewModel.combinedResults.observe(this) { data ->
             bannerAdapter.submitList(data)
         }
         // Until the stored check on this key passes, the banner shows a single loading entry; a
@@ -64,7 +64,7 @@ class BannerLayout(context: Context) : BaseLayout(context, null) {
         listView.layoutInGravityStart(0, 0)
         // The black mask starts fully transparent and is laid over the top of the list at the same
         // origin.
-        bannerMask.layoutInGravityStart(0, 0)
+        maskView.layoutInGravityStart(0, 0)
         logoIcon.layoutInGravity(
             x = (logoIcon.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
             y = (logoIcon.layoutParams as? MarginLayoutParams)?.topMargin ?: 0,

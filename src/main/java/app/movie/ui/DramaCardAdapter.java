@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braletor.movie.DramaCardView;
+import com.braletor.movie.BannerView;
 import coins.DramaRecord;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +20,10 @@ import java.util.List;
 public final class DramaCardAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DramaCardView dramaCardView;
+        BannerView dramaCardView;
         View view = ((MovieViewHolder) holder).itemView;
-        if (view instanceof DramaCardView) {
-            dramaCardView = (DramaCardView) view;
+        if (view instanceof BannerView) {
+            dramaCardView = (BannerView) view;
         } else {
             dramaCardView = null;
         }
@@ -33,9 +33,9 @@ public final class DramaCardAdapter extends ListAdapter {
             DramaRecord dramaRecord = (DramaRecord) item;
             // The record is stored on the card before the image loads so that click handlers see
             // the current drama.
-            dramaCardView.drama = dramaRecord;
+            dramaCardView.record = dramaRecord;
             dramaCardView.position = position;
-            AppCompatImageView appCompatImageView = dramaCardView.bannerImage;
+            AppCompatImageView appCompatImageView = dramaCardView.imageView;
             String bannerUrl = dramaRecord.getBannerUrl();
             u3.g_2 imageLoader = u3.a_2.m(appCompatImageView.getContext());
             d4.f_2.a_2 imageRequestBuilder = new d4.f_2.a_2(appCompatImageView.getContext());
@@ -43,13 +43,13 @@ public final class DramaCardAdapter extends ListAdapter {
             imageRequestBuilder.c(appCompatImageView);
             imageRequestBuilder.b();
             imageLoader.b(imageRequestBuilder.a());
-            dramaCardView.nameView.setText(dramaRecord.getName());
+            dramaCardView.titleView.setText(dramaRecord.getName());
         }
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        DramaCardView dramaCardView;
+        BannerView dramaCardView;
         MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
@@ -68,8 +68,8 @@ public final class DramaCardAdapter extends ListAdapter {
             View view = movieViewHolder.itemView;
             // Bit 1 (name changed) resets only the name text.
             if ((intValue & 1) == 1) {
-                if (view instanceof DramaCardView) {
-                    dramaCardView = (DramaCardView) view;
+                if (view instanceof BannerView) {
+                    dramaCardView = (BannerView) view;
                 } else {
                     dramaCardView = null;
                 }
@@ -77,23 +77,23 @@ public final class DramaCardAdapter extends ListAdapter {
                     Object item = getItem(position);
                     Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                     DramaRecord dramaRecord = (DramaRecord) item;
-                    dramaCardView.drama = dramaRecord;
-                    dramaCardView.nameView.setText(dramaRecord.getName());
+                    dramaCardView.record = dramaRecord;
+                    dramaCardView.titleView.setText(dramaRecord.getName());
                 }
             }
-            // Bit 2 (cover changed) reloads only the banner. Both bits may be set together, for
+            // Bit 2 (banner changed) reloads only the banner. Both bits may be set together, for
             // value 3.
             if ((intValue & 2) == 2) {
-                DramaCardView dramaCardView2 = null;
-                if (view instanceof DramaCardView) {
-                    dramaCardView2 = (DramaCardView) view;
+                BannerView dramaCardView2 = null;
+                if (view instanceof BannerView) {
+                    dramaCardView2 = (BannerView) view;
                 }
                 if (dramaCardView2 != null) {
                     Object item2 = getItem(position);
                     Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
                     DramaRecord dramaRecord2 = (DramaRecord) item2;
-                    dramaCardView2.drama = dramaRecord2;
-                    AppCompatImageView appCompatImageView = dramaCardView2.bannerImage;
+                    dramaCardView2.record = dramaRecord2;
+                    AppCompatImageView appCompatImageView = dramaCardView2.imageView;
                     String bannerUrl = dramaRecord2.getBannerUrl();
                     u3.g_2 imageLoader = u3.a_2.m(appCompatImageView.getContext());
                     d4.f_2.a_2 imageRequestBuilder = new d4.f_2.a_2(appCompatImageView.getContext());
@@ -111,7 +111,7 @@ public final class DramaCardAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        return new MovieViewHolder(new DramaCardView(context));
+        return new MovieViewHolder(new BannerView(context));
     }
 
     public DramaCardAdapter() {

@@ -13,7 +13,7 @@ public final class DramaDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         DramaRecord dramaRecord = (DramaRecord) oldItem;
         DramaRecord dramaRecord2 = (DramaRecord) newItem;
-        if (!Intrinsics.areEqual(dramaRecord.getName(), dramaRecord2.getName()) || !Intrinsics.areEqual(dramaRecord.getCoverUrl(), dramaRecord2.getCoverUrl())) {
+        if (!Intrinsics.areEqual(dramaRecord.getName(), dramaRecord2.getName()) || !Intrinsics.areEqual(dramaRecord.getBannerUrl(), dramaRecord2.getBannerUrl())) {
             return false;
         }
         return true;
@@ -38,7 +38,6 @@ public final class DramaDiffCallback extends DiffUtil.ItemCallback {
         if (!Intrinsics.areEqual(dramaRecord.getName(), dramaRecord2.getName())) {
             flags = 1;
         }
-        // Compares the cover URL, but DramaCardAdapter loads the banner URL for flag 2.
-        return !Intrinsics.areEqual(dramaRecord.getCoverUrl(), dramaRecord2.getCoverUrl()) ? flags | 2 : flags;
+        return !Intrinsics.areEqual(dramaRecord.getBannerUrl(), dramaRecord2.getBannerUrl()) ? flags | 2 : flags;
     }
 }

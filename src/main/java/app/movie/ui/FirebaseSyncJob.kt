@@ -6,12 +6,19 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.GenericTypeIndicator
 import com.braletor.movie.room.FlickerDatabase
 import com.tencent.mmkv.MMKV
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Copies a database snapshot into the local Room tables and the MMKV id lists, then hands the
  * results to the view model.
  */
-class FirebaseSyncJob(private val source: DataSnapshot, private val viewModel: MainViewModel) {
+class FirebaseSyncJob(private val source: DataSnapshot, private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+    // SaveDramaHashAction launches it as a coroutine block.
+    constructor(source: DataSnapshot, viewModel: MainViewModel, completion: Continuation<*>?) : this(source, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val dramas = ArrayList<DramaRecord>()
         val epsiodes = ArrayList<EpisodeRecord>()
@@ -37,14 +44,15 @@ class FirebaseSyncJob(private val source: DataSnapshot, private val viewModel: M
         // rather than from the parsed list.
         FlickerDatabase.instance.dramaDao().saveEpisodes(dramas)
         FlickerDatabase.instance.episodeDao().updateEpisodes(epsiodes)
-        viewModel.episodies = FlickerDatabase.instance.dramaDao().getAll()
+        viewModel.items = FlickerDatabase.instance.dramaDao().getAll()
         // Either list is null when its node is missing or cannot be read as a list of strings.
         val banner_ids =
             source.child("home/banner").getValue(object : GenericTypeIndicator<List<String>>() {})
         val feed_ids =
             source.child("home/feed").getValue(object : GenericTypeIndicator<List<String>>() {})
 
-        viewModel.updateIds(
+        MainViewModel.mergeResults(
+            viewModel,
             banner_ids,
             feed_ids
         )

@@ -13,6 +13,10 @@ public final class ForwardingConsumer implements b8.f_2 {
         this.callback = function1;
     }
 
+    public ForwardingConsumer(int i, kotlin.jvm.functions.Function1 function1) {
+        this(i, (xd.l_2) function1::invoke);
+    }
+
     @Override
     public final void b(Object value) {
         int i = this.callbackId;

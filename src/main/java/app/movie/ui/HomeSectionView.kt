@@ -30,7 +30,7 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
         val spec = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 440.dp)
         layoutParams = spec
 
-        adapter = recordsAdapter
+        setAdapter(recordsAdapter)
         this@HomeSectionView.addView(this)
     }
     val recommendTitle = textView(init = {
@@ -49,7 +49,7 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
         context as ComponentActivity
         // Only the first element of records is shown, and only when it is a list; other shapes are
         // ignored.
-        viewModel.records.observe(context) { records ->
+        viewModel.combinedResults.observe(context) { records ->
             (records.getOrNull(0) as? List<*>)?.let { dramaData -> recordsAdapter.submitList(dramaData) }
         }
     }

@@ -53,9 +53,9 @@ public final class LoadingErrorView extends ViewGroup {
                 view.setTypeface(Typeface.create("sans-serif-medium", 0));
                 ViewBackgroundUtils.setRoundBackground(view, CursorUtil.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
                 view.setIncludeFontPadding(false);
-                // Retrying goes through RetryClickHandler, which is given this view and the
+                // Retrying goes through ContextClickAction, which is given this view and the
                 // context.
-                ViewTouchHelper.setOnClick(view, new RetryClickHandler(LoadingErrorView.this, context));
+                ViewTouchHelper.setOnClick(view, new ContextClickAction(LoadingErrorView.this, context));
                 return md.k_2.a;
             }
         }

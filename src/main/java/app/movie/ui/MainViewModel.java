@@ -50,7 +50,7 @@ public final class MainViewModel extends i0_2 implements RetryCallback {
         if (authState) {
             FirebaseAuth auth = FirebaseAuth.getInstance();
             b8.y_2 taskResult = auth.e();
-            final class AuthUserListener extends Lambda implements Function1<x9.d_2, Unit> {
+            final class AuthUserListener extends Lambda<Unit> implements Function1<x9.d_2, Unit> {
                 @Override
                 public Unit invoke(x9.d_2 authResult) {
                     MainViewModel viewModel = MainViewModel.this;
@@ -67,7 +67,7 @@ public final class MainViewModel extends i0_2 implements RetryCallback {
                 }
             }
             AuthUserListener listener = new AuthUserListener();
-            taskResult.d(new TaskListenerAdapter(1, listener));
+            taskResult.d(new ForwardingConsumer(1, listener));
         }
     }
 
@@ -161,7 +161,7 @@ public final class MainViewModel extends i0_2 implements RetryCallback {
             return;
         }
 
-        final class LocaleVersionTask extends Lambda implements Function0<Unit> {
+        final class LocaleVersionTask extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
 
@@ -173,7 +173,7 @@ public final class MainViewModel extends i0_2 implements RetryCallback {
                 b8.y_2 fetchTask = u3.a_2.j().a(keyVersion).b();
 
                 SaveDramaHashAction saveDramaHashAction = new SaveDramaHashAction(mainViewModel, currentTimeMillis);
-                m5.q_2 listener = new m5.q_2(2, saveDramaHashAction);
+                ForwardingConsumer listener = new ForwardingConsumer(2, saveDramaHashAction);
                 fetchTask.d(listener);
                 return Unit.INSTANCE;
             }
@@ -198,7 +198,7 @@ public final class MainViewModel extends i0_2 implements RetryCallback {
 
             VersionCallback versionCallback = new VersionCallback(localeVersionTask);
 
-            TaskListenerAdapter fetchCallbackWrapper = new TaskListenerAdapter(4, versionCallback);
+            ForwardingConsumer fetchCallbackWrapper = new ForwardingConsumer(4, versionCallback);
             fetchVersionName.d(fetchCallbackWrapper);
         }
     }

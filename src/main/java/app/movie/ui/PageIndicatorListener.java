@@ -1,9 +1,11 @@
 package app.movie.ui;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 /**
  * Redraws the dots whenever the selected page changes.
  */
-public final class PageIndicatorListener extends r3.f_2.e {
+public final class PageIndicatorListener extends ViewPager2.OnPageChangeCallback {
     public final PageIndicatorView indicator;
 
     public PageIndicatorListener(PageIndicatorView indicator2) {
@@ -11,7 +13,7 @@ public final class PageIndicatorListener extends r3.f_2.e {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         this.indicator.invalidate();
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.drama.movie.love.R;
 
@@ -22,7 +23,7 @@ public final class PageIndicatorView extends View {
     public final int dotSize;
     public final int dotSpacing;
     public final Paint inactivePaint;
-    public r3.f_2 pager;
+    public ViewPager2 pager;
 
     public PageIndicatorView(Context context) {
         super(context);
@@ -45,13 +46,13 @@ public final class PageIndicatorView extends View {
         float cy = ((float) getHeight()) / 2.0f;
         RecyclerView.Adapter<?> adapter = null;
         if (this.pager != null) {
-            r3.f_2 viewPager2 = this.pager;
+            ViewPager2 viewPager2 = this.pager;
             if (viewPager2 != null) {
                 adapter = viewPager2.getAdapter();
             }
             if (adapter != null) {
                 int itemCount = adapter.getItemCount();
-                r3.f_2 viewPager4 = this.pager;
+                ViewPager2 viewPager4 = this.pager;
                 int activeIndex = viewPager4.getCurrentItem();
                 int totalCount = itemCount;
                 // Width is one active pill plus (n-1) dots and (n-1) gaps. For 7 dp dots, 16 dp
@@ -81,7 +82,7 @@ public final class PageIndicatorView extends View {
         if (this.pager == null) {
             totalCount = 0;
         } else {
-            r3.f_2 viewPager = this.pager;
+            ViewPager2 viewPager = this.pager;
             RecyclerView.Adapter<?> adapter = null;
             if (viewPager != null) {
                 adapter = viewPager.getAdapter();

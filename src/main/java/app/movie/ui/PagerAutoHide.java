@@ -2,17 +2,17 @@ package app.movie.ui;
 
 import android.view.View;
 
-import pager.PagerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Restarts the auto-hide delay on each page change so the indicator stays for 3200 ms after the
+ * Restarts the carousel delay on each page change so the next banner comes 3200 ms after the
  * last swipe.
  */
-public final class PagerAutoHide extends PagerView.PageChangeCallback {
-    public final PagerView pager;
+public final class PagerAutoHide extends ViewPager2.OnPageChangeCallback {
+    public final ViewPager2 pager;
     public final PagerWithIndicator container;
 
-    public PagerAutoHide(PagerView pager, PagerWithIndicator pagerWithIndicator) {
+    public PagerAutoHide(ViewPager2 pager, PagerWithIndicator pagerWithIndicator) {
         this.pager = pager;
         this.container = pagerWithIndicator;
     }
@@ -20,7 +20,7 @@ public final class PagerAutoHide extends PagerView.PageChangeCallback {
     @Override
     public final void onPageSelected(int position) {
         View view = this.pager;
-        // Removing first keeps only one pending hide; without it earlier posts would fire early.
+        // Removing first keeps only one pending step; without it earlier posts would fire early.
         view.getHandler().removeCallbacks(this.container.hideRunnable);
         view.getHandler().postDelayed(this.container.hideRunnable, 3200L);
     }

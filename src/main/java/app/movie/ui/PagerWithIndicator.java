@@ -11,7 +11,7 @@ import app.ui.view.ViewPaddingUtils;
 
 import kotlin.Unit;
 
-import pager.PagerView;
+import androidx.viewpager2.widget.ViewPager2;
 import util.CursorUtil;
 
 /**
@@ -20,7 +20,7 @@ import util.CursorUtil;
 public final class PagerWithIndicator extends ViewGroup {
     public static final int DEFAULT_STATE;
     public final i_2 hideRunnable = new i_2(16, this);
-    public final PagerView pager;
+    public final ViewPager2 pager;
     public final PageIndicatorView indicator;
 
     static {
@@ -29,13 +29,13 @@ public final class PagerWithIndicator extends ViewGroup {
 
     public PagerWithIndicator(Context context) {
         super(context);
-        PagerView pager = new PagerView(getContext());
+        ViewPager2 pager = new ViewPager2(getContext());
         pager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         pager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         PagerAutoHide listener = new PagerAutoHide(pager, this);
         // The auto-hide listener is registered before the indicator listener, so it sees each page
         // change first.
-        pager.pageCallbacks.callbacks.add(listener);
+        pager.registerOnPageChangeCallback(listener);
         Unit unit = Unit.INSTANCE;
         addView(pager);
         this.pager = pager;
@@ -46,7 +46,7 @@ public final class PagerWithIndicator extends ViewGroup {
         // the listener is added.
         indicator.pager = this.pager;
         PageIndicatorListener indicatorListener = new PageIndicatorListener(indicator);
-        this.pager.pageCallbacks.callbacks.add(indicatorListener);
+        this.pager.registerOnPageChangeCallback(indicatorListener);
         addView(indicator);
         this.indicator = indicator;
     }
@@ -70,7 +70,7 @@ public final class PagerWithIndicator extends ViewGroup {
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         i_2 runnable = this.hideRunnable;
-        // 0 is View.VISIBLE; the hide is scheduled only while visible and cancelled otherwise, so
+        // 0 is View.VISIBLE; the carousel step is scheduled only while visible and cancelled otherwise, so
         // nothing runs off screen.
         if (visibility == 0) {
             getHandler().postDelayed(runnable, 3200L);

@@ -24,7 +24,7 @@ public final class ToolbarFadeListener extends RecyclerView.OnScrollListener {
         Integer top;
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Uses the first attached child, not adapter position 0.
-        View firstView = this.layoutManager.r(0);
+        View firstView = this.layoutManager.getChildAt(0);
         if (firstView != null) {
             top = firstView.getTop();
         } else {
