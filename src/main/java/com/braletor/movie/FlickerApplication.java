@@ -2,10 +2,12 @@ package com.braletor.movie;
 
 import android.app.Application;
 
+import analytics.Analytics;
+
 import com.google.firebase.FirebaseApp;
 import com.tencent.mmkv.MMKV;
 
-/** The app: it sets up Firebase and MMKV at start; deepLink holds the drama id of a deferred deep link. */
+/** The app: it sets up Firebase, MMKV and the stats logger at start; deepLink holds the drama id of a deferred deep link. */
 public class FlickerApplication extends Application {
     public static FlickerApplication instance;
     public String deepLink;
@@ -16,5 +18,6 @@ public class FlickerApplication extends Application {
         instance = this;
         FirebaseApp.initializeApp(this);
         MMKV.initialize(this);
+        Analytics.init(this);
     }
 }
