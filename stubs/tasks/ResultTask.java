@@ -4,7 +4,11 @@ package tasks;
 
 public final class ResultTask extends b8.y_2 {
     public ResultTask(Object result) {
-        set(result, null);
+        this(result, null);
+    }
+
+    public ResultTask(Object result, Exception error) {
+        set(result, error);
     }
 
     public ResultTask addSuccessListener(b8.f_2 listener) {

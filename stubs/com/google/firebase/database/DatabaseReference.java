@@ -3,6 +3,7 @@
 // remove a listener, b = get, setCount = setValue); reference(path).fetch() and update are the forms others call.
 package com.google.firebase.database;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.snapshot.Node;
 import java.util.Collections;
 import java.util.Map;
@@ -94,7 +95,11 @@ public final class DatabaseReference implements db.Reference, data.Response, oa.
         database.unlisten(path, listener);
     }
 
+    // A read (get) is answered by the server: while the device is offline it fails, as nothing is cached here.
     public ResultTask fetch() {
+        if (!FirebaseApp.getInstance().online()) {
+            return new ResultTask(null, new IllegalStateException("Client is offline"));
+        }
         return new ResultTask(new oa.a_2(this, new Node(database.read(path))));
     }
 
