@@ -4,7 +4,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AlertController;
 
 import com.drama.movie.love.R;
 import com.braletor.movie.FlickerApplication;
@@ -42,8 +41,7 @@ public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a
                 gradientDrawable.setCornerRadius(l5.b_2.P(20));
                 builder.c = gradientDrawable;
                 builder.d();
-                AlertController.b_2 params = builder.a;
-                params.f = params.a.getText(R.string.upgrade_user_with_coins);
+                builder.setMessage(R.string.upgrade_user_with_coins);
                 builder.setPositiveButton(android.R.string.ok, new m5.f_2(1, this$0)).setNegativeButton(android.R.string.cancel, new DismissClickListener()).create().show();
                 return;
             }

@@ -1,0 +1,22 @@
+package m5;
+
+import android.content.DialogInterface;
+
+import com.braletor.movie.MainActivity;
+import com.braletor.movie.RecyclerListLayout;
+
+/** OK on the "account already in use" dialog (kind 1): sign in to that account instead, without the anonymous upgrade. */
+public final class f_2 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public f_2(int kind, MainActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        RecyclerListLayout.SignInLauncher.INSTANCE.launchSignIn(false, activity);
+    }
+}
