@@ -37,7 +37,7 @@ class BannerLayout(context: Context) : BaseLayout(context, null) {
         addOnScrollListener(ToolbarFadeListener(manager, this@BannerLayout))
     }
 
-    val maskView = View(context).apply {
+    @JvmField val maskView = View(context).apply {
         layoutParams = MarginLayoutParams(MATCH_PARENT, 88.dp)
         setBackgroundColor(Color.BLACK)
         alpha = 0f

@@ -6,8 +6,8 @@ import coins.DramaRecord;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only two DramaRecords are compared by field; a DramaRecord (such as the loading row) and the
- * section list are different items, and two section lists are the same item with the same content.
+ * Only two DramaRecords are compared by field; any pair involving another type counts as the same
+ * item with the same content.
  */
 public final class CoverDiffCallback extends DiffUtil.ItemCallback<Object> {
     @Override
@@ -29,8 +29,8 @@ public final class CoverDiffCallback extends DiffUtil.ItemCallback<Object> {
             if ((newItem instanceof DramaRecord) && oldItem != newItem) {
                 return Intrinsics.areEqual(((DramaRecord) oldItem).getId(), ((DramaRecord) newItem).getId());
             }
-            return oldItem == newItem;
+            return true;
         }
-        return !(newItem instanceof DramaRecord);
+        return true;
     }
 }
