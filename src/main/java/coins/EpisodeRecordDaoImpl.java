@@ -51,7 +51,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     public final Object getByDramaId(String dramaId, Continuation<? super List<EpisodeRecord>> continuation) {
         // A null drama id is bound as SQL NULL, and "= NULL" matches no row, so a null id always
         // yields an empty list.
-        final d3.u_2 query = d3.u_2.c(1, "select * from episode_record where drama_id = ?");
+        final d3.u_2 query = d3.u_2.c(1, "select * from episode_record where drama_id = ? order by serial_no");
         if (dramaId == null) {
             query.u0(1);
         } else {
@@ -186,9 +186,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
         database.b();
         database.c();
         try {
-            // Despite its name, this method goes through the update adapter, so existing rows are
-            // changed rather than new rows added.
-            this.updateAdapter.f(list);
+            this.insertAdapter.g(list);
             database.n();
         } finally {
             database.k();
@@ -210,7 +208,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
         }
     }
 
-    public final Object loadAll(MergeFirebaseContinuation2 mergeFirebaseContinuation2) {
+    public final Object loadAll(Continuation<? super List<EpisodeRecord>> mergeFirebaseContinuation2) {
         return o9.b_2.B(this.database, new CancellationSignal(), new EpisodeLoadAllCallable(this, d3.u_2.c(0, "select * from episode_record")), mergeFirebaseContinuation2);
     }
 
@@ -222,7 +220,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     }
 
     @Override
-    public final Object syncList(List list, MergeFirebaseContinuation2 mergeFirebaseContinuation2) {
+    public final Object syncList(List list, Continuation mergeFirebaseContinuation2) {
         return o9.b_2.C(this.database, new EpisodeInsertTask(this, list), mergeFirebaseContinuation2);
     }
 
@@ -332,7 +330,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final Object setLike(EpisodeRecord episodeRecord, boolean like, Continuation<? super Unit> continuation) {
-        return EpisodeDao.EpisodeDaoHelper.like(this, episodeRecord, like, continuation);
+        return EpisodeDao.DefaultImpls.like(this, episodeRecord, like, continuation);
     }
 
     @Override
