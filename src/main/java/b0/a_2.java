@@ -20,4 +20,10 @@ public final class a_2 {
             return ContextCompat.getColor(context, id);
         }
     }
+
+    public static final class d_2 {
+        public static Context a(Context context) {
+            return ContextCompat.createDeviceProtectedStorageContext(context);
+        }
+    }
 }

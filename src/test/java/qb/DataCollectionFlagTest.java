@@ -1,0 +1,22 @@
+package qb;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import org.robolectric.RuntimeEnvironment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataCollectionFlagTest {
+    @Test
+    public void storedPreferenceWinsElseEnabled() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(new a_2(context, "app", null).b);
+        context.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:app", 0).edit()
+                .putBoolean("firebase_data_collection_default_enabled", false).commit();
+        assertFalse(new a_2(context, "app", null).b);
+    }
+}
