@@ -12,10 +12,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class VerifyServer {
+    /** The purchase token of every verification asked for, in order. */
+    public final List<String> tokens = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer http;
 
     public VerifyServer(int port) throws IOException {
@@ -38,6 +43,7 @@ public final class VerifyServer {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2) form.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
         }
+        tokens.add(form.get("token"));
         Purchase purchase = BillingClient.OWNED.get(form.getOrDefault("token", ""));
         boolean made = purchase != null && purchase.c.optString("productId").equals(form.get("productId"));
         byte[] bytes = ("{\"code\":" + (made ? 0 : 1002) + "}").getBytes(StandardCharsets.UTF_8);
