@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.webkit.WebViewFeature;
 
 import app.ui.view.ViewsKt;
 
@@ -49,6 +50,11 @@ public final class CursorUtil {
 
     public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /** WebViewFeature.isFeatureSupported; algorithmic darkening, newer than webkit 1.4.0, is asked of the WebView APK. */
+    public static boolean isFeatureEnabled(String feature) {
+        return "ALGORITHMIC_DARKENING".equals(feature) ? t3.g_2.a.c() : WebViewFeature.isFeatureSupported(feature);
     }
 
     /** The stats SDK's log lines. */

@@ -74,7 +74,7 @@ public final class AboutView extends ViewGroup {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "$this$view");
                 ViewPaddingUtils.setPadding(view, 0, CursorUtil.toPx(8), 0, 0, 13);
-                ClickAreaAction action = new ClickAreaAction(AboutView.this, context);
+                DebugClickListener action = new DebugClickListener(AboutView.this, context);
                 view.setOnClickListener(new ClickListenerWrapper(action));
                 return Unit.INSTANCE;
             }
@@ -106,7 +106,7 @@ public final class AboutView extends ViewGroup {
         }
         // Setting padding here changes the logo's outer height after measuring, so the stack below
         // shifts by that amount.
-        ViewPaddingUtils.setPadding(logoImage, 0, o9.b_2.g0((measuredHeight - i) / 3.5f), 0, 0, 13);
+        ViewPaddingUtils.setPadding(logoImage, 0, o9.b_2.g0((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
         AppCompatImageView appCompatImageView = menuButton;
         ViewGroup.LayoutParams layoutParams = appCompatImageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;

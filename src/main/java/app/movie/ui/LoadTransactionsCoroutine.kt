@@ -1,6 +1,8 @@
 package app.movie.ui
 
 import com.braletor.movie.room.FlickerDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun TransactionHistoryLayout.loadTransactions(episodeIds: List<String>, transactions: List<CoinOrder>){
     val episodeDao = FlickerDatabase.instance.episodeDao()
@@ -18,5 +20,5 @@ suspend fun TransactionHistoryLayout.loadTransactions(episodeIds: List<String>, 
         else -> transactions.toMutableList().apply { reverse() }
     }
 
-    adapter.submitList(displayTransactions)
+    withContext(Dispatchers.Main) { adapter.submitList(displayTransactions) }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.view.ViewExtensionsKt;
 import com.drama.movie.love.R;
@@ -23,7 +24,7 @@ import widget.ViewBuilders;
 public final class PolicyPagerView extends ViewGroup {
     public static final int INITIAL_PAGE;
     public final AppCompatImageView closeButton;
-    public final r3.f_2 pager;
+    public final ViewPager2 pager;
     public final View titleView;
     public final f9.e tabs;
 
@@ -34,9 +35,11 @@ public final class PolicyPagerView extends ViewGroup {
     public PolicyPagerView(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        r3.f_2 viewPager = new r3.f_2(getContext());
+        ViewPager2 viewPager = new ViewPager2(getContext());
         viewPager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
-        viewPager.setAdapter(new WebPageAdapter(o9.b_2.S(new String[]{"https://pages.example/legal/privacy.html", "https://pages.example/legal/terms.html"})));
+        // The pages' address: the system property policy.pages lets a run point it at this machine.
+        String pages = System.getProperty("policy.pages", "https://pages.example/legal");
+        viewPager.setAdapter(new WebPageAdapter(o9.b_2.S(new String[]{pages + "/privacy.html", pages + "/terms.html"})));
         // Swipes are disabled, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
         Unit unit = Unit.INSTANCE;
@@ -80,7 +83,7 @@ public final class PolicyPagerView extends ViewGroup {
         while (iterator.hasNext()) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
-        r3.f_2 viewPager = this.pager;
+        ViewPager2 viewPager = this.pager;
         int outerHeight = ViewExtensionsKt.getOuterHeight(this.tabs);
         // The pager gets the parent height minus the outer heights of the tabs and the title.
         measureChildWithMargins(viewPager, widthMeasureSpec, 0, heightMeasureSpec, ViewExtensionsKt.getOuterHeight(this.titleView) + outerHeight);

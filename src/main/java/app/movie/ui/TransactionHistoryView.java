@@ -106,14 +106,15 @@ public final class TransactionHistoryView extends BaseViewGroup {
     }
 
     public final void loadHistory() {
-        // Signed-out users get no fetch, so the list keeps showing the LOADING row.
+        // Signed-out users get no fetch and have no transactions: the list shows the EMPTY row.
         if (!AccountState.isSignedIn()) {
+            adapter.submitList(new ArrayList<>());
             return;
         }
         String uid = FirebaseAuth.getInstance().c();
         // Reads the whole transactions node once under the current user id.
         ResultTask task = AppServices.database().reference("users/" + uid + "/coins/transactions").fetch();
-        task.addSuccessListener(new SuccessCallback(2, new HistoryLoaded(this)));
+        task.addSuccessListener(new ForwardingConsumer(2, new HistoryLoaded(this)));
     }
 
     public static final class RecyclerViewSetup extends Lambda<Unit> implements Function1<RecyclerView, Unit> {

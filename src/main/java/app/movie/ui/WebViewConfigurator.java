@@ -8,9 +8,9 @@ import android.webkit.WebView;
 
 import java.util.List;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
+import t3.WebSettingsBoundaryInterface;
 import util.CursorUtil;
 
 /**
