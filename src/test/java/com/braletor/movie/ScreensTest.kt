@@ -1,0 +1,83 @@
+package com.braletor.movie
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.movie.ui.AboutView
+import app.movie.ui.MovieCardView
+import coins.DramaRecord
+import com.braletor.movie.TestSupport.settle
+import com.braletor.movie.TestSupport.shown
+import com.braletor.movie.TestSupport.views
+import com.braletor.movie.TestSupport.waitUntil
+import com.braletor.movie.TestSupport.withText
+import com.braletor.movie.room.FlickerDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Me tab's screens, each started from its Intent: About (and its hidden debug screen), auto-unlock, terms. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    private fun <T : Activity> open(type: Class<T>): T =
+        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { settle(it.window.decorView) }
+
+    @Test
+    fun aboutShowsNameAndVersionAndOpensDebugAfterLogoThenArea() {
+        val activity = open(AboutActivity::class.java)
+        val about = views(activity.window.decorView).filterIsInstance<AboutView>().single()
+        assertTrue(shown(about).containsAll(listOf("About Us", "Drama Love", "Version 1.0")))
+
+        about.clickArea.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        about.logoImage.performClick()
+        about.clickArea.performClick()
+        val debug = shadowOf(activity).nextStartedActivity
+        assertEquals(DebugActivity::class.java.name, debug.component!!.className)
+        Robolectric.buildActivity(DebugActivity::class.java, debug).setup()
+    }
+
+    @Test
+    fun autoUnlockListsTheSwitchedOnDramaAndItsToggleSwitchesItOff() {
+        val dramas = FlickerDatabase.instance.dramaDao()
+        // Stored as the unlock card stores a drama switched on there.
+        runBlocking {
+            dramas.saveEpisodes(arrayListOf(DramaRecord().apply { id = "A"; name = "Alpha" }, DramaRecord().apply { id = "B"; name = "Beta" }))
+            dramas.updateEpisode(dramas.findEpisode("A")!!.apply { autoUnlock = true; unlockTs = 1 })
+        }
+        val root = open(AutoUnlockActivity::class.java).window.decorView
+        assertTrue(waitUntil { "Alpha" in shown(root) })
+        assertFalse("Beta" in shown(root))
+        assertTrue("Episodes of these dramas unlock with coins as you reach them." in shown(root))
+
+        val card = views(root).filterIsInstance<MovieCardView>().single()
+        assertTrue(card.autoUnlockButton.isSelected)
+        card.autoUnlockButton.performClick()
+        assertTrue(waitUntil { "Alpha" !in shown(root) })
+        assertFalse(runBlocking { dramas.findEpisode("A")!!.autoUnlock })
+    }
+
+    @Test
+    fun termsPageLoadsItsAddressFromTheSetting() {
+        System.setProperty("policy.pages", "http://localhost:8000/legal")
+        val root = open(PrivacyActivity::class.java).window.decorView
+        val pager = views(root).filterIsInstance<ViewPager2>().single()
+        fun shownPage() = shadowOf((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView as WebView).lastLoadedUrl
+        assertEquals("http://localhost:8000/legal/privacy.html", shownPage())
+
+        (withText(root, "Terms of Service").parent as View).performClick()
+        settle(root)
+        assertEquals("http://localhost:8000/legal/terms.html", shownPage())
+    }
+}
