@@ -32,7 +32,8 @@ public final class b_2 {
         return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
-    public static <R> Object B(RoomDatabase database, CancellationSignal signal, Callable<R> callable, Continuation<? super R> continuation) {
+    @SuppressWarnings("unchecked")
+    public static Object B(RoomDatabase database, CancellationSignal signal, Callable callable, Continuation continuation) {
         return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
