@@ -19,7 +19,7 @@ class DualSectionAdapter(private val starAdapter: StarListAdapter, private val h
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieViewHolder {
-        val recyclerView = parent.createRecyclerView(init = RecyclerPaddingInit)
+        val recyclerView = parent.createRecyclerView(isModifyLayoutParams = false, init = RecyclerPaddingInit.INSTANCE as RecyclerView.() -> Unit)
         return MovieViewHolder(recyclerView)
     }
 

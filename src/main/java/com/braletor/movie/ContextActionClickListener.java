@@ -22,7 +22,6 @@ public final class ContextActionClickListener extends Lambda implements Function
     @Override // xd.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        int state = RecyclerListLayout.companionState;
         // The true argument is passed unchanged to the launcher; its meaning lies in that method.
         RecyclerListLayout.SignInLauncher.launchSignIn(true, this.context);
         return Unit.INSTANCE;

@@ -123,8 +123,8 @@ public final class DramaCardView extends ViewGroup {
     public final void updateProgress(EpisodeRecord episodeRecord) {
         Intrinsics.checkNotNullParameter(episodeRecord, "r");
         // Percent watched, truncated by integer division, e.g. 45000 of 90000 ms gives 50. A zero
-        // duration makes this division fail.
-        int played = (int) ((episodeRecord.getPlayed() * 100) / episodeRecord.getDuration());
+        // duration shows 0.
+        int played = episodeRecord.getDuration() > 0 ? (int) ((episodeRecord.getPlayed() * 100) / episodeRecord.getDuration()) : 0;
         this.progressBar.setProgress(played);
         this.percentText.setText(getContext().getString(R.string.have_watched_percent, Integer.valueOf(played)));
         TextView durationText = this.durationText;

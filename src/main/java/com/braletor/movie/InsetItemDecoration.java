@@ -22,7 +22,7 @@ public final class InsetItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public final void e(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -37,7 +37,7 @@ public final class InsetItemDecoration extends RecyclerView.ItemDecoration {
             // follow whichever rows are on screen.
             View childAt = recyclerView.getChildAt(index);
             if (childAt != null) {
-                RecyclerView.getDecoratedBoundsWithMarginsInt(childAt, this.bounds);
+                recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 // Adding the translation keeps the divider on the row while it animates; the
                 // divider ends at the row's decorated bottom.
                 int roundToInt = MathUtil.roundToInt(childAt.getTranslationY()) + this.bounds.bottom;

@@ -20,7 +20,6 @@ public final class OpenDramaClickListener extends Lambda implements Function1 {
     @Override // xd.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        int state = VideoActivity.companionState;
         EpisodeRecord episodeRecord = this.card.data;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");

@@ -56,7 +56,7 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
         layoutParams = MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         // Top inset padding moves the list below the status bar.
         applyInsetPadding(top = true)
-        viewModel.userState.observe(context as ComponentActivity) {
+        viewModel.userLiveData.observe(context as ComponentActivity) {
             // 退出或登录后，立即刷新提示信息
             adapter.notifyDataSetChanged()
         }
@@ -76,6 +76,7 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
 
 
     object SignInLauncher {
+        @JvmStatic
         fun launchSignIn(upgradeAnonymous:Boolean, context: Context) {
             // Any context that is not a MainActivity returns at once without starting sign-in.
             val activity = context as? MainActivity ?: return

@@ -88,7 +88,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
 
         // The observer is bound to the activity lifecycle, so it stops when the activity is
         // destroyed; a null user takes the guest branch.
-        viewModel.userState.observe(context as ComponentActivity) { user ->
+        viewModel.userLiveData.observe(context as ComponentActivity) { user ->
             if (user != null && !user.isAnonymousUser) {
                 avatarView.setImageResource(R.drawable.ic_avatar_user)
                 nameView.text = user.displayName

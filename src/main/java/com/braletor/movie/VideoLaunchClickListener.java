@@ -19,12 +19,11 @@ public final class VideoLaunchClickListener extends Lambda implements Function1 
     @Override // xd.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        int state = VideoActivity.companionState;
         DramaCardLayout dramaCardLayout = this.viewModel;
         DramaRecord dramaRecord = dramaCardLayout.drama;
         // The activity is started before the card is dismissed, so the drama reference is read
         // while the card is still showing.
-        VideoActivity.Companion.start(this.context, dramaRecord);
+        VideoActivity.VideoLauncher.start(this.context, dramaRecord);
         dramaCardLayout.dismissCallback.invoke();
         return Unit.INSTANCE;
     }

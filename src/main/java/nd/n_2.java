@@ -1,0 +1,12 @@
+package nd;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's getOrNull under R8's name. */
+public final class n_2 {
+    public static <T> T L0(int index, List<? extends T> list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+}
