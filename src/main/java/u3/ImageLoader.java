@@ -16,4 +16,8 @@ public final class ImageLoader extends g_2 {
     public void enqueue(ImageRequest request) {
         b(request);
     }
+
+    public void enqueue(imaging.ImageRequest request) {
+        b(request);
+    }
 }

@@ -13,4 +13,8 @@ public class g_2 {
     public void b(ImageRequest request) {
         loader.enqueue(request);
     }
+
+    public void b(imaging.ImageRequest request) {
+        b(request.request);
+    }
 }

@@ -14,23 +14,6 @@ import app.ui.view.createTextView
 
 class LoginHintAdapter() : RecyclerView.Adapter<MovieViewHolder>() {
 
-    companion object {
-        private val SignOutTextStyle: TextView.() -> Unit = {
-            applyPaddingPx(left = 16.dpToPx())
-            setTextColor(Color.WHITE)
-            textSize = 16f
-            setTypeface(Typeface.create("sans-serif", Typeface.NORMAL))
-        }
-
-        /**
-         * Shared by every row: signs out, then hides the tapped view itself.
-         */
-        private val SignOutClick: (View) -> Unit = { i ->
-            FirebaseAuth.getInstance().signOut()
-            i.visibility = View.GONE
-        }
-    }
-
     // One row only while a signed-in, non-anonymous user exists
     override fun getItemCount(): Int {
         val user = FirebaseAuth.getInstance().f
@@ -41,7 +24,7 @@ class LoginHintAdapter() : RecyclerView.Adapter<MovieViewHolder>() {
         // Each row is full width and a fixed 48dp high, styled once here at creation.
         val textView =
             parent.createTextView(ViewGroup.LayoutParams.MATCH_PARENT, 48.dpToPx(), false, {
-                SignOutTextStyle(this)
+                SignOutTextStyle.INSTANCE(this)
             })
         return MovieViewHolder(textView)
     }
@@ -49,6 +32,6 @@ class LoginHintAdapter() : RecyclerView.Adapter<MovieViewHolder>() {
     override fun onBindViewHolder(holder: MovieViewHolder, position: Int) {
         val textView = holder.itemView as TextView
         // The click handler is set on every bind, so a recycled row gets the same sign-out action.
-        textView.attachTouchEffect { SignOutClick(textView) }
+        textView.attachTouchEffect(SignOutClick(textView))
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.Html
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.annotation.DrawableRes
+import android.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.view.attach
 import app.ui.view.createTextView

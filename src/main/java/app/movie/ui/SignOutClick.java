@@ -22,7 +22,7 @@ import yd.Lambda;
  * Click handler for the sign-out text; the view it holds is the one the sign-out result is
  * reported back to.
  */
-public final class SignOutClick extends Lambda implements Function1 {
+public final class SignOutClick extends Lambda<Object> implements Function1<Object, Object> {
 
     public final TextView view;
 
@@ -68,15 +68,7 @@ public final class SignOutClick extends Lambda implements Function1 {
         // The Facebook logout runs only when this flag is set, and it adds no task to the combined
         // wait.
         if (w5.d_2.b) {
-            LoginManager manager = LoginManager.a();
-            Date date = l4.a_2.G;
-            l4.f_2.f.a().c(null, true);
-            l4.h_2.b_2.a(null);
-            Parcelable.Creator<l4.f0_2> creator = l4.f0_2.CREATOR;
-            l4.h0_2.d.a().a(null, true);
-            SharedPreferences.Editor editorEdit = manager.c.edit();
-            editorEdit.putBoolean("express_login_allowed", false);
-            editorEdit.apply();
+            LoginManager.getInstance().logOut();
         }
         b8.y_2 googleSignOut;
         // Availability is checked a second time here rather than reusing the earlier status.

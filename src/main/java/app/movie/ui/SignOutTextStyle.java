@@ -16,7 +16,7 @@ import xd.Function1;
  * Shared style for the sign-out text: 16 padding on the sides and 8 at the bottom, centered white
  * 16sp text on a rounded divider-colored background.
  */
-public final class SignOutTextStyle extends Lambda implements Function1 {
+public final class SignOutTextStyle extends Lambda<Object> implements Function1<Object, Object> {
     
     public static final SignOutTextStyle INSTANCE = new SignOutTextStyle();
     

@@ -14,21 +14,21 @@ import yd.Lambda;
  * close event.
  */
 public final class CardCloseClickListener extends Lambda implements Function1 {
-    public final DeeplinkCard owner;
+    public final DeepLinkPage owner;
 
     @Override // xd.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
-        DeeplinkCard deeplinkCard = this.owner;
-        deeplinkCard.closeHandler.invoke();
-        DramaRecord dramaRecord = deeplinkCard.drama;
+        DeepLinkPage deeplinkCard = this.owner;
+        deeplinkCard.dismissCallback.invoke();
+        DramaRecord dramaRecord = deeplinkCard.record;
         // The drama may be null, in which case the event is tracked with a null id.
         EventTracker.track("homepage_deeplink_card_close", dramaRecord != null ? dramaRecord.getId() : null, 28);
         return Unit.INSTANCE;
     }
 
-    public CardCloseClickListener(DeeplinkCard deeplinkCard) {
+    public CardCloseClickListener(DeepLinkPage deeplinkCard) {
         super(1);
         this.owner = deeplinkCard;
     }

@@ -11,7 +11,7 @@ import yd.Lambda;
 /**
  * Click handler that starts the sign-in flow from its stored context.
  */
-public final class ContextActionClickListener extends Lambda implements Function1 {
+public final class ContextActionClickListener extends Lambda<Object> implements Function1<Object, Object> {
     public final Context context;
 
     public ContextActionClickListener(Context context) {

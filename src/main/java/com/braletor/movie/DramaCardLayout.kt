@@ -37,13 +37,13 @@ import widget.CustomLayout
 
 class DramaCardLayout(context: Context) : CustomLayout(context, null) {
     // Member states
-    private var drama: DramaRecord? = null
-    private var starRef: oa.f_2? = null
+    @JvmField var drama: DramaRecord? = null
+    @JvmField var starRef: oa.f_2? = null
     private var starListener: oa.r_2? = null
-    private var starCount: Long = 0
+    @JvmField var starCount: Long = 0
 
     // Ondismiss callback
-    private var dismissCallback: () -> Unit = {}
+    @JvmField var dismissCallback: () -> Unit = {}
 
     // Dragger view
     private val dragger: AppCompatImageView = createImageView {
@@ -242,6 +242,7 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
                 }
         }
         // Watches the star count under this drama's id; the value is kept only when it is a Long.
+        starListener?.let { starRef?.d(it) }
         val ref = u3.a_2.j().a("${Constants.ROOT_PATH}/dramas").e(record.id).e("starCount")
         this.starRef = ref
         val listener = object : oa.r_2 {
@@ -254,8 +255,8 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
                 // Errors are ignored
             }
         }
-        // Each call adds another listener, but only the latest reference is kept for removal when
-        // the view detaches.
+        // The previous drama's listener was removed above; the latest is removed when the view
+        // detaches.
         ref.a(listener)
         this.starListener = listener
     }

@@ -2,6 +2,9 @@ package com.braletor.movie;
 
 import android.view.View;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ServerValue;
+
 import coins.DramaRecord;
 import l5.CursorUtil;
 import md.Unit;
@@ -14,7 +17,7 @@ import yd.Lambda;
  * Click handler that flips the star state of the card's drama and adjusts the shown star count by
  * one.
  */
-public final class StarToggleClickListener extends Lambda implements Function1 {
+public final class StarToggleClickListener extends Lambda<Object> implements Function1<Object, Object> {
     public final DramaCardLayout viewModel;
 
     @Override // xd.Function1
@@ -41,9 +44,9 @@ public final class StarToggleClickListener extends Lambda implements Function1 {
         if (isStarred) {
             Source source = dramaCardLayout.starRef;
             if (source != null) {
-                // Both results are computed from starCount as it was before the click, e.g. 10
-                // becomes 11 or 9, never a running total.
-                source.setCount(dramaCardLayout.starCount + 1);
+                // The remote count is incremented, as the player does; the local one is computed
+                // from starCount as it was before the click, e.g. 10 becomes 11 or 9.
+                ((DatabaseReference) source).setValue(ServerValue.increment(1));
             }
             DramaRecord dramaRecord4 = dramaCardLayout.drama;
             if (dramaRecord4 != null) {
@@ -52,7 +55,7 @@ public final class StarToggleClickListener extends Lambda implements Function1 {
         } else {
             Source source2 = dramaCardLayout.starRef;
             if (source2 != null) {
-                source2.setCount(dramaCardLayout.starCount - 1);
+                ((DatabaseReference) source2).setValue(ServerValue.increment(-1));
             }
             DramaRecord dramaRecord5 = dramaCardLayout.drama;
             if (dramaRecord5 != null) {

@@ -1,10 +1,17 @@
 package com.braletor.movie
 
 import com.braletor.movie.room.FlickerDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Writes the drama currently held by the card, which may be null before a record is set.
  */
 suspend fun DramaCardLayout.starToggleJob() {
-    FlickerDatabase.instance.dramaDao().updateEpisode(getDrama())
+    FlickerDatabase.instance.dramaDao().updateEpisode(getDrama() ?: return)
+}
+
+/** starToggleJob as the coroutine block StarToggleClickListener launches. */
+class StarToggleJob(private val layout: DramaCardLayout, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = layout.starToggleJob()
 }

@@ -12,7 +12,7 @@ import yd.Lambda;
 /**
  * Click handler that opens the video screen for the card's drama and then dismisses the card.
  */
-public final class VideoLaunchClickListener extends Lambda implements Function1 {
+public final class VideoLaunchClickListener extends Lambda<Object> implements Function1<Object, Object> {
     public final Context context;
     public final DramaCardLayout viewModel;
 

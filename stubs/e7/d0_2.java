@@ -1,0 +1,8 @@
+// Stand-in for Play services' PendingResultUtil status listener under an invented name: it would complete the
+// task source once the call answers.
+package e7;
+
+public final class d0_2 {
+    public d0_2(p7.l_2 call, b8.j_2 source, l5.b_2 converter) {
+    }
+}
