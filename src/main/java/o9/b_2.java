@@ -32,7 +32,6 @@ public final class b_2 {
         return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
-    @SuppressWarnings("unchecked")
     public static Object B(RoomDatabase database, CancellationSignal signal, Callable callable, Continuation continuation) {
         return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
