@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the activity's default view model creation extras when invoked.
  */
-public final class ActivityDefaultViewModelFactory extends Lambda implements Function0 {
+public final class ActivityDefaultViewModelFactory extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity activity;
 
     public ActivityDefaultViewModelFactory(ComponentActivity componentActivity) {
@@ -17,7 +18,7 @@ public final class ActivityDefaultViewModelFactory extends Lambda implements Fun
     }
 
     @Override
-    public final Object invoke() {
+    public final CreationExtras invoke() {
         return this.activity.getDefaultViewModelCreationExtras();
     }
 }
