@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Kotlin's getOrNull under R8's name. */
+/** Kotlin's CollectionsKt under its R8 name: L0 = getOrNull. */
 public final class n_2 {
     public static <T> T L0(int index, List<? extends T> list) {
         return CollectionsKt.getOrNull(list, index);

@@ -1,14 +1,15 @@
 package app.movie.ui;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns whatever the activity's k() yields when invoked.
+ * Returns the activity's default view model creation extras when invoked.
  */
-public final class ActivityDefaultViewModelFactory extends Lambda implements Function0 {
+public final class ActivityDefaultViewModelFactory extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity activity;
 
     public ActivityDefaultViewModelFactory(ComponentActivity componentActivity) {
@@ -17,7 +18,7 @@ public final class ActivityDefaultViewModelFactory extends Lambda implements Fun
     }
 
     @Override
-    public final Object invoke() {
-        return this.activity.k();
+    public final CreationExtras invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }
