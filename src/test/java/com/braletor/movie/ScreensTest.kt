@@ -2,13 +2,19 @@ package com.braletor.movie
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.movie.ui.AboutView
 import app.movie.ui.MovieCardView
+import app.movie.ui.CoinOrder
 import coins.DramaRecord
+import coins.EpisodeRecord
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.braletor.movie.TestSupport.settle
 import com.braletor.movie.TestSupport.shown
 import com.braletor.movie.TestSupport.views
@@ -66,6 +72,45 @@ class ScreensTest {
         card.autoUnlockButton.performClick()
         assertTrue(waitUntil { "Alpha" !in shown(root) })
         assertFalse(runBlocking { dramas.findEpisode("A")!!.autoUnlock })
+    }
+
+    /** Orders written as a purchase (recordPurchaseCoins) and an unlock (CoinManager.consume) write them. */
+    private fun writeOrders(): String {
+        FirebaseAuth.getInstance().e()
+        val uid = FirebaseAuth.getInstance().uid!!
+        runBlocking { FlickerDatabase.instance.episodeDao().updateEpisodes(listOf(EpisodeRecord().apply { id = "a3"; dramaId = "A"; dramaName = "Alpha"; serialNo = 3 })) }
+        val coins = FirebaseDatabase.getInstance().getReference("users/$uid/coins")
+        val bought = coins.child("transactions").push().key
+        coins.updateChildren(mapOf("total" to ServerValue.increment(100), "transactions/$bought" to CoinOrder.Factory.create("GPA.1", 100, "coins_100", "token")))
+        val spent = coins.child("transactions").push().key!!
+        coins.updateChildren(mapOf("total" to ServerValue.increment(-30), "transactions/$spent" to CoinOrder(spent, 2, -30, null, null, "a3", uid, "device", 0)))
+        return uid
+    }
+
+    private val rows = listOf("Transaction History", "Alpha", "EP 3", "- 30 Coins", "Top Up", "Google Play", "+ 100 Coins")
+
+    @Test
+    fun transactionHistoryShowsTheOrdersNewestFirstWithTheirEpisode() {
+        writeOrders()
+        val root = open(TransactionHistoryActivity::class.java).window.decorView
+        assertTrue(waitUntil { "Alpha" in shown(root) })
+        assertEquals(rows, shown(root).filter { '/' !in it })
+    }
+
+    @Test
+    fun transactionHistoryOpenedOfflineLoadsOnTryAgainOnline() {
+        writeOrders()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = manager.activeNetworkInfo
+        val network = shadowOf(manager)
+        network.setActiveNetworkInfo(null)
+        val root = open(TransactionHistoryActivity::class.java).window.decorView
+        assertEquals(listOf("Transaction History", "No network connection", "Try Again"), shown(root))
+
+        network.setActiveNetworkInfo(online)
+        withText(root, "Try Again").performClick()
+        assertTrue(waitUntil { "Alpha" in shown(root) })
+        assertEquals(rows, shown(root).filter { '/' !in it })
     }
 
     @Test
