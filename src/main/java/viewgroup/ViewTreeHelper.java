@@ -2,13 +2,15 @@ package viewgroup;
 
 import android.view.ViewGroup;
 
-/** A view group's children as a sequence (androidx.core's ViewGroupKt.getChildren) under the names the views call. */
+import androidx.core.view.ViewGroupKt;
+
+/** androidx.core's ViewGroup.children under the names the transaction and coin pack views call. */
 public final class ViewTreeHelper {
-    public static ViewSet getViewSet(ViewGroup group) {
-        return new ViewSet(group);
+    public static ChildViewSequence getChildren(ViewGroup group) {
+        return ViewGroupKt.getChildren(group)::iterator;
     }
 
-    public static ChildViewSequence getChildren(ViewGroup group) {
-        return new ChildViewSequence(group);
+    public static ViewSet getViewSet(ViewGroup group) {
+        return ViewGroupKt.getChildren(group)::iterator;
     }
 }
