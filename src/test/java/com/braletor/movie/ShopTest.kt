@@ -86,6 +86,7 @@ class ShopTest {
         pack(shop, "\$0.99").performClick()
         assertTrue(TestSupport.waitUntil { shop.isFinishing })
         assertEquals(200L, coins()!!["total"])
+        assertEquals(1, BillingClient.OWNED.size)
         assertFalse(MMKV.defaultMMKV().getBoolean("first_refill", true))
         assertTrue(TestSupport.views(openShop().window.decorView).none { it is CoinSkuView })
     }
