@@ -48,6 +48,12 @@ public class StatsTest {
         MMKV.initialize(app);
         YaidManager.instance = null;
         Analytics.init(app);
+        // Events that earlier tests queued for an unreachable server go out with the first batch: send them now.
+        LogTracker.config.config.maxBatchSize = 1;
+        Analytics.track("test_start", "", 28);
+        await(() -> find("test_start") != null);
+        server.batches.clear();
+        server.events.clear();
     }
 
     @After
