@@ -28,9 +28,14 @@ suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
 
 typealias VideoViewModel = DramaDetailViewModel
 
-/** setDramaId as the coroutine block that VideoActivity launches. */
+/**
+ * setDramaId as the coroutine block that VideoActivity launches, once per model: a recreated activity keeps the
+ * model's list (loading it again would replace every page and send the pager back to the first episode).
+ */
 class SetDramaIdCoroutine(
     private val dramaId: String, private val model: DramaDetailViewModel, private val serialIndex: Int?, completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = model.setDramaId(dramaId, serialIndex)
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (model.episodeList.value == null) model.setDramaId(dramaId, serialIndex)
+    }
 }
