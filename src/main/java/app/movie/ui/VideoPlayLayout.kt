@@ -223,8 +223,6 @@ class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
             vm.coinData.value = epDataLive.value?.coin
             vm.viewModelScope.launch(Dispatchers.IO) {
                 vm.loadEpisodeDetail()
-                // The drama remembers this episode as its last played one, where the player resumes.
-                playVideoJob(vm)
             }
 
             // Free or unlocked episodes play; locked ones may be unlocked automatically with coins
