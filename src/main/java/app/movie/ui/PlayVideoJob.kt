@@ -12,5 +12,5 @@ suspend fun playVideoJob(viewModel: VideoViewModel) {
     }
 }
 
-/** Run when a page starts playing (VideoPlayLayout): the drama remembers it as the last played episode. */
+/** Run as a page starts playing (VideoPlayLayout): the drama keeps it as its last played episode, where the player resumes. */
 suspend fun DramaDetailViewModel.loadEpisodeDetail() = playVideoJob(this)
