@@ -52,8 +52,11 @@ public class StatsTest {
         LogTracker.config.config.maxBatchSize = 1;
         Analytics.track("test_start", "", 28);
         await(() -> find("test_start") != null);
-        server.batches.clear();
-        server.events.clear();
+        while (!server.batches.isEmpty()) {
+            server.batches.clear();
+            server.events.clear();
+            Thread.sleep(300);
+        }
     }
 
     @After
