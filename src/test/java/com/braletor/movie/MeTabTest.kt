@@ -1,0 +1,127 @@
+package com.braletor.movie
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.braletor.movie.TestSupport.launch
+import com.braletor.movie.TestSupport.settle
+import com.braletor.movie.TestSupport.shown
+import com.braletor.movie.TestSupport.views
+import com.braletor.movie.TestSupport.waitUntil
+import com.braletor.movie.TestSupport.withText
+import com.braletor.movie.room.FlickerDatabase
+import com.firebase.ui.auth.SignInActivity
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The My list and Me tabs of the main screen: sign in and out, favourites, history, the support mail. */
+@RunWith(RobolectricTestRunner::class)
+class MeTabTest {
+    private val activity: Activity = launch().get()
+    private val root: View = activity.window.decorView
+
+    private fun openTab(title: String) {
+        settle(root)
+        withText(root, title).performClick()
+        settle(root)
+    }
+
+    /** Log In on the Me tab, then the sign-in screen with a name and an email; its result goes back to the tab. */
+    private fun signIn() {
+        openTab("Me")
+        withText(root, "Log In").performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, request.intent).setup().get()
+        val (name, email) = views(signIn.window.decorView).filterIsInstance<EditText>()
+        name.setText("Ann")
+        email.setText("ann@example.com")
+        views(signIn.window.decorView).filterIsInstance<Button>().single().performClick()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+        showAll()
+    }
+
+    /** Scrolls the shown lists to their ends, so the rows below the screen are laid out. */
+    private fun showAll() {
+        settle(root)
+        views(root).filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle(root)
+    }
+
+    @Test
+    fun signingInShowsTheUserAndTheSignOutRow() {
+        openTab("Me")
+        assertTrue(shown(root).containsAll(listOf("Guest", "Log In")))
+        assertFalse("Sign Out" in shown(root))
+
+        signIn()
+        assertTrue(shown(root).containsAll(listOf("Ann", "Sign Out")))
+        assertFalse("Log In" in shown(root))
+        assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+    }
+
+    @Test
+    fun theSignOutRowSignsOut() {
+        signIn()
+        withText(root, "Sign Out").performClick()
+        assertTrue(waitUntil { "Log In" in shown(root) })
+        showAll()
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue("Guest" in shown(root))
+        assertFalse("Sign Out" in shown(root))
+    }
+
+    @Test
+    fun aStarredDramaIsUnderFavouritesAndAPlayedEpisodeUnderHistory() {
+        val db = FlickerDatabase.instance
+        // Starred and played through the DAOs, as the player stores them.
+        assertTrue(waitUntil { runBlocking { db.dramaDao().findEpisode("d1") != null && db.episodeDao().getByDramaId("d2").isNotEmpty() } })
+        runBlocking {
+            db.dramaDao().updateEpisode(db.dramaDao().findEpisode("d1")!!.apply { star = true; starTs = 1 })
+            db.episodeDao().updateProgress(db.episodeDao().getByDramaId("d2")[0], 44_000)
+        }
+        openTab("My List")
+        assertTrue(waitUntil { "The Heir Returns" in shown(root) })
+        assertFalse("No favourites yet" in shown(root))
+
+        (withText(root, "History").parent as View).performClick()
+        assertTrue(waitUntil { "EP 1: Contract Bride" in shown(root) })
+        assertTrue("Watched 50%" in shown(root))
+        views(root).filterIsInstance<DramaCardView>().single { it.isShown }.performClick()
+        val play = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, play.component!!.className)
+        assertEquals("d2", play.getStringExtra("dramaId"))
+        assertEquals(0, play.getIntExtra("serialIndex", -1))
+    }
+
+    @Test
+    fun emailSupportSendsAMailToTheSupportAddress() {
+        val mail = ComponentName("mail.app", "mail.app.Compose")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(mail)
+            addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        }
+        openTab("Me")
+        withText(root, "Email Support").performClick()
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sent.action)
+        assertEquals("mailto:", sent.dataString)
+        assertArrayEquals(arrayOf("support@example.com"), sent.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertEquals("Support for Android Drama Love", sent.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+}
