@@ -1,10 +1,9 @@
 package viewgroup;
 
-import android.view.ViewGroup;
+import android.view.View;
 
-/** The same children sequence under the name the transaction views call. */
-public final class ChildViewSequence extends ViewSet {
-    ChildViewSequence(ViewGroup group) {
-        super(group);
-    }
+import kotlin.sequences.Sequence;
+
+/** A view group's children as a sequence (ViewTreeHelper.getChildren). */
+public interface ChildViewSequence extends Sequence<View> {
 }
