@@ -1,6 +1,7 @@
 package app.movie.ui
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
@@ -26,6 +27,7 @@ import app.ui.view.getThemeColor
 import app.ui.view.gradient
 import app.ui.view.layoutInGravity
 import coins.CoinManager
+import com.braletor.movie.ShopActivity
 import xc.LifecycleViewGroup
 
 class CoinBalanceLayout(context: Context) : LifecycleViewGroup(context, null) {
@@ -126,3 +128,6 @@ class CoinBalanceLayout(context: Context) : LifecycleViewGroup(context, null) {
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
     }
 }
+
+/** The coin shop, opened by "Get coins". */
+fun Context.openCoinsShop() = startActivity(Intent(this, ShopActivity::class.java))
