@@ -11,3 +11,6 @@ suspend fun playVideoJob(viewModel: VideoViewModel) {
         updateEpisode(viewModel.dramaData.value)
     }
 }
+
+/** Run as a page starts playing (VideoPlayLayout): the drama keeps it as its last played episode, where the player resumes. */
+suspend fun DramaDetailViewModel.loadEpisodeDetail() = playVideoJob(this)
