@@ -110,6 +110,21 @@ class MeTabTest {
     }
 
     @Test
+    fun starringOnTheDramaCardSavesTheStarAndAddsOneToTheCount() {
+        val dramas = FlickerDatabase.instance.dramaDao()
+        assertTrue(waitUntil { runBlocking { dramas.findEpisode("d1") } != null })
+        val card = DramaCardLayout(activity)
+        activity.setContentView(card)
+        card.setDrama(runBlocking { dramas.findEpisode("d1") })
+        settle(root)
+        val before = card.starCount
+        val star = card.getChildAt(7)
+        star.performClick()
+        assertTrue(waitUntil { card.starCount == before + 1 && runBlocking { dramas.findEpisode("d1")!!.star } })
+        assertTrue(star.isSelected)
+    }
+
+    @Test
     fun emailSupportSendsAMailToTheSupportAddress() {
         val mail = ComponentName("mail.app", "mail.app.Compose")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
