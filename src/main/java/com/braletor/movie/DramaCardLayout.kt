@@ -187,12 +187,12 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
         // fills what is left of the row.
         measureChildWithMargins(playButton, widthMeasureSpec, starIcon.outerWidth, heightMeasureSpec, 0)
         measureChildWithMargins(descriptionView, widthMeasureSpec, 0, heightMeasureSpec, 0)
-        // Height stacks only the views laid out one under another; the divider and the
+        // Height stacks only the views laid out one under another, the divider among them; the
         // side-by-side texts and star icon are not added, so the poster row counts once.
         setMeasuredDimension(
             widthMeasureSpec,
             resolveSize(
-                dragger.outerHeight + titleView.outerHeight + posterView.outerHeight +
+                dragger.outerHeight + titleView.outerHeight + divider.outerHeight + posterView.outerHeight +
                 playButton.outerHeight + descriptionView.outerHeight,
                 heightMeasureSpec
             )

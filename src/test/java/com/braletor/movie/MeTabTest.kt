@@ -116,12 +116,12 @@ class MeTabTest {
         val card = DramaCardLayout(activity)
         activity.setContentView(card)
         card.setDrama(runBlocking { dramas.findEpisode("d1") })
-        settle(root)
+        assertTrue(waitUntil { card.starCount > 0 })
         val before = card.starCount
         val star = card.getChildAt(7)
         star.performClick()
-        assertTrue(waitUntil { card.starCount == before + 1 && runBlocking { dramas.findEpisode("d1")!!.star } })
-        assertTrue(star.isSelected)
+        assertTrue(waitUntil { card.starCount == before + 1 && star.isSelected })
+        assertTrue(runBlocking { dramas.findEpisode("d1")!!.star })
     }
 
     @Test
