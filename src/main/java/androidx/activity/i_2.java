@@ -16,6 +16,7 @@ public final class i_2 implements Runnable {
 
     @Override
     public void run() {
+        if (!carousel.isAttachedToWindow()) return; // a step still queued when the Home tab was left
         RecyclerView.Adapter<?> adapter = carousel.pager.getAdapter();
         if (adapter != null && adapter.getItemCount() > 0) {
             carousel.pager.setCurrentItem((carousel.pager.getCurrentItem() + 1) % adapter.getItemCount());
