@@ -80,6 +80,11 @@ public class BillingClient extends j4.a_2 {
         main.post(() -> skuListener.onSkuDetailsResponse(result(BillingResponseCode.OK), details));
     }
 
+    public void queryPurchasesAsync(PurchasesResponseListener purchasesListener) {
+        List<Purchase> purchases = new ArrayList<>(OWNED.values());
+        main.post(() -> purchasesListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), purchases));
+    }
+
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) return result(BillingResponseCode.SERVICE_DISCONNECTED);
         boolean paid = acceptNext;

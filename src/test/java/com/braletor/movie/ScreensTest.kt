@@ -12,6 +12,10 @@ import app.movie.ui.MovieCardView
 import app.movie.ui.CoinOrder
 import coins.DramaRecord
 import coins.EpisodeRecord
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ServerValue
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The Me tab's screens, each started from its Intent: About (and its hidden debug screen), auto-unlock, terms. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +57,25 @@ class ScreensTest {
         val debug = shadowOf(activity).nextStartedActivity
         assertEquals(DebugActivity::class.java.name, debug.component!!.className)
         Robolectric.buildActivity(DebugActivity::class.java, debug).setup()
+    }
+
+    @Test
+    fun debugScreenConsumesThePurchasesTheStoreHoldsAndSaysSo() {
+        BillingClient.OWNED.clear()
+        open(DebugActivity::class.java)
+        assertNull(ShadowToast.getLatestToast())
+
+        val store = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener { _, _ -> }.build()
+        store.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {}
+            override fun onBillingServiceDisconnected() {}
+        })
+        BillingClient.acceptNextPurchase()
+        store.launchBillingFlow(null, BillingFlowParams.newBuilder().build())
+        assertEquals(1, BillingClient.OWNED.size)
+        open(DebugActivity::class.java)
+        assertEquals("Completed", ShadowToast.getTextOfLatestToast())
+        assertTrue(BillingClient.OWNED.isEmpty())
     }
 
     @Test

@@ -1,0 +1,16 @@
+package actions;
+
+import android.widget.Toast;
+import com.braletor.common.ContextProvider;
+import com.drama.movie.love.R;
+
+/** R8-merged Runnable; kind 6 (the only one made): tells the user the debug screen's consume went through. */
+public final class UiTask implements Runnable {
+    public UiTask(int kind) {
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(ContextProvider.context, R.string.completed, Toast.LENGTH_SHORT).show();
+    }
+}
