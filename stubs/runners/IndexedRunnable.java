@@ -8,12 +8,10 @@ import executors.ScheduledTask;
  */
 public final class IndexedRunnable implements Runnable {
     private final Runnable command;
-    private final int kind;
     private final ScheduledTask.Completer completer;
 
     public IndexedRunnable(Runnable command, int kind, ScheduledTask.Completer completer) {
         this.command = command;
-        this.kind = kind;
         this.completer = completer;
     }
 

@@ -117,9 +117,4 @@ public final class StatsServer {
         }
         return form;
     }
-
-    public static void main(String[] args) throws IOException {
-        StatsServer server = new StatsServer(args.length > 0 ? Integer.parseInt(args[0]) : 8097);
-        System.out.println("stats server at " + server.url());
-    }
 }

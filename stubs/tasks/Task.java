@@ -15,10 +15,6 @@ public class Task<T> {
     private Exception exception;
     private final List<Runnable> waiting = new ArrayList<>();
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
@@ -66,7 +62,7 @@ public class Task<T> {
         }
     }
 
-    void complete(T result, Exception exception) {
+    protected void complete(T result, Exception exception) {
         List<Runnable> steps;
         synchronized (this) {
             if (complete) {

@@ -51,7 +51,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     public final Object getByDramaId(String dramaId, Continuation<? super List<EpisodeRecord>> continuation) {
         // A null drama id is bound as SQL NULL, and "= NULL" matches no row, so a null id always
         // yields an empty list.
-        final d3.u_2 query = d3.u_2.c(1, "select * from episode_record where drama_id = ? order by serial_no");
+        final d3.u_2 query = d3.u_2.c(1, "select * from episode_record where drama_id = ?");
         if (dramaId == null) {
             query.u0(1);
         } else {

@@ -70,8 +70,4 @@ public abstract class UpdateAdapter {
     public final int handleMultiple(List<?> entities) {
         return deletionOrUpdate.handleMultiple(entities);
     }
-
-    public final int f(List<?> entities) {
-        return handleMultiple(entities);
-    }
 }

@@ -1,7 +1,6 @@
 // Invented name for Coil's ImageLoader (enqueue) and for FirebaseDatabase's accessor (getInstance).
 package u3;
 
-import coil.request.ImageRequest;
 import com.google.firebase.database.FirebaseDatabase;
 
 public final class ImageLoader extends g_2 {
@@ -11,10 +10,6 @@ public final class ImageLoader extends g_2 {
 
     public static FirebaseDatabase getInstance() {
         return FirebaseDatabase.getInstance();
-    }
-
-    public void enqueue(ImageRequest request) {
-        b(request);
     }
 
     public void enqueue(imaging.ImageRequest request) {

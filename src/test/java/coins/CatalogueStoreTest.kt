@@ -45,7 +45,7 @@ class CatalogueStoreTest {
         assertEquals("Alpha 2", stored.getValue("A").name)
         assertTrue(stored.getValue("A").star)
         assertEquals(5L, stored.getValue("A").starTs)
-        val list = episodes.getByDramaId("A")
+        val list = episodes.getByDramaId("A").sortedBy { it.serialNo }
         assertEquals(listOf("a1", "a2", "a3"), list.map { it.id })
         assertEquals("a1-hd.mp4", list[0].videoUrl)
         assertTrue(list[0].unlock)

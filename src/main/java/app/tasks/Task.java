@@ -1,58 +1,17 @@
 package app.tasks;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
-/** Play services' Task: a result that arrives once, with continuations that run after it. */
-public final class Task {
-    private boolean complete;
-    private Object result;
-    private Exception error;
-    private final List<Runnable> waiting = new ArrayList<>();
-
-    public synchronized boolean isSuccessful() {
-        return complete && error == null;
-    }
-
-    public synchronized Object getResult() {
-        if (error != null) throw new IllegalStateException(error);
-        return result;
-    }
+/** Play services' Task under the name the token code gives it: the tasks.Task stand-in, continued through a TaskMapper. */
+public final class Task extends tasks.Task<Object> {
 
     /** Runs mapper on executor once this task finishes; the returned task ends as the mapped one does. */
-    public Task continueWithTask(Executor executor, TaskMapper mapper) {
-        Task next = new Task();
-        whenComplete(() -> executor.execute(() -> {
-            try {
-                Task mapped = (Task) mapper.map(this);
-                mapped.whenComplete(() -> next.finish(mapped.result, mapped.error));
-            } catch (Exception e) {
-                next.finish(null, e);
-            }
-        }));
-        return next;
+    public tasks.Task<Object> continueWithTask(Executor executor, TaskMapper mapper) {
+        tasks.Continuation<Object, tasks.Task<Object>> step = task -> (tasks.Task<Object>) mapper.map(this);
+        return continueWithTask(executor, step);
     }
 
     void finish(Object result, Exception error) {
-        List<Runnable> ready;
-        synchronized (this) {
-            this.complete = true;
-            this.result = result;
-            this.error = error;
-            ready = new ArrayList<>(waiting);
-            waiting.clear();
-        }
-        for (Runnable r : ready) r.run();
-    }
-
-    private void whenComplete(Runnable action) {
-        synchronized (this) {
-            if (!complete) {
-                waiting.add(action);
-                return;
-            }
-        }
-        action.run();
+        complete(result, error);
     }
 }

@@ -95,9 +95,8 @@ public class BillingClient extends j4.a_2 {
         }
         Purchase purchase;
         try {
-            purchase = new Purchase(new JSONObject().put("orderId", "GPA." + UUID.randomUUID())
-                    .put("productId", params.productId).put("purchaseToken", UUID.randomUUID().toString())
-                    .put("purchaseState", 1).put("purchaseTime", System.currentTimeMillis()).toString());
+            purchase = new Purchase(new JSONObject().put("productId", params.productId)
+                    .put("purchaseToken", UUID.randomUUID().toString()).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -139,6 +138,6 @@ public class BillingClient extends j4.a_2 {
     }
 
     public static final class FeatureType {
-        public static final String PRODUCT_DETAILS = "fff";
+        public static final String PRODUCT_DETAILS = "productDetails";
     }
 }

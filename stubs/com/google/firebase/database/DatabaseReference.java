@@ -7,12 +7,9 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.snapshot.Node;
 import java.util.Collections;
 import java.util.Map;
-import java.util.Random;
 import tasks.ResultTask;
 
 public final class DatabaseReference implements db.Reference, data.Response, oa.f_2 {
-    private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
-    private static final Random RANDOM = new Random();
     private static long lastPush;
     private static int pushCount;
     private final FirebaseDatabase database;
@@ -41,24 +38,14 @@ public final class DatabaseReference implements db.Reference, data.Response, oa.
         return child(id);
     }
 
-    // A new child whose key sorts after every key pushed before it: 8 characters of time, 4 of a count, 8 random.
+    // A new child whose key sorts after every key pushed before it: the time in milliseconds and a count within it.
     public DatabaseReference push() {
-        StringBuilder key = new StringBuilder();
         synchronized (DatabaseReference.class) {
             long now = System.currentTimeMillis();
             pushCount = now == lastPush ? pushCount + 1 : 0;
             lastPush = now;
-            for (int i = 7; i >= 0; i--) {
-                key.append(PUSH_CHARS.charAt((int) (now >>> (6 * i)) & 63));
-            }
-            for (int i = 3; i >= 0; i--) {
-                key.append(PUSH_CHARS.charAt((pushCount >>> (6 * i)) & 63));
-            }
+            return child(String.format(java.util.Locale.ROOT, "%013d%06d", now, pushCount));
         }
-        for (int i = 0; i < 8; i++) {
-            key.append(PUSH_CHARS.charAt(RANDOM.nextInt(64)));
-        }
-        return child(key.toString());
     }
 
     public void setValue(Object value) {

@@ -1,7 +1,6 @@
 package app.movie.net
 
 import app.movie.ui.BillingBaseActivity
-import app.movie.ui.BillingBaseActivity.Companion.isOk
 import app.movie.ui.PurchaseCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -10,7 +9,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 /** The store's answer to a purchase flow (kind 19: the billing activity's): each paid purchase is verified with the server, then booked. */
 class PurchaseListener(kind: Int, private val activity: BillingBaseActivity) : PurchasesUpdatedListener {
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
-        if (!result.isOk()) return
         purchases?.forEach {
             activity.verifyPurchaseFromServer(activity.billingClient, activity.api, it, PurchaseCallback(activity, it), 3)
         }

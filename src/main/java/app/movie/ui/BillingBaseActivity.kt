@@ -133,7 +133,7 @@ abstract class BillingBaseActivity : AppCompatActivity() {
         val skuPage = viewModel.skuPage.value?.copy()
         val list = skuPage?.coins ?: emptyList()
         skuDetails.forEachIndexed { index, productCompact ->
-            list.getOrNull(index)?.apply {
+            list[index].apply {
                 price = if (productCompact != null) {
                     productCompact.product?.oneTimePurchaseOfferDetails?.formattedPrice
                         ?: productCompact.sku?.price ?: "--"

@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.braletor.movie.VideoActivity;
+import com.braletor.movie.DramaCardLayout;
 import com.drama.movie.love.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import coins.DramaRecord;
 
-/** A feed row of the Home list: the drama's cover at the covers' 16:9 shape; a tap opens the drama. */
+/** A feed row of the Home list: the drama's cover at the covers' 16:9 shape; a tap shows the drama's card (Play, Star). */
 public final class FeedThumbnailView extends AppCompatImageView {
     public int position;
     public DramaRecord feed;
@@ -18,7 +19,14 @@ public final class FeedThumbnailView extends AppCompatImageView {
     public FeedThumbnailView(Context context) {
         super(context);
         setBackgroundResource(R.color.background_image);
-        setOnClickListener(view -> VideoActivity.VideoLauncher.start(getContext(), feed));
+        setOnClickListener(view -> {
+            BottomSheetDialog sheet = new BottomSheetDialog(getContext());
+            DramaCardLayout card = new DramaCardLayout(getContext());
+            card.setDrama(feed);
+            card.setDismissCallback(new DismissSheetAction(sheet));
+            sheet.setContentView(card);
+            sheet.show();
+        });
     }
 
     @Override

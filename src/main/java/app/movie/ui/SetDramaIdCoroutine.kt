@@ -9,7 +9,7 @@ suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
     val video = FlickerDatabase.instance.episodeStore().findEpisode(id = dramaId) ?: return
 
     val episodeDao = FlickerDatabase.instance.episodeDao()
-    val episodes = episodeDao.getByDramaId(dramaId = dramaId)
+    val episodes = episodeDao.getByDramaId(dramaId = dramaId).sortedBy { it.serialNo }
     dramaData.value = video
     starCount.value = video.starCount
 

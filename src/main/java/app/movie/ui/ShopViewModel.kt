@@ -4,18 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 
-/** The coin packs (the app's coin_packs.json; prices come from the store) and the unlock cost of the current episode. */
+/** The coin packs (the app's coin_packs.json; prices come from the store). */
 open class ShopViewModel : ViewModel() {
     val skuPage = MutableLiveData(
         Gson().fromJson(ShopViewModel::class.java.getResourceAsStream("/coin_packs.json")!!.reader(), SkuPage::class.java)
     )
     val skus: List<CoinSku> get() = skuPage.value?.coins ?: emptyList()
     val products get() = skus
-
-    /** The current episode's price in coins (also called coinCount). */
-    val coinData = MutableLiveData<Int?>()
-    val coinCount get() = coinData
-    val unlockCost = MutableLiveData<Int?>()
-
-    fun loadEpisodeDetail() = unlockCost.postValue(coinData.value)
 }

@@ -24,7 +24,7 @@ public final class SkuDetailsCallback implements SkuDetailsResponseListener {
         for (CoinSku sku : activity.getViewModel().getProducts()) {
             SkuDetails match = null;
             for (SkuDetails d : details) if (sku.sku.equals(d.getSku())) match = d;
-            entries.add(match == null ? null : new ProductCompact(match, null, 2));
+            entries.add(new ProductCompact(match, null, 2));
         }
         activity.runOnUiThread(new CaseRunnable(activity, 22, entries));
     }

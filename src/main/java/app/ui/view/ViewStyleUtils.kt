@@ -10,7 +10,7 @@ object ViewStyleUtils {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
     @JvmField val keyLazy = versionLazy
-    /** The device id: CoinManager passes it where the order takes the device id, as BillingsActivity does. */
+    /** The device id: CoinManager passes it where the order takes the device id, as BillingBaseActivity does. */
     @JvmField val title = DeviceInfo.deviceId
     @JvmStatic fun model(): String = Build.MODEL
     /** The IMEI cannot be read; the app's device id stands for it. */

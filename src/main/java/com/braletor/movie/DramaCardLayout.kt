@@ -242,7 +242,6 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
                 }
         }
         // Watches the star count under this drama's id; the value is kept only when it is a Long.
-        starListener?.let { starRef?.d(it) }
         val ref = u3.a_2.j().a("${Constants.ROOT_PATH}/dramas").e(record.id).e("starCount")
         this.starRef = ref
         val listener = object : oa.r_2 {
@@ -255,8 +254,8 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
                 // Errors are ignored
             }
         }
-        // The previous drama's listener was removed above; the latest is removed when the view
-        // detaches.
+        // Each call adds another listener, but only the latest reference is kept for removal when
+        // the view detaches.
         ref.a(listener)
         this.starListener = listener
     }

@@ -33,6 +33,7 @@ public class MainActivity extends AppCompatActivity implements RetryCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new MainPagerView(this));
+        z4.b_2.fetchDeferredAppLinkData(this, new MainResultHandler(this));
     }
 
     @Override
@@ -50,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements RetryCallback {
         }
     }
 
-    /** The card of the deferred deep link's drama (FlickerApplication.deepLink), once the catalogue has it. */
+    /** The card of the deferred deep link's drama (FlickerApplication.deepLink), if the catalogue has it. */
     public void showDeeplinkCard() {
         List found = MainViewModel.matchItemsById(new ViewModelProvider(this).get(MainViewModel.class).items, Collections.singletonList(FlickerApplication.instance.deepLink));
         if (found.isEmpty()) {

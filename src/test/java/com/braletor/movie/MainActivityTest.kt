@@ -1,6 +1,7 @@
 package com.braletor.movie
 
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The launcher: the stand-in's catalogue on the Home tab (synced, then cached), its taps, the tab bar and the retry. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,17 +38,32 @@ class MainActivityTest {
     }
 
     @Test
-    fun aTapOnTheBannerOrAFeedThumbnailOpensThePlayerOnThatDrama() {
+    fun aBannerOpensThePlayerAndAFeedThumbnailTheDramaCardWhosePlayDoes() {
         val activity = TestSupport.launch().get()
         val root = activity.window.decorView
         assertTrue(TestSupport.waitUntil { TestSupport.shown(root).containsAll(dramas) })
         val rows = TestSupport.views(root).filter { it.isShown && it.javaClass.simpleName in listOf("BannerView", "FeedThumbnailView") }
         for ((row, id) in rows.zip(listOf("d1", "d1", "d2", "d3"))) {
             row.performClick()
+            if (row.javaClass.simpleName == "FeedThumbnailView") {
+                val card = ShadowDialog.getLatestDialog().window!!.decorView
+                assertTrue(TestSupport.waitUntil { dramas[id.last() - '1'] in TestSupport.shown(card) })
+                TestSupport.withText(card, "Play").performClick()
+                assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            }
             val started = shadowOf(activity).nextStartedActivity
             assertEquals("com.braletor.movie.VideoActivity", started.component!!.className)
             assertEquals(id, started.getStringExtra("dramaId"))
         }
+    }
+
+    @Test
+    fun aDeferredDeepLinkShowsItsDramasCardOnceTheCatalogueHasIt() {
+        val activity = TestSupport.launch().get() as MainActivity
+        assertTrue(TestSupport.waitUntil { TestSupport.shown(activity.window.decorView).containsAll(dramas) })
+        app.movie.ui.MainResultHandler(activity).b(z4.b_2(Uri.parse("https://link.example/drama/d2")))
+        val card = ShadowDialog.getLatestDialog()
+        assertTrue(TestSupport.waitUntil { "Contract Bride" in TestSupport.shown(card.window!!.decorView) })
     }
 
     @Test

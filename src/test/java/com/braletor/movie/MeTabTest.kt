@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The My list and Me tabs of the main screen: sign in and out, favourites, history, the support mail. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,16 +113,17 @@ class MeTabTest {
     @Test
     fun starringOnTheDramaCardSavesTheStarAndAddsOneToTheCount() {
         val dramas = FlickerDatabase.instance.dramaDao()
-        assertTrue(waitUntil { runBlocking { dramas.findEpisode("d1") } != null })
-        val card = DramaCardLayout(activity)
-        activity.setContentView(card)
-        card.setDrama(runBlocking { dramas.findEpisode("d1") })
+        assertTrue(waitUntil { "The Heir Returns" in shown(root) })
+        showAll()
+        val thumbnail = views(root).filterIsInstance<app.movie.ui.FeedThumbnailView>().last { it.isShown }
+        thumbnail.performClick()
+        val card = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<DramaCardLayout>().single()
         assertTrue(waitUntil { card.starCount > 0 })
         val before = card.starCount
         val star = card.getChildAt(7)
         star.performClick()
         assertTrue(waitUntil { card.starCount == before + 1 && star.isSelected })
-        assertTrue(runBlocking { dramas.findEpisode("d1")!!.star })
+        assertTrue(runBlocking { dramas.findEpisode(thumbnail.feed.id)!!.star })
     }
 
     @Test

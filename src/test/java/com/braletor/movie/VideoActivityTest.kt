@@ -41,7 +41,7 @@ class VideoActivityTest {
         assertTrue(TestSupport.waitUntil { FirebaseAuth.getInstance().uid != null && episodes(dramaId).isNotEmpty() })
     }
 
-    private fun episodes(dramaId: String) = runBlocking { FlickerDatabase.instance.episodeDao().getByDramaId(dramaId) }
+    private fun episodes(dramaId: String) = runBlocking { FlickerDatabase.instance.episodeDao().getByDramaId(dramaId) }.sortedBy { it.serialNo }
 
     /** Opens the player with the Intent the app builds: a banner tap (VideoLauncher), or a history row with its index. */
     private fun open(dramaId: String, serialIndex: Int? = null): ActivityController<VideoActivity> {
@@ -78,6 +78,17 @@ class VideoActivityTest {
         assertEquals("http://localhost:8080/videos/d1e1.mp4", uri(first))
         assertTrue(first!!.playerView.player!!.playWhenReady)
         assertEquals(null, shownDialog())
+    }
+
+    @Test
+    fun theNextOpeningResumesAtTheLastPlayedEpisode() {
+        startApp()
+        open("d1", 1)
+        val dramas = FlickerDatabase.instance.dramaDao()
+        assertTrue(TestSupport.waitUntil { runBlocking { dramas.findEpisode("d1")!!.played } == 2 })
+        VideoActivity.VideoLauncher.start(main, runBlocking { dramas.findEpisode("d1") })
+        val player = Robolectric.buildActivity(VideoActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        assertTrue(TestSupport.waitUntil { page(player.get(), 1) != null })
     }
 
     @Test
