@@ -13,7 +13,6 @@ import java.util.Map;
 
 import keys.Key;
 import org.junit.Test;
-import util.KeyedTree;
 
 public class TrackedQueriesTest {
 
@@ -25,7 +24,7 @@ public class TrackedQueriesTest {
         records.put("top", new SyncRecord(2, "dramas/top", 50, true, 1));
         DramaStore store = new DramaStore();
 
-        new KeyedTree<Map<String, SyncRecord>>().set(new Key("dramas"), records).fold(null, new MarkSyncedAction(store));
+        new MarkSyncedAction(store).visit(new Key(), records, null);
 
         assertEquals(Collections.singleton(1L), store.records.keySet());
         assertTrue(store.records.get(1L).synced);
