@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -36,11 +37,16 @@ import statsserver.StatsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest {
+    private final String server0 = System.getProperty("stats.server");
+    private final String encrypt0 = System.getProperty("stats.encrypt");
+    /** Events logged before this test (queued by earlier ones) are not its own. */
+    private long since;
     private StatsServer server;
     private Application app;
 
     @Before
     public void start() throws Exception {
+        since = System.currentTimeMillis();
         server = new StatsServer(0);
         System.setProperty("stats.server", server.url());
         System.clearProperty("stats.encrypt");
@@ -48,20 +54,21 @@ public class StatsTest {
         MMKV.initialize(app);
         YaidManager.instance = null;
         Analytics.init(app);
-        // Events that earlier tests queued for an unreachable server go out with the first batch: send them now.
-        LogTracker.config.config.maxBatchSize = 1;
-        Analytics.track("test_start", "", 28);
-        await(() -> find("test_start") != null);
-        while (!server.batches.isEmpty()) {
-            server.batches.clear();
-            server.events.clear();
-            Thread.sleep(300);
-        }
     }
 
     @After
     public void stop() {
         server.stop();
+        restore("stats.server", server0);
+        restore("stats.encrypt", encrypt0);
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -79,7 +86,7 @@ public class StatsTest {
     private Map<String, Object> find(String eventId) {
         synchronized (server.events) {
             for (Map<String, Object> event : server.events) {
-                if (eventId.equals(event.get("event_id"))) {
+                if (eventId.equals(event.get("event_id")) && ((Number) event.get("time")).longValue() >= since) {
                     return event;
                 }
             }
@@ -87,22 +94,53 @@ public class StatsTest {
         return null;
     }
 
+    /** The batch that carried eventId, once it has come. */
+    private Map<String, String> awaitBatch(String eventId) throws Exception {
+        awaitEvent(eventId);
+        synchronized (server.batches) {
+            for (Map<String, String> batch : server.batches) {
+                if (ids(batch).contains(eventId)) {
+                    return batch;
+                }
+            }
+        }
+        throw new AssertionError(eventId);
+    }
+
+    /** The event ids in a batch, as the server reads them. */
+    private static List<Object> ids(Map<String, String> batch) throws Exception {
+        Method read = StatsServer.class.getDeclaredMethod("batch", Map.class);
+        read.setAccessible(true);
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> event : (List<Map<String, Object>>) read.invoke(null, batch)) {
+            ids.add(event.get("event_id"));
+        }
+        return ids;
+    }
+
     @Test
     public void eventsReachTheServerAsOneEncryptedOrPlainBatch() throws Exception {
-        LogTracker.config.config.maxBatchSize = 2;
+        // The second event fills the batch, so both are queued when it goes.
+        LogTracker.config.config.maxBatchSize = 1000;
         Analytics.track("homepage_banner_click", "1#d1", 28);
+        LogTracker.config.config.maxBatchSize = 1;
         coins.Analytics.logEvent("iap_video_unlock", "d1#e2", 28);
-        assertEquals("1#d1", awaitEvent("homepage_banner_click").get("value"));
+        Map<String, String> encrypted = awaitBatch("homepage_banner_click");
+        assertEquals("1#d1", find("homepage_banner_click").get("value"));
         assertEquals("d1#e2", find("iap_video_unlock").get("value"));
-        assertEquals(1, server.batches.size());
-        assertEquals("0", server.batches.get(0).get("encode"));
+        assertTrue(ids(encrypted).contains("iap_video_unlock"));
+        assertEquals("0", encrypted.get("encode"));
 
         System.setProperty("stats.encrypt", "false");
+        LogTracker.config.config.maxBatchSize = 1000;
         EventReporter.report("video_view_end", "d1#e2#60");
+        LogTracker.config.config.maxBatchSize = 1;
         EventReporter.report("video_Initial_buffer_time", "300#d1#e2#60");
-        assertEquals("d1#e2#60", awaitEvent("video_view_end").get("value"));
-        assertEquals("batchLog", server.batches.get(1).get("method"));
-        assertEquals("2", server.batches.get(1).get("count"));
+        Map<String, String> plain = awaitBatch("video_view_end");
+        assertEquals("d1#e2#60", find("video_view_end").get("value"));
+        assertTrue(ids(plain).contains("video_Initial_buffer_time"));
+        assertEquals("batchLog", plain.get("method"));
+        assertEquals(String.valueOf(ids(plain).size()), plain.get("count"));
     }
 
     @Test

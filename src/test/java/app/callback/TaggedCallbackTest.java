@@ -9,6 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
@@ -25,6 +26,8 @@ import com.facebook.FacebookSdk;
 import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import analytics.DeferredAnalytics;
 import app.crashlog.AnalyticsEvent;
@@ -152,7 +156,9 @@ public class TaggedCallbackTest {
         DeferredAnalytics analytics = new DeferredAnalytics();
         BreadcrumbListener deferred = new TaggedCallback(0, analytics);
         AnalyticsEvent first = new AnalyticsEvent() { };
+        ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG);
         deferred.enqueue(first);
+        assertEquals("Could not register handler for breadcrumbs events.", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
         analytics.source = handler -> seen.add("registered");
         deferred.enqueue(new AnalyticsEvent() { });
         assertEquals(Collections.singletonList(first), analytics.pendingEvents);
@@ -160,7 +166,7 @@ public class TaggedCallbackTest {
     }
 
     @Test
-    public void errorReportIsSavedOnlyWhenTheFeatureIsOn() {
+    public void errorReportIsSavedOnlyWhenTheFeatureIsOn() throws Exception {
         FacebookSdk.setApplicationId("1234");
         FacebookSdk.setClientToken("token");
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
@@ -168,7 +174,11 @@ public class TaggedCallbackTest {
         saveOff.onCompleted(false);
         com.facebook.internal.FeatureManager.Callback save = new TaggedCallback(0, "crash in player");
         save.onCompleted(true);
-        File[] reports = InstrumentUtility.getInstrumentReportDir().listFiles((dir, name) -> name.startsWith(InstrumentUtility.ERROR_REPORT_PREFIX));
-        assertEquals(1, reports.length);
+        List<String> reports = new ArrayList<>();
+        for (File report : InstrumentUtility.getInstrumentReportDir().listFiles()) {
+            reports.add(new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8));
+        }
+        assertTrue(reports.stream().anyMatch(report -> report.contains("crash in player")));
+        assertTrue(reports.stream().noneMatch(report -> report.contains("disabled feature")));
     }
 }

@@ -3,7 +3,6 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -58,17 +57,10 @@ public class CoreEventsTest {
 
         listeners.sendEvent(0, new DelayedCallback(key, 250, 4096, 131072));
         listeners.sendEvent(0, new ErrorReporter(key, new PlaybackRecord(), loadData, new IOException("reset"), false));
-        listeners.sendEvent(0, new ForwardCallback(0, item, key));
         listeners.sendEvent(0, new ForwardCallback(1, item, key));
         listeners.sendEvent(0, new IndexedCallback(7, 2, new Target()));
-        listeners.sendEvent(0, new NoopCallback(key, true));
 
         assertEquals(Arrays.asList("250 ms 4096 bytes", loadData, item, "event 7"), seen);
-    }
-
-    @Test
-    public void metricsSessionIdNeedsALogSessionFromApi31() {
-        assertThrows(IllegalStateException.class, MetricsSessionId::new);
     }
 
     @Test

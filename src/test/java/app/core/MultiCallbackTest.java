@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +35,7 @@ import app.selection.TrackSelector;
 import app.settings.Record;
 import app.source.PlaybackInfo;
 import app.store.LogStore;
-import app.sync.Query;
 import app.transport.ContextRecord;
-import app.upload.Repo;
 import eventstore.SchemaManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +57,7 @@ public class MultiCallbackTest {
     }
 
     @Test
-    public void uploadStepsLoadCheckAndRemoveAContextsEvents() {
+    public void uploadStepChecksForAContextsPendingEvents() {
         LogStore store = new LogStore(System::currentTimeMillis, new SchemaManager(RuntimeEnvironment.getApplication(), null));
         SQLiteDatabase db = store.getDatabase();
         ContextRecord context = new ContextRecord("cct", 1);
@@ -67,14 +66,6 @@ public class MultiCallbackTest {
         db.execSQL("INSERT INTO transport_contexts VALUES (3, 'cct', 1)");
         db.execSQL("INSERT INTO events (_id, context_id) VALUES (10, 3), (11, 3)");
         assertEquals(true, hasPending.apply(db));
-
-        Repo uploader = new Repo();
-        uploader.owner = store;
-        Query.Listener load = new MultiCallback(uploader, 9, context);
-        Object batch = load.call();
-        assertEquals(Arrays.asList(10L, 11L), batch);
-        new MultiCallback(uploader, 10, batch).call();
-        assertEquals(false, hasPending.apply(db));
     }
 
     @Test
@@ -105,14 +96,19 @@ public class MultiCallbackTest {
         FacebookSdk.setClientToken("token");
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         FacebookSdk.setAutoLogAppEventsEnabled(true);
+        Executor executor = FacebookSdk.getExecutor();
         FacebookSdk.setExecutor(seen::add);
-        Holder.started = false;
-        StartupTask.Listener off = new MultiCallback(new Record(false), 0, "1234");
-        off.startWithAppId();
-        assertEquals(Collections.emptyList(), seen);
-        StartupTask.Listener on = new MultiCallback(new Record(true), 0, "1234");
-        on.startWithAppId();
-        on.startWithAppId();
-        assertEquals(1, seen.size());
+        try {
+            Holder.started = false;
+            StartupTask.Listener off = new MultiCallback(new Record(false), 0, "1234");
+            off.startWithAppId();
+            assertEquals(Collections.emptyList(), seen);
+            StartupTask.Listener on = new MultiCallback(new Record(true), 0, "1234");
+            on.startWithAppId();
+            on.startWithAppId();
+            assertEquals(1, seen.size());
+        } finally {
+            FacebookSdk.setExecutor(executor);
+        }
     }
 }

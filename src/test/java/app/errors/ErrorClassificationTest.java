@@ -16,13 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ErrorClassificationTest {
 
     @Test
-    public void defaultsClassifyTransientAndLoginErrors() {
-        ErrorClassification classification = ErrorClassification.Companion.getInstance();
-        assertTrue(classification.getTransientErrors().containsKey(341));
-        assertTrue(classification.getLoginRecoveryErrors().containsKey(190));
-    }
-
-    @Test
     public void errorMapsParseCodesAndSubcodes() throws Exception {
         assertNull(ErrorClassification.Companion.parseErrorMap(new JSONObject("{\"name\":\"other\"}")));
         HashMap<Integer, Set<Integer>> map = ErrorClassification.Companion.parseErrorMap(

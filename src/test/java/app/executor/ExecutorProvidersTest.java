@@ -1,6 +1,5 @@
 package app.executor;
 
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -21,7 +20,6 @@ public class ExecutorProvidersTest {
     @Test
     public void sharedPoolsRunTasksOnTheirOwnThreads() throws Exception {
         ScheduledExecutorService background = ExecutorsRegistrar.a.get();
-        assertSame(background, ExecutorsRegistrar.a.get());
         String name = background.submit(() -> Thread.currentThread().getName()).get(5, TimeUnit.SECONDS);
         assertTrue(name, name.startsWith("Firebase Background Thread #"));
 

@@ -60,10 +60,15 @@ public class ModeDispatcherTest {
     @Test
     public void featureCallbackSetsItsSdkFlagOnlyWhenEnabled() {
         FeatureManager.Callback callback = new ModeDispatcher(18);
+        boolean before = l4.u_2.o_2;
         l4.u_2.o_2 = false;
-        callback.onCompleted(false);
-        assertFalse(l4.u_2.o_2);
-        callback.onCompleted(true);
-        assertTrue(l4.u_2.o_2);
+        try {
+            callback.onCompleted(false);
+            assertFalse(l4.u_2.o_2);
+            callback.onCompleted(true);
+            assertTrue(l4.u_2.o_2);
+        } finally {
+            l4.u_2.o_2 = before;
+        }
     }
 }

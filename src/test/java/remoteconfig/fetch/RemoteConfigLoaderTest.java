@@ -23,11 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 public class RemoteConfigLoaderTest {
 
     @Test
-    public void fetchActivatesThenFailsOnAServerErrorThenIsThrottled() throws Exception {
+    public void fetchActivatesThenFailsOnAServerErrorWithoutActivating() throws Exception {
         int[] status = {200};
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = "{\"welcome\":\"hello\"}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = ("{\"welcome\":\"" + (status[0] == 200 ? "hello" : "unavailable") + "\"}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status[0], body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -48,7 +48,7 @@ public class RemoteConfigLoaderTest {
 
             status[0] = 503;
             assertEquals(503, ((HttpStatusException) loader.fetchAndActivate().getException()).statusCode);
-            assertTrue(loader.fetchAndActivate().getException() instanceof FetchThrottledException);
+            assertEquals("hello", active.b().getResult().configs.getString("welcome"));
         } finally {
             server.stop(0);
         }

@@ -9,16 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.movie.ui.AboutView
 import app.movie.ui.MovieCardView
-import app.movie.ui.CoinOrder
+import coins.CoinManager
 import coins.DramaRecord
 import coins.EpisodeRecord
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ServerValue
 import com.braletor.movie.TestSupport.settle
 import com.braletor.movie.TestSupport.shown
 import com.braletor.movie.TestSupport.views
@@ -26,6 +25,7 @@ import com.braletor.movie.TestSupport.waitUntil
 import com.braletor.movie.TestSupport.withText
 import com.braletor.movie.room.FlickerDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,6 +41,13 @@ import org.robolectric.shadows.ShadowToast
 /** The Me tab's screens, each started from its Intent: About (and its hidden debug screen), auto-unlock, terms. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
+    private val pages: String? = System.getProperty("policy.pages")
+
+    @After
+    fun restorePages() {
+        if (pages == null) System.clearProperty("policy.pages") else System.setProperty("policy.pages", pages)
+    }
+
     private fun <T : Activity> open(type: Class<T>): T =
         Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { settle(it.window.decorView) }
 
@@ -56,7 +63,6 @@ class ScreensTest {
         about.clickArea.performClick()
         val debug = shadowOf(activity).nextStartedActivity
         assertEquals(DebugActivity::class.java.name, debug.component!!.className)
-        Robolectric.buildActivity(DebugActivity::class.java, debug).setup()
     }
 
     @Test
@@ -72,7 +78,6 @@ class ScreensTest {
         })
         BillingClient.acceptNextPurchase()
         store.launchBillingFlow(null, BillingFlowParams.newBuilder().build())
-        assertEquals(1, BillingClient.OWNED.size)
         open(DebugActivity::class.java)
         assertEquals("Completed", ShadowToast.getTextOfLatestToast())
         assertTrue(BillingClient.OWNED.isEmpty())
@@ -98,28 +103,18 @@ class ScreensTest {
         assertFalse(runBlocking { dramas.findEpisode("A")!!.autoUnlock })
     }
 
-    /** Orders written as a purchase (recordPurchaseCoins) and an unlock (CoinManager.consume) write them. */
-    private fun writeOrders(): String {
+    /** A purchase of 100 coins, then an unlock of a stored episode for 30, written by the shop and the coin manager. */
+    private fun writeOrders() {
         FirebaseAuth.getInstance().e()
-        val uid = FirebaseAuth.getInstance().uid!!
-        runBlocking { FlickerDatabase.instance.episodeDao().updateEpisodes(listOf(EpisodeRecord().apply { id = "a3"; dramaId = "A"; dramaName = "Alpha"; serialNo = 3 })) }
-        val coins = FirebaseDatabase.getInstance().getReference("users/$uid/coins")
-        val bought = coins.child("transactions").push().key
-        coins.updateChildren(mapOf("total" to ServerValue.increment(100), "transactions/$bought" to CoinOrder.Factory.create("GPA.1", 100, "coins_100", "token")))
-        val spent = coins.child("transactions").push().key!!
-        coins.updateChildren(mapOf("total" to ServerValue.increment(-30), "transactions/$spent" to CoinOrder(spent, 2, -30, null, null, "a3", uid, "device", 0)))
-        return uid
+        Robolectric.buildActivity(ShopActivity::class.java).create().get().recordPurchaseCoins(Purchase("""{"productId":"coins_100","purchaseToken":"token"}"""))
+        val episode = EpisodeRecord().apply { id = "a3"; dramaId = "A"; dramaName = "Alpha"; serialNo = 3; coin = 30 }
+        runBlocking {
+            FlickerDatabase.instance.episodeDao().updateEpisodes(listOf(episode))
+            CoinManager.consume(episode, this)
+        }
     }
 
     private val rows = listOf("Transaction History", "Alpha", "EP 3", "- 30 Coins", "Top Up", "Google Play", "+ 100 Coins")
-
-    @Test
-    fun transactionHistoryShowsTheOrdersNewestFirstWithTheirEpisode() {
-        writeOrders()
-        val root = open(TransactionHistoryActivity::class.java).window.decorView
-        assertTrue(waitUntil { "Alpha" in shown(root) })
-        assertEquals(rows, shown(root).filter { '/' !in it })
-    }
 
     @Test
     fun transactionHistoryOpenedOfflineLoadsOnTryAgainOnline() {

@@ -26,6 +26,7 @@ import vipserver.VerifyServer
 class ShopTest {
     private val server = VerifyServer(0)
     private lateinit var uid: String
+    private val settings = listOf("vip.url", "stub.billing.prices").associateWith { System.getProperty(it) }
 
     @Before
     fun start() {
@@ -37,7 +38,11 @@ class ShopTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        settings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+        BillingClient.OWNED.clear()
+    }
 
     private fun openShop() = Robolectric.buildActivity(ShopActivity::class.java).setup().get().also { shop ->
         TestSupport.waitUntil { TestSupport.shown(shop.window.decorView).contains("\$1.99") }
