@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
@@ -19,6 +20,8 @@ import java.util.function.BooleanSupplier;
 
 import app.logstats.LogTracker;
 import app.logstats.StatsLogger;
+import com.braletor.movie.BannerView;
+import com.braletor.movie.TestSupport;
 import deviceid.YaidManager;
 import logserver.EventEntry;
 import okhttp3.FormBody;
@@ -220,5 +223,14 @@ public class StatsTest {
         await(() -> server.yaidCalls.contains("/yaid/update"));
         assertEquals(1, server.yaidCalls.stream().filter("/yaid/create"::equals).count());
         assertEquals(id, YaidManager.getInstance().getYaid());
+    }
+
+    @Test
+    public void aBannerTapOnHomeSendsItsClickEvent() throws Exception {
+        LogTracker.config.config.maxBatchSize = 1;
+        View root = TestSupport.launch().get().getWindow().getDecorView();
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.shown(root).contains("The Heir Returns")));
+        TestSupport.views(root).stream().filter(v -> v instanceof BannerView && v.isShown()).findFirst().get().performClick();
+        assertEquals("1#d1", awaitEvent("homepage_banner_click").get("value"));
     }
 }

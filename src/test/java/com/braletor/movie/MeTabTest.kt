@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import coins.CoinManager
 import com.braletor.movie.TestSupport.launch
 import com.braletor.movie.TestSupport.settle
 import com.braletor.movie.TestSupport.shown
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The My list and Me tabs of the main screen: sign in and out, favourites, history, the support mail. */
@@ -140,5 +142,55 @@ class MeTabTest {
         assertEquals("mailto:", sent.dataString)
         assertArrayEquals(arrayOf("support@example.com"), sent.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals("Support for Android Drama Love", sent.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun signingInRestoresTheUnlocksOfTheUsersCoinOrders() {
+        val episodes = FlickerDatabase.instance.episodeDao()
+        val third = { runBlocking { episodes.getByDramaId("d1") }.firstOrNull { it.serialNo == 3 } }
+        assertTrue(waitUntil { FirebaseAuth.getInstance().uid != null && third() != null })
+        // The order the player's unlock writes; then the local unlock is cleared (as on another device).
+        runBlocking {
+            CoinManager.consume(third()!!, this)
+            episodes.updateLike(third()!!.apply { unlock = false })
+        }
+        signIn()
+        assertTrue(waitUntil { third()!!.unlock })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun getCoinsOpensTheShopAndEachMenuRowItsScreen() {
+        openTab("Me")
+        val screens = listOf("Get Coins" to ShopActivity::class, "Transaction History" to TransactionHistoryActivity::class,
+            "Episodes Auto Unlock" to AutoUnlockActivity::class, "Terms of Service" to PrivacyActivity::class, "About Us" to AboutActivity::class)
+        for ((text, screen) in screens) {
+            withText(root, text).performClick()
+            assertEquals(text, screen.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        }
+    }
+
+    @Test
+    fun signingInToAnAccountThatExistsOffersTheUpgradeWithCoins() {
+        FirebaseAuth.getInstance().accounts["ann@example.com"] = x9.o("other", "Ann", false)
+        signIn()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(activity.getString(com.drama.movie.love.R.string.upgrade_user_with_coins) in shown(dialog.window!!.decorView))
+    }
+
+    @Test
+    fun aHistoryRowOfAnEpisodeWithoutDurationShowsNoneWatched() {
+        val episodes = FlickerDatabase.instance.episodeDao()
+        assertTrue(waitUntil { runBlocking { episodes.getByDramaId("d2").isNotEmpty() } })
+        runBlocking {
+            val first = episodes.getByDramaId("d2")[0].apply { duration = 0 }
+            episodes.updateEpisodes(listOf(first))
+            episodes.updateProgress(first, 44_000)
+        }
+        openTab("My List")
+        (withText(root, "History").parent as View).performClick()
+        assertTrue(waitUntil { "EP 1: Contract Bride" in shown(root) })
+        assertTrue(shown(root).containsAll(listOf("Watched 0%", "00:00")))
     }
 }

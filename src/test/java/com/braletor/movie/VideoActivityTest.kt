@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.movie.ui.DramaDetailViewModel
 import app.movie.ui.EpisodeItemView
 import app.movie.ui.MainViewModel
+import app.movie.ui.TopUpCard
 import app.movie.ui.UnlockCard
 import app.movie.ui.VideoPlayLayout
 import coins.CoinManager
@@ -173,5 +174,17 @@ class VideoActivityTest {
         assertEquals(54, activity.videoLayout.videoPager.currentItem)
         assertEquals("http://localhost:8080/videos/d9e55.mp4", uri(page(activity, 54)))
         assertEquals(null, shownDialog())
+    }
+
+    @Test
+    fun unlockNowWithTooFewCoinsShowsTheTopUpCardWithTheCoinPacks() {
+        startApp()
+        open("d1", 2)
+        val card = TestSupport.views(shownDialog()!!.window!!.decorView).filterIsInstance<UnlockCard>().single()
+        assertTrue(TestSupport.waitUntil { CoinManager.balance == 0 })
+        TestSupport.withText(card, "Unlock Now").performClick()
+        val topUp = TestSupport.views(shownDialog()!!.window!!.decorView).filterIsInstance<TopUpCard>().single()
+        assertTrue(TestSupport.waitUntil { TestSupport.shown(topUp).containsAll(listOf("100", "300", "500", "1000")) })
+        assertFalse(episodes("d1")[2].unlock)
     }
 }
