@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import app.movie.ui.DramaDetailViewModel
 import app.movie.ui.EpisodeItemView
 import app.movie.ui.MainViewModel
@@ -82,6 +83,14 @@ class VideoActivityTest {
     }
 
     @Test
+    fun theNextEpisodeFollowsWhenOneEnds() {
+        startApp()
+        val activity = open("d1").get()
+        page(activity, 0)!!.PlaybackListener().onPlaybackStateChanged(Player.STATE_ENDED)
+        assertTrue(TestSupport.waitUntil { activity.videoPager.currentItem == 1 && page(activity, 1)?.playerView?.player?.playWhenReady == true })
+    }
+
+    @Test
     fun theNextOpeningResumesAtTheLastPlayedEpisode() {
         startApp()
         open("d1", 1)
@@ -110,6 +119,7 @@ class VideoActivityTest {
         val order = (remote("users/$uid/coins/transactions") as Map<*, *>).values.single() as Map<*, *>
         assertEquals("d1e3", order["episodeId"])
         assertEquals(2L, order["type"])
+        assertEquals(app.ui.view.ViewStyleUtils.title.value, order["deviceId"])
 
         // The card's auto-unlock (on by default) is saved on the drama: the next locked episode is unlocked on its own.
         assertTrue(TestSupport.waitUntil { runBlocking { FlickerDatabase.instance.dramaDao().findEpisode("d1")!!.autoUnlock } })
