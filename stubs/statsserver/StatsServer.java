@@ -88,7 +88,7 @@ public final class StatsServer {
         return "yaid=" + id[0] + "&createTime=" + id[1];
     }
 
-    private static List<Map<String, Object>> batch(Map<String, String> form) throws Exception {
+    public static List<Map<String, Object>> batch(Map<String, String> form) throws Exception {
         Gson gson = new Gson();
         String s = form.get("s");
         if (s == null) {

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -112,10 +111,8 @@ public class StatsTest {
 
     /** The event ids in a batch, as the server reads them. */
     private static List<Object> ids(Map<String, String> batch) throws Exception {
-        Method read = StatsServer.class.getDeclaredMethod("batch", Map.class);
-        read.setAccessible(true);
         List<Object> ids = new ArrayList<>();
-        for (Map<String, Object> event : (List<Map<String, Object>>) read.invoke(null, batch)) {
+        for (Map<String, Object> event : StatsServer.batch(batch)) {
             ids.add(event.get("event_id"));
         }
         return ids;
