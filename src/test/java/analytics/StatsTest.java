@@ -96,12 +96,12 @@ public class StatsTest {
         return null;
     }
 
-    /** The batch that carried eventId, once it has come. */
+    /** The batch that carried this test's eventId (not one an earlier test queued), once it has come. */
     private Map<String, String> awaitBatch(String eventId) throws Exception {
-        awaitEvent(eventId);
+        Map<String, Object> event = awaitEvent(eventId);
         synchronized (server.batches) {
             for (Map<String, String> batch : server.batches) {
-                if (ids(batch).contains(eventId)) {
+                if (StatsServer.batch(batch).contains(event)) {
                     return batch;
                 }
             }

@@ -147,9 +147,8 @@ class VideoActivityTest {
         like.performClick()
         star.performClick()
         assertTrue(TestSupport.waitUntil {
-            runBlocking { FlickerDatabase.instance.dramaDao().starredDramas().first() }.map { it.id } == listOf("d1") && episodes("d1")[0].like
+            runBlocking { FlickerDatabase.instance.dramaDao().starredDramas().first() }.map { it.id } == listOf("d1") && episodes("d1")[0].let { it.like && it.likeCount == 6 }
         })
-        assertEquals(6, episodes("d1")[0].likeCount)
         assertEquals(6L, remote("app/v2/dramas/d1/videos/d1e1/likeCount"))
         assertEquals("6", like.text.toString())
         assertEquals("13", star.text.toString())
