@@ -112,8 +112,7 @@ class MainActivityTest {
         val network = manager.activeNetworkInfo
         shadowOf(manager).setActiveNetworkInfo(null)
         val root = TestSupport.launch().get().window.decorView
-        TestSupport.settle(root)
-        assertEquals(listOf("No network connection", "Try Again", "Home", "My List", "Me"), TestSupport.shown(root))
+        assertTrue(TestSupport.waitUntil { TestSupport.shown(root) == listOf("No network connection", "Try Again", "Home", "My List", "Me") })
 
         shadowOf(manager).setActiveNetworkInfo(network)
         TestSupport.withText(root, "Try Again").performClick()

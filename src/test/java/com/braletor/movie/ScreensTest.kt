@@ -141,7 +141,6 @@ class ScreensTest {
         assertEquals("http://localhost:8000/legal/privacy.html", shownPage())
 
         (withText(root, "Terms of Service").parent as View).performClick()
-        settle(root)
-        assertEquals("http://localhost:8000/legal/terms.html", shownPage())
+        assertTrue(waitUntil { runCatching { shownPage() }.getOrNull() == "http://localhost:8000/legal/terms.html" })
     }
 }
