@@ -6,8 +6,6 @@ import app.movie.ui.CoinItemView
 import app.movie.ui.CoinSkuView
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.FirebaseDatabase
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,12 +49,7 @@ class ShopTest {
     private fun pack(shop: ShopActivity, price: String): View = TestSupport.views(shop.window.decorView)
         .first { (it is CoinItemView && it.priceView.text == price) || (it is CoinSkuView && it.tvPrice.text == price) }
 
-    private fun coins(): Map<*, *>? {
-        var value: Any? = this
-        FirebaseDatabase.getInstance().getReference("users/$uid/coins").fetch().d { value = (it as DataSnapshot).value }
-        TestSupport.waitUntil { value != this }
-        return value as Map<*, *>?
-    }
+    private fun coins() = TestSupport.remote("users/$uid/coins") as Map<*, *>?
 
     @Test
     fun listsThePacksWithTheStorePrices() {

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import coins.DramaRecord
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -50,6 +52,16 @@ object TestSupport {
             last = now
             System.currentTimeMillis() - since > 500
         }
+    }
+
+    /** The value at a path of the database stand-in, as the app reads it. */
+    @JvmStatic
+    fun remote(path: String): Any? {
+        var value: Any? = null
+        var done = false
+        FirebaseDatabase.getInstance().getReference(path).b().d { value = (it as DataSnapshot).value; done = true }
+        waitUntil { done }
+        return value
     }
 
     @JvmStatic

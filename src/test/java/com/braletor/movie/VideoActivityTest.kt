@@ -16,7 +16,6 @@ import coins.CoinManager
 import com.braletor.movie.room.FlickerDatabase
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -60,14 +59,6 @@ class VideoActivityTest {
         TestSupport.views(activity.window.decorView).filterIsInstance<VideoPlayLayout>().firstOrNull { it.episodeIndex == index && it.isAttachedToWindow }
 
     private fun uri(page: VideoPlayLayout?) = page!!.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
-
-    private fun remote(path: String): Any? {
-        var value: Any? = null
-        var done = false
-        FirebaseDatabase.getInstance().getReference(path).b().d { value = (it as DataSnapshot).value; done = true }
-        TestSupport.waitUntil { done }
-        return value
-    }
 
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -114,9 +105,9 @@ class VideoActivityTest {
         assertTrue(TestSupport.waitUntil { CoinManager.balance == 25 })
 
         TestSupport.withText(card, "Unlock Now").performClick()
-        assertTrue(TestSupport.waitUntil { remote("users/$uid/coins/total") == 15L && episodes("d1")[2].unlock })
+        assertTrue(TestSupport.waitUntil { TestSupport.remote("users/$uid/coins/total") == 15L && episodes("d1")[2].unlock })
         assertEquals(null, shownDialog())
-        val order = (remote("users/$uid/coins/transactions") as Map<*, *>).values.single() as Map<*, *>
+        val order = (TestSupport.remote("users/$uid/coins/transactions") as Map<*, *>).values.single() as Map<*, *>
         assertEquals("d1e3", order["episodeId"])
         assertEquals(2L, order["type"])
         assertEquals(app.ui.view.ViewStyleUtils.title.value, order["deviceId"])
@@ -124,7 +115,7 @@ class VideoActivityTest {
         // The card's auto-unlock (on by default) is saved on the drama: the next locked episode is unlocked on its own.
         assertTrue(TestSupport.waitUntil { runBlocking { FlickerDatabase.instance.dramaDao().findEpisode("d1")!!.autoUnlock } })
         player.get().setCurrentItem(3, false)
-        assertTrue(TestSupport.waitUntil { remote("users/$uid/coins/total") == 5L && episodes("d1")[3].unlock })
+        assertTrue(TestSupport.waitUntil { TestSupport.remote("users/$uid/coins/total") == 5L && episodes("d1")[3].unlock })
         assertEquals(null, shownDialog())
 
         // Recreated (same model), and opened afresh (its list read again from Room): it plays, with no card and no charge.
@@ -135,7 +126,7 @@ class VideoActivityTest {
             assertTrue(ViewModelProvider(activity)[DramaDetailViewModel::class.java].episodeList.value!![2].unlock)
         }
         assertEquals(null, shownDialog())
-        assertEquals(5L, remote("users/$uid/coins/total"))
+        assertEquals(5L, TestSupport.remote("users/$uid/coins/total"))
     }
 
     @Test
@@ -149,7 +140,7 @@ class VideoActivityTest {
         assertTrue(TestSupport.waitUntil {
             runBlocking { FlickerDatabase.instance.dramaDao().starredDramas().first() }.map { it.id } == listOf("d1") && episodes("d1")[0].let { it.like && it.likeCount == 6 }
         })
-        assertEquals(6L, remote("app/v2/dramas/d1/videos/d1e1/likeCount"))
+        assertEquals(6L, TestSupport.remote("app/v2/dramas/d1/videos/d1e1/likeCount"))
         assertEquals("6", like.text.toString())
         assertEquals("13", star.text.toString())
 
