@@ -38,7 +38,7 @@ class CommonParamsInterceptor : Interceptor {
       // 如果存在原有 body, 加入原有参数
       (body as? FormBody)?.also { formBody ->
         repeat(formBody.size) {
-          add(formBody.encodedName(it), formBody.encodedValue(it))
+          addEncoded(formBody.encodedName(it), formBody.encodedValue(it))
         }
       }
     }
@@ -50,7 +50,7 @@ class CommonParamsInterceptor : Interceptor {
       (body as MultipartBody).parts.forEach { multipartBuilder.addPart(it) }
       val formBody = builder.build()
       repeat(formBody.size) {
-        multipartBuilder.addFormDataPart(formBody.encodedName(it), formBody.encodedValue(it))
+        multipartBuilder.addFormDataPart(formBody.name(it), formBody.value(it))
       }
       val newRequestBody = multipartBuilder.build()
       request = request.newBuilder().post(newRequestBody).build()

@@ -118,7 +118,9 @@ public final class YaidManager {
 		bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
 		long lastBootTimeInStore = Long.parseLong(st.readPref("YDSTATS_LAST_BOOT_TIME", "0"));
 		long currBootTimeInStore = Long.parseLong(st.readPref("YDSTATS_CURRENT_BOOT_TIME", "0"));
-		if (currBootTimeInStore != bootTime) {
+		// The boot time is computed from two clocks read one after the other, so it varies by a few
+		// milliseconds between starts of one boot.
+		if (Math.abs(currBootTimeInStore - bootTime) > 1000) {
 			lastBootTime = currBootTimeInStore;
 			st.writePref("YDSTATS_CURRENT_BOOT_TIME", Long.toString(bootTime));
 			st.writePref("YDSTATS_LAST_BOOT_TIME", Long.toString(lastBootTime));

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,16 +27,22 @@ import deviceid.YaidManager;
 import logserver.EventEntry;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Protocol;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSystemClock;
 import statsserver.StatsServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,19 +174,31 @@ public class StatsTest {
     }
 
     @Test
-    public void commonParametersJoinAFormAndLeaveOtherBodies() throws Exception {
+    public void commonParametersJoinAFormOrARelayMultipartAndLeaveOtherBodies() throws Exception {
         List<Request> sent = new ArrayList<>();
+        ShadowBuild.setModel("Pixel 8");
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CommonParamsInterceptor()).addInterceptor(chain -> {
             sent.add(chain.request());
+            if (chain.request().url().host().contains("interocrrelay")) {
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create("", null)).build();
+            }
             return chain.proceed(chain.request());
         }).build();
-        client.newCall(new Request.Builder().url(server.url() + "/verify").post(new FormBody.Builder().add("productId", "coins_100").build()).build()).execute().close();
+        client.newCall(new Request.Builder().url(server.url() + "/verify").post(new FormBody.Builder().add("productId", "coins 100").build()).build()).execute().close();
         client.newCall(new Request.Builder().url(server.url() + "/verify").post(RequestBody.create("note", MediaType.get("text/plain"))).build()).execute().close();
+        client.newCall(new Request.Builder().url("http://interocrrelay.example/ocr").post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("image", "a").build()).build()).execute().close();
         FormBody form = (FormBody) sent.get(0).body();
         assertEquals("keyfrom", form.name(0));
         assertEquals("minidrama", form.value(1));
+        assertEquals("Pixel 8", form.value(2));
         assertEquals("productId", form.name(4));
+        assertEquals("coins 100", form.value(4));
         assertEquals("text/plain; charset=utf-8", sent.get(1).body().contentType().toString());
+        MultipartBody.Part model = ((MultipartBody) sent.get(2).body()).part(3);
+        Buffer text = new Buffer();
+        model.body().writeTo(text);
+        assertTrue(model.headers().get("Content-Disposition").contains("\"model\""));
+        assertEquals("Pixel 8", text.readUtf8());
     }
 
     @Test
@@ -214,9 +234,13 @@ public class StatsTest {
         assertEquals("/yaid/create", server.yaidCalls.get(0));
         assertFalse(app.getSharedPreferences(app.getPackageName(), 0).getString("YDSTATS_YAID_CREATE_TIME", "").isEmpty());
 
+        // the two clocks run on together, so the boot time read at the next start differs by a few milliseconds
+        YaidManager first = YaidManager.getInstance();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.elapsedRealtime() - first.bootTime - 3));
         YaidManager.instance = null;
         Analytics.init(app);
         assertEquals(id, YaidManager.getInstance().getYaid());
+        assertEquals(first.lastBootTime, YaidManager.getInstance().lastBootTime);
         await(() -> server.yaidCalls.contains("/yaid/update"));
         assertEquals(1, server.yaidCalls.stream().filter("/yaid/create"::equals).count());
         assertEquals(id, YaidManager.getInstance().getYaid());
