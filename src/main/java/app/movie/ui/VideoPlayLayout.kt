@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -72,6 +74,10 @@ class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
 
         // Each page owns a separate ExoPlayer instance.
         playerView.player = ExoPlayer.Builder(context).build()
+        // A recycled page keeps its player, so each one is released when the host activity is destroyed.
+        (context as ComponentActivity).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) playerView.player?.release()
+        })
         // Keeps the coin balance flow collected while this view's lifecycle is active
         lifecycleScope.launch {
             CoinManager.balanceFlow.flowWithLifecycle(lifecycle).collect { }
@@ -177,7 +183,7 @@ class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
                 // Non-zero only when a BUFFERING state came since the last READY. It is reset
                 // below so the next READY is judged afresh.
                 if (dragStartTime != 0L) {
-                    "${System.currentTimeMillis() - attachTime}#${episode?.dramaId}#${episode?.id}#${episode?.duration}".also {
+                    "${System.currentTimeMillis() - dragStartTime}#${episode?.dramaId}#${episode?.id}#${episode?.duration}".also {
                         EventReporter.report("video_drag_response_time", it)
                     }
                 } else {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import app.movie.ui.DramaDetailViewModel
 import app.movie.ui.EpisodeItemView
 import app.movie.ui.MainViewModel
@@ -71,6 +72,15 @@ class VideoActivityTest {
         assertEquals("http://localhost:8080/videos/d1e1.mp4", uri(first))
         assertTrue(first!!.playerView.player!!.playWhenReady)
         assertEquals(null, shownDialog())
+    }
+
+    @Test
+    fun closingThePlayerReleasesEachPagesPlayer() {
+        startApp()
+        val player = open("d1")
+        val pages = TestSupport.views(player.get().window.decorView).filterIsInstance<VideoPlayLayout>()
+        player.pause().stop().destroy()
+        assertTrue(pages.isNotEmpty() && pages.all { (it.playerView.player as ExoPlayer).isReleased })
     }
 
     @Test
