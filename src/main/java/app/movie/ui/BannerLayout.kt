@@ -76,6 +76,6 @@ class BannerLayout(context: Context) : BaseLayout(context, null) {
         // Every child is measured against the full specs; the list and mask overlap, with no space
         // reserved between them.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
     }
 }

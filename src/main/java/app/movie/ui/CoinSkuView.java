@@ -119,8 +119,8 @@ public final class CoinSkuView extends SkuItemView {
         // When the row does not fit, the outer margins are shared out so that the content stays centred.
         if (totalMinWidth > i3 - i) {
             // Example: 300px of content in a 280px row gives delta -20; with a 16px icon margin
-            // and an 8px price margin delta becomes 4, the icon starts at 0 and the price keeps
-            // 2px from the end.
+            // and an 8px price margin delta becomes 4, so the icon starts and the price ends 2px
+            // from the edges.
             int delta = (i3 - i) - totalMinWidth;
             ViewGroup.LayoutParams layoutParams3 = this.coinIcon.getLayoutParams();
             boolean z4 = layoutParams3 instanceof ViewGroup.MarginLayoutParams;
@@ -140,7 +140,7 @@ public final class CoinSkuView extends SkuItemView {
             if (marginLayoutParams4 != null) {
                 delta += marginLayoutParams4.rightMargin;
             }
-            i5 = 0;
+            i5 = delta / 2;
             i6 = delta / 2;
         }
         ViewGroup.LayoutParams layoutParams5 = this.coinIcon.getLayoutParams();

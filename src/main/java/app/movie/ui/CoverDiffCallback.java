@@ -6,8 +6,9 @@ import coins.DramaRecord;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only two DramaRecords are compared by field; any pair involving another type counts as the same
- * item with the same content.
+ * Only two DramaRecords are compared by field; a DramaRecord and another type are different items,
+ * and any two other items (the section row, which reads its dramas itself) count as the same item
+ * with the same content.
  */
 public final class CoverDiffCallback extends DiffUtil.ItemCallback<Object> {
     @Override
@@ -29,8 +30,8 @@ public final class CoverDiffCallback extends DiffUtil.ItemCallback<Object> {
             if ((newItem instanceof DramaRecord) && oldItem != newItem) {
                 return Intrinsics.areEqual(((DramaRecord) oldItem).getId(), ((DramaRecord) newItem).getId());
             }
-            return true;
+            return oldItem == newItem;
         }
-        return true;
+        return !(newItem instanceof DramaRecord);
     }
 }

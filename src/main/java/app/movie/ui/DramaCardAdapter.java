@@ -56,11 +56,12 @@ public final class DramaCardAdapter extends ListAdapter {
             onBindViewHolder(movieViewHolder, position);
             return;
         }
-        // Reads only the first payload; further payloads are ignored.
-        Object firstPayload = nd.n_2.L0(0, payloads);
+        // Merges the flags of every payload, since several changes may be batched before layout.
         Integer flags = null;
-        if (firstPayload instanceof Integer) {
-            flags = (Integer) firstPayload;
+        for (Object payload : payloads) {
+            if (payload instanceof Integer) {
+                flags = (flags != null ? flags : 0) | (Integer) payload;
+            }
         }
         // A non-Integer payload does nothing, not even a full rebind.
         if (flags != null) {

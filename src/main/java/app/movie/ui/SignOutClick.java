@@ -63,7 +63,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
             // entries.
             disableAutoSignIn = b8.l_2.e(null);
         }
-        disableAutoSignIn.f(new p5.b_2());
+        disableAutoSignIn = disableAutoSignIn.f(new p5.b_2());
         b8.i_2[] tasks = new b8.i_2[2];
         // The Facebook logout runs only when this flag is set, and it adds no task to the combined
         // wait.

@@ -78,7 +78,7 @@ class TopUpCard(
         layoutInGravityStart(
             recyclerView,
             0,
-            offsetY = arrowIcon.bottom + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+            offsetY = arrowIcon.bottom + ((recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
         )
     }
 
