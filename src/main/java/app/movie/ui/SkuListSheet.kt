@@ -38,6 +38,7 @@ class SkuListSheet(context: Context) : ViewGroup(context) {
     private val viewModel: DramaDetailViewModel by (context as ComponentActivity).viewModels()
 
     private var dismissCallback: () -> Unit = {}
+    private var mediator: TabLayoutMediator? = null
 
     init {
         dragIcon = createImageView {
@@ -75,7 +76,7 @@ class SkuListSheet(context: Context) : ViewGroup(context) {
             updateLabel.text = if (it.episodesNow == it.episodesTotal) "(${getResourceString(R.string.completed)})"
             else "(${context.getString(R.string.update_to_ep, it.episodesNow)})"
         })
-        // Each new episode list builds a fresh adapter and tab mediator.
+        // Each new episode list builds a fresh adapter and tab mediator, detaching the previous one.
         viewModel.episodeList.observe(context, CallbackObserver {
             val pageIndex = viewModel.pageState.value ?: 0
             val adapter = PagedItemAdapter(pageIndex, it)
@@ -85,7 +86,8 @@ class SkuListSheet(context: Context) : ViewGroup(context) {
             pager.adapter = adapter
             // The adapter must be set before attach(), or TabLayoutMediator throws
             // IllegalStateException.
-            TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = adapter.getPageTitle(position) }.attach()
+            mediator?.detach()
+            mediator = TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = adapter.getPageTitle(position) }.also { it.attach() }
             // Divides the page state by 50 to pick the tab; for example, 120 selects tab 2.
             pager.setCurrentItem(pageIndex / 50)
         })
