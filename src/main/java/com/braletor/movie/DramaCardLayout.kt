@@ -16,6 +16,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.drama.movie.love.R
 import com.braletor.movie.room.FlickerDatabase
 import config.Constants
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import coins.DramaRecord
 import ui.centerCompoundDrawable
@@ -40,6 +41,7 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
     @JvmField var drama: DramaRecord? = null
     @JvmField var starRef: oa.f_2? = null
     private var starListener: oa.r_2? = null
+    private var dramaJob: Job? = null
     @JvmField var starCount: Long = 0
 
     // Ondismiss callback
@@ -232,8 +234,9 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
         }
         // The collector follows the view lifecycle and replaces the stored drama on every
         // emission, so the star toggle always reads the latest row; a null row shows the star as
-        // unselected.
-        viewScope.launch {
+        // unselected. The collector of an earlier record is cancelled first.
+        dramaJob?.cancel()
+        dramaJob = viewScope.launch {
             FlickerDatabase.instance.dramaDao().observeDramaEpisodes(record.id)
                 .flowWithLifecycle(lifecycle)
                 .collect {
@@ -242,7 +245,10 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
                 }
         }
         // Watches the star count under this drama's id; the value is kept only when it is a Long.
+        // Until it arrives the count is the record's own, not an earlier record's.
+        starCount = record.starCount.toLong()
         val ref = u3.a_2.j().a("${Constants.ROOT_PATH}/dramas").e(record.id).e("starCount")
+        starListener?.let { starRef?.d(it) }
         this.starRef = ref
         val listener = object : oa.r_2 {
             override fun b(snapshot: oa.a_2) {
@@ -254,8 +260,8 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
                 // Errors are ignored
             }
         }
-        // Each call adds another listener, but only the latest reference is kept for removal when
-        // the view detaches.
+        // The listener of an earlier call was removed above; the latest one is kept for removal
+        // when the view detaches.
         ref.a(listener)
         this.starListener = listener
     }

@@ -44,13 +44,13 @@ public final class StarToggleClickListener extends Lambda<Object> implements Fun
         if (isStarred) {
             Source source = dramaCardLayout.starRef;
             if (source != null) {
-                // The remote count is incremented, as the player does; the local one is computed
-                // from starCount as it was before the click, e.g. 10 becomes 11 or 9.
+                // The remote count is incremented, as the player does; the local one moves starCount
+                // with it, so a star then unstar before the remote value returns ends where it began.
                 ((DatabaseReference) source).setValue(ServerValue.increment(1));
             }
             DramaRecord dramaRecord4 = dramaCardLayout.drama;
             if (dramaRecord4 != null) {
-                dramaRecord4.setStarCount((int) (dramaCardLayout.starCount + 1));
+                dramaRecord4.setStarCount((int) ++dramaCardLayout.starCount);
             }
         } else {
             Source source2 = dramaCardLayout.starRef;
@@ -59,7 +59,7 @@ public final class StarToggleClickListener extends Lambda<Object> implements Fun
             }
             DramaRecord dramaRecord5 = dramaCardLayout.drama;
             if (dramaRecord5 != null) {
-                dramaRecord5.setStarCount((int) (dramaCardLayout.starCount - 1));
+                dramaRecord5.setStarCount((int) --dramaCardLayout.starCount);
             }
         }
         // The background job runs after the local state has already changed.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -126,6 +127,25 @@ class MeTabTest {
         star.performClick()
         assertTrue(waitUntil { card.starCount == before + 1 && star.isSelected })
         assertTrue(runBlocking { dramas.findEpisode(thumbnail.feed.id)!!.star })
+
+        // Unstarred and starred again before the server's count comes back: the saved count is one up, not back at the start.
+        star.performClick()
+        star.performClick()
+        assertTrue(waitUntil { runBlocking { dramas.findEpisode(thumbnail.feed.id)!!.starCount } == before.toInt() + 1 && star.isSelected })
+
+        // The card set to another drama follows only that one: a change to the first drama's row, task by task, leaves it.
+        assertEquals("d3", thumbnail.feed.id)
+        card.setDrama(runBlocking { dramas.findEpisode("d1")!! })
+        assertTrue(waitUntil { card.drama?.id == "d1" && !star.isSelected })
+        runBlocking { dramas.updateEpisode(dramas.findEpisode("d3")!!.apply { starTs = 2 }) }
+        val looper = shadowOf(Looper.getMainLooper())
+        val held = mutableSetOf<String?>()
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+            held += card.drama?.id
+        }
+        assertEquals(setOf("d1"), held)
     }
 
     @Test
