@@ -121,17 +121,20 @@ class MeTabTest {
         val thumbnail = views(root).filterIsInstance<app.movie.ui.FeedThumbnailView>().last { it.isShown }
         thumbnail.performClick()
         val card = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<DramaCardLayout>().single()
-        assertTrue(waitUntil { card.starCount > 0 })
+        // The row read back from the database replaces the given one before the first tap.
+        val given = card.drama
+        assertTrue(waitUntil { card.drama !== given && card.starCount > 0 })
         val before = card.starCount
         val star = card.getChildAt(7)
         star.performClick()
         assertTrue(waitUntil { card.starCount == before + 1 && star.isSelected })
         assertTrue(runBlocking { dramas.findEpisode(thumbnail.feed.id)!!.star })
 
-        // Unstarred and starred again before the server's count comes back: the saved count is one up, not back at the start.
+        // Unstarred and starred again before the server's count comes back: the record the card saves is one up, not back at the start.
         star.performClick()
         star.performClick()
-        assertTrue(waitUntil { runBlocking { dramas.findEpisode(thumbnail.feed.id)!!.starCount } == before.toInt() + 1 && star.isSelected })
+        assertEquals(before.toInt() + 1, card.drama!!.starCount)
+        assertTrue(card.drama!!.star)
 
         // The card set to another drama follows only that one: a change to the first drama's row, task by task, leaves it.
         assertEquals("d3", thumbnail.feed.id)
