@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the billing setup result on to one of two actions; a dropped connection counts as
@@ -24,7 +25,7 @@ public final class BillingSetupListener implements j4.b_2 {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        yd.j_2.f(billingResult, "result");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
         this.billingController.getClass();
         // Any non-OK response takes the failure path, so onSuccess runs only after a confirmed
         // setup.

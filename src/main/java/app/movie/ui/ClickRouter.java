@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import coins.EpisodeRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.BaseLayout;
 
@@ -36,8 +37,8 @@ public final class ClickRouter implements View.OnClickListener {
             case 0:
                 TextView textView = (TextView) obj;
                 UnlockCard $viewModel = (UnlockCard) owner;
-                yd.j_2.f(textView, "$this_textView");
-                yd.j_2.f($viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(textView, "$this_textView");
+                Intrinsics.checkNotNullParameter($viewModel, "this$0");
                 // Toggles the checkbox-like label and mirrors its state into autoUnlock.
                 textView.setSelected(!textView.isSelected());
                 $viewModel.setAutoUnlock(textView.isSelected());
@@ -45,8 +46,8 @@ public final class ClickRouter implements View.OnClickListener {
             default:
                 EpisodeRecord episode = (EpisodeRecord) obj;
                 VideoPlayLayout this$0 = (VideoPlayLayout) owner;
-                yd.j_2.f(episode, "$item");
-                yd.j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(episode, "$item");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Free or already-unlocked episodes play directly; all others go through the
                 // unlock flow.
                 if (episode.getCoin() == 0 || episode.getUnlock()) {

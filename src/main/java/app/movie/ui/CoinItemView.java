@@ -15,6 +15,7 @@ import app.ui.view.ViewStateUtils;
 import com.drama.movie.love.R;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoinItemView extends SkuItemView {
     public final d0_2 bonusView;
@@ -119,7 +120,7 @@ public final class CoinItemView extends SkuItemView {
 
     @Override
     public void setData(CoinSku sku) {
-        yd.j_2.f(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         super.setData(sku);
         d0_2 badge = this.percentBadgeView;
         int bonus = sku.bonus;
@@ -136,7 +137,7 @@ public final class CoinItemView extends SkuItemView {
             // +33%. coin must be nonzero when bonus is, or the division throws
             // ArithmeticException.
             String percent = String.format("+%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(bonus * 100 / sku.coin)}, 1));
-            yd.j_2.e(percent, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(percent, "format(format, *args)");
             badge.setText(percent);
         }
     }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import app.ui.view.ViewMarginUtils;
 
 import com.drama.movie.love.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoinLabelStyle extends yd.k_2 implements xd.l_2 {
     public static final CoinLabelStyle INSTANCE = new CoinLabelStyle();
@@ -16,7 +17,7 @@ public final class CoinLabelStyle extends yd.k_2 implements xd.l_2 {
     @Override
     public final Object b(Object obj) {
         TextView textView = (TextView) obj;
-        yd.j_2.f(textView, "$this$textView");
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // This left margin is the gap onLayout leaves between number and label.
         ViewMarginUtils.setMargins(textView, l5.b_2.O(4), 0, 0, 0, 14);
         textView.setTextColor(-1);

@@ -21,7 +21,7 @@ public final class CoinNumberStyle extends yd.k_2 implements xd.l_2 {
     @Override
     public final Object b(Object obj) {
         TextView textView = (TextView) obj;
-        yd.j_2.f(textView, "$this$textView");
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // onLayout uses this top margin as the number's y, adding 8 more when the bonus line is
         // gone.
         ViewMarginUtils.setMargins(textView, 0, l5.b_2.O(16), 0, 0, 13);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.braletor.movie.DebugActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebugClickListener extends yd.k_2 implements xd.l_2 {
 
@@ -19,7 +20,7 @@ public final class DebugClickListener extends yd.k_2 implements xd.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        yd.j_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Clicks do nothing until the view's clicked flag is true.
         if (this.settings.clicked) {
             Context context = this.context;

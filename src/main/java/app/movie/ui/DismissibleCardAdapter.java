@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 
 import coins.EpisodeRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows episode cards and hands every created card the same dismiss callback. positionOffset
@@ -34,7 +35,7 @@ public final class DismissibleCardAdapter extends ListAdapter<EpisodeRecord, Mov
             // With positionOffset 10, adapter position 0 is bound as 10.
             int actualPosition = this.positionOffset + position;
             Object item2 = getItem(position);
-            yd.j_2.e(item2, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
             item = (EpisodeRecord) item2;
             episodeItemView.bindEpisode(actualPosition, item);
         }
@@ -42,9 +43,9 @@ public final class DismissibleCardAdapter extends ListAdapter<EpisodeRecord, Mov
 
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        yd.j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        yd.j_2.e(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         EpisodeItemView episodeItemView = new EpisodeItemView(context);
         episodeItemView.setDismissCallback(this.dismissCallback);
         return new MovieViewHolder(episodeItemView);

@@ -1,5 +1,7 @@
 package app.movie.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards each value to the wrapped function. Every callbackId behaves the same, so the id does
  * not change the result.
@@ -24,27 +26,27 @@ public final class ForwardingConsumer implements b8.f_2 {
         switch (i) {
             case 0:
                 xd.l_2 $tmp0 = function1;
-                yd.j_2.f($tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
                 $tmp0.b(value);
                 return;
             case 1:
                 xd.l_2 $tmp02 = function1;
-                yd.j_2.f($tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter($tmp02, "$tmp0");
                 $tmp02.b(value);
                 return;
             case 2:
                 xd.l_2 $tmp03 = function1;
-                yd.j_2.f($tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter($tmp03, "$tmp0");
                 $tmp03.b(value);
                 return;
             case 3:
                 xd.l_2 $tmp04 = function1;
-                yd.j_2.f($tmp04, "$tmp0");
+                Intrinsics.checkNotNullParameter($tmp04, "$tmp0");
                 $tmp04.b(value);
                 return;
             default:
                 xd.l_2 $tmp05 = function1;
-                yd.j_2.f($tmp05, "$tmp0");
+                Intrinsics.checkNotNullParameter($tmp05, "$tmp0");
                 $tmp05.b(value);
                 return;
         }

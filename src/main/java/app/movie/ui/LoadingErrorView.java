@@ -17,6 +17,7 @@ import app.ui.view.ViewTouchHelper;
 import com.drama.movie.love.R;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.NetworkUtil;
 import util.CursorUtil;
@@ -42,7 +43,7 @@ public final class LoadingErrorView extends ViewGroup {
             @Override
             public final Object b(Object o) {
                 TextView view = (TextView) o;
-                yd.j_2.f(view, "$this$textView");
+                Intrinsics.checkNotNullParameter(view, "$this$textView");
                 ViewPaddingUtils.updateMargins(view, 0, CursorUtil.dpToPx(24), 0, 0, 13);
                 Integer horizontalPadding = 36;
                 view.setPadding(CursorUtil.dpToPx(horizontalPadding), 0, CursorUtil.dpToPx(horizontalPadding), 0);

@@ -9,7 +9,7 @@ import com.drama.movie.love.R;
 import com.braletor.movie.FlickerApplication;
 import com.braletor.movie.MainActivity;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the main activity's sign-in result and incoming deep-link result.
@@ -27,7 +27,7 @@ public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a
         q5.b_2 response = (q5.b_2) result;
         int defaultValue = MainActivity.defaultValue;
         MainActivity this$0 = activity;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Integer num = response.b;
         // A result code of -1 goes straight to loading coin transactions, as does any other error.
         if (num == null || num.intValue() != -1) {
@@ -53,11 +53,11 @@ public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a
     public final void b(z4.b_2 result) {
         int defaultValue = MainActivity.defaultValue;
         MainActivity this$0 = activity;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FlickerApplication flickerApplication = FlickerApplication.instance;
         // A missing application instance throws here.
         if (flickerApplication == null) {
-            Intrinsics.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         // A null result or a null link clears the stored deep link before the card is shown.

@@ -6,6 +6,7 @@ import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
 
 import com.drama.movie.love.R;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.CursorUtil;
 
@@ -23,7 +24,7 @@ public final class NoNetworkTextStyler extends yd.k_2 implements xd.l_2 {
     @Override
     public final Object b(Object o) {
         TextView $this$textView = (TextView) o;
-        yd.j_2.f($this$textView, "$this$textView");
+        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
         $this$textView.setPadding(CursorUtil.dpToPx(40), 0, CursorUtil.dpToPx(40), 0);
         $this$textView.setText(R.string.no_network);
         ViewPaddingUtils.setDrawableWithPadding($this$textView, R.drawable.ic_no_network, CursorUtil.dpToPx(12));
