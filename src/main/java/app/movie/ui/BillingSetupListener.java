@@ -1,6 +1,8 @@
 package app.movie.ui;
 
 import com.android.billingclient.api.BillingResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BillingSetupListener implements j4.b_2 {
     public final BillingBaseActivity billingController;
-    public final xd.a_2<md.k_2> onFailure;
-    public final xd.a_2<md.k_2> onSuccess;
+    public final Function0<Unit> onFailure;
+    public final Function0<Unit> onSuccess;
 
     public BillingSetupListener(BillingBaseActivity billingController2, QueryProductsAction onSuccess2, NoOpBillingAction onFailure2) {
         this.billingController = billingController2;
@@ -20,7 +22,7 @@ public final class BillingSetupListener implements j4.b_2 {
 
     @Override
     public void onBillingServiceDisconnected() {
-        this.onFailure.d();
+        this.onFailure.invoke();
     }
 
     @Override
@@ -30,9 +32,9 @@ public final class BillingSetupListener implements j4.b_2 {
         // Any non-OK response takes the failure path, so onSuccess runs only after a confirmed
         // setup.
         if (BillingBaseActivity.isOk(billingResult)) {
-            this.onSuccess.d();
+            this.onSuccess.invoke();
         } else {
-            this.onFailure.d();
+            this.onFailure.invoke();
         }
     }
 }

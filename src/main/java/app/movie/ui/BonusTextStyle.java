@@ -2,9 +2,12 @@ package app.movie.ui;
 
 import android.graphics.Color;
 import android.widget.TextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BonusTextStyle extends yd.k_2 implements xd.l_2 {
+public final class BonusTextStyle extends Lambda implements Function1 {
     public static final BonusTextStyle INSTANCE = new BonusTextStyle();
 
     public BonusTextStyle() {
@@ -12,7 +15,7 @@ public final class BonusTextStyle extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setTextColor(Color.parseColor("#FF3C7E"));
@@ -20,6 +23,6 @@ public final class BonusTextStyle extends yd.k_2 implements xd.l_2 {
         // Hidden by default. setData shows it for a nonzero bonus, and onLayout lowers the number
         // while it stays gone.
         textView.setVisibility(8);
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.movie.ui;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
-import yd.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,9 +5,12 @@ import android.widget.TextView;
 import app.ui.view.ViewMarginUtils;
 
 import com.drama.movie.love.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CoinLabelStyle extends yd.k_2 implements xd.l_2 {
+public final class CoinLabelStyle extends Lambda implements Function1 {
     public static final CoinLabelStyle INSTANCE = new CoinLabelStyle();
 
     public CoinLabelStyle() {
@@ -15,7 +18,7 @@ public final class CoinLabelStyle extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // This left margin is the gap onLayout leaves between number and label.
@@ -23,6 +26,6 @@ public final class CoinLabelStyle extends yd.k_2 implements xd.l_2 {
         textView.setTextColor(-1);
         textView.setTextSize(16.0f);
         textView.setText(R.string.coins);
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import util.CursorUtil;
 
-public final class CoinNumberStyle extends yd.k_2 implements xd.l_2 {
+public final class CoinNumberStyle extends Lambda implements Function1 {
     public static final CoinNumberStyle INSTANCE = new CoinNumberStyle();
 
     public CoinNumberStyle() {
@@ -19,7 +19,7 @@ public final class CoinNumberStyle extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // onLayout uses this top margin as the number's y, adding 8 more when the bonus line is
@@ -28,7 +28,7 @@ public final class CoinNumberStyle extends yd.k_2 implements xd.l_2 {
         textView.setTextColor(-1);
         textView.setTextSize(24.0f);
         textView.setTypeface(Typeface.create("sans-serif-black", 0));
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

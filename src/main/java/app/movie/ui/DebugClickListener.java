@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.braletor.movie.DebugActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DebugClickListener extends yd.k_2 implements xd.l_2 {
+public final class DebugClickListener extends Lambda implements Function1 {
 
     public final AboutView settings;
     public final Context context;
@@ -19,13 +22,13 @@ public final class DebugClickListener extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Clicks do nothing until the view's clicked flag is true.
         if (this.settings.clicked) {
             Context context = this.context;
             context.startActivity(new Intent(context, DebugActivity.class));
         }
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.movie.ui;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the given bottom sheet when invoked.
  */
-public final class DismissSheetAction extends yd.k_2 implements xd.a_2 {
+public final class DismissSheetAction extends Lambda implements Function0 {
     public final BottomSheetDialog sheet;
 
     public DismissSheetAction(BottomSheetDialog dialog) {
@@ -14,8 +17,8 @@ public final class DismissSheetAction extends yd.k_2 implements xd.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         this.sheet.dismiss();
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

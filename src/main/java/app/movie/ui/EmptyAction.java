@@ -1,8 +1,8 @@
 package app.movie.ui;
 
-import md.Unit;
-import xd.Function0;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that does nothing; used where a callback is required but no action is

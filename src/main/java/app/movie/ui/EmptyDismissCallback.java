@@ -1,9 +1,12 @@
 package app.movie.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A dismiss callback that does nothing, used as the default so the field is never null.
  */
-public final class EmptyDismissCallback extends yd.k_2<kotlin.Unit> implements xd.a_2<kotlin.Unit> {
+public final class EmptyDismissCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public static final EmptyDismissCallback INSTANCE = new EmptyDismissCallback();
 
     public EmptyDismissCallback() {
@@ -11,7 +14,7 @@ public final class EmptyDismissCallback extends yd.k_2<kotlin.Unit> implements x
     }
 
     @Override
-    public final kotlin.Unit d() {
-        return md.k_2.a;
+    public final kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,10 @@ import app.ui.view.ViewTouchHelper;
 import com.drama.movie.love.R;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import network.NetworkUtil;
 import util.CursorUtil;
@@ -35,13 +38,13 @@ public final class LoadingErrorView extends ViewGroup {
     public LoadingErrorView(Context context) {
         super(context);
         // Styles the retry button and attaches its click handler.
-        final class RetryTextStyler extends yd.k_2 implements xd.l_2 {
+        final class RetryTextStyler extends Lambda implements Function1 {
             RetryTextStyler() {
                 super(1);
             }
 
             @Override
-            public final Object b(Object o) {
+            public final Object invoke(Object o) {
                 TextView view = (TextView) o;
                 Intrinsics.checkNotNullParameter(view, "$this$textView");
                 ViewPaddingUtils.updateMargins(view, 0, CursorUtil.dpToPx(24), 0, 0, 13);
@@ -57,7 +60,7 @@ public final class LoadingErrorView extends ViewGroup {
                 // Retrying goes through ContextClickAction, which is given this view and the
                 // context.
                 ViewTouchHelper.setOnClick(view, new ContextClickAction(LoadingErrorView.this, context));
-                return md.k_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.retryButton = ViewFactoryKt.createStyledTextView(this, -2, CursorUtil.dpToPx(36), new RetryTextStyler(), 4);

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.braletor.movie.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads the coin transactions when the host is MainActivity; in any other context it does
  * nothing.
  */
-public final class MainActivityRefresher extends yd.k_2 implements xd.l_2 {
+public final class MainActivityRefresher extends Lambda implements xd.l_2 {
     public final TextView target;
 
     public MainActivityRefresher(TextView textView) {
@@ -24,6 +26,6 @@ public final class MainActivityRefresher extends yd.k_2 implements xd.l_2 {
         if (mainActivity != null) {
             mainActivity.loadCoinTransactions();
         }
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,10 @@ import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
 
 import com.drama.movie.love.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import util.CursorUtil;
 
@@ -14,7 +17,7 @@ import util.CursorUtil;
  * Styles the offline message: 40 dp side padding, a centred 12 sp label, the no-network icon 12 dp
  * from the text, and 1.2x line spacing.
  */
-public final class NoNetworkTextStyler extends yd.k_2 implements xd.l_2 {
+public final class NoNetworkTextStyler extends Lambda implements Function1 {
     public static final NoNetworkTextStyler INSTANCE = new NoNetworkTextStyler();
 
     public NoNetworkTextStyler() {
@@ -22,7 +25,7 @@ public final class NoNetworkTextStyler extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         TextView $this$textView = (TextView) o;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
         $this$textView.setPadding(CursorUtil.dpToPx(40), 0, CursorUtil.dpToPx(40), 0);
@@ -32,6 +35,6 @@ public final class NoNetworkTextStyler extends yd.k_2 implements xd.l_2 {
         $this$textView.setTextSize(12.0f);
         $this$textView.setTextColor(ViewExtensionsKt.getThemeColor($this$textView, R.color.text_2));
         $this$textView.setLineSpacing(0.0f, 1.2f);
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

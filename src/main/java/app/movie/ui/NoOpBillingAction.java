@@ -1,9 +1,13 @@
 package app.movie.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Failure action for billing setup; it does nothing beyond a null check on the controller.
  */
-public final class NoOpBillingAction extends yd.k_2 implements xd.a_2 {
+public final class NoOpBillingAction extends Lambda implements Function0 {
     public final BillingBaseActivity controller;
 
     public NoOpBillingAction(BillingBaseActivity billingBaseActivity) {
@@ -12,8 +16,8 @@ public final class NoOpBillingAction extends yd.k_2 implements xd.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         this.controller.getClass();
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }
