@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.drama.movie.love.R;
 
@@ -13,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.CursorUtil;
 
 /**
  * Sets up the auto-unlock toggle: a selector icon driven by selected state, a cleared badge, and a
@@ -40,7 +40,7 @@ public final class CardAutoUnlockInit extends Lambda implements Function1 {
         // Lifecycle scope is only available when the context is a ComponentActivity; otherwise the
         // handler gets null.
         ComponentActivity componentActivity = context instanceof ComponentActivity ? (ComponentActivity) context : null;
-        ViewTouchHelper.setOnClick(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? CursorUtil.lifecycleScope(componentActivity) : null));
+        ViewTouchHelper.setOnClick(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? LifecycleOwnerKt.getLifecycleScope(componentActivity) : null));
         return Unit.INSTANCE;
     }
 }
