@@ -17,12 +17,12 @@ import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
 import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewsKt;
 import builders.ViewBuilders;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.CursorUtil;
 
 /**
  * About screen laid out by hand: a top bar with menu and title, a divider, then logo, app name and
@@ -73,7 +73,7 @@ public final class AboutView extends ViewGroup {
             public final Object invoke(Object obj) {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "$this$view");
-                ViewPaddingUtils.setPadding(view, 0, CursorUtil.toPx(8), 0, 0, 13);
+                ViewPaddingUtils.setPadding(view, 0, ViewsKt.dpToPx(8), 0, 0, 13);
                 DebugClickListener action = new DebugClickListener(AboutView.this, context);
                 view.setOnClickListener(new ClickListenerWrapper(action));
                 return Unit.INSTANCE;

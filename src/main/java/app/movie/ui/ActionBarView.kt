@@ -19,11 +19,11 @@ import app.ui.view.attach
 import app.ui.view.createImageView
 import app.ui.view.createTextView
 import app.ui.view.createView
+import app.ui.view.dp
 import app.ui.view.getOuterHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import com.drama.movie.love.R
-import units.dp
 
 /**
  * Overlay bar drawn on top of the detail screen, with a top gradient, back button, title and a

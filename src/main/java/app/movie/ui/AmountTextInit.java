@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 
@@ -12,8 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import util.CursorUtil;
 
 /**
  * Amount style: 16 dp side margins, theme text colour, 18 sp medium-weight text.
@@ -31,7 +30,7 @@ public final class AmountTextInit extends Lambda<Unit> implements Function1<Text
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // Left and right margins are set; the right one is what onLayout uses as the inset from
         // the end edge.
-        ViewPaddingUtils.setMargins(textView, CursorUtil.dp(16), 0, CursorUtil.dp(16), 0, 10);
+        ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), 0, 10);
         textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));
         textView.setTextSize(18.0f);
         textView.setTypeface(Typeface.create("sans-serif-medium", 0));

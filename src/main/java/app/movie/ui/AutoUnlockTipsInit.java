@@ -3,6 +3,7 @@ package app.movie.ui;
 import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
+import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +18,7 @@ public final class AutoUnlockTipsInit extends Lambda implements Function1 {
         TextView textView = (TextView) receiver;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         Integer padding = 16;
-        textView.setPadding(l5.b_2.O(padding), l5.b_2.O(padding), l5.b_2.O(padding), l5.b_2.O(padding));
+        textView.setPadding(ViewsKt.dpToPx(padding), ViewsKt.dpToPx(padding), ViewsKt.dpToPx(padding), ViewsKt.dpToPx(padding));
         textView.setText(R.string.auto_unlock_tips);
         // 17 is Gravity.CENTER.
         textView.setGravity(17);

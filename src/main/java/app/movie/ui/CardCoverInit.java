@@ -3,11 +3,11 @@ package app.movie.ui;
 import android.widget.ImageView;
 
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.CursorUtil;
 
 /**
  * Cover image is cropped to fill and gets 16dp start padding.
@@ -23,7 +23,7 @@ public final class CardCoverInit extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ImageView coverImage = (ImageView) obj;
         Intrinsics.checkNotNullParameter(coverImage, "$this$imageView");
-        ViewPaddingUtils.setPadding(coverImage, CursorUtil.toPx(16), 0, 0, 0, 14);
+        ViewPaddingUtils.setPadding(coverImage, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return Unit.INSTANCE;
     }

@@ -5,11 +5,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.CursorUtil;
 
 /**
  * Gradient from transparent to black, top to bottom, with rounded bottom corners of 5dp that match
@@ -27,12 +27,12 @@ public final class CardScrimInit extends Lambda implements Function1 {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "$this$view");
         // Padding is given as a 16dp start value, matching the cover so the scrim sits over it.
-        ViewPaddingUtils.setPadding(view, CursorUtil.toPx(16), 0, 0, 0, 14);
+        ViewPaddingUtils.setPadding(view, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColors(new int[]{Color.parseColor("#00000000"), Color.parseColor("#000000")});
         // Radii come in pairs per corner: top-left, top-right, bottom-right, bottom-left; only the
         // bottom two are rounded.
-        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, CursorUtil.toPxFloat((Integer) 5), CursorUtil.toPxFloat((Integer) 5), CursorUtil.toPxFloat((Integer) 5), CursorUtil.toPxFloat((Integer) 5)});
+        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, ViewsKt.dpToPxFloat((Integer) 5), ViewsKt.dpToPxFloat((Integer) 5), ViewsKt.dpToPxFloat((Integer) 5), ViewsKt.dpToPxFloat((Integer) 5)});
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         view.setBackground(gradientDrawable);
         return Unit.INSTANCE;

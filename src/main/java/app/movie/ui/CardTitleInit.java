@@ -4,11 +4,11 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.CursorUtil;
 
 /**
  * Title text: white 14sp medium sans-serif, at most two lines, with 12dp start and 16dp end
@@ -27,7 +27,7 @@ public final class CardTitleInit extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(titleText, "$this$textView");
         // 10 is a flag value passed to the padding helper along with the start and end values
         // given.
-        ViewPaddingUtils.setPadding(titleText, CursorUtil.toPx(12), 0, CursorUtil.toPx(16), 0, 10);
+        ViewPaddingUtils.setPadding(titleText, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(16), 0, 10);
         titleText.setTextColor(-1);
         titleText.setTypeface(Typeface.create("sans-serif-medium", 0));
         titleText.setTextSize(14.0f);

@@ -15,17 +15,17 @@ import androidx.lifecycle.flowWithLifecycle
 import com.drama.movie.love.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import l5.dpToPx
-import l5.dpToPxFloat
-import l5.viewScope
 import app.ui.view.applyPaddingPx
 import app.ui.view.attachTouchEffect
 import app.ui.view.createImageView
 import app.ui.view.createTextView
+import app.ui.view.dpToPx
+import app.ui.view.dpToPxFloat
 import app.ui.view.getOuterHeight
 import app.ui.view.getThemeColor
 import app.ui.view.gradient
 import app.ui.view.layoutInGravity
+import app.ui.view.viewScope
 import coins.CoinManager
 import com.braletor.movie.ShopActivity
 import xc.LifecycleViewGroup
@@ -35,7 +35,7 @@ class CoinBalanceLayout(context: Context) : LifecycleViewGroup(context, null) {
     private object CoinLabelBuilder : (TextView) -> Unit {
         override fun invoke(c: TextView) {
             with(c) {
-                applyPaddingPx(left = 12.dpToPx(), top = 20.dpToPx())
+                applyPaddingPx(left = dpToPx(12), top = dpToPx(20))
                 setTextColor(getThemeColor(c, R.color.text_1))
                 textSize = 14f
                 setText(R.string.coin_balance)
@@ -46,13 +46,13 @@ class CoinBalanceLayout(context: Context) : LifecycleViewGroup(context, null) {
     private object BalanceValueBuilder : (TextView) -> Unit {
         override fun invoke(c: TextView) {
             with(c) {
-                applyPaddingPx(left = 12.dpToPx(), top = 40.dpToPx(), bottom = 22.dpToPx())
+                applyPaddingPx(left = dpToPx(12), top = dpToPx(40), bottom = dpToPx(22))
                 setTextColor(Color.WHITE)
                 textSize = 32f
                 setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
                 includeFontPadding = false
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_me_coin, 0, 0, 0)
-                compoundDrawablePadding = 10.dpToPx()
+                compoundDrawablePadding = dpToPx(10)
                 gravity = Gravity.CENTER
                 text = "0"
             }
@@ -66,17 +66,17 @@ class CoinBalanceLayout(context: Context) : LifecycleViewGroup(context, null) {
 
         override fun invoke(c: TextView) {
             with(c) {
-                applyPaddingPx(top = 10.dpToPx(), right = 12.dpToPx())
+                applyPaddingPx(top = dpToPx(10), right = dpToPx(12))
                 // This sets inner horizontal padding. onLayout reads the offsets above back as
                 // margins.
-                setPadding(14.dpToPx(), 0, 14.dpToPx(), 0)
+                setPadding(dpToPx(14), 0, dpToPx(14), 0)
                 setTextColor(Color.WHITE)
                 textSize = 18f
                 gravity = Gravity.CENTER
                 setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
                 setText(R.string.get_coins)
                 // The rounded gradient background is drawn behind the padded text.
-                gradient(8.dpToPxFloat(), colors = intArrayOf(Color.parseColor("#F8B224"), Color.parseColor("#FD2C6A")))
+                gradient(dpToPxFloat(8), colors = intArrayOf(Color.parseColor("#F8B224"), Color.parseColor("#FD2C6A")))
                 attachTouchEffect { ctx.openCoinsShop() }
             }
         }
@@ -85,7 +85,7 @@ class CoinBalanceLayout(context: Context) : LifecycleViewGroup(context, null) {
     private object CoinIconBuilder : (ImageView) -> Unit {
         override fun invoke(c: ImageView) {
             with(c) {
-                applyPaddingPx(right = 4.dpToPx(), bottom = 4.dpToPx())
+                applyPaddingPx(right = dpToPx(4), bottom = dpToPx(4))
                 setImageResource(R.drawable.ic_coins_mask)
             }
         }
@@ -101,15 +101,15 @@ class CoinBalanceLayout(context: Context) : LifecycleViewGroup(context, null) {
 
     val labelView = createTextView(mutator = CoinLabelBuilder)
     val valueView = createTextView(mutator = BalanceValueBuilder)
-    val getCoinsView = createTextView(ViewGroup.LayoutParams.WRAP_CONTENT, 38.dpToPx(), mutator = GetCoinsTextBuilder(context))
+    val getCoinsView = createTextView(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(38), mutator = GetCoinsTextBuilder(context))
     val coinIconView = createImageView(mutator = CoinIconBuilder)
 
     init {
-        this.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 130.dpToPx())
-        gradient(10.dpToPxFloat(), colors = intArrayOf(Color.parseColor("#1F1F1D"), Color.parseColor("#282520")))
+        this.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(130))
+        gradient(dpToPxFloat(10), colors = intArrayOf(Color.parseColor("#1F1F1D"), Color.parseColor("#282520")))
         // flowWithLifecycle collects only while the lifecycle is at least STARTED, so the text
         // updates pause while the view is stopped.
-        viewScope().launch { CoinManager.balanceFlow.flowWithLifecycle(lifecycle).collect(BalanceCollector(this@CoinBalanceLayout)) }
+        viewScope.launch { CoinManager.balanceFlow.flowWithLifecycle(lifecycle).collect(BalanceCollector(this@CoinBalanceLayout)) }
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -3,12 +3,12 @@ package app.movie.ui;
 import android.widget.ImageView;
 
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.CursorUtil;
 
 /**
  * Applied once to the coin icon as it is created; shows the coin drawable with start and top
@@ -25,8 +25,8 @@ public final class CoinIconStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ImageView imageView = (ImageView) obj;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
-        int dp = CursorUtil.dp(16);
-        int dp2 = CursorUtil.dp(28);
+        int dp = ViewsKt.dpToPx(16);
+        int dp2 = ViewsKt.dpToPx(28);
         // The trailing 12 selects which of the four values are applied; only the first two here
         // are non-zero.
         ViewPaddingUtils.setPadding(imageView, dp, dp2, 0, 0, 12);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.d0_2;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewStateUtils;
+import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 
@@ -29,15 +30,15 @@ public final class CoinItemView extends SkuItemView {
         this.coinNumberView = ViewFactoryKt.textView(this, 0, 0, CoinNumberStyle.INSTANCE, 7);
         this.coinLabelView = ViewFactoryKt.textView(this, 0, 0, CoinLabelStyle.INSTANCE, 7);
         this.bonusView = ViewFactoryKt.textView(this, 0, 0, BonusTextStyle.INSTANCE, 7);
-        this.priceView = ViewFactoryKt.textView(this, -1, l5.b_2.O(34), PriceStyle.INSTANCE, 4);
+        this.priceView = ViewFactoryKt.textView(this, -1, ViewsKt.dpToPx(34), PriceStyle.INSTANCE, 4);
         this.percentBadgeView = ViewFactoryKt.textView(this, 0, 0, PercentBadgeStyle.INSTANCE, 7);
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, l5.b_2.O(112)));
+        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, ViewsKt.dpToPx(112)));
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setStroke(l5.b_2.O(1), Color.parseColor("#62442C"));
-        gradientDrawable.setCornerRadius(l5.b_2.P(4));
+        gradientDrawable.setStroke(ViewsKt.dpToPx(1), Color.parseColor("#62442C"));
+        gradientDrawable.setCornerRadius(ViewsKt.dpToPxFloat(4));
         GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setStroke(l5.b_2.O(1), ViewExtensionsKt.getThemeColor(this, R.color.brand));
-        gradientDrawable2.setCornerRadius(l5.b_2.P(4));
+        gradientDrawable2.setStroke(ViewsKt.dpToPx(1), ViewExtensionsKt.getThemeColor(this, R.color.brand));
+        gradientDrawable2.setCornerRadius(ViewsKt.dpToPxFloat(4));
         // The two outlines differ only in stroke colour; the state helper picks one by view state.
         setBackground(ViewStateUtils.createStateBackground(this, gradientDrawable, gradientDrawable2));
     }
@@ -77,7 +78,7 @@ public final class CoinItemView extends SkuItemView {
         int numberY = numberMargins != null ? numberMargins.topMargin : 0;
         if (!bonusVisible) {
             // Without a bonus line the number moves down a little.
-            numberY += l5.b_2.O(8);
+            numberY += ViewsKt.dpToPx(8);
         }
         // The number must be placed first, because label and bonus positions read its right, top,
         // baseline and bottom.

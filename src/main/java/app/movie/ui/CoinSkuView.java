@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sequence.FilteringSequence;
-import util.CursorUtil;
 import viewgroup.ViewSet;
 import viewgroup.ViewTreeHelper;
 
@@ -38,17 +38,17 @@ public final class CoinSkuView extends SkuItemView {
     public CoinSkuView(Context context) {
         super(context);
 
-        final int i = CursorUtil.dp(88);
+        final int i = ViewsKt.dpToPx(88);
         // -1 is MATCH_PARENT, so the row always spans the parent's width; its height is fixed at
         // 88dp.
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, i);
         setLayoutParams(marginLayoutParams);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(CursorUtil.dpFloat(4));
+        gradientDrawable.setCornerRadius(ViewsKt.dpToPxFloat(4));
         gradientDrawable.setColors(new int[]{Color.parseColor("#2F2F2F"), Color.parseColor("#4B3A2A")});
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-        final int i2 = CursorUtil.dp(1);
+        final int i2 = ViewsKt.dpToPx(1);
         gradientDrawable.setStroke(i2, Color.parseColor("#62442C"));
         setBackground(gradientDrawable);
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 import coins.DramaRecord;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +53,7 @@ public final class CoverListAdapter extends ListAdapter {
                 imageRequestBuilder.c(feedThumbnailView);
                 imageRequestBuilder.b();
                 // Every corner gets the same 10 dp radius, converted to pixels once.
-                float dpToPxFloat = l5.b_2.P(Integer.valueOf(10));
+                float dpToPxFloat = ViewsKt.dpToPxFloat(Integer.valueOf(10));
                 imageRequestBuilder.d(new g4.b_2(dpToPxFloat, dpToPxFloat, dpToPxFloat, dpToPxFloat));
                 imageLoader.b(imageRequestBuilder.a());
             }
@@ -67,7 +68,7 @@ public final class CoverListAdapter extends ListAdapter {
             LoadingErrorView loadingErrorView = new LoadingErrorView(context);
             // The loading view is pushed 88 dp down from the top so it is not drawn under the
             // header area.
-            ViewPaddingUtils.setPaddingInGravity(loadingErrorView, 0, l5.b_2.O(88), 0, 0, 13);
+            ViewPaddingUtils.setPaddingInGravity(loadingErrorView, 0, ViewsKt.dpToPx(88), 0, 0, 13);
             return new MovieViewHolder(loadingErrorView);
         }
         if (viewType == 2) {
@@ -82,7 +83,7 @@ public final class CoverListAdapter extends ListAdapter {
         FeedThumbnailView feedThumbnailView = new FeedThumbnailView(context3);
         feedThumbnailView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         // Thumbnail padding is 16 dp at the sides, 10 dp on top and 4 dp at the bottom.
-        ViewPaddingUtils.setPaddings(feedThumbnailView, l5.b_2.O(16), l5.b_2.O(10), l5.b_2.O(16), l5.b_2.O(4));
+        ViewPaddingUtils.setPaddings(feedThumbnailView, ViewsKt.dpToPx(16), ViewsKt.dpToPx(10), ViewsKt.dpToPx(16), ViewsKt.dpToPx(4));
         feedThumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new MovieViewHolder(feedThumbnailView);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 
@@ -11,8 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import util.CursorUtil;
 
 /**
  * Divider style: a 70 dp left inset that clears the icon, and the theme divider colour.
@@ -28,7 +27,7 @@ public final class DividerInit extends Lambda<Unit> implements Function1<View, U
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "$this$view");
         // The trailing 14 is the mask passed along to setMargins with the four values.
-        ViewPaddingUtils.setMargins(view, CursorUtil.dp(70), 0, 0, 0, 14);
+        ViewPaddingUtils.setMargins(view, ViewsKt.dpToPx(70), 0, 0, 0, 14);
         view.setBackgroundColor(ViewExtensionsKt.getThemeColor(view, R.color.divider));
         return Unit.INSTANCE;
     }

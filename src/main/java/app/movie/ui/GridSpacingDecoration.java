@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.view.ViewsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +26,11 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Integer dp8 = 8;
         Integer dp6 = 6;
         if (position == 0) {
-            rect.set(l5.b_2.O(dp16), l5.b_2.O(dp16), l5.b_2.O(dp16), l5.b_2.O(dp8));
+            rect.set(ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp8));
         } else if (position % 2 != 0) {
-            rect.set(l5.b_2.O(dp16), l5.b_2.O(dp8), l5.b_2.O(dp6), l5.b_2.O(dp8));
+            rect.set(ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp8), ViewsKt.dpToPx(dp6), ViewsKt.dpToPx(dp8));
         } else {
-            rect.set(l5.b_2.O(dp6), l5.b_2.O(dp8), l5.b_2.O(dp16), l5.b_2.O(dp8));
+            rect.set(ViewsKt.dpToPx(dp6), ViewsKt.dpToPx(dp8), ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp8));
         }
     }
 }

@@ -11,12 +11,12 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
 import androidx.lifecycle.ViewModelLazy
 import app.ui.view.ViewPaddingUtils
+import app.ui.view.dp
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import app.ui.view.outerHeight
 import app.ui.view.textView
 import com.drama.movie.love.R
-import util.dp
 
 class HomeSectionView(context: Context) : ViewGroup(context) {
     /**

@@ -3,13 +3,12 @@ package app.movie.ui;
 import android.widget.ImageView;
 
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import util.CursorUtil;
 
 /**
  * Icon style: centre-crop scaling and a 16 dp left margin, applied once when the view is created.
@@ -26,7 +25,7 @@ public final class ImageViewInit extends Lambda<Unit> implements Function1<Image
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The trailing 14 is the mask passed along to setMargins with the margins.
-        ViewPaddingUtils.setMargins(imageView, CursorUtil.dp(16), 0, 0, 0, 14);
+        ViewPaddingUtils.setMargins(imageView, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         return Unit.INSTANCE;
     }
 }

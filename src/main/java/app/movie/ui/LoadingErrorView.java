@@ -13,6 +13,7 @@ import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
 import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 
@@ -23,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import network.NetworkUtil;
-import util.CursorUtil;
 
 /**
  * Full-size view that shows a spinner when online, or a no-network message with a retry button
@@ -47,15 +47,15 @@ public final class LoadingErrorView extends ViewGroup {
             public final Object invoke(Object o) {
                 TextView view = (TextView) o;
                 Intrinsics.checkNotNullParameter(view, "$this$textView");
-                ViewPaddingUtils.updateMargins(view, 0, CursorUtil.dpToPx(24), 0, 0, 13);
+                ViewPaddingUtils.updateMargins(view, 0, ViewsKt.dpToPx(24), 0, 0, 13);
                 Integer horizontalPadding = 36;
-                view.setPadding(CursorUtil.dpToPx(horizontalPadding), 0, CursorUtil.dpToPx(horizontalPadding), 0);
+                view.setPadding(ViewsKt.dpToPx(horizontalPadding), 0, ViewsKt.dpToPx(horizontalPadding), 0);
                 view.setText(R.string.try_again);
                 view.setGravity(17);
                 view.setTextSize(16.0f);
                 view.setTextColor(-1);
                 view.setTypeface(Typeface.create("sans-serif-medium", 0));
-                ViewBackgroundUtils.setRoundBackground(view, CursorUtil.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
+                ViewBackgroundUtils.setRoundBackground(view, ViewsKt.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
                 view.setIncludeFontPadding(false);
                 // Retrying goes through ContextClickAction, which is given this view and the
                 // context.
@@ -63,7 +63,7 @@ public final class LoadingErrorView extends ViewGroup {
                 return Unit.INSTANCE;
             }
         }
-        this.retryButton = ViewFactoryKt.createStyledTextView(this, -2, CursorUtil.dpToPx(36), new RetryTextStyler(), 4);
+        this.retryButton = ViewFactoryKt.createStyledTextView(this, -2, ViewsKt.dpToPx(36), new RetryTextStyler(), 4);
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         // Runs on creation so the first frame already reflects connectivity.
         showState(null);

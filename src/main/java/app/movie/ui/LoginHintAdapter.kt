@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import l5.dpToPx
 import app.ui.view.applyPaddingPx
 import app.ui.view.attachTouchEffect
 import app.ui.view.createTextView
+import app.ui.view.dpToPx
 
 class LoginHintAdapter() : RecyclerView.Adapter<MovieViewHolder>() {
 
@@ -23,7 +23,7 @@ class LoginHintAdapter() : RecyclerView.Adapter<MovieViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieViewHolder {
         // Each row is full width and a fixed 48dp high, styled once here at creation.
         val textView =
-            parent.createTextView(ViewGroup.LayoutParams.MATCH_PARENT, 48.dpToPx(), false, {
+            parent.createTextView(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(48), false, {
                 SignOutTextStyle.INSTANCE(this)
             })
         return MovieViewHolder(textView)

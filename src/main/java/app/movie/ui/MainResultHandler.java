@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
+import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 import com.braletor.movie.FlickerApplication;
@@ -38,7 +39,7 @@ public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a
                 p8.b_2 builder = new p8.b_2(this$0);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColor(this$0.getColor(R.color.background_gray));
-                gradientDrawable.setCornerRadius(l5.b_2.P(20));
+                gradientDrawable.setCornerRadius(ViewsKt.dpToPxFloat(20));
                 builder.c = gradientDrawable;
                 builder.d();
                 builder.setMessage(R.string.upgrade_user_with_coins);

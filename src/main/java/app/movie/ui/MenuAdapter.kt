@@ -11,6 +11,7 @@ import android.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.view.attach
 import app.ui.view.createTextView
+import app.ui.view.dp
 import com.appsflyer.AppsFlyerLib
 import com.drama.movie.love.R
 import com.braletor.movie.AboutActivity
@@ -21,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import report.ReportExceptionHandler
-import units.dp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewsKt;
 import coins.DramaRecord;
 import ee.e$a;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.CursorUtil;
 
 /**
  * Row for one drama: cover image at start, gradient over the cover's lower part, title beside it,
@@ -30,12 +30,12 @@ public final class MovieCardView extends ViewGroup {
     public MovieCardView(Context context) {
         super(context);
         // Cover is 110x62dp, the scrim 110x32dp, the toggle 44x44dp.
-        AppCompatImageView appCompatImageView = ViewFactoryKt.createImageView(this, CursorUtil.toPx((Integer) 110), CursorUtil.toPx(62), CardCoverInit.instance, 4);
+        AppCompatImageView appCompatImageView = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx((Integer) 110), ViewsKt.dpToPx(62), CardCoverInit.instance, 4);
         this.coverImage = appCompatImageView;
-        this.scrimView = ViewFactoryKt.createView(this, CursorUtil.toPx((Integer) 110), CursorUtil.toPx(32), CardScrimInit.instance);
+        this.scrimView = ViewFactoryKt.createView(this, ViewsKt.dpToPx((Integer) 110), ViewsKt.dpToPx(32), CardScrimInit.instance);
         this.titleText = ViewFactoryKt.createTextView(this, 0, 0, CardTitleInit.instance, 7);
-        this.autoUnlockButton = ViewFactoryKt.createImageView(this, CursorUtil.toPx((Integer) 44), CursorUtil.toPx((Integer) 44), new CardAutoUnlockInit(context, this), 4);
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, CursorUtil.toPx((Integer) 80)));
+        this.autoUnlockButton = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx((Integer) 44), ViewsKt.dpToPx((Integer) 44), new CardAutoUnlockInit(context, this), 4);
+        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, ViewsKt.dpToPx((Integer) 80)));
     }
 
     @Override // android.view.View
@@ -111,7 +111,7 @@ public final class MovieCardView extends ViewGroup {
         builder.c = coverUrl;
         builder.c(coverImage);
         builder.b();
-        float radius = CursorUtil.toPxFloat((Integer) 5);
+        float radius = ViewsKt.dpToPxFloat((Integer) 5);
         builder.d(new g4.b_2(radius, radius, radius, radius));
         imageLoader.b(builder.a());
         this.autoUnlockButton.setSelected(record.getAutoUnlock());

@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.view.ViewsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.CursorUtil;
 
 public final class MovieItemDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
@@ -21,15 +21,15 @@ public final class MovieItemDecoration extends RecyclerView.ItemDecoration {
         // odd-position spacing.
         int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
-            i = CursorUtil.toPx(16);
-            i2 = CursorUtil.toPx(16);
+            i = ViewsKt.dpToPx(16);
+            i2 = ViewsKt.dpToPx(16);
         } else if (position % 2 != 0) {
-            outRect.set(CursorUtil.toPx(16), CursorUtil.toPx(8), CursorUtil.toPx(6), CursorUtil.toPx(8));
+            outRect.set(ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), ViewsKt.dpToPx(6), ViewsKt.dpToPx(8));
             return;
         } else {
-            i = CursorUtil.toPx(6);
-            i2 = CursorUtil.toPx(8);
+            i = ViewsKt.dpToPx(6);
+            i2 = ViewsKt.dpToPx(8);
         }
-        outRect.set(i, i2, CursorUtil.toPx(16), CursorUtil.toPx(8));
+        outRect.set(i, i2, ViewsKt.dpToPx(16), ViewsKt.dpToPx(8));
     }
 }

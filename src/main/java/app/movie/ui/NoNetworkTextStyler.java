@@ -4,14 +4,13 @@ import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import util.CursorUtil;
 
 /**
  * Styles the offline message: 40 dp side padding, a centred 12 sp label, the no-network icon 12 dp
@@ -28,9 +27,9 @@ public final class NoNetworkTextStyler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         TextView $this$textView = (TextView) o;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        $this$textView.setPadding(CursorUtil.dpToPx(40), 0, CursorUtil.dpToPx(40), 0);
+        $this$textView.setPadding(ViewsKt.dpToPx(40), 0, ViewsKt.dpToPx(40), 0);
         $this$textView.setText(R.string.no_network);
-        ViewPaddingUtils.setDrawableWithPadding($this$textView, R.drawable.ic_no_network, CursorUtil.dpToPx(12));
+        ViewPaddingUtils.setDrawableWithPadding($this$textView, R.drawable.ic_no_network, ViewsKt.dpToPx(12));
         $this$textView.setGravity(17);
         $this$textView.setTextSize(12.0f);
         $this$textView.setTextColor(ViewExtensionsKt.getThemeColor($this$textView, R.color.text_2));
