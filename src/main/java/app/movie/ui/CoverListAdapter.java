@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.view.ViewPaddingUtils;
 import app.ui.view.ViewsKt;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
 import coins.DramaRecord;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,15 +51,15 @@ public final class CoverListAdapter extends ListAdapter {
                 feedThumbnailView.position = position;
                 feedThumbnailView.feed = dramaRecord;
                 String coverUrl = dramaRecord.getCoverUrl();
-                u3.g_2 imageLoader = u3.a_2.m(feedThumbnailView.getContext());
-                d4.f_2.a_2 imageRequestBuilder = new d4.f_2.a_2(feedThumbnailView.getContext());
-                imageRequestBuilder.c = coverUrl;
-                imageRequestBuilder.c(feedThumbnailView);
-                imageRequestBuilder.b();
+                ImageLoader imageLoader = Coil.imageLoader(feedThumbnailView.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(feedThumbnailView.getContext());
+                imageRequestBuilder.data(coverUrl);
+                imageRequestBuilder.target(feedThumbnailView);
+                imageRequestBuilder.crossfade(true);
                 // Every corner gets the same 10 dp radius, converted to pixels once.
                 float dpToPxFloat = ViewsKt.dpToPxFloat(Integer.valueOf(10));
-                imageRequestBuilder.d(new g4.b_2(dpToPxFloat, dpToPxFloat, dpToPxFloat, dpToPxFloat));
-                imageLoader.b(imageRequestBuilder.a());
+                imageRequestBuilder.transformations(new RoundedCornersTransformation(dpToPxFloat, dpToPxFloat, dpToPxFloat, dpToPxFloat));
+                imageLoader.enqueue(imageRequestBuilder.build());
             }
         }
     }

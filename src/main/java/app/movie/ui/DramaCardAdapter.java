@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.braletor.movie.BannerView;
 import coins.DramaRecord;
@@ -37,12 +40,12 @@ public final class DramaCardAdapter extends ListAdapter {
             dramaCardView.position = position;
             AppCompatImageView appCompatImageView = dramaCardView.imageView;
             String bannerUrl = dramaRecord.getBannerUrl();
-            u3.g_2 imageLoader = u3.a_2.m(appCompatImageView.getContext());
-            d4.f_2.a_2 imageRequestBuilder = new d4.f_2.a_2(appCompatImageView.getContext());
-            imageRequestBuilder.c = bannerUrl;
-            imageRequestBuilder.c(appCompatImageView);
-            imageRequestBuilder.b();
-            imageLoader.b(imageRequestBuilder.a());
+            ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+            imageRequestBuilder.data(bannerUrl);
+            imageRequestBuilder.target(appCompatImageView);
+            imageRequestBuilder.crossfade(true);
+            imageLoader.enqueue(imageRequestBuilder.build());
             dramaCardView.titleView.setText(dramaRecord.getName());
         }
     }
@@ -96,12 +99,12 @@ public final class DramaCardAdapter extends ListAdapter {
                     dramaCardView2.record = dramaRecord2;
                     AppCompatImageView appCompatImageView = dramaCardView2.imageView;
                     String bannerUrl = dramaRecord2.getBannerUrl();
-                    u3.g_2 imageLoader = u3.a_2.m(appCompatImageView.getContext());
-                    d4.f_2.a_2 imageRequestBuilder = new d4.f_2.a_2(appCompatImageView.getContext());
-                    imageRequestBuilder.c = bannerUrl;
-                    imageRequestBuilder.c(appCompatImageView);
-                    imageRequestBuilder.b();
-                    imageLoader.b(imageRequestBuilder.a());
+                    ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+                    ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+                    imageRequestBuilder.data(bannerUrl);
+                    imageRequestBuilder.target(appCompatImageView);
+                    imageRequestBuilder.crossfade(true);
+                    imageLoader.enqueue(imageRequestBuilder.build());
                 }
             }
         }

@@ -10,6 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewsKt;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
 import coins.DramaRecord;
 import ee.e$a;
 import kotlin.jvm.functions.Function1;
@@ -106,14 +110,14 @@ public final class MovieCardView extends ViewGroup {
         this.titleText.setText(record.getName());
         AppCompatImageView coverImage = this.coverImage;
         String coverUrl = record.getCoverUrl();
-        u3.g_2 imageLoader = u3.a_2.m(coverImage.getContext());
-        d4.f_2.a_2 builder = new d4.f_2.a_2(coverImage.getContext());
-        builder.c = coverUrl;
-        builder.c(coverImage);
-        builder.b();
+        ImageLoader imageLoader = Coil.imageLoader(coverImage.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(coverImage.getContext());
+        builder.data(coverUrl);
+        builder.target(coverImage);
+        builder.crossfade(true);
         float radius = ViewsKt.dpToPxFloat((Integer) 5);
-        builder.d(new g4.b_2(radius, radius, radius, radius));
-        imageLoader.b(builder.a());
+        builder.transformations(new RoundedCornersTransformation(radius, radius, radius, radius));
+        imageLoader.enqueue(builder.build());
         this.autoUnlockButton.setSelected(record.getAutoUnlock());
     }
 }
