@@ -1,7 +1,7 @@
 package app.movie.ui;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -21,21 +21,21 @@ import coins.DramaRecord;
  * Holds the current user and its name, and publishes dramas picked from items by id. onRetry
  * reruns the region, locale and version check.
  */
-public final class MainViewModel extends i0_2 implements RetryCallback {
-    public final v_2<x9.o> userLiveData;
+public final class MainViewModel extends ViewModel implements RetryCallback {
+    public final MutableLiveData<x9.o> userLiveData;
     public String userName;
-    public final v_2<List<Object>> combinedResults;
+    public final MutableLiveData<List<Object>> combinedResults;
     public List<DramaRecord> items;
     public boolean updatesDisabled;
 
     public MainViewModel() {
-        v_2<x9.o> userData = new v_2<>(FirebaseAuth.getInstance().f);
+        MutableLiveData<x9.o> userData = new MutableLiveData<>(FirebaseAuth.getInstance().f);
         this.userLiveData = userData;
-        x9.o user = this.userLiveData.d();
+        x9.o user = this.userLiveData.getValue();
         // userName is read from the user held in userLiveData and stays null while there is none.
         // The auth listener below updates both together.
         this.userName = user != null ? user.g1() : null;
-        v_2<List<Object>> resultsData = new v_2<>();
+        MutableLiveData<List<Object>> resultsData = new MutableLiveData<>();
         this.combinedResults = resultsData;
 
         ge.f_2.c(yd.i_2.p(this), ge.j0_2.b, new LocalCacheLoader(this, null), 2);
@@ -54,8 +54,8 @@ public final class MainViewModel extends i0_2 implements RetryCallback {
                 @Override
                 public Unit invoke(x9.d_2 authResult) {
                     MainViewModel viewModel = MainViewModel.this;
-                    viewModel.userLiveData.j(authResult.D0());
-                    x9.o updatedUser = viewModel.userLiveData.d();
+                    viewModel.userLiveData.setValue(authResult.D0());
+                    x9.o updatedUser = viewModel.userLiveData.getValue();
                     String displayName = updatedUser != null ? updatedUser.g1() : null;
 
                     viewModel.userName = displayName;
@@ -84,7 +84,7 @@ public final class MainViewModel extends i0_2 implements RetryCallback {
             combinedList.add(matchedLocalDramas);
             ArrayList matchedRemoteDrams = matchItemsById(mainViewModel.items, remoteDramas);
             combinedList.addAll(matchedRemoteDrams);
-            mainViewModel.combinedResults.k(combinedList);
+            mainViewModel.combinedResults.postValue(combinedList);
         }
     }
 
