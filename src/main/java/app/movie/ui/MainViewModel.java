@@ -2,6 +2,7 @@ package app.movie.ui;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -16,6 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import coins.DramaRecord;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the current user and its name, and publishes dramas picked from items by id. onRetry
@@ -38,7 +42,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
         MutableLiveData<List<Object>> resultsData = new MutableLiveData<>();
         this.combinedResults = resultsData;
 
-        ge.f_2.c(yd.i_2.p(this), ge.j0_2.b, new LocalCacheLoader(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LocalCacheLoader(this, null));
 
         // This runs during construction, so the region, locale and version checks start as soon as
         // the view model exists.
