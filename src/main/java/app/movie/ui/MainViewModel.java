@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -174,7 +175,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
                 long currentTimeMillis = System.currentTimeMillis();
                 String keyVersion = config.ConfigKeys.API_VERSION;
 
-                b8.y_2 fetchTask = u3.a_2.j().a(keyVersion).b();
+                b8.y_2 fetchTask = FirebaseDatabase.getInstance().a(keyVersion).b();
 
                 SaveDramaHashAction saveDramaHashAction = new SaveDramaHashAction(mainViewModel, currentTimeMillis);
                 ForwardingConsumer listener = new ForwardingConsumer(2, saveDramaHashAction);
@@ -198,7 +199,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
             localeVersionTask.invoke();
         } else {
             String updateUrl = "app/androidVersion";
-            b8.y_2 fetchVersionName = u3.a_2.j().a(updateUrl).b();
+            b8.y_2 fetchVersionName = FirebaseDatabase.getInstance().a(updateUrl).b();
 
             VersionCallback versionCallback = new VersionCallback(localeVersionTask);
 
