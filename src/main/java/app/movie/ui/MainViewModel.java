@@ -137,7 +137,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
 
     @Override
     public void onRetry() {
-        if (!util.RegionUtils.isSupported()) {
+        if (region.RegionUtils.isBlocked()) {
             return;
         }
 
