@@ -20,9 +20,11 @@ import app.ui.view.ViewTouchHelper;
 import app.ui.view.ViewsKt;
 import builders.ViewBuilders;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
 
 /**
  * About screen laid out by hand: a top bar with menu and title, a divider, then logo, app name and
@@ -99,14 +101,14 @@ public final class AboutView extends ViewGroup {
         AppCompatImageView logoImage = this.logoImage;
         AppCompatTextView appNameText = this.appNameText;
         AppCompatTextView versionText = this.versionText;
-        Iterator it = ee.i_2.M0(new View[]{menuButton, aboutUsButton, logoImage, appNameText, versionText}).iterator();
+        Iterator it = ArraysKt.asList(new View[]{menuButton, aboutUsButton, logoImage, appNameText, versionText}).iterator();
         int i = 0;
         while (it.hasNext()) {
             i += ViewExtensionsKt.getOuterHeight((View) it.next());
         }
         // Setting padding here changes the logo's outer height after measuring, so the stack below
         // shifts by that amount.
-        ViewPaddingUtils.setPadding(logoImage, 0, o9.b_2.g0((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
+        ViewPaddingUtils.setPadding(logoImage, 0, MathKt.roundToInt((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
         AppCompatImageView appCompatImageView = menuButton;
         ViewGroup.LayoutParams layoutParams = appCompatImageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;

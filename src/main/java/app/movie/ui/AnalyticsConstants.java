@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class AnalyticsConstants {
     public static final String APP_NAME;
@@ -11,7 +12,7 @@ public final class AnalyticsConstants {
 
     static {
         List<String> list;
-        list = o9.b_2.S(new String[]{"keyfrom", "product", "model", "imei"});
+        list = CollectionsKt.listOf(new String[]{"keyfrom", "product", "model", "imei"});
         PARAM_KEYS = list;
         APP_NAME = "minidrama";
     }
