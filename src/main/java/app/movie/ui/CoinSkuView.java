@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewGroupKt;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
@@ -15,9 +16,8 @@ import app.ui.view.ViewsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sequence.FilteringSequence;
-import viewgroup.ViewSet;
-import viewgroup.ViewTreeHelper;
+import kotlin.sequences.Sequence;
+import sequences.FilteringSequence;
 
 /**
  * Row for one coin pack: icon, coin count and "coins" label laid out left to right, the bonus
@@ -91,7 +91,7 @@ public final class CoinSkuView extends SkuItemView {
         }
         // The bonus badge is left out of the width sum because it sits below the count and label,
         // not beside them in the row.
-        ViewSet children = ViewTreeHelper.getViewSet(this);
+        Sequence<View> children = ViewGroupKt.getChildren(this);
 
         // Accepts every child except the bonus label.
         final class BonusExcludeFilter extends Lambda implements Function1 {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.core.view.ViewGroupKt;
 
 import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
@@ -95,13 +96,13 @@ public final class LoadingErrorView extends ViewGroup {
         // placed.
         int containerHeight = b - t;
         int totalChildrenHeight = 0;
-        Iterator<View> children = l0.e0_2.a(this).iterator();
+        Iterator<View> children = ViewGroupKt.getChildren(this).iterator();
         while (children.hasNext()) {
             totalChildrenHeight += ViewExtensionsKt.getOuterHeight(children.next());
         }
         // Visible children are stacked from 30% of the free height downwards.
         int y = (int) (((double) (containerHeight - totalChildrenHeight)) * 0.3d);
-        Iterator<View> visibleChildren = l0.e0_2.a(this).iterator();
+        Iterator<View> visibleChildren = ViewGroupKt.getChildren(this).iterator();
         while (visibleChildren.hasNext()) {
             View view = visibleChildren.next();
             if (view.getVisibility() == 0) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewGroupKt;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
@@ -15,10 +16,11 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.transform.RoundedCornersTransformation;
 import coins.DramaRecord;
-import ee.e$a;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+import sequences.FilteringSequence;
 
 /**
  * Row for one drama: cover image at start, gradient over the cover's lower part, title beside it,
@@ -44,7 +46,7 @@ public final class MovieCardView extends ViewGroup {
 
     @Override // android.view.View
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        l0.c0_2 children = l0.e0_2.a(this);
+        Sequence<View> children = ViewGroupKt.getChildren(this);
         // Skips the title, which is measured below with the remaining width.
         final class NotTitlePredicate extends Lambda implements Function1 {
             NotTitlePredicate() {
@@ -58,8 +60,8 @@ public final class MovieCardView extends ViewGroup {
                 return !Intrinsics.areEqual(child, MovieCardView.this.titleText);
             }
         }
-        ee.e filtered = new ee.e<>(children, new NotTitlePredicate());
-        e$a iterator = new e$a(filtered);
+        FilteringSequence filtered = new FilteringSequence<>(children, new NotTitlePredicate());
+        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(filtered);
         while (iterator.hasNext()) {
             // Width and height specs are passed swapped here; the title below gets them in the
             // normal order.
