@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
@@ -19,11 +19,11 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CoinItemView extends SkuItemView {
-    public final d0_2 bonusView;
-    public final d0_2 coinLabelView;
-    public final d0_2 coinNumberView;
-    public final d0_2 percentBadgeView;
-    public final d0_2 priceView;
+    public final AppCompatTextView bonusView;
+    public final AppCompatTextView coinLabelView;
+    public final AppCompatTextView coinNumberView;
+    public final AppCompatTextView percentBadgeView;
+    public final AppCompatTextView priceView;
 
     public CoinItemView(Context context) {
         super(context);
@@ -44,22 +44,22 @@ public final class CoinItemView extends SkuItemView {
     }
 
     @Override
-    public d0_2 getTvBonus() {
+    public AppCompatTextView getTvBonus() {
         return this.bonusView;
     }
 
     @Override
-    public d0_2 getTvCoinLabel() {
+    public AppCompatTextView getTvCoinLabel() {
         return this.coinLabelView;
     }
 
     @Override
-    public d0_2 getTvCoinNumber() {
+    public AppCompatTextView getTvCoinNumber() {
         return this.coinNumberView;
     }
 
     @Override
-    public d0_2 getTvPrice() {
+    public AppCompatTextView getTvPrice() {
         return this.priceView;
     }
 
@@ -105,7 +105,7 @@ public final class CoinItemView extends SkuItemView {
         ViewGroup.MarginLayoutParams bonusMargins = bonusParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bonusParams : null;
         ViewExtensionsKt.layoutInGravity(tvBonus, bonusX, numberBottom + (bonusMargins != null ? bonusMargins.topMargin : 0), 8388611);
 
-        d0_2 tvPrice = getTvPrice();
+        AppCompatTextView tvPrice = getTvPrice();
         // The price is pinned to the bottom edge of the card.
         ViewExtensionsKt.layoutInGravityStart(tvPrice, 0, bottom - top - ViewExtensionsKt.getOuterHeight(tvPrice));
         // 8388613 is Gravity.END, so the badge sits in the top-end corner.
@@ -123,7 +123,7 @@ public final class CoinItemView extends SkuItemView {
     public void setData(CoinSku sku) {
         Intrinsics.checkNotNullParameter(sku, "sku");
         super.setData(sku);
-        d0_2 badge = this.percentBadgeView;
+        AppCompatTextView badge = this.percentBadgeView;
         int bonus = sku.bonus;
         // A zero bonus hides both the bonus line and the badge; onLayout then moves the number
         // down by 8.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewGroupKt;
 
 import app.ui.view.ViewBackgroundUtils;
@@ -33,8 +34,8 @@ import network.NetworkUtil;
 public final class LoadingErrorView extends ViewGroup {
     public static final int DEFAULT_STATE = 0;
     public final ProgressBar progressBar = ViewFactoryKt.createProgressBar(this, 0, 0, ProgressBarStyler.INSTANCE, 7);
-    public final androidx.appcompat.widget.d0_2 messageView = ViewFactoryKt.createStyledTextView(this, -1, -2, NoNetworkTextStyler.INSTANCE, 4);
-    public final androidx.appcompat.widget.d0_2 retryButton;
+    public final AppCompatTextView messageView = ViewFactoryKt.createStyledTextView(this, -1, -2, NoNetworkTextStyler.INSTANCE, 4);
+    public final AppCompatTextView retryButton;
 
     public LoadingErrorView(Context context) {
         super(context);
