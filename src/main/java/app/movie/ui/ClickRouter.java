@@ -6,7 +6,7 @@ import android.widget.TextView;
 import coins.EpisodeRecord;
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.BaseLayout;
+import app.ui.base.BaseLayout;
 
 /**
  * Shared click listener. kind selects what payload and owner are cast to, so they must match the

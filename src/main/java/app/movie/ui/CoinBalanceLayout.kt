@@ -15,6 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.drama.movie.love.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.ui.base.BaseLayout
 import app.ui.view.applyPaddingPx
 import app.ui.view.attachTouchEffect
 import app.ui.view.createImageView
@@ -28,9 +29,8 @@ import app.ui.view.layoutInGravity
 import app.ui.view.viewScope
 import coins.CoinManager
 import com.braletor.movie.ShopActivity
-import xc.LifecycleViewGroup
 
-class CoinBalanceLayout(context: Context) : LifecycleViewGroup(context, null) {
+class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
 
     private object CoinLabelBuilder : (TextView) -> Unit {
         override fun invoke(c: TextView) {
