@@ -13,12 +13,12 @@ import com.drama.movie.love.R;
 import java.util.Iterator;
 
 import app.ui.view.ClickListenerWrapper;
+import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
 import app.ui.view.ViewTouchHelper;
 import app.ui.view.ViewsKt;
-import builders.ViewBuilders;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
@@ -43,9 +43,9 @@ public final class AboutView extends ViewGroup {
     public AboutView(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.menuButton = ViewBuilders.menuIcon(this);
-        this.aboutUsButton = ViewBuilders.textView(this, R.string.about_us);
-        this.divider = ViewBuilders.divider(this);
+        this.menuButton = HeaderViewsKt.addBackButton(this);
+        this.aboutUsButton = HeaderViewsKt.addTitleView(this, R.string.about_us);
+        this.divider = HeaderViewsKt.addDivider(this);
         // Tapping the logo sets the clicked flag on this view.
         final class LogoInit extends Lambda implements Function1 {
             LogoInit() {
