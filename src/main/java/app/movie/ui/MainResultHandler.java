@@ -9,6 +9,7 @@ import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import com.braletor.movie.FlickerApplication;
 import com.braletor.movie.MainActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,12 +37,11 @@ public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a
             p5.g_2 error;
             // Error code 5 offers the upgrade with coins instead.
             if (user != null && (error = user.A) != null && error.v == 5) {
-                p8.b_2 builder = new p8.b_2(this$0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this$0);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColor(this$0.getColor(R.color.background_gray));
                 gradientDrawable.setCornerRadius(ViewsKt.dpToPxFloat(20));
-                builder.c = gradientDrawable;
-                builder.d();
+                builder.setBackground(gradientDrawable);
                 builder.setMessage(R.string.upgrade_user_with_coins);
                 builder.setPositiveButton(android.R.string.ok, new m5.f_2(1, this$0)).setNegativeButton(android.R.string.cancel, new DismissClickListener()).create().show();
                 return;
