@@ -1,7 +1,7 @@
 package app.callback;
 
 import androidx.media3.common.Player;
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Reads the field at apply time: kind 0 suppression reason, 1 player error, others playback state.
@@ -17,7 +17,7 @@ public final class FieldListener implements ListenerSet.Event {
     }
 
     @Override
-    public final void applyTo(Object listener) {
+    public final void invoke(Object listener) {
         switch (kind) {
             case 0: {
                 ((Player.Listener) listener).onPlaybackSuppressionReasonChanged(owner.suppressionReason);

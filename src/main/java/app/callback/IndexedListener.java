@@ -2,7 +2,7 @@ package app.callback;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Kind 0 reports play-when-ready with index as the reason; any other kind reports a media item
@@ -21,7 +21,7 @@ public final class IndexedListener implements ListenerSet.Event {
     }
 
     @Override
-    public final void applyTo(Object listener) {
+    public final void invoke(Object listener) {
         switch (kind) {
             case 0: {
                 PlaybackInfo y = (PlaybackInfo) payload;

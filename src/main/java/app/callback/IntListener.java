@@ -1,7 +1,7 @@
 package app.callback;
 
 import androidx.media3.common.Player;
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Reports the stored repeat mode to each listener.
@@ -15,7 +15,7 @@ public final class IntListener implements ListenerSet.Event {
     }
 
     @Override
-    public final void applyTo(Object listener) {
+    public final void invoke(Object listener) {
         ((Player.Listener) listener).onRepeatModeChanged(value);
     }
 }

@@ -1,7 +1,7 @@
 package app.callback;
 
 import androidx.media3.common.Player;
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Reports the owner's current metadata to each listener when the event is applied.
@@ -15,7 +15,7 @@ public final class MetricListener implements EventBridge.Sink, ListenerSet.Event
     }
 
     @Override
-    public final void applyTo(Object listener) {
+    public final void invoke(Object listener) {
         ((Player.Listener) listener).onMediaMetadataChanged(owner.mediaMetadata);
     }
 }

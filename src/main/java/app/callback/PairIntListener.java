@@ -1,7 +1,7 @@
 package app.callback;
 
 import androidx.media3.common.Player;
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Reports a surface size, first as width and second as height.
@@ -17,7 +17,7 @@ public final class PairIntListener implements ListenerSet.Event {
     }
 
     @Override
-    public final void applyTo(Object listener) {
+    public final void invoke(Object listener) {
         ((Player.Listener) listener).onSurfaceSizeChanged(first, second);
     }
 }

@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public void applyTo(Object listener) {
+    public void invoke(Object listener) {
         // Kind 1 delivers a track change; every other kind treats target as a cue list.
         switch (kind) {
             case 1: {
@@ -144,7 +144,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public void deliverResult(Object listener, FlagSet flags) {
+    public void invoke(Object listener, FlagSet flags) {
         PlayerImpl player = (PlayerImpl) target;
         Player.Listener l = (Player.Listener) listener;
         player.getClass();
