@@ -27,12 +27,12 @@ import eventstore.EventStore;
 import eventstore.SchemaManager;
 import extractor.BinarySeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
-import features.FeatureManager;
+import com.facebook.internal.FeatureManager;
 import heartbeat.HeartBeatConsumer;
 import heartbeat.HeartBeatTracker;
 import inject.Deferred;
 import inject.Provider;
-import instrument.InstrumentUtil;
+import com.facebook.internal.instrument.InstrumentUtility;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
 import androidx.media3.common.FlagSet;
@@ -197,7 +197,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public void logInstall(boolean shouldPing) {
+    public void onCompleted(boolean shouldPing) {
         String activate = (String) target;
         // Nothing is written unless shouldPing is true; parse and write errors are swallowed.
         if (shouldPing) {
@@ -207,7 +207,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
                 if (report.message == null || report.timestamp == null) {
                     return;
                 }
-                InstrumentUtil.writeFile(report.fileName, report.toString());
+                InstrumentUtility.writeFile(report.fileName, report.toString());
             } catch (Exception ignored) {
             }
         }
