@@ -8,7 +8,7 @@ import android.util.Pair;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 
 import configstore.ConfigContainer;
-import crashshield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import executors.ScheduledTask;
 import app.executor.g_2;
 import http.CallAdapterFactory;
@@ -105,7 +105,7 @@ public final class SwitchTask implements Runnable {
                 String packageName = (String) extra;
                 // Skipped entirely while this class is flagged as crashing; failures are reported
                 // to the crash shield rather than thrown.
-                if (!CrashShield.isObjectCrashing(OnDeviceManager.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(OnDeviceManager.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(context, "$context");
                         SharedPreferences prefs = context.getSharedPreferences(triggerEvent, 0);
@@ -115,7 +115,7 @@ public final class SwitchTask implements Runnable {
                         long value = prefs.getLong(key, 0L);
                         // The install event is sent only once per application id.
                         if (value == 0L) {
-                            if (!CrashShield.isObjectCrashing(ServiceWrapper.class)) {
+                            if (!CrashShieldHandler.isObjectCrashing(ServiceWrapper.class)) {
                                 try {
                                     Intrinsics.checkNotNullParameter(packageName, "applicationId");
                                     ServiceWrapper m = ServiceWrapper.INSTANCE;
@@ -123,7 +123,7 @@ public final class SwitchTask implements Runnable {
                                     List payload = EmptyList.INSTANCE;
                                     m.sendEvents(eventType, packageName, payload);
                                 } catch (Throwable th) {
-                                    CrashShield.handleThrowable(ServiceWrapper.class, th);
+                                    CrashShieldHandler.handleThrowable(th, ServiceWrapper.class);
                                 }
                             }
                             // The timestamp is stored even if sending failed, so the ping is not
@@ -133,7 +133,7 @@ public final class SwitchTask implements Runnable {
                             editor.apply();
                         }
                     } catch (Throwable th) {
-                        CrashShield.handleThrowable(OnDeviceManager.class, th);
+                        CrashShieldHandler.handleThrowable(th, OnDeviceManager.class);
                     }
                     break;
                 }

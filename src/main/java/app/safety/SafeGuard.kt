@@ -1,8 +1,10 @@
 package app.safety
 
-/** Facebook's CrashShieldHandler (h5.a_2) by class: a class whose guarded code threw is skipped. */
-object SafeGuard {
-    fun isDisabled(owner: Class<*>): Boolean = h5.a_2.b(owner)
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
-    fun handleThrowable(owner: Class<*>, error: Throwable) = h5.a_2.a(owner, error)
+/** Facebook's CrashShieldHandler by class: a class whose guarded code threw is skipped. */
+object SafeGuard {
+    fun isDisabled(owner: Class<*>): Boolean = CrashShieldHandler.isObjectCrashing(owner)
+
+    fun handleThrowable(owner: Class<*>, error: Throwable) = CrashShieldHandler.handleThrowable(error, owner)
 }
