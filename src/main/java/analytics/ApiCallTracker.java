@@ -15,7 +15,7 @@ import diagnostics.ThrowableFormatter;
 
 import java.util.HashMap;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logstats.LogTracker;
 import app.logstats.StatsLogger;
