@@ -86,7 +86,7 @@ public final class SwitchTask implements Runnable {
                 if (listener == null) {
                     throw null;
                 }
-                listener.onInputFormatChanged(keyEvent, enableDeferredEvents);
+                listener.onVideoInputFormatChanged(keyEvent, enableDeferredEvents);
                 break;
             }
             case 3: {
