@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -20,8 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.logstats.LogTracker;
 import app.logstats.StatsLogger;
 import app.logstats.StatsSettings;
-
-import util.CursorUtil;
 
 public final class ApiCallTracker
 {
@@ -171,7 +170,7 @@ public final class ApiCallTracker
                 StatsSettings.Config config = LogTracker.config.config;
                 if (config.debug) {
                     Toast.makeText(config.appContext, "\u4ea7\u751f\u4e86\u6ca1\u6709event_id\u7684\u65e5\u5fd7\uff01\u8be6\u89c1LOG", 1).show();
-                    CursorUtil.log("b", "\u4ea7\u751f\u4e86\u65e0\u6cd5\u63a8\u65adevent_id\u7684\u65e5\u5fd7\uff0c\u65e5\u5fd7\u5185\u5bb9\uff1a\n" + event.toString() + ", \n\u8c03\u7528\u8def\u5f84\uff1a\n" + ThrowableFormatter.stackTraceToString(new Exception("for call stack")));
+                    Log.e("b", "\u4ea7\u751f\u4e86\u65e0\u6cd5\u63a8\u65adevent_id\u7684\u65e5\u5fd7\uff0c\u65e5\u5fd7\u5185\u5bb9\uff1a\n" + event.toString() + ", \n\u8c03\u7528\u8def\u5f84\uff1a\n" + ThrowableFormatter.stackTraceToString(new Exception("for call stack")));
                 }
             }
         } else {

@@ -7,8 +7,6 @@ import logserver.EventEntry;
 
 import statsutil.ThrowableFormatter;
 
-import util.CursorUtil;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -68,7 +66,7 @@ public final class StatsLogger {
             warnNotInitialized("onEvent");
         } else {
             if (TextUtils.isEmpty(str)) {
-                CursorUtil.logMessage("f", "unexpected null parameter 'eventId' in onEvent");
+                Log.w("f", "unexpected null parameter 'eventId' in onEvent");
                 return;
             }
             LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", str, null, linkedHashMap, null);
