@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.CursorUtil;
-
 // In the methods taking a trailing int, its bits select defaults: 1 for the width,
 // 2 for the height, and 4 adds the new view to the group.
 public final class ViewFactoryKt {
@@ -50,12 +48,12 @@ public final class ViewFactoryKt {
         // as given.
         int defaultSize = 48;
         if ((flags & 1) != 0) {
-            layoutWidth = CursorUtil.toPixels(defaultSize);
+            layoutWidth = ViewsKt.dpToPx(defaultSize);
         } else {
             layoutWidth = width;
         }
         if ((flags & 2) != 0) {
-            layoutHeight = CursorUtil.toPixels(defaultSize);
+            layoutHeight = ViewsKt.dpToPx(defaultSize);
         } else {
             layoutHeight = height;
         }
