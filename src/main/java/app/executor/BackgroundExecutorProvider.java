@@ -1,7 +1,5 @@
 package app.executor;
 
-import a0.s;
-
 import app.executor.a_2;
 import app.executor.g_2;
 
@@ -33,10 +31,10 @@ public final class BackgroundExecutorProvider implements lb.b_2 {
                 StrictMode.ThreadPolicy.Builder builder = new StrictMode.ThreadPolicy.Builder().detectNetwork();
                 int sdkVersion = Build.VERSION.SDK_INT;
                 builder.detectResourceMismatches();
-                // s.u runs only on API 26 and above; older devices keep just the network and
+                // detectUnbufferedIo runs only on API 26 and above; older devices keep just the network and
                 // resource-mismatch detections set above.
                 if (sdkVersion >= 26) {
-                    s.u(builder);
+                    builder.detectUnbufferedIo();
                 }
                 StrictMode.ThreadPolicy policy = builder.penaltyLog().build();
                 // At most four threads run at once; extra tasks wait in the pool's queue.
