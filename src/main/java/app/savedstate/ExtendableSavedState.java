@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import viewstate.NestedSavedState;
 
@@ -25,7 +25,7 @@ public final class ExtendableSavedState extends NestedSavedState {
             return new ExtendableSavedState[size];
         }
     };
-    public final IndexedArrayMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
@@ -34,7 +34,7 @@ public final class ExtendableSavedState extends NestedSavedState {
         parcel.readStringArray(strArr);
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new IndexedArrayMap<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(strArr[i], bundleArr[i]);
         }
@@ -42,13 +42,13 @@ public final class ExtendableSavedState extends NestedSavedState {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new IndexedArrayMap<>(0);
+        this.states = new SimpleArrayMap<>(0);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(superState, flags);
-        IndexedArrayMap<String, Bundle> map = this.states;
+        SimpleArrayMap<String, Bundle> map = this.states;
         int size = map.size();
         parcel.writeInt(size);
         String[] strArr = new String[size];
