@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MarginLayoutParamsCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -177,8 +179,8 @@ public final class ViewExtensionsKt {
         }
         // Start and end margins come from the layout params via the helper calls, and each is 0
         // without margin params.
-        int marginStart = receiver.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? l0.g_2.c((ViewGroup.MarginLayoutParams) receiver.getLayoutParams()) : 0;
-        return marginStart + (receiver.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? l0.g_2.b((ViewGroup.MarginLayoutParams) receiver.getLayoutParams()) : 0) + receiver.getMeasuredWidth();
+        int marginStart = receiver.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) receiver.getLayoutParams()) : 0;
+        return marginStart + (receiver.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) receiver.getLayoutParams()) : 0) + receiver.getMeasuredWidth();
     }
 
     // Measured height plus vertical margins; 0 for a missing, detached or gone view.
@@ -207,13 +209,13 @@ public final class ViewExtensionsKt {
     public static final int getThemeColor(View receiver, int id) {
         Context context = receiver.getContext();
         Object ignored = b0.a_2.a;
-        return b0.a_2.c_2.a(context, id);
+        return ContextCompat.getColor(context, id);
     }
 
     public static final Drawable getThemeDrawable(View receiver, int id) {
         Context context = receiver.getContext();
         Object ignored = b0.a_2.a;
-        Drawable drawable = b0.a_2.b_2.b(context, id);
+        Drawable drawable = ContextCompat.getDrawable(context, id);
         // Fails with a null check error instead of returning null when no drawable exists for the
         // id.
         Intrinsics.checkNotNull(drawable);
