@@ -8,6 +8,15 @@ import android.os.Bundle;
 import android.util.JsonReader;
 import android.util.Log;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.BundleCollectionUtil;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+
 import app.errors.q_2;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -16,8 +25,6 @@ import app.runtime.e0_2;
 import app.runtime.f0_2;
 import app.runtime.g0_2;
 import app.runtime.t_2;
-
-import g1.c0_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,22 +49,22 @@ import p1.k0_2;
 
 /**
  * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
- * from it; a, accept, c, d, e, f, g and j ignore mode entirely.
+ * from it; a, accept, c, d, e, f, g and evaluate ignore mode entirely.
  */
 public final class ModeDispatcher implements z9.e,
         d1.g_2.a_2,
-        g1.f_2,
+        Consumer,
         m1.g_2.b_2,
         r_2.f_2,
         w1.j_2.a_2.a_3,
-        h2.g_2.a_2,
+        Id3Decoder.FramePredicate,
         u3.c_2.b_2,
         c5.m_2.a_2,
         p6.m_2.a_2,
         sb.f_2.a_2,
         lb.a_2.a_3,
         ia.a_2.a_3,
-        g1.n_2.a_2 {
+        ListenerSet.Event {
     public final int mode;
 
     public ModeDispatcher(int mode) {
@@ -99,7 +106,7 @@ public final class ModeDispatcher implements z9.e,
     }
 
     @Override
-    public void b(Object obj) {
+    public void invoke(Object obj) {
         switch (this.mode) {
             default:
                 // only the null check on the listener is left
@@ -111,31 +118,31 @@ public final class ModeDispatcher implements z9.e,
     public Constructor c() throws ClassNotFoundException, NoSuchMethodException {
         int[] order = w1.j_2.w;
         // The class is looked up by name at run time. A missing class surfaces here as
-        // ClassNotFoundException, and one that is not a w1.n_2 subtype fails in asSubclass with
+        // ClassNotFoundException, and one that is not an Extractor subtype fails in asSubclass with
         // ClassCastException.
         Class<?> cls = Class.forName("androidx.media3.decoder.midi.MidiExtractor");
-        return cls.asSubclass(w1.n_2.class).getConstructor(new Class[0]);
+        return cls.asSubclass(Extractor.class).getConstructor(new Class[0]);
     }
 
     @Override
     public int e(Object obj) {
         // Ranks a decoder by name: 1 for names starting with OMX.google or c2.android, -1 for the
-        // exact raw MTK name when c0_2.a is below 26, 0 otherwise.
+        // exact raw MTK name when Util.SDK_INT is below 26, 0 otherwise.
         n1.n_2 codecInfo = (n1.n_2) obj;
         Pattern pattern = r_2.a;
         String name = codecInfo.a;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
         }
-        // The -1 result needs both conditions; the same name with c0_2.a at 26 or more ranks 0.
-        return (c0_2.a < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
+        // The -1 result needs both conditions; the same name with Util.SDK_INT at 26 or more ranks 0.
+        return (Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
     }
 
     @Override
 
     public d1.g_2 h(Bundle bundle) {
         // valid starts at 1 and is cleared only when a check below fails; it is then passed to
-        // g1.a_2.b as a boolean.
+        // Assertions.checkArgument as a boolean.
         int index = 0;
         int valid = 1;
         switch (this.mode) {
@@ -164,7 +171,7 @@ public final class ModeDispatcher implements z9.e,
                 if (bundle.getInt(d1.c0_2.v, -1) != 0) {
                     valid = 0;
                 }
-                g1.a_2.b(valid != 0);
+                Assertions.checkArgument(valid != 0);
                 // The value under A is read only when the flag under z is true; otherwise the
                 // no-argument form is built and A is ignored.
                 return bundle.getBoolean(d1.p_2.z, false) ? new d1.p_2(bundle.getBoolean(d1.p_2.A, false)) : new d1.p_2();
@@ -175,7 +182,7 @@ public final class ModeDispatcher implements z9.e,
                 // Missing keys fall back to the fields of d1.r_2.b_2.A, so a partial bundle keeps
                 // those values.
                 long start = bundle.getLong(d1.r_2.b_2.B, defaultStart);
-                g1.a_2.b(start >= 0);
+                Assertions.checkArgument(start >= 0);
                 clippingBuilder.a = start;
                 long defaultEnd = defaults.w;
                 long end = bundle.getLong(d1.r_2.b_2.C, defaultEnd);
@@ -184,7 +191,7 @@ public final class ModeDispatcher implements z9.e,
                 if (end != Long.MIN_VALUE && end < 0) {
                     valid = 0;
                 }
-                g1.a_2.b(valid != 0);
+                Assertions.checkArgument(valid != 0);
                 clippingBuilder.b = end;
                 boolean firstFlagDefault = defaults.x;
                 clippingBuilder.c = bundle.getBoolean(d1.r_2.b_2.D, firstFlagDefault);
@@ -300,7 +307,7 @@ public final class ModeDispatcher implements z9.e,
                 if (bundle.getInt(d1.c0_2.v, -1) != 3) {
                     valid = 0;
                 }
-                g1.a_2.b(valid != 0);
+                Assertions.checkArgument(valid != 0);
                 return bundle.getBoolean(e0_2.z, false) ? new e0_2(bundle.getBoolean(e0_2.A, false)) : new e0_2();
             case 7:
                 Bundle itemBundle = bundle.getBundle(f0_2.c_2.P);
@@ -332,7 +339,7 @@ public final class ModeDispatcher implements z9.e,
                 ArrayList groupList = bundle.getParcelableArrayList(k0_2.z);
                 // A missing list yields an empty k0_2 rather than null.
                 return groupList == null ? new k0_2()
-                        : new k0_2((g0_2[]) g1.b_2.a(g0_2.C, groupList).toArray(new g0_2[0]));
+                        : new k0_2((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::h, groupList).toArray(new g0_2[0]));
         }
     }
 
@@ -495,7 +502,7 @@ public final class ModeDispatcher implements z9.e,
 
     @Override
     public void accept(Object obj) {
-        ((m1.f_2.a_2) obj).c();
+        ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRemoved();
     }
 
     @Override
@@ -517,7 +524,7 @@ public final class ModeDispatcher implements z9.e,
     }
 
     @Override
-    public boolean j(int version, int first, int second, int third, int fourth) {
+    public boolean evaluate(int version, int first, int second, int third, int fourth) {
         ModeDispatcher shared = m2.d_2.u;
         // True for two fixed four-value sequences. When version is 2 the fourth value is not
         // checked in either sequence.
