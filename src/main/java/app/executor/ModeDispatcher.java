@@ -18,6 +18,8 @@ import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import app.errors.q_2;
+import app.reports.ReportJsonParser;
+import app.store.LogStore;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
@@ -27,12 +29,13 @@ import app.runtime.g0_2;
 import app.runtime.t_2;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import l4.a0_2;
 import l4.b0_2;
@@ -47,11 +50,14 @@ import org.json.JSONObject;
 
 import p1.k0_2;
 
+import components.ComponentContainer;
+import components.ComponentFactory;
+
 /**
  * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
- * from it; a, accept, c, d, e, f, g and evaluate ignore mode entirely.
+ * from it; a, accept, c, read, e, f, g and evaluate ignore mode entirely.
  */
-public final class ModeDispatcher implements z9.e,
+public final class ModeDispatcher implements ComponentFactory,
         d1.g_2.a_2,
         Consumer,
         m1.g_2.b_2,
@@ -60,10 +66,10 @@ public final class ModeDispatcher implements z9.e,
         Id3Decoder.FramePredicate,
         u3.c_2.b_2,
         c5.m_2.a_2,
-        p6.m_2.a_2,
+        LogStore.Operation,
         sb.f_2.a_2,
         lb.a_2.a_3,
-        ia.a_2.a_3,
+        ReportJsonParser.ObjectReader,
         ListenerSet.Event {
     public final int mode;
 
@@ -437,7 +443,7 @@ public final class ModeDispatcher implements z9.e,
                             }
                             ArrayList requests = new ArrayList();
                             for (File file : reportFiles) {
-                                yd.j_2.f(file, "file");
+                                Intrinsics.checkNotNullParameter(file, "file");
                                 e5.b_2 report = new e5.b_2(file);
                                 // Only reports where b() is true are sent; a JSONException skips
                                 // that file and the remaining files are still processed.
@@ -450,7 +456,7 @@ public final class ModeDispatcher implements z9.e,
                                         // For an application id of 123 the path is
                                         // 123/instruments.
                                         String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{applicationId}, 1));
-                                        yd.j_2.e(path, "java.lang.String.format(format, *args)");
+                                        Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
                                         requests.add(y_2.c_2.h(null, path, payload, new e5.a_2(0, report)));
                                     } catch (JSONException e) {
                                     }
@@ -480,7 +486,7 @@ public final class ModeDispatcher implements z9.e,
 
     @Override
 
-    public Object k(z9.u_2 container) {
+    public Object createComponent(ComponentContainer container) {
         switch (this.mode) {
             case 0:
                 // Mode 0 returns the registry's executor; any other mode returns aa.p_2.INSTANCE.
@@ -506,8 +512,8 @@ public final class ModeDispatcher implements z9.e,
     }
 
     @Override
-    public Object d(JsonReader jsonReader) throws IOException {
-        return ia.a_2.d(jsonReader);
+    public Object read(JsonReader jsonReader) {
+        return ReportJsonParser.readEntry(jsonReader);
     }
 
     @Override
