@@ -21,6 +21,17 @@ import app.errors.q_2;
 import app.reports.ReportJsonParser;
 import app.store.LogStore;
 
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphRequestBatch;
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import app.runtime.e0_2;
@@ -37,11 +48,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l4.a0_2;
-import l4.b0_2;
-import l4.o0_2;
 import l4.u_2;
-import l4.y_2;
 
 import n1.r_2;
 
@@ -354,17 +361,17 @@ public final class ModeDispatcher implements ComponentFactory,
         // In every mode a false z does nothing.
         switch (this.mode) {
             case 17:
-                u_2 sdk = u_2.a;
+                FacebookSdk sdk = FacebookSdk.INSTANCE;
                 if (z) {
                     int loggerValue = m4.n_2.a;
-                    // Registration runs only when h5.a_2.b returns false for m4.n_2; any Throwable
-                    // goes to h5.a_2.a instead of propagating.
-                    if (!h5.a_2.b(m4.n_2.class)) {
+                    // Registration runs only when CrashShieldHandler.isObjectCrashing returns false for
+                    // m4.n_2; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
+                    if (!CrashShieldHandler.isObjectCrashing(m4.n_2.class)) {
                         try {
                             q_2.f.add(new m4.m_2());
                             q_2.c();
                         } catch (Throwable error) {
-                            h5.a_2.a(m4.n_2.class, error);
+                            CrashShieldHandler.handleThrowable(error, m4.n_2.class);
                         }
                     }
                 }
@@ -375,38 +382,38 @@ public final class ModeDispatcher implements ComponentFactory,
                     u_2.o_2 = true;
                     return;
                 } else {
-                    u_2 sdkInstance = u_2.a;
+                    FacebookSdk sdkInstance = FacebookSdk.INSTANCE;
                     return;
                 }
             case 19:
                 if (z) {
-                    n4.a_2 manager = n4.a_2.a;
-                    if (!h5.a_2.b(n4.a_2.class)) {
+                    MetadataIndexer manager = MetadataIndexer.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                         try {
                             try {
                                 // An Exception from submitting the task is caught and dropped
                                 // here; only other Throwables reach the outer handler.
-                                u_2.c().execute(new m4.b_2(2));
+                                FacebookSdk.getExecutor().execute(new m4.b_2(2));
                             } catch (Exception exception) {
-                                c5.f0_2 utility = c5.f0_2.a;
-                                u_2 currentSdk = u_2.a;
+                                Utility utility = Utility.INSTANCE;
+                                FacebookSdk currentSdk = FacebookSdk.INSTANCE;
                             }
                         } catch (Throwable error) {
-                            h5.a_2.a(n4.a_2.class, error);
+                            CrashShieldHandler.handleThrowable(error, MetadataIndexer.class);
                         }
                     }
                 }
                 return;
             case 20:
                 if (z) {
-                    r4.a_2 monitor = r4.a_2.a;
-                    if (!h5.a_2.b(r4.a_2.class)) {
+                    RestrictiveDataManager monitor = RestrictiveDataManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager.class)) {
                         try {
-                            // The flag is set before a() is called, so a() already sees it set.
+                            // The flag is set before RestrictiveDataManager.enable() is called.
                             r4.a_2.b = true;
-                            r4.a_2.a.a();
+                            RestrictiveDataManager.enable();
                         } catch (Throwable error) {
-                            h5.a_2.a(r4.a_2.class, error);
+                            CrashShieldHandler.handleThrowable(error, RestrictiveDataManager.class);
                         }
                     }
                 }
@@ -416,8 +423,8 @@ public final class ModeDispatcher implements ComponentFactory,
                     // The check and the install happen under one lock, so concurrent enables
                     // install the handler only once.
                     synchronized (g5.a_2.b) {
-                        u_2 lockedSdk = u_2.a;
-                        if (o0_2.b()) {
+                        FacebookSdk lockedSdk = FacebookSdk.INSTANCE;
+                        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                             g5.a_2.a_3.a();
                         }
                         if (g5.a_2.c != null) {
@@ -430,11 +437,11 @@ public final class ModeDispatcher implements ComponentFactory,
                             Thread.setDefaultUncaughtExceptionHandler(g5.a_2.c);
                         }
                     }
-                    c5.m_2 featureManager = c5.m_2.a;
-                    if (c5.m_2.c(c5.m_2.b_2.CrashShield)) {
+                    FeatureManager featureManager = FeatureManager.INSTANCE;
+                    if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                         l5.b_2.i = true;
-                        if (o0_2.b() && !c5.f0_2.x()) {
-                            File reportDirectory = l5.b_2.Q();
+                        if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
+                            File reportDirectory = InstrumentUtility.getInstrumentReportDir();
                             // A missing directory and a failed listing both become an empty array,
                             // so the loop simply does nothing.
                             File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new e5.d_2(0));
@@ -451,13 +458,13 @@ public final class ModeDispatcher implements ComponentFactory,
                                     JSONObject payload = new JSONObject();
                                     try {
                                         payload.put("crash_shield", report.toString());
-                                        String requestTag = y_2.j;
-                                        String applicationId = u_2.b();
+                                        String requestTag = GraphRequest.TAG;
+                                        String applicationId = FacebookSdk.getApplicationId();
                                         // For an application id of 123 the path is
                                         // 123/instruments.
                                         String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{applicationId}, 1));
                                         Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
-                                        requests.add(y_2.c_2.h(null, path, payload, new e5.a_2(0, report)));
+                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new e5.a_2(0, report)));
                                     } catch (JSONException e) {
                                     }
                                 }
@@ -465,18 +472,18 @@ public final class ModeDispatcher implements ComponentFactory,
                             // All requests go out in one batch, and nothing is sent when the list
                             // is empty.
                             if (!requests.isEmpty()) {
-                                b0_2 batch = new b0_2(requests);
-                                String batchTag = y_2.j;
-                                c5.g0_2.c(batch);
-                                new a0_2(batch).executeOnExecutor(u_2.c(), new Void[0]);
+                                GraphRequestBatch batch = new GraphRequestBatch(requests);
+                                String batchTag = GraphRequest.TAG;
+                                Validate.notEmptyAndContainsNoNulls(batch, "requests");
+                                new GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
                             }
                         }
                         // Set whenever CrashShield is enabled, even if no reports were found or
                         // sent.
                         h5.a_2.b = true;
                     }
-                    c5.m_2 checkManager = c5.m_2.a;
-                    if (c5.m_2.c(c5.m_2.b_2.ThreadCheck)) {
+                    FeatureManager checkManager = FeatureManager.INSTANCE;
+                    if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
                         int threadCheckValue = j5.a_2.a;
                     }
                 }
