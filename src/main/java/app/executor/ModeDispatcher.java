@@ -8,8 +8,30 @@ import android.os.Bundle;
 import android.util.JsonReader;
 import android.util.Log;
 
-import app.errors.q_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.BundleCollectionUtil;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
+import app.errors.q_2;
+import app.reports.ReportJsonParser;
+import app.store.LogStore;
+
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphRequestBatch;
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import app.runtime.e0_2;
@@ -17,21 +39,16 @@ import app.runtime.f0_2;
 import app.runtime.g0_2;
 import app.runtime.t_2;
 
-import g1.c0_2;
-
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Pattern;
 
-import l4.a0_2;
-import l4.b0_2;
-import l4.o0_2;
+import kotlin.jvm.internal.Intrinsics;
+
 import l4.u_2;
-import l4.y_2;
 
 import n1.r_2;
 
@@ -40,24 +57,27 @@ import org.json.JSONObject;
 
 import p1.k0_2;
 
+import components.ComponentContainer;
+import components.ComponentFactory;
+
 /**
  * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
- * from it; a, accept, c, d, e, f, g and j ignore mode entirely.
+ * from it; a, accept, c, read, e, f, g and evaluate ignore mode entirely.
  */
-public final class ModeDispatcher implements z9.e,
+public final class ModeDispatcher implements ComponentFactory,
         d1.g_2.a_2,
-        g1.f_2,
+        Consumer,
         m1.g_2.b_2,
         r_2.f_2,
         w1.j_2.a_2.a_3,
-        h2.g_2.a_2,
+        Id3Decoder.FramePredicate,
         u3.c_2.b_2,
         c5.m_2.a_2,
-        p6.m_2.a_2,
+        LogStore.Operation,
         sb.f_2.a_2,
         lb.a_2.a_3,
-        ia.a_2.a_3,
-        g1.n_2.a_2 {
+        ReportJsonParser.ObjectReader,
+        ListenerSet.Event {
     public final int mode;
 
     public ModeDispatcher(int mode) {
@@ -99,7 +119,7 @@ public final class ModeDispatcher implements z9.e,
     }
 
     @Override
-    public void b(Object obj) {
+    public void invoke(Object obj) {
         switch (this.mode) {
             default:
                 // only the null check on the listener is left
@@ -111,31 +131,31 @@ public final class ModeDispatcher implements z9.e,
     public Constructor c() throws ClassNotFoundException, NoSuchMethodException {
         int[] order = w1.j_2.w;
         // The class is looked up by name at run time. A missing class surfaces here as
-        // ClassNotFoundException, and one that is not a w1.n_2 subtype fails in asSubclass with
+        // ClassNotFoundException, and one that is not an Extractor subtype fails in asSubclass with
         // ClassCastException.
         Class<?> cls = Class.forName("androidx.media3.decoder.midi.MidiExtractor");
-        return cls.asSubclass(w1.n_2.class).getConstructor(new Class[0]);
+        return cls.asSubclass(Extractor.class).getConstructor(new Class[0]);
     }
 
     @Override
     public int e(Object obj) {
         // Ranks a decoder by name: 1 for names starting with OMX.google or c2.android, -1 for the
-        // exact raw MTK name when c0_2.a is below 26, 0 otherwise.
+        // exact raw MTK name when Util.SDK_INT is below 26, 0 otherwise.
         n1.n_2 codecInfo = (n1.n_2) obj;
         Pattern pattern = r_2.a;
         String name = codecInfo.a;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
         }
-        // The -1 result needs both conditions; the same name with c0_2.a at 26 or more ranks 0.
-        return (c0_2.a < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
+        // The -1 result needs both conditions; the same name with Util.SDK_INT at 26 or more ranks 0.
+        return (Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
     }
 
     @Override
 
     public d1.g_2 h(Bundle bundle) {
         // valid starts at 1 and is cleared only when a check below fails; it is then passed to
-        // g1.a_2.b as a boolean.
+        // Assertions.checkArgument as a boolean.
         int index = 0;
         int valid = 1;
         switch (this.mode) {
@@ -164,7 +184,7 @@ public final class ModeDispatcher implements z9.e,
                 if (bundle.getInt(d1.c0_2.v, -1) != 0) {
                     valid = 0;
                 }
-                g1.a_2.b(valid != 0);
+                Assertions.checkArgument(valid != 0);
                 // The value under A is read only when the flag under z is true; otherwise the
                 // no-argument form is built and A is ignored.
                 return bundle.getBoolean(d1.p_2.z, false) ? new d1.p_2(bundle.getBoolean(d1.p_2.A, false)) : new d1.p_2();
@@ -175,7 +195,7 @@ public final class ModeDispatcher implements z9.e,
                 // Missing keys fall back to the fields of d1.r_2.b_2.A, so a partial bundle keeps
                 // those values.
                 long start = bundle.getLong(d1.r_2.b_2.B, defaultStart);
-                g1.a_2.b(start >= 0);
+                Assertions.checkArgument(start >= 0);
                 clippingBuilder.a = start;
                 long defaultEnd = defaults.w;
                 long end = bundle.getLong(d1.r_2.b_2.C, defaultEnd);
@@ -184,7 +204,7 @@ public final class ModeDispatcher implements z9.e,
                 if (end != Long.MIN_VALUE && end < 0) {
                     valid = 0;
                 }
-                g1.a_2.b(valid != 0);
+                Assertions.checkArgument(valid != 0);
                 clippingBuilder.b = end;
                 boolean firstFlagDefault = defaults.x;
                 clippingBuilder.c = bundle.getBoolean(d1.r_2.b_2.D, firstFlagDefault);
@@ -300,7 +320,7 @@ public final class ModeDispatcher implements z9.e,
                 if (bundle.getInt(d1.c0_2.v, -1) != 3) {
                     valid = 0;
                 }
-                g1.a_2.b(valid != 0);
+                Assertions.checkArgument(valid != 0);
                 return bundle.getBoolean(e0_2.z, false) ? new e0_2(bundle.getBoolean(e0_2.A, false)) : new e0_2();
             case 7:
                 Bundle itemBundle = bundle.getBundle(f0_2.c_2.P);
@@ -332,7 +352,7 @@ public final class ModeDispatcher implements z9.e,
                 ArrayList groupList = bundle.getParcelableArrayList(k0_2.z);
                 // A missing list yields an empty k0_2 rather than null.
                 return groupList == null ? new k0_2()
-                        : new k0_2((g0_2[]) g1.b_2.a(g0_2.C, groupList).toArray(new g0_2[0]));
+                        : new k0_2((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::h, groupList).toArray(new g0_2[0]));
         }
     }
 
@@ -341,17 +361,17 @@ public final class ModeDispatcher implements z9.e,
         // In every mode a false z does nothing.
         switch (this.mode) {
             case 17:
-                u_2 sdk = u_2.a;
+                FacebookSdk sdk = FacebookSdk.INSTANCE;
                 if (z) {
                     int loggerValue = m4.n_2.a;
-                    // Registration runs only when h5.a_2.b returns false for m4.n_2; any Throwable
-                    // goes to h5.a_2.a instead of propagating.
-                    if (!h5.a_2.b(m4.n_2.class)) {
+                    // Registration runs only when CrashShieldHandler.isObjectCrashing returns false for
+                    // m4.n_2; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
+                    if (!CrashShieldHandler.isObjectCrashing(m4.n_2.class)) {
                         try {
                             q_2.f.add(new m4.m_2());
                             q_2.c();
                         } catch (Throwable error) {
-                            h5.a_2.a(m4.n_2.class, error);
+                            CrashShieldHandler.handleThrowable(error, m4.n_2.class);
                         }
                     }
                 }
@@ -362,38 +382,38 @@ public final class ModeDispatcher implements z9.e,
                     u_2.o_2 = true;
                     return;
                 } else {
-                    u_2 sdkInstance = u_2.a;
+                    FacebookSdk sdkInstance = FacebookSdk.INSTANCE;
                     return;
                 }
             case 19:
                 if (z) {
-                    n4.a_2 manager = n4.a_2.a;
-                    if (!h5.a_2.b(n4.a_2.class)) {
+                    MetadataIndexer manager = MetadataIndexer.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                         try {
                             try {
                                 // An Exception from submitting the task is caught and dropped
                                 // here; only other Throwables reach the outer handler.
-                                u_2.c().execute(new m4.b_2(2));
+                                FacebookSdk.getExecutor().execute(new m4.b_2(2));
                             } catch (Exception exception) {
-                                c5.f0_2 utility = c5.f0_2.a;
-                                u_2 currentSdk = u_2.a;
+                                Utility utility = Utility.INSTANCE;
+                                FacebookSdk currentSdk = FacebookSdk.INSTANCE;
                             }
                         } catch (Throwable error) {
-                            h5.a_2.a(n4.a_2.class, error);
+                            CrashShieldHandler.handleThrowable(error, MetadataIndexer.class);
                         }
                     }
                 }
                 return;
             case 20:
                 if (z) {
-                    r4.a_2 monitor = r4.a_2.a;
-                    if (!h5.a_2.b(r4.a_2.class)) {
+                    RestrictiveDataManager monitor = RestrictiveDataManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager.class)) {
                         try {
-                            // The flag is set before a() is called, so a() already sees it set.
+                            // The flag is set before RestrictiveDataManager.enable() is called.
                             r4.a_2.b = true;
-                            r4.a_2.a.a();
+                            RestrictiveDataManager.enable();
                         } catch (Throwable error) {
-                            h5.a_2.a(r4.a_2.class, error);
+                            CrashShieldHandler.handleThrowable(error, RestrictiveDataManager.class);
                         }
                     }
                 }
@@ -403,8 +423,8 @@ public final class ModeDispatcher implements z9.e,
                     // The check and the install happen under one lock, so concurrent enables
                     // install the handler only once.
                     synchronized (g5.a_2.b) {
-                        u_2 lockedSdk = u_2.a;
-                        if (o0_2.b()) {
+                        FacebookSdk lockedSdk = FacebookSdk.INSTANCE;
+                        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                             g5.a_2.a_3.a();
                         }
                         if (g5.a_2.c != null) {
@@ -417,11 +437,11 @@ public final class ModeDispatcher implements z9.e,
                             Thread.setDefaultUncaughtExceptionHandler(g5.a_2.c);
                         }
                     }
-                    c5.m_2 featureManager = c5.m_2.a;
-                    if (c5.m_2.c(c5.m_2.b_2.CrashShield)) {
+                    FeatureManager featureManager = FeatureManager.INSTANCE;
+                    if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                         l5.b_2.i = true;
-                        if (o0_2.b() && !c5.f0_2.x()) {
-                            File reportDirectory = l5.b_2.Q();
+                        if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
+                            File reportDirectory = InstrumentUtility.getInstrumentReportDir();
                             // A missing directory and a failed listing both become an empty array,
                             // so the loop simply does nothing.
                             File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new e5.d_2(0));
@@ -430,7 +450,7 @@ public final class ModeDispatcher implements z9.e,
                             }
                             ArrayList requests = new ArrayList();
                             for (File file : reportFiles) {
-                                yd.j_2.f(file, "file");
+                                Intrinsics.checkNotNullParameter(file, "file");
                                 e5.b_2 report = new e5.b_2(file);
                                 // Only reports where b() is true are sent; a JSONException skips
                                 // that file and the remaining files are still processed.
@@ -438,13 +458,13 @@ public final class ModeDispatcher implements z9.e,
                                     JSONObject payload = new JSONObject();
                                     try {
                                         payload.put("crash_shield", report.toString());
-                                        String requestTag = y_2.j;
-                                        String applicationId = u_2.b();
+                                        String requestTag = GraphRequest.TAG;
+                                        String applicationId = FacebookSdk.getApplicationId();
                                         // For an application id of 123 the path is
                                         // 123/instruments.
                                         String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{applicationId}, 1));
-                                        yd.j_2.e(path, "java.lang.String.format(format, *args)");
-                                        requests.add(y_2.c_2.h(null, path, payload, new e5.a_2(0, report)));
+                                        Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
+                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new e5.a_2(0, report)));
                                     } catch (JSONException e) {
                                     }
                                 }
@@ -452,18 +472,18 @@ public final class ModeDispatcher implements z9.e,
                             // All requests go out in one batch, and nothing is sent when the list
                             // is empty.
                             if (!requests.isEmpty()) {
-                                b0_2 batch = new b0_2(requests);
-                                String batchTag = y_2.j;
-                                c5.g0_2.c(batch);
-                                new a0_2(batch).executeOnExecutor(u_2.c(), new Void[0]);
+                                GraphRequestBatch batch = new GraphRequestBatch(requests);
+                                String batchTag = GraphRequest.TAG;
+                                Validate.notEmptyAndContainsNoNulls(batch, "requests");
+                                new GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
                             }
                         }
                         // Set whenever CrashShield is enabled, even if no reports were found or
                         // sent.
                         h5.a_2.b = true;
                     }
-                    c5.m_2 checkManager = c5.m_2.a;
-                    if (c5.m_2.c(c5.m_2.b_2.ThreadCheck)) {
+                    FeatureManager checkManager = FeatureManager.INSTANCE;
+                    if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
                         int threadCheckValue = j5.a_2.a;
                     }
                 }
@@ -473,7 +493,7 @@ public final class ModeDispatcher implements z9.e,
 
     @Override
 
-    public Object k(z9.u_2 container) {
+    public Object createComponent(ComponentContainer container) {
         switch (this.mode) {
             case 0:
                 // Mode 0 returns the registry's executor; any other mode returns aa.p_2.INSTANCE.
@@ -495,12 +515,12 @@ public final class ModeDispatcher implements z9.e,
 
     @Override
     public void accept(Object obj) {
-        ((m1.f_2.a_2) obj).c();
+        ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRemoved();
     }
 
     @Override
-    public Object d(JsonReader jsonReader) throws IOException {
-        return ia.a_2.d(jsonReader);
+    public Object read(JsonReader jsonReader) {
+        return ReportJsonParser.readEntry(jsonReader);
     }
 
     @Override
@@ -517,7 +537,7 @@ public final class ModeDispatcher implements z9.e,
     }
 
     @Override
-    public boolean j(int version, int first, int second, int third, int fourth) {
+    public boolean evaluate(int version, int first, int second, int third, int fourth) {
         ModeDispatcher shared = m2.d_2.u;
         // True for two fixed four-value sequences. When version is 2 the fourth value is not
         // checked in either sequence.
