@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
-import md.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler that opens this app's store listing.
@@ -25,7 +25,7 @@ public final class OpenStoreClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
 
         Context context1 = this.context;
         // Open the store app, falling back to the store web page.

@@ -13,6 +13,8 @@ import com.drama.movie.love.R;
 
 import util.CursorUtil;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dot indicator for a pager. The current page is drawn as a wider pill and the others as circles,
  * all centred horizontally.
@@ -40,7 +42,7 @@ public final class PageIndicatorView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        yd.j_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Inactive dots are centred vertically, but the active pill is drawn from the top with
         // height dotSize, so they line up only when the height equals dotSize.
         float cy = ((float) getHeight()) / 2.0f;

@@ -5,7 +5,12 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
-public final class PercentBadgeStyle extends yd.k_2 implements xd.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PercentBadgeStyle extends Lambda implements Function1 {
     public static final PercentBadgeStyle INSTANCE = new PercentBadgeStyle();
 
     public PercentBadgeStyle() {
@@ -13,9 +18,9 @@ public final class PercentBadgeStyle extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
-        yd.j_2.f(textView, "$this$textView");
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setPadding(l5.b_2.O(8), l5.b_2.O(1), l5.b_2.O(8), l5.b_2.O(2));
         textView.setTextColor(-1);
         textView.setTextSize(12.0f);
@@ -29,6 +34,6 @@ public final class PercentBadgeStyle extends yd.k_2 implements xd.l_2 {
         textView.setBackground(gradientDrawable);
         // Starts gone (8); CoinItemView.setData shows it only for a nonzero bonus.
         textView.setVisibility(8);
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import androidx.media3.ui.PlayerView;
 
 import com.braletor.movie.VideoActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayerVisibilityListener implements PlayerView.ControllerVisibilityListener {
 
     public final VideoPlayLayout host;
@@ -17,7 +19,7 @@ public final class PlayerVisibilityListener implements PlayerView.ControllerVisi
     @Override
     public final void onVisibilityChanged(int visibility) {
         VideoPlayLayout videoPlayLayout = this.host;
-        yd.j_2.f(videoPlayLayout, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlayLayout, "this$0");
         Context context = videoPlayLayout.getContext();
         VideoActivity activity = context instanceof VideoActivity ? (VideoActivity) context : null;
         if (activity != null) {

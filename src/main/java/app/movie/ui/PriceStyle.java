@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PriceStyle extends yd.k_2 implements xd.l_2 {
+public final class PriceStyle extends Lambda implements Function1 {
     public static final PriceStyle INSTANCE = new PriceStyle();
 
     public PriceStyle() {
@@ -21,9 +21,9 @@ public final class PriceStyle extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
-        yd.j_2.f(textView, "$this$textView");
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setTextColor(ViewStateUtils.createTextColor(textView, R.color.brand, R.color.white));
         textView.setTextSize(16.0f);
         // 17 is Gravity.CENTER.
@@ -38,7 +38,7 @@ public final class PriceStyle extends yd.k_2 implements xd.l_2 {
         gradientDrawable2.setColor(ViewExtensionsKt.getThemeColor(textView, R.color.brand));
         gradientDrawable2.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4)});
         textView.setBackground(ViewStateUtils.createStateBackground(textView, gradientDrawable, gradientDrawable2));
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

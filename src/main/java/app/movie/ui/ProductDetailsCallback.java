@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import collections.CollectionUtils;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shop.DetailsListener;
 
 /** The product-details result of a billing query (TaggedCallback kind 14): hands the details to the shop. */

@@ -7,10 +7,15 @@ import app.ui.view.ViewExtensionsKt;
 
 import com.drama.movie.love.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Tints the indeterminate spinner with the brand theme colour.
  */
-public final class ProgressBarStyler extends yd.k_2 implements xd.l_2 {
+public final class ProgressBarStyler extends Lambda implements Function1 {
     public static final ProgressBarStyler INSTANCE = new ProgressBarStyler();
 
     public ProgressBarStyler() {
@@ -18,10 +23,10 @@ public final class ProgressBarStyler extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         ProgressBar $this$progressBar = (ProgressBar) o;
-        yd.j_2.f($this$progressBar, "$this$progressBar");
+        Intrinsics.checkNotNullParameter($this$progressBar, "$this$progressBar");
         $this$progressBar.setIndeterminateTintList(ColorStateList.valueOf(ViewExtensionsKt.getThemeColor($this$progressBar, R.color.brand)));
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

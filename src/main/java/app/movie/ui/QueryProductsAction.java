@@ -14,11 +14,15 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Requests product details for the view model's SKUs as in-app items. It uses the product-details
  * API when the client supports it and the older SKU query otherwise.
  */
-public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
+public final class QueryProductsAction extends Lambda implements xd.a_2 {
     public final BillingBaseActivity controller;
 
     public QueryProductsAction(BillingBaseActivity billingBaseActivity) {
@@ -30,9 +34,9 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
     public final Object d() {
         BillingBaseActivity activity = this.controller;
         j4.a_2 getBillingClient = activity.getBillingClient();
-        yd.j_2.f(getBillingClient, "<this>");
+        Intrinsics.checkNotNullParameter(getBillingClient, "<this>");
         BillingResult billingResult = getBillingClient.c();
-        yd.j_2.e(billingResult, "isFeatureSupported(Billi…tureType.PRODUCT_DETAILS)");
+        Intrinsics.checkNotNullExpressionValue(billingResult, "isFeatureSupported(Billi…tureType.PRODUCT_DETAILS)");
         if (BillingBaseActivity.isOk(billingResult)) {
             Iterable<CoinSku> d = activity.getViewModel().getProducts();
             Collection arrayList = new ArrayList(nd.i_2.D0(d));
@@ -68,7 +72,7 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
                     QueryProductDetailsParams p = new QueryProductDetailsParams(block2);
                     // Results come back through the callback tagged 14 on the activity.
                     activity.getBillingClient().f(p, new ProductDetailsCallback(activity));
-                    return md.k_2.a;
+                    return Unit.INSTANCE;
                 }
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
@@ -86,6 +90,6 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
         block3.a = "inapp";
         SkuDetailsParams v = block3.build();
         activity.getBillingClient().h(v, new SkuDetailsCallback(activity));
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

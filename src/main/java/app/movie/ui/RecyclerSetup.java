@@ -3,11 +3,11 @@ package app.movie.ui;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import md.Unit;
-import xd.Function0;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets up the grid list for the paged items.
@@ -24,13 +24,13 @@ public final class RecyclerSetup extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         RecyclerView recyclerView = (RecyclerView) obj;
-        Intrinsics.f(recyclerView, "$this$recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         // 13.5 on each side, with clipping off so items scroll under the padding.
         recyclerView.setPadding(l5.b_2.O(13.5d), 0, l5.b_2.O(13.5d), l5.b_2.O(10));
         recyclerView.setClipToPadding(false);
         DismissibleCardAdapter adapter = new DismissibleCardAdapter();
         kotlin.jvm.functions.Function0<kotlin.Unit> callback = viewModel.onChanged;
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Dismissing a card calls the adapter's change callback.
         adapter.dismissCallback = callback;
         recyclerView.setAdapter(adapter);

@@ -6,7 +6,11 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Collection;
 
-public final class SaveDramaHashAction extends yd.k_2 implements xd.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SaveDramaHashAction extends Lambda implements Function1 {
 
     public final long startTime;
     public final MainViewModel homeViewModel;
@@ -18,7 +22,7 @@ public final class SaveDramaHashAction extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         oa.a_2 snapshot = (oa.a_2) obj;
         Object dramaHash = snapshot.a("dramaHash").a.v.getValue();
         // Any non-string hash value is stored as null.
@@ -36,6 +40,6 @@ public final class SaveDramaHashAction extends yd.k_2 implements xd.l_2 {
         }
         // The sync job starts only after the hash is saved.
         ge.f_2.c(yd.i_2.p(homeViewModel), ge.j0_2.b, new FirebaseSyncJob(snapshot, homeViewModel, null), 2);
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

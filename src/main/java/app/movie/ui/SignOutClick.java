@@ -13,10 +13,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import java.util.Date;
 import java.util.Set;
 
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the sign-out text; the view it holds is the one the sign-out result is
@@ -35,7 +35,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         Set<String> supportedProviders = p5.d_2.c;
         p5.d_2 authUi = p5.d_2.a(o9.f_2.d());
         Context context = this.view.getContext();

@@ -7,10 +7,10 @@ import com.drama.movie.love.R;
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
-import md.Unit;
-import yd.Intrinsics;
-import yd.Lambda;
-import xd.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared style for the sign-out text: 16 padding on the sides and 8 at the bottom, centered white
@@ -27,7 +27,7 @@ public final class SignOutTextStyle extends Lambda<Object> implements Function1<
     @Override
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView) obj;
-        Intrinsics.f($this$textView, "$this$textView");
+        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
         ViewPaddingUtils.padding($this$textView, l5.b_2.O(16), 0, l5.b_2.O(16), l5.b_2.O(8), 2);
         // Gravity 17 is center both ways.
         $this$textView.setGravity(17);

@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SkuPage {
     @SerializedName("coins")
     public final List<CoinSku> coins;
@@ -14,7 +16,7 @@ public final class SkuPage {
     }
 
     public SkuPage(List<CoinSku> list) {
-        yd.j_2.f(list, "coins");
+        Intrinsics.checkNotNullParameter(list, "coins");
         this.coins = list;
     }
 
@@ -26,7 +28,7 @@ public final class SkuPage {
         List<CoinSku> list = this.coins;
         ArrayList arrayList = new ArrayList();
         for (CoinSku coinSku : list) {
-            yd.j_2.f(coinSku.sku, "sku");
+            Intrinsics.checkNotNullParameter(coinSku.sku, "sku");
             CoinSku coinSku2 = new CoinSku(coinSku.sku, coinSku.price, coinSku.coin, coinSku.bonus, coinSku.first, coinSku.highlight, coinSku.product);
             coinSku2.product = coinSku.product;
             arrayList.add(coinSku2);

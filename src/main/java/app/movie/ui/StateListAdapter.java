@@ -10,6 +10,8 @@ import com.drama.movie.love.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Transaction list that swaps in placeholder rows for the empty and loading states.
  */
@@ -20,10 +22,10 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
         // of them would render as a placeholder.
         CoinOrder order = getItem(position);
         CoinOrder.Companion.getClass();
-        if (yd.j_2.a(order, CoinOrder.EMPTY)) {
+        if (Intrinsics.areEqual(order, CoinOrder.EMPTY)) {
             return 1;
         }
-        if (yd.j_2.a(order, CoinOrder.LOADING)) {
+        if (Intrinsics.areEqual(order, CoinOrder.LOADING)) {
             return 3;
         }
         // View type 0 is a real transaction row; 1 and 3 must match the branches in
@@ -44,7 +46,7 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
         // Placeholder rows are not TransactionRecordView, so binding skips them.
         if (recordView != null) {
             Object item2 = getItem(position);
-            yd.j_2.e(item2, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
             item = (CoinOrder) item2;
             recordView.setData(item);
         }
@@ -52,7 +54,7 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
 
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        yd.j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
             Context context = parent.getContext();
             EmptyStateView emptyView = new EmptyStateView(context);
@@ -62,7 +64,7 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
             return new MovieViewHolder(new LoadingErrorView(parent.getContext()));
         } else {
             Context context2 = parent.getContext();
-            yd.j_2.e(context2, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
             return new MovieViewHolder(new TransactionRecordView(context2));
         }
     }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom bar with three fixed tabs: home, watch list and settings.
@@ -26,7 +26,7 @@ public final class TabBar extends ViewGroup {
     
     public TabBar(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Full width by 60 high.
         setLayoutParams(new MarginLayoutParams(-1, l5.b_2.O(60)));
@@ -69,7 +69,7 @@ public final class TabBar extends ViewGroup {
     }
     
     public final void setOnItemSelected(OnItemSelectedListener action) {
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         listener = action;
     }
     

@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import android.view.View;
 
-import yd.Intrinsics;
-import yd.Lambda;
-import xd.Function1;
-import md.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click on one tab; clicking the tab already selected does nothing, so the listener is not called
@@ -24,7 +24,7 @@ public final class TabClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View it = (View) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (index != tabBar.selectedIndex) {
             tabBar.setSelectedItem(index);
         }

@@ -8,10 +8,10 @@ import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewTouchHelper;
 import com.drama.movie.love.R;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one tab: icon above the label, with text and icon switching to the brand look when
@@ -36,7 +36,7 @@ public final class TabItemStyle extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView) obj;
-        Intrinsics.f($this$textView, "$this$textView");
+        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
         $this$textView.setPadding(0, l5.b_2.O(8), 0, 0);
         $this$textView.setText(text);
         $this$textView.setTextSize(12.0f);
@@ -47,7 +47,7 @@ public final class TabItemStyle extends Lambda implements Function1 {
         $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBadgeUtils.selectableDrawable($this$textView, iconNormal, iconSelected), null, null);
         $this$textView.setCompoundDrawablePadding(l5.b_2.O(1));
         Context context = $this$textView.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Borderless ripple taken from the theme attribute.
         $this$textView.setBackgroundResource(ViewExtensionsKt.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, context));
         ViewTouchHelper.onClick($this$textView, new TabClick(index, tabBar));

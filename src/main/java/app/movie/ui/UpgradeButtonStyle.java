@@ -10,10 +10,10 @@ import app.ui.view.ViewPaddingUtils;
 import app.ui.view.ViewTouchHelper;
 import com.drama.movie.love.R;
 import com.braletor.movie.MainActivity;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Style for the upgrade button: white 24sp medium text, centered, on a rounded brand-colored
@@ -31,7 +31,7 @@ public final class UpgradeButtonStyle extends Lambda implements Function1 {
   public final Object invoke(Object obj) {
 
       TextView $this$textView = (TextView)obj;
-      Intrinsics.f($this$textView, "$this$textView");
+      Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
       // Padding 32 at the sides and 36 at the bottom.
       ViewPaddingUtils.padding($this$textView, l5.b_2.O(32), 0, l5.b_2.O(32), l5.b_2.O(36), 2);
       $this$textView.setText(R.string.upgrade_button);

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
 import com.drama.movie.love.R;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Style for the centered 24sp white upgrade explanation, with padding 16 at the sides and 36 at
@@ -25,7 +25,7 @@ public final class UpgradeTextStyle extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView)obj;
-        Intrinsics.f($this$textView, "$this$textView");
+        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
         ViewPaddingUtils.padding($this$textView, l5.b_2.O(16), 0, l5.b_2.O(16), l5.b_2.O(36), 2);
         $this$textView.setText(R.string.upgrade_context);
         $this$textView.setTextSize(24.0f);

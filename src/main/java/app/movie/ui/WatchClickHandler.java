@@ -13,10 +13,15 @@ import com.google.firebase.auth.FirebaseAuth;
 import network.NetworkUtil;
 import util.CursorUtil;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Handles the watch button: unlocks the episode with coins, or opens the insufficient-coins sheet.
  */
-public final class WatchClickHandler extends yd.k_2<Object> implements xd.l_2<Object, Object> {
+public final class WatchClickHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final Context context;
     public final UnlockCard viewModel;
 
@@ -27,9 +32,9 @@ public final class WatchClickHandler extends yd.k_2<Object> implements xd.l_2<Ob
     }
 
     @Override
-    public final Object b(Object it) {
+    public final Object invoke(Object it) {
         boolean isAuthenticated;
-        yd.j_2.f((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         UnlockCard unlockView = this.viewModel;
         // Strict comparison: a balance exactly equal to the price counts as insufficient and opens
         // the sheet.
@@ -53,13 +58,13 @@ public final class WatchClickHandler extends yd.k_2<Object> implements xd.l_2<Ob
             }
         } else {
             Context context2 = this.context;
-            yd.j_2.f(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             BottomSheetDialog sheet = new BottomSheetDialog(context2);
             TopUpCard bottom = new TopUpCard(context2);
             bottom.setDismissCallback(new DismissSheetAction(sheet));
             sheet.setContentView(bottom);
             sheet.show();
         }
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One full-size WebView per URL; positions map directly onto list indices.
  */
@@ -41,13 +43,13 @@ public final class WebPageAdapter extends RecyclerView.Adapter<MovieViewHolder> 
 
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        yd.j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         WebViewConfigurator webViewConfigurator = new WebViewConfigurator(this, parent);
         Context context = parent.getContext();
         WebView webView = new WebView(context);
         webView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         // Settings are applied once at creation, not on each bind.
-        webViewConfigurator.b(webView);
+        webViewConfigurator.invoke(webView);
         return new MovieViewHolder(webView);
     }
 }

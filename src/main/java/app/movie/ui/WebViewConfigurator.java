@@ -13,11 +13,16 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import t3.WebSettingsBoundaryInterface;
 import util.CursorUtil;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Configures each page WebView. It prefers algorithmic darkening, falls back to force-dark, and
  * then applies the shared settings.
  */
-public final class WebViewConfigurator extends yd.k_2 implements xd.l_2 {
+public final class WebViewConfigurator extends Lambda implements Function1 {
     public final WebPageAdapter adapter;
     public final ViewGroup container;
 
@@ -28,12 +33,12 @@ public final class WebViewConfigurator extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         // Any failure, including the checked exception from getPackageInfo, is rethrown unchanged,
         // so callers see the original exception type.
         try {
             WebView $this$webView = (WebView) o;
-            yd.j_2.f($this$webView, "$this$webView");
+            Intrinsics.checkNotNullParameter($this$webView, "$this$webView");
             if (CursorUtil.isFeatureEnabled("ALGORITHMIC_DARKENING")) {
                 WebSettings darkeningSettings = $this$webView.getSettings();
                 // The flag check alone is not enough: the WebView build must also support the
@@ -58,9 +63,9 @@ public final class WebViewConfigurator extends yd.k_2 implements xd.l_2 {
                 }
             }
             WebSettings settings = $this$webView.getSettings();
-            yd.j_2.e(settings, "settings");
+            Intrinsics.checkNotNullExpressionValue(settings, "settings");
             Context context = this.container.getContext();
-            yd.j_2.e(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             this.adapter.getClass();
             // Cache mode 2 is LOAD_NO_CACHE, so every load goes to the network.
             settings.setCacheMode(2);
@@ -86,7 +91,7 @@ public final class WebViewConfigurator extends yd.k_2 implements xd.l_2 {
             // Layer type 2 is hardware.
             $this$webView.setLayerType(2, null);
             $this$webView.setWebChromeClient(new WebChromeClient());
-            return md.k_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
