@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.drama.movie.love.R;
 
-import util.CursorUtil;
+import app.ui.view.ViewsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,9 +35,9 @@ public final class PageIndicatorView extends View {
         Paint active = new Paint(1);
         active.setColor(getResources().getColor(R.color.brand));
         this.activePaint = active;
-        this.dotSize = CursorUtil.dpToPx(7);
-        this.activeWidth = CursorUtil.dpToPx(16);
-        this.dotSpacing = CursorUtil.dpToPx(5);
+        this.dotSize = ViewsKt.dpToPx(7);
+        this.activeWidth = ViewsKt.dpToPx(16);
+        this.dotSpacing = ViewsKt.dpToPx(5);
     }
 
     @Override

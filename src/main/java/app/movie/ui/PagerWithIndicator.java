@@ -12,7 +12,7 @@ import app.ui.view.ViewPaddingUtils;
 import kotlin.Unit;
 
 import androidx.viewpager2.widget.ViewPager2;
-import util.CursorUtil;
+import app.ui.view.ViewsKt;
 
 /**
  * Full-size pager with a page indicator pinned to the bottom centre, 3 dp above the edge.
@@ -41,7 +41,7 @@ public final class PagerWithIndicator extends ViewGroup {
         this.pager = pager;
         PageIndicatorView indicator = new PageIndicatorView(context);
         indicator.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewPaddingUtils.setMargins(indicator, 0, 0, 0, CursorUtil.dp(3), 7);
+        ViewPaddingUtils.setMargins(indicator, 0, 0, 0, ViewsKt.dpToPx(3), 7);
         // The indicator reads page count and position from this pager, so it must be set before
         // the listener is added.
         indicator.pager = this.pager;

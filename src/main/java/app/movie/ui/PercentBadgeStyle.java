@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
+import app.ui.view.ViewsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +23,7 @@ public final class PercentBadgeStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        textView.setPadding(l5.b_2.O(8), l5.b_2.O(1), l5.b_2.O(8), l5.b_2.O(2));
+        textView.setPadding(ViewsKt.dpToPx(8), ViewsKt.dpToPx(1), ViewsKt.dpToPx(8), ViewsKt.dpToPx(2));
         textView.setTextColor(-1);
         textView.setTextSize(12.0f);
         textView.setTypeface(Typeface.create("sans-serif-medium", 0));
@@ -29,7 +31,7 @@ public final class PercentBadgeStyle extends Lambda implements Function1 {
         gradientDrawable.setColors(new int[]{Color.parseColor("#FF7752"), Color.parseColor("#FF248F")});
         // Radii run top-left, top-right, bottom-right, bottom-left as x,y pairs, so only the
         // top-right and bottom-left corners are rounded.
-        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4), 0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4)});
+        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), 0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4)});
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         textView.setBackground(gradientDrawable);
         // Starts gone (8); CoinItemView.setData shows it only for a nonzero bonus.

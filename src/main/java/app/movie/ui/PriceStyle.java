@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewStateUtils;
+import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 import kotlin.Unit;
@@ -33,10 +34,10 @@ public final class PriceStyle extends Lambda implements Function1 {
         gradientDrawable.setColor(Color.parseColor("#964C3B2B"));
         // Only the two bottom corners are rounded, matching the card's bottom edge where onLayout
         // pins the price.
-        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4)});
+        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4)});
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setColor(ViewExtensionsKt.getThemeColor(textView, R.color.brand));
-        gradientDrawable2.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4), l5.b_2.P(4)});
+        gradientDrawable2.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4)});
         textView.setBackground(ViewStateUtils.createStateBackground(textView, gradientDrawable, gradientDrawable2));
         return Unit.INSTANCE;
     }

@@ -2,6 +2,8 @@ package app.movie.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.view.ViewsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +18,7 @@ public final class RecyclerPaddingInit extends Lambda implements Function1 {
         // being cut at it.
         RecyclerView recyclerView = (RecyclerView) receiver;
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
-        recyclerView.setPadding(0, l5.b_2.O(16), 0, 0);
+        recyclerView.setPadding(0, ViewsKt.dpToPx(16), 0, 0);
         recyclerView.setClipToPadding(false);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,8 @@ package app.movie.ui;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.view.ViewsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +28,7 @@ public final class RecyclerSetup extends Lambda implements Function1 {
         RecyclerView recyclerView = (RecyclerView) obj;
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         // 13.5 on each side, with clipping off so items scroll under the padding.
-        recyclerView.setPadding(l5.b_2.O(13.5d), 0, l5.b_2.O(13.5d), l5.b_2.O(10));
+        recyclerView.setPadding(ViewsKt.dpToPx(13.5d), 0, ViewsKt.dpToPx(13.5d), ViewsKt.dpToPx(10));
         recyclerView.setClipToPadding(false);
         DismissibleCardAdapter adapter = new DismissibleCardAdapter();
         kotlin.jvm.functions.Function0<kotlin.Unit> callback = viewModel.onChanged;

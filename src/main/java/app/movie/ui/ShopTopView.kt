@@ -17,11 +17,14 @@ import androidx.core.view.children
 import androidx.lifecycle.flowWithLifecycle
 import app.ui.view.applyMargin
 import app.ui.view.createTextView
+import app.ui.view.dpToPx
+import app.ui.view.dpToPxFloat
 import app.ui.view.getHalfHeight
 import app.ui.view.getOuterHeight
 import app.ui.view.getResourceString
 import app.ui.view.getThemeColor
 import app.ui.view.layoutInGravity
+import app.ui.view.viewScope
 import base.BaseView
 import coins.CoinManager
 import com.drama.movie.love.R
@@ -29,9 +32,6 @@ import com.braletor.movie.ShopActivity
 import com.tencent.mmkv.MMKV
 import common.Logger
 import kotlinx.coroutines.launch
-import util.dp
-import util.dpFloat
-import util.scope
 
 /**
  * Stacks its children top to bottom. The header depends on whether the host is ShopActivity, and
@@ -63,7 +63,7 @@ class ShopTopView(
         }
         if (isShopPage) {
             createTextView {
-                applyMargin(top = dp(2), bottom = dp(8))
+                applyMargin(top = dpToPx(2), bottom = dpToPx(8))
                 textSize = 18F
                 setTextColor(Color.WHITE)
                 setText(R.string.top_up_details)
@@ -78,10 +78,10 @@ class ShopTopView(
         }
         summaryLabel = if (!isShopPage) {
             createTextView {
-                applyMargin(top = dp(8), bottom = dp(8))
+                applyMargin(top = dpToPx(8), bottom = dpToPx(8))
                 textSize = 16F
                 setTextColor(getThemeColor(R.color.text_2))
-                setLineSpacing(dpFloat(12), 1f)
+                setLineSpacing(dpToPxFloat(12), 1f)
                 typeface = Typeface.create("sans-serif", Typeface.NORMAL)
                 text = buildSummary(0, 0)
             }
@@ -90,7 +90,7 @@ class ShopTopView(
         }
         refillView = if (firstRefill) {
             val view = CoinSkuView(context)
-            view.applyMargin(top = dp(24))
+            view.applyMargin(top = dpToPx(24))
             addView(view)
             view
         } else {
@@ -98,7 +98,7 @@ class ShopTopView(
         }
         firstTimeLabel = if (firstRefill) {
             createTextView {
-                setPadding(dp(8), dp(3), dp(8), dp(4))
+                setPadding(dpToPx(8), dpToPx(3), dpToPx(8), dpToPx(4))
                 // Shows 100 percent until setData supplies the real bonus ratio.
                 text = context.getString(R.string.first_time_refill, 100)
                 setTextColor(Color.WHITE)
@@ -108,9 +108,9 @@ class ShopTopView(
                 typeface = Typeface.create("sans-serif-medium",Typeface.NORMAL)
                 background = GradientDrawable().apply {
                     cornerRadii = floatArrayOf(
-                        dpFloat(4), dpFloat(4),
-                        dpFloat(18), dpFloat(18),
-                        dpFloat(18), dpFloat(18),
+                        dpToPxFloat(4), dpToPxFloat(4),
+                        dpToPxFloat(18), dpToPxFloat(18),
+                        dpToPxFloat(18), dpToPxFloat(18),
                         0f, 0f
                     )
                     colors = intArrayOf(Color.parseColor("#FF7752"), Color.parseColor("#FF248F"))
@@ -151,7 +151,7 @@ class ShopTopView(
             // nothing updates there.
             summaryLabel?.text = buildSummary(it ?: 0, CoinManager.balance ?: 0)
         }
-        scope.launch {
+        viewScope.launch {
             CoinManager.balanceFlow.flowWithLifecycle(lifecycle).collect {
                 summaryLabel?.text = buildSummary(viewModel.unlockCost.value ?: 0, it)
             }

@@ -7,6 +7,7 @@ import com.drama.movie.love.R;
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -28,13 +29,13 @@ public final class SignOutTextStyle extends Lambda<Object> implements Function1<
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView) obj;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        ViewPaddingUtils.padding($this$textView, l5.b_2.O(16), 0, l5.b_2.O(16), l5.b_2.O(8), 2);
+        ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), 2);
         // Gravity 17 is center both ways.
         $this$textView.setGravity(17);
         $this$textView.setTextSize(16.0f);
         $this$textView.setTextColor(-1);
         $this$textView.setText(R.string.sign_out);
-        ViewBadgeUtils.roundedBackground($this$textView, l5.b_2.P(10), 0, null, ViewExtensionsKt.color($this$textView, R.color.divider), 6);
+        ViewBadgeUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(10), 0, null, ViewExtensionsKt.color($this$textView, R.color.divider), 6);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.CursorUtil;
+import app.ui.view.ViewsKt;
 
 /**
  * Subtitle style: 4 dp top margin below the title, gray colour, 12 sp text.
@@ -28,7 +28,7 @@ public final class SmallGrayTextInit extends Lambda<Unit> implements Function1<T
         Intrinsics.checkNotNullParameter(textView2, "$this$textView");
         // The trailing 13 is passed along to setMargins with the four values; only the top margin
         // is non-zero.
-        ViewPaddingUtils.setMargins(textView2, 0, CursorUtil.dp(4), 0, 0, 13);
+        ViewPaddingUtils.setMargins(textView2, 0, ViewsKt.dpToPx(4), 0, 0, 13);
         textView2.setTextColor(Color.parseColor("#9D9D9D"));
         textView2.setTextSize(12.0f);
         return Unit.INSTANCE;

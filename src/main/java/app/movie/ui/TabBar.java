@@ -12,6 +12,7 @@ import java.util.Iterator;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,13 +30,13 @@ public final class TabBar extends ViewGroup {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Full width by 60 high.
-        setLayoutParams(new MarginLayoutParams(-1, l5.b_2.O(60)));
+        setLayoutParams(new MarginLayoutParams(-1, ViewsKt.dpToPx(60)));
         ViewExtensionsKt.applyInsets(this, false, true, 7);
         setBackgroundColor(Color.parseColor("#1F1F1D"));
     }
     
     public final androidx.appcompat.widget.d0_2 createTab(int index, int text, int iconNormal, int iconSelected) {
-        return ViewFactoryKt.textView(this, l5.b_2.O(80), -1, new TabItemStyle(text, iconNormal, iconSelected, index, this), 4);
+        return ViewFactoryKt.textView(this, ViewsKt.dpToPx(80), -1, new TabItemStyle(text, iconNormal, iconSelected, index, this), 4);
     }
     
     // Spreads the tabs evenly over the width.

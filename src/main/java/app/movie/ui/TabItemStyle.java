@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +38,7 @@ public final class TabItemStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView) obj;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        $this$textView.setPadding(0, l5.b_2.O(8), 0, 0);
+        $this$textView.setPadding(0, ViewsKt.dpToPx(8), 0, 0);
         $this$textView.setText(text);
         $this$textView.setTextSize(12.0f);
         $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
@@ -45,7 +46,7 @@ public final class TabItemStyle extends Lambda implements Function1 {
         $this$textView.setGravity(49);
         $this$textView.setTextColor(ViewBadgeUtils.selectableTextColor($this$textView, R.color.text_1, R.color.brand));
         $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBadgeUtils.selectableDrawable($this$textView, iconNormal, iconSelected), null, null);
-        $this$textView.setCompoundDrawablePadding(l5.b_2.O(1));
+        $this$textView.setCompoundDrawablePadding(ViewsKt.dpToPx(1));
         Context context = $this$textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Borderless ripple taken from the theme attribute.

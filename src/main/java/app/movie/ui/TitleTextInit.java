@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.CursorUtil;
+import app.ui.view.ViewsKt;
 
 /**
  * Title style: white single-line 18 sp medium text, cut with an ellipsis at the end.
@@ -27,7 +27,7 @@ public final class TitleTextInit extends Lambda<Unit> implements Function1<TextV
     public final Unit invoke(TextView textView) {
         TextView textView2 = textView;
         Intrinsics.checkNotNullParameter(textView2, "$this$textView");
-        ViewPaddingUtils.setMargins(textView2, CursorUtil.dp(16), 0, 0, 0, 14);
+        ViewPaddingUtils.setMargins(textView2, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         textView2.setTextColor(-1);
         textView2.setTextSize(18.0f);
         // Turning off font padding keeps the measured height equal to the text, which the vertical

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.view.ViewsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,9 +34,9 @@ public final class ToolbarFadeListener extends RecyclerView.OnScrollListener {
         }
         BannerLayout bannerLayout = this.header;
         // Between 0 and -110 dp the alpha scales linearly: a top of -55 dp gives 0.375.
-        if (top != null && top.intValue() >= l5.b_2.O(-110)) {
+        if (top != null && top.intValue() >= ViewsKt.dpToPx(-110)) {
             if (top.intValue() < 0) {
-                bannerLayout.maskView.setAlpha((top.intValue() * (-0.75f)) / l5.b_2.O(110));
+                bannerLayout.maskView.setAlpha((top.intValue() * (-0.75f)) / ViewsKt.dpToPx(110));
                 return;
             } else {
                 bannerLayout.maskView.setAlpha(0.0f);

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.view.applyMargin
 import app.ui.view.createImageView
 import app.ui.view.createRecyclerView
+import app.ui.view.dpToPx
 import app.ui.view.getOuterHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
+import app.ui.view.viewScope
 import base.BaseView
 import coins.CoinManager
 import com.drama.movie.love.R
 import kotlinx.coroutines.launch
-import util.dp
-import util.scope
 
 /**
  * A drag handle above a two-column grid of coin SKUs, at least 480dp tall.
@@ -40,11 +40,11 @@ class TopUpCard(
 
     init {
         arrowIcon = createImageView {
-            applyMargin(top = dp(12))
+            applyMargin(top = dpToPx(12))
             setImageResource(R.drawable.ic_dragger)
         }
         recyclerView = createRecyclerView {
-            setPadding(0, 0, 0, dp(20))
+            setPadding(0, 0, 0, dpToPx(20))
             adapter = this@TopUpCard.adapter
             layoutManager = GridLayoutManager(context, 2).apply {
                 spanSizeLookup = HeaderSpanSizeLookup()
@@ -56,7 +56,7 @@ class TopUpCard(
         viewModel.skuPage.observe(context as ComponentActivity) {
             adapter.submitList(it.coins)
         }
-        scope.launch {
+        viewScope.launch {
             CoinManager.balanceFlow.flowWithLifecycle(lifecycle).collect {
                 val unlockCost = viewModel.unlockCost.value
                 // Dismisses only when the balance strictly exceeds the cost; an equal balance
@@ -90,7 +90,7 @@ class TopUpCard(
         }
         // Floor height, e.g. children totalling 300dp are still measured as 480dp before
         // resolveSize applies the parent's limit.
-        val minimumHeight = dp(480)
+        val minimumHeight = dpToPx(480)
         setMeasuredDimension(
             widthMeasureSpec,
             resolveSize(if (usedHeight < minimumHeight) minimumHeight else usedHeight, heightMeasureSpec)

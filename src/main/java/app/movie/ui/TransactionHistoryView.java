@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import account.AccountState;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewsKt;
 import base.BaseViewGroup;
 import collect.ListUtils;
 
@@ -33,7 +34,6 @@ import kotlin.jvm.internal.Lambda;
 import sequences.FilteringSequence;
 import services.AppServices;
 import tasks.ResultTask;
-import util.CursorUtil;
 import viewgroup.ChildViewSequence;
 import viewgroup.ViewTreeHelper;
 
@@ -186,7 +186,7 @@ public final class TransactionHistoryView extends BaseViewGroup {
             TransactionHistoryView view = this.owner;
             // Episode details are fetched on the background dispatcher in the view's scope, with
             // the records handed over for display.
-            CoroutineLauncher.launch(CursorUtil.getViewScope(view), AppDispatchers.background, new EpisodeLoadTask(episodeIds, records, view, null), 2);
+            CoroutineLauncher.launch(ViewsKt.getViewScope(view), AppDispatchers.background, new EpisodeLoadTask(episodeIds, records, view, null), 2);
             return Unit.INSTANCE;
         }
     }

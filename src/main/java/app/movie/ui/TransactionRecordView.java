@@ -9,6 +9,7 @@ import androidx.appcompat.widget.d0_2;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewsKt;
 
 import coins.EpisodeRecord;
 
@@ -27,7 +28,6 @@ import sizing.FixedSizeResolver;
 import sizing.ImageDimension;
 import sizing.ImageSize;
 import transform.CropSquareTransformation;
-import util.CursorUtil;
 import viewgroup.ChildViewSequence;
 import viewgroup.ViewTreeHelper;
 
@@ -49,13 +49,13 @@ public final class TransactionRecordView extends ViewGroup {
 
     public TransactionRecordView(Context context) {
         super(context);
-        this.iconView = ViewFactoryKt.createImageView(this, CursorUtil.dp(36), CursorUtil.dp(36), ImageViewInit.instance, 4);
+        this.iconView = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx(36), ViewsKt.dpToPx(36), ImageViewInit.instance, 4);
         this.titleView = ViewFactoryKt.createTextView(this, 0, 0, TitleTextInit.instance, 7);
         this.subtitleView = ViewFactoryKt.createTextView(this, 0, 0, SmallGrayTextInit.instance, 7);
         this.dateView = ViewFactoryKt.createTextView(this, 0, 0, TinyGrayTextInit.instance, 7);
         this.amountView = ViewFactoryKt.createTextView(this, 0, 0, AmountTextInit.instance, 7);
-        this.divider = ViewFactoryKt.createView(this, -1, CursorUtil.dp(0.5d), DividerInit.instance);
-        int height = CursorUtil.dp(86);
+        this.divider = ViewFactoryKt.createView(this, -1, ViewsKt.dpToPx(0.5d), DividerInit.instance);
+        int height = ViewsKt.dpToPx(86);
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, height));
     }
 
@@ -94,8 +94,8 @@ public final class TransactionRecordView extends ViewGroup {
         // With no episode, the request has null data and only the placeholder colour shows.
         imageRequestBuilder.data = episode != null ? episode.getDramaCover() : null;
         imageRequestBuilder.target(view);
-        int width = CursorUtil.dp(36);
-        int height = CursorUtil.dp(36);
+        int width = ViewsKt.dpToPx(36);
+        int height = ViewsKt.dpToPx(36);
         ImageSize size = new ImageSize(new ImageDimension.Pixels(width), new ImageDimension.Pixels(height));
         // Loads the cover at a fixed 36 dp square, the same as the icon's size, and crops it
         // square.

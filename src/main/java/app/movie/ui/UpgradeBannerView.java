@@ -10,7 +10,7 @@ import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import com.drama.movie.love.R;
 import com.braletor.movie.MainActivity;
-import util.CursorUtil;
+import app.ui.view.ViewsKt;
 
 /**
  * Banner drawn over its background image, with the upgrade button pinned to the bottom and the
@@ -28,7 +28,7 @@ public final class UpgradeBannerView extends ViewGroup {
         this.titleView = ViewFactoryKt.createStyledView(this, -1, -2, UpgradeTextStyle.INSTANCE, 4);
         // The button spans the full width and is 56dp high; its style receives the activity so it
         // can act on a click.
-        this.upgradeButton = ViewFactoryKt.createStyledView(this, -1, CursorUtil.dp(56), new UpgradeButtonStyle(mainActivity), 4);
+        this.upgradeButton = ViewFactoryKt.createStyledView(this, -1, ViewsKt.dpToPx(56), new UpgradeButtonStyle(mainActivity), 4);
         this.setBackgroundResource(R.drawable.bg_upgrade);
     }
 

@@ -8,6 +8,7 @@ import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
 import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import com.braletor.movie.MainActivity;
 import kotlin.Unit;
@@ -33,13 +34,13 @@ public final class UpgradeButtonStyle extends Lambda implements Function1 {
       TextView $this$textView = (TextView)obj;
       Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
       // Padding 32 at the sides and 36 at the bottom.
-      ViewPaddingUtils.padding($this$textView, l5.b_2.O(32), 0, l5.b_2.O(32), l5.b_2.O(36), 2);
+      ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(32), 0, ViewsKt.dpToPx(32), ViewsKt.dpToPx(36), 2);
       $this$textView.setText(R.string.upgrade_button);
       $this$textView.setTextSize(24.0f);
       $this$textView.setTextColor(-1);
       $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
       $this$textView.setGravity(17);
-      ViewBadgeUtils.roundedBackground($this$textView, l5.b_2.P(5), 0, null, ViewExtensionsKt.color($this$textView, R.color.brand), 6);
+      ViewBadgeUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(5), 0, null, ViewExtensionsKt.color($this$textView, R.color.brand), 6);
       ViewTouchHelper.onClick($this$textView, new OpenStoreClick(context));
       return Unit.INSTANCE;
   }

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +27,7 @@ public final class UpgradeTextStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView)obj;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        ViewPaddingUtils.padding($this$textView, l5.b_2.O(16), 0, l5.b_2.O(16), l5.b_2.O(36), 2);
+        ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(36), 2);
         $this$textView.setText(R.string.upgrade_context);
         $this$textView.setTextSize(24.0f);
         $this$textView.setTextColor(-1);

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
 
 import network.NetworkUtil;
-import util.CursorUtil;
+import app.ui.view.ViewsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,8 +50,8 @@ public final class WatchClickHandler extends Lambda<Object> implements Function1
             if (isAuthenticated || NetworkUtil.isConnected()) {
                 // The unlock task is launched and the coins consumed before onUnlocked runs; none
                 // of these steps is awaited.
-                ge.f_2.c(CursorUtil.getViewModelScope(unlockView), ge.j0_2.b, new UnlockTask(unlockView, null), 2);
-                CoinManager.INSTANCE.consume(unlockView.getCurrentEpisode(), CursorUtil.getViewModelScope(unlockView));
+                ge.f_2.c(ViewsKt.getViewScope(unlockView), ge.j0_2.b, new UnlockTask(unlockView, null), 2);
+                CoinManager.INSTANCE.consume(unlockView.getCurrentEpisode(), ViewsKt.getViewScope(unlockView));
                 unlockView.getCloseAction().invoke();
             } else {
                 Toast.makeText(unlockView.getContext(), R.string.no_network, 0).show();
