@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ui.view.ViewExtensionsKt;
 import com.drama.movie.love.R;
 import ee.e$a;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +40,7 @@ public final class PolicyPagerView extends ViewGroup {
         viewPager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         // The pages' address: the system property policy.pages lets a run point it at this machine.
         String pages = System.getProperty("policy.pages", "https://pages.example/legal");
-        viewPager.setAdapter(new WebPageAdapter(o9.b_2.S(new String[]{pages + "/privacy.html", pages + "/terms.html"})));
+        viewPager.setAdapter(new WebPageAdapter(CollectionsKt.listOf(new String[]{pages + "/privacy.html", pages + "/terms.html"})));
         // Swipes are disabled, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
         Unit unit = Unit.INSTANCE;

@@ -5,7 +5,7 @@ import util.CaseRunnable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import shop.DetailsListener;
 
@@ -21,12 +21,12 @@ public final class ProductDetailsCallback implements DetailsListener {
         BillingBaseActivity activity = (BillingBaseActivity) target;
         if (BillingBaseActivity.isOk(billingResult)) {
             Iterable products = activity.getViewModel().getProducts();
-            ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(products));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
             for (CoinSku product : (Iterable<CoinSku>) products) {
                 ids.add(product.sku);
             }
             // Each known product id gets its details, or null when none were returned.
-            ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(ids));
+            ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
             for (String id : (ArrayList<String>) ids) {
                 Iterator iterator = purchases.iterator();
                 Object match;

@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +40,7 @@ public final class QueryProductsAction extends Lambda implements xd.a_2 {
         Intrinsics.checkNotNullExpressionValue(billingResult, "isFeatureSupported(Billi…tureType.PRODUCT_DETAILS)");
         if (BillingBaseActivity.isOk(billingResult)) {
             Iterable<CoinSku> d = activity.getViewModel().getProducts();
-            Collection arrayList = new ArrayList(nd.i_2.D0(d));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(d, 10));
             Iterator it = d.iterator();
             while (it.hasNext()) {
                 CoinSku coinSku = (CoinSku) it.next();
@@ -53,7 +54,7 @@ public final class QueryProductsAction extends Lambda implements xd.a_2 {
                     throw new IllegalArgumentException("Product id must be provided.");
                 }
             }
-            List products = nd.n_2.U0((List) arrayList);
+            List products = CollectionsKt.toList((List) arrayList);
             QueryProductDetailsParams.Builder block2 = new QueryProductDetailsParams.Builder();
             // The builder rules: the list must not be empty, and apart from play_pass_subs every
             // product must share one type. Since all are "inapp", this throws only when there are
@@ -81,7 +82,7 @@ public final class QueryProductsAction extends Lambda implements xd.a_2 {
         // Fallback path. An empty SKU list is sent through without any check here.
         SkuDetailsParams.Builder block3 = new SkuDetailsParams.Builder();
         Iterable<CoinSku> d2 = activity.getViewModel().getProducts();
-        Collection arrayList2 = new ArrayList(nd.i_2.D0(d2));
+        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(d2, 10));
         Iterator it3 = d2.iterator();
         while (it3.hasNext()) {
             arrayList2.add(((CoinSku) it3.next()).sku);

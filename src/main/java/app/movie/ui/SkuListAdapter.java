@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,7 +52,7 @@ public final class SkuListAdapter extends ListAdapter {
             onBindViewHolder(viewHolder, i);
         } else {
             boolean z = false;
-            Object payload = ListUtils.getItemAt(0, list);
+            Object payload = CollectionsKt.getOrNull(list, 0);
             Integer flags;
             if (payload instanceof Integer) {
                 flags = (Integer) payload;

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SkuPage {
@@ -12,7 +13,7 @@ public final class SkuPage {
     public final List<CoinSku> coins;
 
     public SkuPage() {
-        this(nd.p_2.v);
+        this(CollectionsKt.emptyList());
     }
 
     public SkuPage(List<CoinSku> list) {

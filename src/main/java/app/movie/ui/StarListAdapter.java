@@ -11,6 +11,7 @@ import com.drama.movie.love.R;
 import com.braletor.movie.StarView;
 import coins.DramaRecord;
 import diff.StarDiffCallback;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public final class StarListAdapter extends ListAdapter {
             onBindViewHolder(movieViewHolder, position);
             return;
         }
-        Object firstPayload = nd.n_2.L0(0, payloads);
+        Object firstPayload = CollectionsKt.getOrNull(payloads, 0);
         Integer flags = null;
         if (firstPayload instanceof Integer) {
             flags = (Integer) firstPayload;
@@ -96,7 +97,7 @@ public final class StarListAdapter extends ListAdapter {
         // rather than a blank list.
         if ((list != null && !list.isEmpty() ? 0 : 1) != 0) {
             DramaRecord.Companion.getClass();
-            list = o9.b_2.R(DramaRecord.EMPTY);
+            list = CollectionsKt.listOf(DramaRecord.EMPTY);
         }
         super.submitList(list);
     }

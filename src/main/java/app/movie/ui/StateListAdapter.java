@@ -10,6 +10,7 @@ import com.drama.movie.love.R;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -83,7 +84,7 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
         }
         if (z) {
             CoinOrder.Companion.getClass();
-            list = o9.b_2.R(CoinOrder.EMPTY);
+            list = CollectionsKt.listOf(CoinOrder.EMPTY);
         }
         super.submitList(list);
     }

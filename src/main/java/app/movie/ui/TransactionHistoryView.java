@@ -13,7 +13,6 @@ import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewsKt;
 import base.BaseViewGroup;
-import collect.ListUtils;
 
 import com.drama.movie.love.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -26,6 +25,7 @@ import dbcore.IndexedData;
 import dbcore.NamedEntry;
 import header.HeaderViews;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -131,7 +131,7 @@ public final class TransactionHistoryView extends BaseViewGroup {
             StateListAdapter adapter = this.owner.adapter;
             recyclerView.setAdapter(adapter);
             CoinOrder.Companion.getClass();
-            List<CoinOrder> data = ListUtils.listOf(CoinOrder.LOADING);
+            List<CoinOrder> data = CollectionsKt.listOf(CoinOrder.LOADING);
             adapter.submitList(data);
             return Unit.INSTANCE;
         }
