@@ -1,5 +1,7 @@
 package app.movie.ui;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.analytics.EventLogger;
 
 import com.tencent.mmkv.MMKV;
@@ -9,6 +11,10 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SaveDramaHashAction extends Lambda implements Function1 {
 
@@ -39,7 +45,7 @@ public final class SaveDramaHashAction extends Lambda implements Function1 {
             EventLogger.log("homepage_source_time", String.valueOf(System.currentTimeMillis() - this.startTime), 28);
         }
         // The sync job starts only after the hash is saved.
-        ge.f_2.c(yd.i_2.p(homeViewModel), ge.j0_2.b, new FirebaseSyncJob(snapshot, homeViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirebaseSyncJob(snapshot, homeViewModel, null));
         return Unit.INSTANCE;
     }
 }

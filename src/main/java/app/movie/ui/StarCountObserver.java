@@ -1,9 +1,15 @@
 package app.movie.ui;
 
+import androidx.lifecycle.ViewModelKt;
+
 import coins.DramaRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class StarCountObserver extends Lambda implements Function1 {
     public final DramaRecord drama;
@@ -26,7 +32,7 @@ public final class StarCountObserver extends Lambda implements Function1 {
             dramaRecord.setStarCount(count);
             DramaDetailViewModel dramaDetailViewModel = this.viewModel;
             dramaDetailViewModel.starCount.setValue(count);
-            ge.f_2.c(yd.i_2.p(dramaDetailViewModel), ge.j0_2.b, new StarCountJob(dramaRecord, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dramaDetailViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StarCountJob(dramaRecord, null));
         }
         return Unit.INSTANCE;
     }

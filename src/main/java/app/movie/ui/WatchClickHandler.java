@@ -18,6 +18,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Handles the watch button: unlocks the episode with coins, or opens the insufficient-coins sheet.
  */
@@ -50,7 +54,7 @@ public final class WatchClickHandler extends Lambda<Object> implements Function1
             if (isAuthenticated || NetworkUtil.isConnected()) {
                 // The unlock task is launched and the coins consumed before onUnlocked runs; none
                 // of these steps is awaited.
-                ge.f_2.c(ViewsKt.getViewScope(unlockView), ge.j0_2.b, new UnlockTask(unlockView, null), 2);
+                BuildersKt.launch(ViewsKt.getViewScope(unlockView), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockTask(unlockView, null));
                 CoinManager.INSTANCE.consume(unlockView.getCurrentEpisode(), ViewsKt.getViewScope(unlockView));
                 unlockView.getCloseAction().invoke();
             } else {
