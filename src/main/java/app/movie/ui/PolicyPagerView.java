@@ -5,17 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewGroupKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.view.ViewExtensionsKt;
 import com.drama.movie.love.R;
-import ee.e$a;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
 import policy.PolicyTabStrategy;
+import sequences.FilteringSequence;
 import widget.ViewBuilders;
 
 /**
@@ -77,10 +79,10 @@ public final class PolicyPagerView extends ViewGroup {
                 return !Intrinsics.areEqual(view, PolicyPagerView.this.pager);
             }
         }
-        l0.c0_2 children = l0.e0_2.a(this);
+        Sequence<View> children = ViewGroupKt.getChildren(this);
         IsNotPager isNotPager = new IsNotPager();
-        ee.e filtered = new ee.e<>(children, isNotPager);
-        e$a iterator = new e$a(filtered);
+        FilteringSequence filtered = new FilteringSequence<>(children, isNotPager);
+        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(filtered);
         while (iterator.hasNext()) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }

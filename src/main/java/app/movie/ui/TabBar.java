@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewGroupKt;
+
 import com.drama.movie.love.R;
 
 import java.util.Iterator;
@@ -44,7 +46,7 @@ public final class TabBar extends ViewGroup {
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         int windowWidth = r - l;
         int totalWidth = 0;
-        Iterator<View> iterator = l0.e0_2.a(this).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
             totalWidth += child.getMeasuredWidth();
@@ -52,7 +54,7 @@ public final class TabBar extends ViewGroup {
         // A negative result when the tabs are wider than the bar makes them overlap.
         int margin = (windowWidth - totalWidth) / 3;
         l = margin / 2;
-        iterator = l0.e0_2.a(this).iterator();
+        iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
             ViewExtensionsKt.layoutAt(child, l, 0);

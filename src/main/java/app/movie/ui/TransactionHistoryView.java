@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewGroupKt;
 import androidx.appcompat.widget.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +31,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
 
 import sequences.FilteringSequence;
 import services.AppServices;
 import tasks.ResultTask;
-import viewgroup.ChildViewSequence;
-import viewgroup.ViewTreeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class TransactionHistoryView extends BaseViewGroup {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Every child but the list is measured first, because the list's height budget depends on
         // the title and divider heights.
-        ChildViewSequence views = ViewTreeHelper.getChildren(this);
+        Sequence<View> views = ViewGroupKt.getChildren(this);
         IsNotRecyclerView filter = new IsNotRecyclerView(this);
         FilteringSequence sequence = new FilteringSequence<>(views, filter);
         FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(sequence);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewGroupKt;
 import androidx.appcompat.widget.d0_2;
 
 import app.ui.view.ViewExtensionsKt;
@@ -20,6 +21,7 @@ import imaging.ImageRequest;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
 
 import sequences.FilteringSequence;
 import services.AppServices;
@@ -28,8 +30,6 @@ import sizing.FixedSizeResolver;
 import sizing.ImageDimension;
 import sizing.ImageSize;
 import transform.CropSquareTransformation;
-import viewgroup.ChildViewSequence;
-import viewgroup.ViewTreeHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -222,7 +222,7 @@ public final class TransactionRecordView extends ViewGroup {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        ChildViewSequence views = ViewTreeHelper.getChildren(this);
+        Sequence<View> views = ViewGroupKt.getChildren(this);
         MeasureFilter filter = new MeasureFilter(this);
         FilteringSequence sequence = new FilteringSequence<>(views, filter);
         FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(sequence);
