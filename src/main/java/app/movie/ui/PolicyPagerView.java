@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.ViewGroupKt;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import com.drama.movie.love.R;
 import kotlin.collections.CollectionsKt;
@@ -18,7 +19,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 import policy.PolicyTabStrategy;
 import sequences.FilteringSequence;
-import widget.ViewBuilders;
 
 /**
  * Two legal web pages in a pager. Tabs sit at the top, with a close button and a title, and
@@ -60,8 +60,8 @@ public final class PolicyPagerView extends ViewGroup {
         // Links the tabs to the pager; PolicyTabStrategy supplies the tab labels.
         new f9.h_2(tabLayout, viewPager, new PolicyTabStrategy()).a();
         this.tabs = tabLayout;
-        this.closeButton = ViewBuilders.createCloseButton(this);
-        this.titleView = ViewBuilders.createTitleView(this);
+        this.closeButton = HeaderViewsKt.addBackButton(this);
+        this.titleView = HeaderViewsKt.addDivider(this);
     }
 
     @Override

@@ -7,14 +7,14 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.view.addBackButton
+import app.ui.view.addDivider
+import app.ui.view.addTitleView
 import app.ui.view.createRecyclerView
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import app.ui.view.outerHeight
 import com.drama.movie.love.R
-import widgets.addBackButton
-import widgets.addDivider
-import widgets.addTitleView
 
 /**
  * Shop screen with a back button, a centered title, a divider and a two-column product grid

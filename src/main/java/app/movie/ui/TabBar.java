@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewGroupKt;
 
 import com.drama.movie.love.R;
@@ -37,7 +38,7 @@ public final class TabBar extends ViewGroup {
         setBackgroundColor(Color.parseColor("#1F1F1D"));
     }
     
-    public final androidx.appcompat.widget.d0_2 createTab(int index, int text, int iconNormal, int iconSelected) {
+    public final AppCompatTextView createTab(int index, int text, int iconNormal, int iconSelected) {
         return ViewFactoryKt.textView(this, ViewsKt.dpToPx(80), -1, new TabItemStyle(text, iconNormal, iconSelected, index, this), 4);
     }
     

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewGroupKt;
-import androidx.appcompat.widget.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountState;
+import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewsKt;
@@ -24,7 +25,6 @@ import db.Reference;
 import db.Snapshot;
 import dbcore.IndexedData;
 import dbcore.NamedEntry;
-import header.HeaderViews;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -47,9 +47,9 @@ import java.util.List;
 public final class TransactionHistoryView extends BaseViewGroup {
     public static final int DEFAULT_STATE;
     public final RecyclerView recyclerView;
-    public final AppCompatImageView iconView = HeaderViews.addIconView(this);
-    public final d0_2 titleView = HeaderViews.addTitleView(this, R.string.transaction_history_title);
-    public final View divider = HeaderViews.addDivider(this);
+    public final AppCompatImageView iconView = HeaderViewsKt.addBackButton(this);
+    public final AppCompatTextView titleView = HeaderViewsKt.addTitleView(this, R.string.transaction_history_title);
+    public final View divider = HeaderViewsKt.addDivider(this);
     public final StateListAdapter adapter = new StateListAdapter();
 
     static {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewGroupKt;
-import androidx.appcompat.widget.d0_2;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
@@ -41,10 +41,10 @@ import java.util.Locale;
  */
 public final class TransactionRecordView extends ViewGroup {
     public final AppCompatImageView iconView;
-    public final d0_2 titleView;
-    public final d0_2 subtitleView;
-    public final d0_2 dateView;
-    public final d0_2 amountView;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView dateView;
+    public final AppCompatTextView amountView;
     public final View divider;
 
     public TransactionRecordView(Context context) {
@@ -113,7 +113,7 @@ public final class TransactionRecordView extends ViewGroup {
         queue.enqueue(request);
         EpisodeRecord titleEpisode = data.getEpisode();
         this.titleView.setText(titleEpisode != null ? titleEpisode.getDramaName() : null);
-        d0_2 subtitleView = this.subtitleView;
+        AppCompatTextView subtitleView = this.subtitleView;
         Context context = getContext();
         Object[] objArr = new Object[1];
         EpisodeRecord serialEpisode = data.getEpisode();
@@ -229,7 +229,7 @@ public final class TransactionRecordView extends ViewGroup {
         while (iterator.hasNext()) {
             measureChild((View) iterator.next(), widthMeasureSpec, heightMeasureSpec);
         }
-        d0_2 titleView = this.titleView;
+        AppCompatTextView titleView = this.titleView;
         int outerWidth = ViewExtensionsKt.getOuterWidth(this.iconView);
         // The title width is reduced by the icon and amount widths, so those two must be measured
         // first by the loop above.
