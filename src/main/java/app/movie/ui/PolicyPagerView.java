@@ -11,6 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import com.drama.movie.love.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +31,7 @@ public final class PolicyPagerView extends ViewGroup {
     public final AppCompatImageView closeButton;
     public final ViewPager2 pager;
     public final View titleView;
-    public final f9.e tabs;
+    public final TabLayout tabs;
 
     static {
         INITIAL_PAGE = 0;
@@ -48,7 +50,7 @@ public final class PolicyPagerView extends ViewGroup {
         Unit unit = Unit.INSTANCE;
         addView(viewPager);
         this.pager = viewPager;
-        f9.e tabLayout = new f9.e(context);
+        TabLayout tabLayout = new TabLayout(context);
         tabLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         tabLayout.setBackgroundColor(0);
         addView(tabLayout);
@@ -56,9 +58,9 @@ public final class PolicyPagerView extends ViewGroup {
         tabLayout.setTabMode(1);
         tabLayout.setTabGravity(1);
         int themeColor = ViewExtensionsKt.getThemeColor(tabLayout, R.color.text_1);
-        tabLayout.setTabTextColors(f9.e.f(themeColor, -1));
+        tabLayout.setTabTextColors(themeColor, -1);
         // Links the tabs to the pager; PolicyTabStrategy supplies the tab labels.
-        new f9.h_2(tabLayout, viewPager, new PolicyTabStrategy()).a();
+        new TabLayoutMediator(tabLayout, viewPager, new PolicyTabStrategy()).attach();
         this.tabs = tabLayout;
         this.closeButton = HeaderViewsKt.addBackButton(this);
         this.titleView = HeaderViewsKt.addDivider(this);
