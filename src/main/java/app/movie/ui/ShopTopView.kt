@@ -15,6 +15,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.lifecycle.flowWithLifecycle
+import app.ui.base.BaseLayout
 import app.ui.view.applyMargin
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
@@ -25,7 +26,6 @@ import app.ui.view.getResourceString
 import app.ui.view.getThemeColor
 import app.ui.view.layoutInGravity
 import app.ui.view.viewScope
-import base.BaseView
 import coins.CoinManager
 import com.drama.movie.love.R
 import com.braletor.movie.ShopActivity
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  */
 class ShopTopView(
     context: Context
-) : BaseView(context, null), SkuItemBinder {
+) : BaseLayout(context, null), SkuItemBinder {
 
     /**
      * Shared with the host activity, so the context must be a ComponentActivity or this cast

@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseLayout
 import app.ui.view.applyMargin
 import app.ui.view.createImageView
 import app.ui.view.createRecyclerView
@@ -18,7 +19,6 @@ import app.ui.view.getOuterHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import app.ui.view.viewScope
-import base.BaseView
 import coins.CoinManager
 import com.drama.movie.love.R
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class TopUpCard(
     context: Context
-) : BaseView(context, null) {
+) : BaseLayout(context, null) {
     private val viewModel: DramaDetailViewModel by (context as ComponentActivity).viewModels()
     /**
      * No-op until setDismissCallback is called, so an early balance update dismisses nothing.

@@ -10,11 +10,11 @@ import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountState;
+import app.ui.base.BaseLayout;
 import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewsKt;
-import base.BaseViewGroup;
 
 import com.drama.movie.love.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -44,7 +44,7 @@ import java.util.List;
  * Header with icon, title and divider above a list of coin transactions read from the signed-in
  * user's database node.
  */
-public final class TransactionHistoryView extends BaseViewGroup {
+public final class TransactionHistoryView extends BaseLayout {
     public static final int DEFAULT_STATE;
     public final RecyclerView recyclerView;
     public final AppCompatImageView iconView = HeaderViewsKt.addBackButton(this);
