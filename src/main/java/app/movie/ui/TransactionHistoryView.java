@@ -18,6 +18,7 @@ import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import coroutines.AppDispatchers;
 import coroutines.CoroutineLauncher;
@@ -34,7 +35,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 
 import sequences.FilteringSequence;
-import services.AppServices;
 import tasks.ResultTask;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public final class TransactionHistoryView extends BaseLayout {
         }
         String uid = FirebaseAuth.getInstance().c();
         // Reads the whole transactions node once under the current user id.
-        ResultTask task = AppServices.database().reference("users/" + uid + "/coins/transactions").fetch();
+        ResultTask task = FirebaseDatabase.getInstance().reference("users/" + uid + "/coins/transactions").fetch();
         task.addSuccessListener(new ForwardingConsumer(2, new HistoryLoaded(this)));
     }
 

@@ -14,9 +14,13 @@ import app.ui.view.ViewsKt;
 
 import coins.EpisodeRecord;
 
-import com.drama.movie.love.R;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Dimension;
+import coil.size.Size;
 
-import imaging.ImageRequest;
+import com.drama.movie.love.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,11 +28,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 
 import sequences.FilteringSequence;
-import services.AppServices;
-import services.ImageRequestQueue;
-import sizing.FixedSizeResolver;
-import sizing.ImageDimension;
-import sizing.ImageSize;
 import transform.CropSquareTransformation;
 
 import java.text.SimpleDateFormat;
@@ -61,9 +60,9 @@ public final class TransactionRecordView extends ViewGroup {
 
     private final void setBonusData(CoinOrder data) {
         AppCompatImageView view = this.iconView;
-        ImageRequestQueue queue = AppServices.imageLoader(view.getContext());
+        ImageLoader queue = Coil.imageLoader(view.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view.getContext());
-        imageRequestBuilder.data = Integer.valueOf(R.drawable.ic_bonus);
+        imageRequestBuilder.data(Integer.valueOf(R.drawable.ic_bonus));
         imageRequestBuilder.target(view);
         ImageRequest request = imageRequestBuilder.build();
         queue.enqueue(request);
@@ -75,9 +74,9 @@ public final class TransactionRecordView extends ViewGroup {
 
     private final void setCoinData(CoinOrder data) {
         AppCompatImageView view = this.iconView;
-        ImageRequestQueue queue = AppServices.imageLoader(view.getContext());
+        ImageLoader queue = Coil.imageLoader(view.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view.getContext());
-        imageRequestBuilder.data = Integer.valueOf(R.drawable.ic_recharge);
+        imageRequestBuilder.data(Integer.valueOf(R.drawable.ic_recharge));
         imageRequestBuilder.target(view);
         ImageRequest request = imageRequestBuilder.build();
         queue.enqueue(request);
@@ -89,25 +88,18 @@ public final class TransactionRecordView extends ViewGroup {
     private final void setConsumeData(CoinOrder data) {
         AppCompatImageView view = this.iconView;
         EpisodeRecord episode = data.getEpisode();
-        ImageRequestQueue queue = AppServices.imageLoader(view.getContext());
+        ImageLoader queue = Coil.imageLoader(view.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view.getContext());
         // With no episode, the request has null data and only the placeholder colour shows.
-        imageRequestBuilder.data = episode != null ? episode.getDramaCover() : null;
+        imageRequestBuilder.data(episode != null ? episode.getDramaCover() : null);
         imageRequestBuilder.target(view);
         int width = ViewsKt.dpToPx(36);
         int height = ViewsKt.dpToPx(36);
-        ImageSize size = new ImageSize(new ImageDimension.Pixels(width), new ImageDimension.Pixels(height));
+        Size size = new Size(new Dimension.Pixels(width), new Dimension.Pixels(height));
         // Loads the cover at a fixed 36 dp square, the same as the icon's size, and crops it
         // square.
-        imageRequestBuilder.sizeResolver = new FixedSizeResolver(size);
-        imageRequestBuilder.resolvedLifecycle = null;
-        imageRequestBuilder.resolvedSizeResolver = null;
-        imageRequestBuilder.resolvedScale = 0;
-        // The resolved values are cleared just above so that they are recomputed after the size
-        // resolver changes.
-        imageRequestBuilder.resetResolved();
-        imageRequestBuilder.placeholderResId = R.color.background_image;
-        imageRequestBuilder.placeholderDrawable = null;
+        imageRequestBuilder.size(size);
+        imageRequestBuilder.placeholder(R.color.background_image);
         imageRequestBuilder.transformations(new CropSquareTransformation());
         ImageRequest request = imageRequestBuilder.build();
         queue.enqueue(request);
