@@ -20,6 +20,7 @@ import app.ui.view.applyMargin
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 import app.ui.view.dpToPxFloat
+import app.ui.view.formatNumber
 import app.ui.view.getHalfHeight
 import app.ui.view.getOuterHeight
 import app.ui.view.getResourceString
@@ -30,7 +31,6 @@ import coins.CoinManager
 import com.drama.movie.love.R
 import com.braletor.movie.ShopActivity
 import com.tencent.mmkv.MMKV
-import common.Logger
 import kotlinx.coroutines.launch
 
 /**
@@ -198,16 +198,16 @@ class ShopTopView(
     }
 
     /**
-     * Two lines, balance first, then unlock cost, each formatted by Logger.formatCount.
+     * Two lines, balance first, then unlock cost, each formatted by formatNumber.
      */
     fun buildSummary(diffCoin: Int, myCoin: Int): SpannableStringBuilder = SpannableStringBuilder().apply {
         append(getResourceString(R.string.balance))
         append(" :  ")
-        append(Logger.formatCount(this@ShopTopView, myCoin))
+        append(myCoin.formatNumber())
         append("\n")
         append(getResourceString(R.string.unlock_cost))
         append(" :  ")
-        append(Logger.formatCount(this@ShopTopView, diffCoin))
+        append(diffCoin.formatNumber())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
