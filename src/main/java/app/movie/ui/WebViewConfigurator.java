@@ -6,12 +6,14 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.webkit.WebViewFeature;
+
 import java.util.List;
 
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import t3.WebSettingsBoundaryInterface;
-import util.CursorUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,23 +41,23 @@ public final class WebViewConfigurator extends Lambda implements Function1 {
         try {
             WebView $this$webView = (WebView) o;
             Intrinsics.checkNotNullParameter($this$webView, "$this$webView");
-            if (CursorUtil.isFeatureEnabled("ALGORITHMIC_DARKENING")) {
+            if (t3.g_2.a.c()) {
                 WebSettings darkeningSettings = $this$webView.getSettings();
                 // The flag check alone is not enough: the WebView build must also support the
                 // feature, or this throws.
                 if (!t3.g_2.a.c()) {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
-                ((WebSettingsBoundaryInterface) af.a_2.a(WebSettingsBoundaryInterface.class,
+                ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
                         ((WebkitToCompatConverterBoundaryInterface) t3.h_2.a_2.a.v).convertSettings(darkeningSettings)))
                         .setAlgorithmicDarkeningAllowed(true);
-            } else if (CursorUtil.isFeatureEnabled("FORCE_DARK")) {
+            } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 WebSettings forceDarkSettings = $this$webView.getSettings();
                 t3.a_2.h_2 forceDark = t3.g_2.b;
                 if (forceDark.b()) {
-                    t3.d_2.d(forceDarkSettings, 2);
+                    forceDarkSettings.setForceDark(2);
                 } else if (forceDark.c()) {
-                    ((WebSettingsBoundaryInterface) af.a_2.a(WebSettingsBoundaryInterface.class,
+                    ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
                             ((WebkitToCompatConverterBoundaryInterface) t3.h_2.a_2.a.v).convertSettings(forceDarkSettings)))
                             .setForceDark(2);
                 } else {
