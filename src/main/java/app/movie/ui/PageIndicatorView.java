@@ -11,7 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.drama.movie.love.R;
 
-import util.CursorUtil;
+import app.ui.view.ViewsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dot indicator for a pager. The current page is drawn as a wider pill and the others as circles,
@@ -33,14 +35,14 @@ public final class PageIndicatorView extends View {
         Paint active = new Paint(1);
         active.setColor(getResources().getColor(R.color.brand));
         this.activePaint = active;
-        this.dotSize = CursorUtil.dpToPx(7);
-        this.activeWidth = CursorUtil.dpToPx(16);
-        this.dotSpacing = CursorUtil.dpToPx(5);
+        this.dotSize = ViewsKt.dpToPx(7);
+        this.activeWidth = ViewsKt.dpToPx(16);
+        this.dotSpacing = ViewsKt.dpToPx(5);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        yd.j_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Inactive dots are centred vertically, but the active pill is drawn from the top with
         // height dotSize, so they line up only when the height equals dotSize.
         float cy = ((float) getHeight()) / 2.0f;

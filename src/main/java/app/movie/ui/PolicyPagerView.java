@@ -5,17 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewGroupKt;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import com.drama.movie.love.R;
-import ee.e$a;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
 import policy.PolicyTabStrategy;
-import widget.ViewBuilders;
+import sequences.FilteringSequence;
 
 /**
  * Two legal web pages in a pager. Tabs sit at the top, with a close button and a title, and
@@ -26,7 +31,7 @@ public final class PolicyPagerView extends ViewGroup {
     public final AppCompatImageView closeButton;
     public final ViewPager2 pager;
     public final View titleView;
-    public final f9.e tabs;
+    public final TabLayout tabs;
 
     static {
         INITIAL_PAGE = 0;
@@ -39,13 +44,13 @@ public final class PolicyPagerView extends ViewGroup {
         viewPager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         // The pages' address: the system property policy.pages lets a run point it at this machine.
         String pages = System.getProperty("policy.pages", "https://pages.example/legal");
-        viewPager.setAdapter(new WebPageAdapter(o9.b_2.S(new String[]{pages + "/privacy.html", pages + "/terms.html"})));
+        viewPager.setAdapter(new WebPageAdapter(CollectionsKt.listOf(new String[]{pages + "/privacy.html", pages + "/terms.html"})));
         // Swipes are disabled, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
         Unit unit = Unit.INSTANCE;
         addView(viewPager);
         this.pager = viewPager;
-        f9.e tabLayout = new f9.e(context);
+        TabLayout tabLayout = new TabLayout(context);
         tabLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         tabLayout.setBackgroundColor(0);
         addView(tabLayout);
@@ -53,12 +58,12 @@ public final class PolicyPagerView extends ViewGroup {
         tabLayout.setTabMode(1);
         tabLayout.setTabGravity(1);
         int themeColor = ViewExtensionsKt.getThemeColor(tabLayout, R.color.text_1);
-        tabLayout.setTabTextColors(f9.e.f(themeColor, -1));
+        tabLayout.setTabTextColors(themeColor, -1);
         // Links the tabs to the pager; PolicyTabStrategy supplies the tab labels.
-        new f9.h_2(tabLayout, viewPager, new PolicyTabStrategy()).a();
+        new TabLayoutMediator(tabLayout, viewPager, new PolicyTabStrategy()).attach();
         this.tabs = tabLayout;
-        this.closeButton = ViewBuilders.createCloseButton(this);
-        this.titleView = ViewBuilders.createTitleView(this);
+        this.closeButton = HeaderViewsKt.addBackButton(this);
+        this.titleView = HeaderViewsKt.addDivider(this);
     }
 
     @Override
@@ -76,10 +81,10 @@ public final class PolicyPagerView extends ViewGroup {
                 return !Intrinsics.areEqual(view, PolicyPagerView.this.pager);
             }
         }
-        l0.c0_2 children = l0.e0_2.a(this);
+        Sequence<View> children = ViewGroupKt.getChildren(this);
         IsNotPager isNotPager = new IsNotPager();
-        ee.e filtered = new ee.e<>(children, isNotPager);
-        e$a iterator = new e$a(filtered);
+        FilteringSequence filtered = new FilteringSequence<>(children, isNotPager);
+        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(filtered);
         while (iterator.hasNext()) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }

@@ -14,11 +14,16 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Requests product details for the view model's SKUs as in-app items. It uses the product-details
  * API when the client supports it and the older SKU query otherwise.
  */
-public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
+public final class QueryProductsAction extends Lambda implements xd.a_2 {
     public final BillingBaseActivity controller;
 
     public QueryProductsAction(BillingBaseActivity billingBaseActivity) {
@@ -30,12 +35,12 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
     public final Object d() {
         BillingBaseActivity activity = this.controller;
         j4.a_2 getBillingClient = activity.getBillingClient();
-        yd.j_2.f(getBillingClient, "<this>");
+        Intrinsics.checkNotNullParameter(getBillingClient, "<this>");
         BillingResult billingResult = getBillingClient.c();
-        yd.j_2.e(billingResult, "isFeatureSupported(Billi…tureType.PRODUCT_DETAILS)");
+        Intrinsics.checkNotNullExpressionValue(billingResult, "isFeatureSupported(Billi…tureType.PRODUCT_DETAILS)");
         if (BillingBaseActivity.isOk(billingResult)) {
             Iterable<CoinSku> d = activity.getViewModel().getProducts();
-            Collection arrayList = new ArrayList(nd.i_2.D0(d));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(d, 10));
             Iterator it = d.iterator();
             while (it.hasNext()) {
                 CoinSku coinSku = (CoinSku) it.next();
@@ -49,7 +54,7 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
                     throw new IllegalArgumentException("Product id must be provided.");
                 }
             }
-            List products = nd.n_2.U0((List) arrayList);
+            List products = CollectionsKt.toList((List) arrayList);
             QueryProductDetailsParams.Builder block2 = new QueryProductDetailsParams.Builder();
             // The builder rules: the list must not be empty, and apart from play_pass_subs every
             // product must share one type. Since all are "inapp", this throws only when there are
@@ -68,7 +73,7 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
                     QueryProductDetailsParams p = new QueryProductDetailsParams(block2);
                     // Results come back through the callback tagged 14 on the activity.
                     activity.getBillingClient().f(p, new ProductDetailsCallback(activity));
-                    return md.k_2.a;
+                    return Unit.INSTANCE;
                 }
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
@@ -77,7 +82,7 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
         // Fallback path. An empty SKU list is sent through without any check here.
         SkuDetailsParams.Builder block3 = new SkuDetailsParams.Builder();
         Iterable<CoinSku> d2 = activity.getViewModel().getProducts();
-        Collection arrayList2 = new ArrayList(nd.i_2.D0(d2));
+        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(d2, 10));
         Iterator it3 = d2.iterator();
         while (it3.hasNext()) {
             arrayList2.add(((CoinSku) it3.next()).sku);
@@ -86,6 +91,6 @@ public final class QueryProductsAction extends yd.k_2 implements xd.a_2 {
         block3.a = "inapp";
         SkuDetailsParams v = block3.build();
         activity.getBillingClient().h(v, new SkuDetailsCallback(activity));
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewGroupKt;
+
 import com.drama.movie.love.R;
 
 import java.util.Iterator;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import yd.Intrinsics;
+import app.ui.view.ViewsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom bar with three fixed tabs: home, watch list and settings.
@@ -26,16 +30,16 @@ public final class TabBar extends ViewGroup {
     
     public TabBar(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Full width by 60 high.
-        setLayoutParams(new MarginLayoutParams(-1, l5.b_2.O(60)));
+        setLayoutParams(new MarginLayoutParams(-1, ViewsKt.dpToPx(60)));
         ViewExtensionsKt.applyInsets(this, false, true, 7);
         setBackgroundColor(Color.parseColor("#1F1F1D"));
     }
     
-    public final androidx.appcompat.widget.d0_2 createTab(int index, int text, int iconNormal, int iconSelected) {
-        return ViewFactoryKt.textView(this, l5.b_2.O(80), -1, new TabItemStyle(text, iconNormal, iconSelected, index, this), 4);
+    public final AppCompatTextView createTab(int index, int text, int iconNormal, int iconSelected) {
+        return ViewFactoryKt.textView(this, ViewsKt.dpToPx(80), -1, new TabItemStyle(text, iconNormal, iconSelected, index, this), 4);
     }
     
     // Spreads the tabs evenly over the width.
@@ -43,7 +47,7 @@ public final class TabBar extends ViewGroup {
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         int windowWidth = r - l;
         int totalWidth = 0;
-        Iterator<View> iterator = l0.e0_2.a(this).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
             totalWidth += child.getMeasuredWidth();
@@ -51,7 +55,7 @@ public final class TabBar extends ViewGroup {
         // A negative result when the tabs are wider than the bar makes them overlap.
         int margin = (windowWidth - totalWidth) / 3;
         l = margin / 2;
-        iterator = l0.e0_2.a(this).iterator();
+        iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
             ViewExtensionsKt.layoutAt(child, l, 0);
@@ -69,7 +73,7 @@ public final class TabBar extends ViewGroup {
     }
     
     public final void setOnItemSelected(OnItemSelectedListener action) {
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         listener = action;
     }
     

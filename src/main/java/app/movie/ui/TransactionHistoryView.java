@@ -5,17 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountState;
+import app.ui.base.BaseLayout;
+import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import base.BaseViewGroup;
-import collect.ListUtils;
+import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import coroutines.AppDispatchers;
 import coroutines.CoroutineLauncher;
@@ -23,19 +26,16 @@ import db.Reference;
 import db.Snapshot;
 import dbcore.IndexedData;
 import dbcore.NamedEntry;
-import header.HeaderViews;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
 
 import sequences.FilteringSequence;
-import services.AppServices;
 import tasks.ResultTask;
-import util.CursorUtil;
-import viewgroup.ChildViewSequence;
-import viewgroup.ViewTreeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +44,12 @@ import java.util.List;
  * Header with icon, title and divider above a list of coin transactions read from the signed-in
  * user's database node.
  */
-public final class TransactionHistoryView extends BaseViewGroup {
+public final class TransactionHistoryView extends BaseLayout {
     public static final int DEFAULT_STATE;
     public final RecyclerView recyclerView;
-    public final AppCompatImageView iconView = HeaderViews.addIconView(this);
-    public final d0_2 titleView = HeaderViews.addTitleView(this, R.string.transaction_history_title);
-    public final View divider = HeaderViews.addDivider(this);
+    public final AppCompatImageView iconView = HeaderViewsKt.addBackButton(this);
+    public final AppCompatTextView titleView = HeaderViewsKt.addTitleView(this, R.string.transaction_history_title);
+    public final View divider = HeaderViewsKt.addDivider(this);
     public final StateListAdapter adapter = new StateListAdapter();
 
     static {
@@ -90,7 +90,7 @@ public final class TransactionHistoryView extends BaseViewGroup {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Every child but the list is measured first, because the list's height budget depends on
         // the title and divider heights.
-        ChildViewSequence views = ViewTreeHelper.getChildren(this);
+        Sequence<View> views = ViewGroupKt.getChildren(this);
         IsNotRecyclerView filter = new IsNotRecyclerView(this);
         FilteringSequence sequence = new FilteringSequence<>(views, filter);
         FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(sequence);
@@ -113,7 +113,7 @@ public final class TransactionHistoryView extends BaseViewGroup {
         }
         String uid = FirebaseAuth.getInstance().c();
         // Reads the whole transactions node once under the current user id.
-        ResultTask task = AppServices.database().reference("users/" + uid + "/coins/transactions").fetch();
+        ResultTask task = FirebaseDatabase.getInstance().reference("users/" + uid + "/coins/transactions").fetch();
         task.addSuccessListener(new ForwardingConsumer(2, new HistoryLoaded(this)));
     }
 
@@ -131,7 +131,7 @@ public final class TransactionHistoryView extends BaseViewGroup {
             StateListAdapter adapter = this.owner.adapter;
             recyclerView.setAdapter(adapter);
             CoinOrder.Companion.getClass();
-            List<CoinOrder> data = ListUtils.listOf(CoinOrder.LOADING);
+            List<CoinOrder> data = CollectionsKt.listOf(CoinOrder.LOADING);
             adapter.submitList(data);
             return Unit.INSTANCE;
         }
@@ -186,7 +186,7 @@ public final class TransactionHistoryView extends BaseViewGroup {
             TransactionHistoryView view = this.owner;
             // Episode details are fetched on the background dispatcher in the view's scope, with
             // the records handed over for display.
-            CoroutineLauncher.launch(CursorUtil.getViewScope(view), AppDispatchers.background, new EpisodeLoadTask(episodeIds, records, view, null), 2);
+            CoroutineLauncher.launch(ViewsKt.getViewScope(view), AppDispatchers.background, new EpisodeLoadTask(episodeIds, records, view, null), 2);
             return Unit.INSTANCE;
         }
     }

@@ -5,31 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewGroupKt;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
+import app.ui.view.ViewsKt;
 
 import coins.EpisodeRecord;
 
-import com.drama.movie.love.R;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Dimension;
+import coil.size.Size;
 
-import imaging.ImageRequest;
+import com.drama.movie.love.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
 
 import sequences.FilteringSequence;
-import services.AppServices;
-import services.ImageRequestQueue;
-import sizing.FixedSizeResolver;
-import sizing.ImageDimension;
-import sizing.ImageSize;
 import transform.CropSquareTransformation;
-import util.CursorUtil;
-import viewgroup.ChildViewSequence;
-import viewgroup.ViewTreeHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -41,29 +40,29 @@ import java.util.Locale;
  */
 public final class TransactionRecordView extends ViewGroup {
     public final AppCompatImageView iconView;
-    public final d0_2 titleView;
-    public final d0_2 subtitleView;
-    public final d0_2 dateView;
-    public final d0_2 amountView;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView dateView;
+    public final AppCompatTextView amountView;
     public final View divider;
 
     public TransactionRecordView(Context context) {
         super(context);
-        this.iconView = ViewFactoryKt.createImageView(this, CursorUtil.dp(36), CursorUtil.dp(36), ImageViewInit.instance, 4);
+        this.iconView = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx(36), ViewsKt.dpToPx(36), ImageViewInit.instance, 4);
         this.titleView = ViewFactoryKt.createTextView(this, 0, 0, TitleTextInit.instance, 7);
         this.subtitleView = ViewFactoryKt.createTextView(this, 0, 0, SmallGrayTextInit.instance, 7);
         this.dateView = ViewFactoryKt.createTextView(this, 0, 0, TinyGrayTextInit.instance, 7);
         this.amountView = ViewFactoryKt.createTextView(this, 0, 0, AmountTextInit.instance, 7);
-        this.divider = ViewFactoryKt.createView(this, -1, CursorUtil.dp(0.5d), DividerInit.instance);
-        int height = CursorUtil.dp(86);
+        this.divider = ViewFactoryKt.createView(this, -1, ViewsKt.dpToPx(0.5d), DividerInit.instance);
+        int height = ViewsKt.dpToPx(86);
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, height));
     }
 
     private final void setBonusData(CoinOrder data) {
         AppCompatImageView view = this.iconView;
-        ImageRequestQueue queue = AppServices.imageLoader(view.getContext());
+        ImageLoader queue = Coil.imageLoader(view.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view.getContext());
-        imageRequestBuilder.data = Integer.valueOf(R.drawable.ic_bonus);
+        imageRequestBuilder.data(Integer.valueOf(R.drawable.ic_bonus));
         imageRequestBuilder.target(view);
         ImageRequest request = imageRequestBuilder.build();
         queue.enqueue(request);
@@ -75,9 +74,9 @@ public final class TransactionRecordView extends ViewGroup {
 
     private final void setCoinData(CoinOrder data) {
         AppCompatImageView view = this.iconView;
-        ImageRequestQueue queue = AppServices.imageLoader(view.getContext());
+        ImageLoader queue = Coil.imageLoader(view.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view.getContext());
-        imageRequestBuilder.data = Integer.valueOf(R.drawable.ic_recharge);
+        imageRequestBuilder.data(Integer.valueOf(R.drawable.ic_recharge));
         imageRequestBuilder.target(view);
         ImageRequest request = imageRequestBuilder.build();
         queue.enqueue(request);
@@ -89,31 +88,24 @@ public final class TransactionRecordView extends ViewGroup {
     private final void setConsumeData(CoinOrder data) {
         AppCompatImageView view = this.iconView;
         EpisodeRecord episode = data.getEpisode();
-        ImageRequestQueue queue = AppServices.imageLoader(view.getContext());
+        ImageLoader queue = Coil.imageLoader(view.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view.getContext());
         // With no episode, the request has null data and only the placeholder colour shows.
-        imageRequestBuilder.data = episode != null ? episode.getDramaCover() : null;
+        imageRequestBuilder.data(episode != null ? episode.getDramaCover() : null);
         imageRequestBuilder.target(view);
-        int width = CursorUtil.dp(36);
-        int height = CursorUtil.dp(36);
-        ImageSize size = new ImageSize(new ImageDimension.Pixels(width), new ImageDimension.Pixels(height));
+        int width = ViewsKt.dpToPx(36);
+        int height = ViewsKt.dpToPx(36);
+        Size size = new Size(new Dimension.Pixels(width), new Dimension.Pixels(height));
         // Loads the cover at a fixed 36 dp square, the same as the icon's size, and crops it
         // square.
-        imageRequestBuilder.sizeResolver = new FixedSizeResolver(size);
-        imageRequestBuilder.resolvedLifecycle = null;
-        imageRequestBuilder.resolvedSizeResolver = null;
-        imageRequestBuilder.resolvedScale = 0;
-        // The resolved values are cleared just above so that they are recomputed after the size
-        // resolver changes.
-        imageRequestBuilder.resetResolved();
-        imageRequestBuilder.placeholderResId = R.color.background_image;
-        imageRequestBuilder.placeholderDrawable = null;
+        imageRequestBuilder.size(size);
+        imageRequestBuilder.placeholder(R.color.background_image);
         imageRequestBuilder.transformations(new CropSquareTransformation());
         ImageRequest request = imageRequestBuilder.build();
         queue.enqueue(request);
         EpisodeRecord titleEpisode = data.getEpisode();
         this.titleView.setText(titleEpisode != null ? titleEpisode.getDramaName() : null);
-        d0_2 subtitleView = this.subtitleView;
+        AppCompatTextView subtitleView = this.subtitleView;
         Context context = getContext();
         Object[] objArr = new Object[1];
         EpisodeRecord serialEpisode = data.getEpisode();
@@ -222,14 +214,14 @@ public final class TransactionRecordView extends ViewGroup {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        ChildViewSequence views = ViewTreeHelper.getChildren(this);
+        Sequence<View> views = ViewGroupKt.getChildren(this);
         MeasureFilter filter = new MeasureFilter(this);
         FilteringSequence sequence = new FilteringSequence<>(views, filter);
         FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(sequence);
         while (iterator.hasNext()) {
             measureChild((View) iterator.next(), widthMeasureSpec, heightMeasureSpec);
         }
-        d0_2 titleView = this.titleView;
+        AppCompatTextView titleView = this.titleView;
         int outerWidth = ViewExtensionsKt.getOuterWidth(this.iconView);
         // The title width is reduced by the icon and amount widths, so those two must be measured
         // first by the loop above.

@@ -4,11 +4,12 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Style for the centered 24sp white upgrade explanation, with padding 16 at the sides and 36 at
@@ -25,8 +26,8 @@ public final class UpgradeTextStyle extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView)obj;
-        Intrinsics.f($this$textView, "$this$textView");
-        ViewPaddingUtils.padding($this$textView, l5.b_2.O(16), 0, l5.b_2.O(16), l5.b_2.O(36), 2);
+        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
+        ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(36), 2);
         $this$textView.setText(R.string.upgrade_context);
         $this$textView.setTextSize(24.0f);
         $this$textView.setTextColor(-1);

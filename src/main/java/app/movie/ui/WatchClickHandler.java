@@ -11,12 +11,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
 
 import network.NetworkUtil;
-import util.CursorUtil;
+import app.ui.view.ViewsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the watch button: unlocks the episode with coins, or opens the insufficient-coins sheet.
  */
-public final class WatchClickHandler extends yd.k_2<Object> implements xd.l_2<Object, Object> {
+public final class WatchClickHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final Context context;
     public final UnlockCard viewModel;
 
@@ -27,9 +36,9 @@ public final class WatchClickHandler extends yd.k_2<Object> implements xd.l_2<Ob
     }
 
     @Override
-    public final Object b(Object it) {
+    public final Object invoke(Object it) {
         boolean isAuthenticated;
-        yd.j_2.f((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         UnlockCard unlockView = this.viewModel;
         // Strict comparison: a balance exactly equal to the price counts as insufficient and opens
         // the sheet.
@@ -45,21 +54,21 @@ public final class WatchClickHandler extends yd.k_2<Object> implements xd.l_2<Ob
             if (isAuthenticated || NetworkUtil.isConnected()) {
                 // The unlock task is launched and the coins consumed before onUnlocked runs; none
                 // of these steps is awaited.
-                ge.f_2.c(CursorUtil.getViewModelScope(unlockView), ge.j0_2.b, new UnlockTask(unlockView, null), 2);
-                CoinManager.INSTANCE.consume(unlockView.getCurrentEpisode(), CursorUtil.getViewModelScope(unlockView));
+                BuildersKt.launch(ViewsKt.getViewScope(unlockView), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockTask(unlockView, null));
+                CoinManager.INSTANCE.consume(unlockView.getCurrentEpisode(), ViewsKt.getViewScope(unlockView));
                 unlockView.getCloseAction().invoke();
             } else {
                 Toast.makeText(unlockView.getContext(), R.string.no_network, 0).show();
             }
         } else {
             Context context2 = this.context;
-            yd.j_2.f(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             BottomSheetDialog sheet = new BottomSheetDialog(context2);
             TopUpCard bottom = new TopUpCard(context2);
             bottom.setDismissCallback(new DismissSheetAction(sheet));
             sheet.setContentView(bottom);
             sheet.show();
         }
-        return md.k_2.a;
+        return Unit.INSTANCE;
     }
 }

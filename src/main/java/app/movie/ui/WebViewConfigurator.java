@@ -6,18 +6,25 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.webkit.WebViewFeature;
+
 import java.util.List;
 
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import t3.WebSettingsBoundaryInterface;
-import util.CursorUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures each page WebView. It prefers algorithmic darkening, falls back to force-dark, and
  * then applies the shared settings.
  */
-public final class WebViewConfigurator extends yd.k_2 implements xd.l_2 {
+public final class WebViewConfigurator extends Lambda implements Function1 {
     public final WebPageAdapter adapter;
     public final ViewGroup container;
 
@@ -28,29 +35,29 @@ public final class WebViewConfigurator extends yd.k_2 implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         // Any failure, including the checked exception from getPackageInfo, is rethrown unchanged,
         // so callers see the original exception type.
         try {
             WebView $this$webView = (WebView) o;
-            yd.j_2.f($this$webView, "$this$webView");
-            if (CursorUtil.isFeatureEnabled("ALGORITHMIC_DARKENING")) {
+            Intrinsics.checkNotNullParameter($this$webView, "$this$webView");
+            if (t3.g_2.a.c()) {
                 WebSettings darkeningSettings = $this$webView.getSettings();
                 // The flag check alone is not enough: the WebView build must also support the
                 // feature, or this throws.
                 if (!t3.g_2.a.c()) {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
-                ((WebSettingsBoundaryInterface) af.a_2.a(WebSettingsBoundaryInterface.class,
+                ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
                         ((WebkitToCompatConverterBoundaryInterface) t3.h_2.a_2.a.v).convertSettings(darkeningSettings)))
                         .setAlgorithmicDarkeningAllowed(true);
-            } else if (CursorUtil.isFeatureEnabled("FORCE_DARK")) {
+            } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 WebSettings forceDarkSettings = $this$webView.getSettings();
                 t3.a_2.h_2 forceDark = t3.g_2.b;
                 if (forceDark.b()) {
-                    t3.d_2.d(forceDarkSettings, 2);
+                    forceDarkSettings.setForceDark(2);
                 } else if (forceDark.c()) {
-                    ((WebSettingsBoundaryInterface) af.a_2.a(WebSettingsBoundaryInterface.class,
+                    ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
                             ((WebkitToCompatConverterBoundaryInterface) t3.h_2.a_2.a.v).convertSettings(forceDarkSettings)))
                             .setForceDark(2);
                 } else {
@@ -58,9 +65,9 @@ public final class WebViewConfigurator extends yd.k_2 implements xd.l_2 {
                 }
             }
             WebSettings settings = $this$webView.getSettings();
-            yd.j_2.e(settings, "settings");
+            Intrinsics.checkNotNullExpressionValue(settings, "settings");
             Context context = this.container.getContext();
-            yd.j_2.e(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             this.adapter.getClass();
             // Cache mode 2 is LOAD_NO_CACHE, so every load goes to the network.
             settings.setCacheMode(2);
@@ -86,7 +93,7 @@ public final class WebViewConfigurator extends yd.k_2 implements xd.l_2 {
             // Layer type 2 is hardware.
             $this$webView.setLayerType(2, null);
             $this$webView.setWebChromeClient(new WebChromeClient());
-            return md.k_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
