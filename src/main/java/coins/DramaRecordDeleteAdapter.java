@@ -2,21 +2,20 @@ package coins;
 
 import com.braletor.movie.room.FlickerDatabase;
 
-import d3.UpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by primary key only; every other field of the record is ignored.
  */
-public final class DramaRecordDeleteAdapter extends UpdateAdapter {
+public final class DramaRecordDeleteAdapter extends EntityDeletionOrUpdateAdapter<DramaRecord> {
     @Override
     public final String createQuery() {
         return "DELETE FROM `drama_record` WHERE `id` = ?";
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        DramaRecord dramaRecord = (DramaRecord) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, DramaRecord dramaRecord) {
         // A null id binds NULL, and "= NULL" matches no row in SQL, so nothing is deleted.
         if (dramaRecord.getId() == null) {
             supportSQLiteStatement.bindNull(1);
@@ -26,6 +25,6 @@ public final class DramaRecordDeleteAdapter extends UpdateAdapter {
     }
 
     public DramaRecordDeleteAdapter(FlickerDatabase database) {
-        super(database, 0);
+        super(database);
     }
 }

@@ -2,14 +2,14 @@ package coins;
 
 import com.braletor.movie.room.FlickerDatabase;
 
-import d3.UpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Overwrites all fourteen columns of the row whose id matches; the OR REPLACE clause resolves a
  * uniqueness conflict by replacing the clashing row.
  */
-public final class DramaRecordUpdateAdapter extends UpdateAdapter {
+public final class DramaRecordUpdateAdapter extends EntityDeletionOrUpdateAdapter<DramaRecord> {
     @Override
     public final String createQuery() {
         // The id appears twice, once in SET and once in WHERE, so there are fifteen placeholders.
@@ -17,8 +17,7 @@ public final class DramaRecordUpdateAdapter extends UpdateAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        DramaRecord dramaRecord = (DramaRecord) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, DramaRecord dramaRecord) {
         if (dramaRecord.getId() == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
@@ -62,6 +61,6 @@ public final class DramaRecordUpdateAdapter extends UpdateAdapter {
     }
 
     public DramaRecordUpdateAdapter(FlickerDatabase database) {
-        super(database, 0);
+        super(database);
     }
 }

@@ -1,28 +1,30 @@
 package coins;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.braletor.movie.room.FlickerDatabase;
 
 /**
  * Deletes by id alone; other fields of the record are ignored.
  */
-public final class EpisodeDeleteAdapter extends d3.h_2 {
+public final class EpisodeDeleteAdapter extends EntityDeletionOrUpdateAdapter<EpisodeRecord> {
     public EpisodeDeleteAdapter(FlickerDatabase flickerDatabase) {
-        super(flickerDatabase, 0);
+        super(flickerDatabase);
     }
 
     @Override
-    public final void d(h3.f_2 statement, Object obj) {
-        EpisodeRecord episodeRecord = (EpisodeRecord) obj;
+    public final void bind(SupportSQLiteStatement statement, EpisodeRecord episodeRecord) {
         // A null id binds NULL, and "= NULL" deletes no row.
         if (episodeRecord.getId() == null) {
-            statement.u0(1);
+            statement.bindNull(1);
         } else {
-            statement.z(1, episodeRecord.getId());
+            statement.bindString(1, episodeRecord.getId());
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `episode_record` WHERE `id` = ?";
     }
 }

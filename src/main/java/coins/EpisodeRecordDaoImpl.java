@@ -38,7 +38,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
         database.b();
         database.c();
         try {
-            this.deleteAdapter.e(episodeRecord);
+            this.deleteAdapter.handle(episodeRecord);
             // Marks the transaction successful; without it the end call in finally rolls back the
             // delete.
             database.n();
@@ -186,7 +186,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
         database.b();
         database.c();
         try {
-            this.insertAdapter.g(list);
+            this.insertAdapter.insert(list);
             database.n();
         } finally {
             database.k();
@@ -201,7 +201,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
         try {
             // Uses INSERT OR REPLACE, so a record whose id already exists overwrites the whole
             // stored row.
-            this.insertAdapter.g(list);
+            this.insertAdapter.insert(list);
             database.n();
         } finally {
             database.k();
@@ -344,7 +344,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
                 try {
                     // Writes the whole record by id through the update adapter, not only the like
                     // fields.
-                    episodeRecordDaoImpl.updateAdapter.e(episodeRecord);
+                    episodeRecordDaoImpl.updateAdapter.handle(episodeRecord);
                     database.n();
                     return Unit.INSTANCE;
                 } finally {

@@ -2,20 +2,19 @@ package coins;
 
 import com.braletor.movie.room.FlickerDatabase;
 
-import sql.Statement;
-import storage.UpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an episode record to a statement that updates the row whose id equals the record's id.
  */
-public final class EpisodeRecordUpdateAdapter extends UpdateAdapter {
+public final class EpisodeRecordUpdateAdapter extends EntityDeletionOrUpdateAdapter<EpisodeRecord> {
    public EpisodeRecordUpdateAdapter(FlickerDatabase database) {
-      super(database, 0);
+      super(database);
    }
 
    @Override
-   public final void bind(Statement statement, Object entity) {
-      EpisodeRecord record = (EpisodeRecord)entity;
+   public final void bind(SupportSQLiteStatement statement, EpisodeRecord record) {
       String value = record.getId();
       if (value == null) {
          statement.bindNull(1);
