@@ -5,18 +5,18 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import cursors.CursorUtil;
-import runtime.CursorUtils;
-import storage.Query;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every drama row from the query into a list, which is empty when there are no rows.
  */
 public final class DramaListQuery implements Callable {
    public final DramaRecordDaoImpl database;
-   public final Query query;
+   public final RoomSQLiteQuery query;
 
-   public DramaListQuery(DramaRecordDaoImpl database, Query query) {
+   public DramaListQuery(DramaRecordDaoImpl database, RoomSQLiteQuery query) {
       this.database = database;
       this.query = query;
    }
@@ -31,24 +31,24 @@ public final class DramaListQuery implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      Cursor cursor = CursorUtils.query(this.database.database, this.query);
+      Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
 
       ArrayList list;
       try {
-         int idIndex = CursorUtil.columnIndex(cursor, "id");
-         int nameIndex = CursorUtil.columnIndex(cursor, "name");
-         int descriptionIndex = CursorUtil.columnIndex(cursor, "description");
-         int coverUrlIndex = CursorUtil.columnIndex(cursor, "cover_url");
-         int bannerUrlIndex = CursorUtil.columnIndex(cursor, "banner_url");
-         int freeEpisodesIndex = CursorUtil.columnIndex(cursor, "free_episodes");
-         int nowEpisodesIndex = CursorUtil.columnIndex(cursor, "now_episodes");
-         int totalEpisodesIndex = CursorUtil.columnIndex(cursor, "total_episodes");
-         int starCountIndex = CursorUtil.columnIndex(cursor, "star_count");
-         int playedIndex = CursorUtil.columnIndex(cursor, "played");
-         int starIndex = CursorUtil.columnIndex(cursor, "star");
-         int starTsIndex = CursorUtil.columnIndex(cursor, "star_ts");
-         int autoUnlockIndex = CursorUtil.columnIndex(cursor, "auto_unlock");
-         int unlockTsIndex = CursorUtil.columnIndex(cursor, "unlock_ts");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+         int coverUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_url");
+         int bannerUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner_url");
+         int freeEpisodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "free_episodes");
+         int nowEpisodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "now_episodes");
+         int totalEpisodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_episodes");
+         int starCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star_count");
+         int playedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "played");
+         int starIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star");
+         int starTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star_ts");
+         int autoUnlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_unlock");
+         int unlockTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unlock_ts");
          // Sizes the list from the row count to avoid regrowing it.
          list = new ArrayList(cursor.getCount());
 

@@ -5,12 +5,12 @@ import android.os.CancellationSignal;
 
 import com.braletor.movie.room.FlickerDatabase;
 
-import d3.Database;
-import d3.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import d3.TransactionHelper;
 import kotlinx.coroutines.flow.Flow;
-import ge.CursorUtils;
-import l5.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import kotlin.Pair;
 import kotlin.Unit;
 import o9.Helpers;
@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
  */
 public final class DramaRecordDaoImpl implements EpisodeStore {
     public final DramaRecordDeleteAdapter deleteAdapter;
-    public final Database database;
+    public final RoomDatabase database;
     public final DramaRecordInsertAdapter insertAdapter;
     public final DramaRecordUpdateAdapter updateAdapter;
 
@@ -37,7 +37,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
     public final Flow observeEpisodes() {
         // Returns only rows with auto_unlock set, newest unlock_ts first; the flow is re-queried
         // whenever drama_record changes.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from drama_record where auto_unlock = 1 order by unlock_ts desc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where auto_unlock = 1 order by unlock_ts desc", 0);
         return Helpers.createFlow(this.database, new String[]{"drama_record"}, new DramaRecordQuery(this, query));
     }
 
@@ -104,7 +104,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
     @Override
     public final Flow observeDramaEpisodes(String id) {
         // A null id binds NULL and the flow emits no match rather than failing.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "select * from drama_record where id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where id = ?", 1);
         if (id == null) {
             query.bindNull(1);
         } else {
@@ -115,7 +115,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
 
     @Override
     public final Flow observeAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from drama_record where star = 1 order by star_ts desc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where star = 1 order by star_ts desc", 0);
         return Helpers.createFlow(this.database, new String[]{"drama_record"}, new DramaListQuery(this, query));
     }
 
@@ -155,7 +155,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
     public final Object findEpisode(String id, Continuation<? super DramaRecord> continuation) {
         // Unlike the flow queries, this one is released right after its single run, in the finally
         // block.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "select * from drama_record where id = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where id = ?", 1);
         if (id == null) {
             query.bindNull(1);
         } else {
@@ -165,7 +165,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = CursorUtils.query(DramaRecordDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(DramaRecordDaoImpl.this.database, query, false, null);
                 DramaRecord result;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -215,12 +215,12 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
     @Override
     public final Object getEpisodes(Continuation<? super List<DramaRecord>> continuation) {
         // Fetches every row with no ordering, so list order is whatever SQLite gives.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from drama_record");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record", 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = CursorUtils.query(DramaRecordDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(DramaRecordDaoImpl.this.database, query, false, null);
                 ArrayList arrayList;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -2,9 +2,9 @@ package coins;
 
 import android.database.Cursor;
 
-import d3.RoomSQLiteQuery;
-import ge.CursorUtils;
-import l5.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class DramaRecordQuery implements Callable {
     public final Object call() throws Exception {
         // The query is not released here, because the callable can run more than once; release
         // waits for finalize.
-        Cursor cursor = CursorUtils.query(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Indexes are resolved by column name once per run, so the column order of "select *"
             // does not matter, but a missing column throws before any row is read.

@@ -3,8 +3,8 @@ package coins;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import storage.Database;
 
 /**
  * Inserts a list of episodes in one transaction, so either all of them are stored or none are.
@@ -21,7 +21,7 @@ public final class EpisodeInsertTask implements Callable {
    @Override
    public final Object call() throws Exception {
       EpisodeRecordDaoImpl owner = this.dao;
-      Database database = owner.database;
+      RoomDatabase database = owner.database;
       database.beginTransaction();
 
       Unit result;

@@ -2,6 +2,10 @@ package coins;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -12,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class EpisodeLoadAllCallable implements Callable<List<EpisodeRecord>> {
     public final EpisodeRecordDaoImpl dao;
-    public final d3.u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public EpisodeLoadAllCallable(EpisodeRecordDaoImpl episodeRecordDaoImpl, d3.u_2 query) {
+    public EpisodeLoadAllCallable(EpisodeRecordDaoImpl episodeRecordDaoImpl, RoomSQLiteQuery query) {
         this.dao = episodeRecordDaoImpl;
         this.statement = query;
     }
@@ -23,22 +27,22 @@ public final class EpisodeLoadAllCallable implements Callable<List<EpisodeRecord
     public final ArrayList call() throws Exception {
         // The cursor is closed and the statement released in the finally block even if mapping a
         // row throws.
-        Cursor cursor = ge.b0_2.l(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int idIndex = l5.b_2.N(cursor, "id");
-            int dramaIdIndex = l5.b_2.N(cursor, "drama_id");
-            int serialNoIndex = l5.b_2.N(cursor, "serial_no");
-            int dramaNameIndex = l5.b_2.N(cursor, "drama_name");
-            int dramaCoverIndex = l5.b_2.N(cursor, "drama_cover");
-            int coverUrlIndex = l5.b_2.N(cursor, "cover_url");
-            int videoUrlIndex = l5.b_2.N(cursor, "video_url");
-            int durationIndex = l5.b_2.N(cursor, "duration");
-            int coinIndex = l5.b_2.N(cursor, "coin");
-            int playedIndex = l5.b_2.N(cursor, "played");
-            int unlockIndex = l5.b_2.N(cursor, "unlock");
-            int playTsIndex = l5.b_2.N(cursor, "play_ts");
-            int likeCountIndex = l5.b_2.N(cursor, "like_count");
-            int likeIndex = l5.b_2.N(cursor, "like");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dramaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drama_id");
+            int serialNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_no");
+            int dramaNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drama_name");
+            int dramaCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drama_cover");
+            int coverUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_url");
+            int videoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_url");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int coinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+            int playedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "played");
+            int unlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unlock");
+            int playTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "play_ts");
+            int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like_count");
+            int likeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like");
             // Sized to the row count so the list does not grow while rows are added; an empty
             // table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -66,7 +70,7 @@ public final class EpisodeLoadAllCallable implements Callable<List<EpisodeRecord
         } finally {
             cursor.close();
             // The statement is used once, so it is released here rather than kept for reuse.
-            this.statement.d();
+            this.statement.release();
         }
     }
 }

@@ -3,6 +3,12 @@ package coins;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.braletor.movie.room.FlickerDatabase;
 
 import java.util.ArrayList;
@@ -18,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * sits in finally so the transaction is always closed.
  */
 public final class EpisodeRecordDaoImpl implements EpisodeDao {
-    public final d3.q_2 database;
+    public final RoomDatabase database;
     public final EpisodeDeleteAdapter deleteAdapter;
     public final EpisodeInsertAdapter insertAdapter;
     public final EpisodeRecordUpdateAdapter updateAdapter;
@@ -32,18 +38,18 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final void delete(EpisodeRecord episodeRecord) {
-        d3.q_2 database = this.database;
+        RoomDatabase database = this.database;
         // This check runs before the transaction opens, so a call that is not allowed here fails
         // without starting one.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             this.deleteAdapter.handle(episodeRecord);
             // Marks the transaction successful; without it the end call in finally rolls back the
             // delete.
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -51,32 +57,32 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     public final Object getByDramaId(String dramaId, Continuation<? super List<EpisodeRecord>> continuation) {
         // A null drama id is bound as SQL NULL, and "= NULL" matches no row, so a null id always
         // yields an empty list.
-        final d3.u_2 query = d3.u_2.c(1, "select * from episode_record where drama_id = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from episode_record where drama_id = ?", 1);
         if (dramaId == null) {
-            query.u0(1);
+            query.bindNull(1);
         } else {
-            query.z(1, dramaId);
+            query.bindString(1, dramaId);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return o9.b_2.B(this.database, cancellationSignal, new Callable<List<? extends EpisodeRecord>>() {
             @Override
             public final ArrayList call() throws Exception {
-                Cursor cursor = ge.b0_2.l(EpisodeRecordDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(EpisodeRecordDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = l5.b_2.N(cursor, "id");
-                    int dramaIdIndex = l5.b_2.N(cursor, "drama_id");
-                    int serialNoIndex = l5.b_2.N(cursor, "serial_no");
-                    int dramaNameIndex = l5.b_2.N(cursor, "drama_name");
-                    int dramaCoverIndex = l5.b_2.N(cursor, "drama_cover");
-                    int coverUrlIndex = l5.b_2.N(cursor, "cover_url");
-                    int videoUrlIndex = l5.b_2.N(cursor, "video_url");
-                    int durationIndex = l5.b_2.N(cursor, "duration");
-                    int coinIndex = l5.b_2.N(cursor, "coin");
-                    int playedIndex = l5.b_2.N(cursor, "played");
-                    int unlockIndex = l5.b_2.N(cursor, "unlock");
-                    int playTsIndex = l5.b_2.N(cursor, "play_ts");
-                    int likeCountIndex = l5.b_2.N(cursor, "like_count");
-                    int likeIndex = l5.b_2.N(cursor, "like");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int dramaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drama_id");
+                    int serialNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_no");
+                    int dramaNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drama_name");
+                    int dramaCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drama_cover");
+                    int coverUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_url");
+                    int videoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_url");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int coinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+                    int playedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "played");
+                    int unlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unlock");
+                    int playTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "play_ts");
+                    int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like_count");
+                    int likeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         EpisodeRecord episodeRecord = new EpisodeRecord();
@@ -99,7 +105,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.d();
+                    query.release();
                 }
             }
         }, continuation);
@@ -121,14 +127,14 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
         sb.append(")");
         // The argument count must equal the number of placeholders, so both come from the same
         // size.
-        d3.u_2 query = d3.u_2.c(size + 0, sb.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), size + 0);
         int index = 1;
         for (String id : list) {
             // Placeholders are numbered from 1, matching the order of the list.
             if (id == null) {
-                query.u0(index);
+                query.bindNull(index);
             } else {
-                query.z(index, id);
+                query.bindString(index, id);
             }
             index++;
         }
@@ -136,22 +142,22 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
         return o9.b_2.B(this.database, cancellationSignal, new Callable<List<? extends EpisodeRecord>>() {
             @Override
             public final ArrayList call() throws Exception {
-                Cursor cursor = ge.b0_2.l(EpisodeRecordDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(EpisodeRecordDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = l5.b_2.N(cursor, "id");
-                    int dramaIdIndex = l5.b_2.N(cursor, "drama_id");
-                    int serialNoIndex = l5.b_2.N(cursor, "serial_no");
-                    int dramaNameIndex = l5.b_2.N(cursor, "drama_name");
-                    int dramaCoverIndex = l5.b_2.N(cursor, "drama_cover");
-                    int coverUrlIndex = l5.b_2.N(cursor, "cover_url");
-                    int videoUrlIndex = l5.b_2.N(cursor, "video_url");
-                    int durationIndex = l5.b_2.N(cursor, "duration");
-                    int coinIndex = l5.b_2.N(cursor, "coin");
-                    int playedIndex = l5.b_2.N(cursor, "played");
-                    int unlockIndex = l5.b_2.N(cursor, "unlock");
-                    int playTsIndex = l5.b_2.N(cursor, "play_ts");
-                    int likeCountIndex = l5.b_2.N(cursor, "like_count");
-                    int likeIndex = l5.b_2.N(cursor, "like");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int dramaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drama_id");
+                    int serialNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_no");
+                    int dramaNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drama_name");
+                    int dramaCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drama_cover");
+                    int coverUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_url");
+                    int videoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_url");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int coinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+                    int playedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "played");
+                    int unlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unlock");
+                    int playTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "play_ts");
+                    int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like_count");
+                    int likeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         EpisodeRecord episodeRecord = new EpisodeRecord();
@@ -174,7 +180,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.d();
+                    query.release();
                 }
             }
         }, continuation);
@@ -182,41 +188,41 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final void insertAll(List<EpisodeRecord> list) {
-        d3.q_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             this.insertAdapter.insert(list);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void insertOrReplaceAll(List<EpisodeRecord> list) {
-        d3.q_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Uses INSERT OR REPLACE, so a record whose id already exists overwrites the whole
             // stored row.
             this.insertAdapter.insert(list);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     public final Object loadAll(Continuation<? super List<EpisodeRecord>> mergeFirebaseContinuation2) {
-        return o9.b_2.B(this.database, new CancellationSignal(), new EpisodeLoadAllCallable(this, d3.u_2.c(0, "select * from episode_record")), mergeFirebaseContinuation2);
+        return o9.b_2.B(this.database, new CancellationSignal(), new EpisodeLoadAllCallable(this, RoomSQLiteQuery.acquire("select * from episode_record", 0)), mergeFirebaseContinuation2);
     }
 
     @Override
     public final kotlinx.coroutines.flow.Flow observeEpisodes() {
         // Re-runs whenever episode_record changes; only rows with play_ts above 0 are included,
         // newest first, so never-played episodes are left out.
-        return o9.b_2.t(this.database, new String[]{"episode_record"}, new EpisodeObserveHistoryCallable(this, d3.u_2.c(0, "select * from episode_record where play_ts > 0 order by play_ts desc")));
+        return o9.b_2.t(this.database, new String[]{"episode_record"}, new EpisodeObserveHistoryCallable(this, RoomSQLiteQuery.acquire("select * from episode_record where play_ts > 0 order by play_ts desc", 0)));
     }
 
     @Override
@@ -296,33 +302,33 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
                 sb.append(")");
                 String string = sb.toString();
                 EpisodeRecordDaoImpl episodeRecordDaoImpl = EpisodeRecordDaoImpl.this;
-                d3.q_2 database = episodeRecordDaoImpl.database;
+                RoomDatabase database = episodeRecordDaoImpl.database;
                 // These checks run before the statement is compiled, so a disallowed call fails
                 // before any SQL is prepared.
-                database.a();
-                database.b();
-                h3.f_2 statement = database.g().Z().F(string);
+                database.assertNotMainThread();
+                database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(string);
                 int index = 1;
                 // Each id is bound in list order to the placeholder with the same position,
                 // counting from 1.
                 for (Object id : list2) {
                     if (id == null) {
-                        statement.u0(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, (String) id);
+                        statement.bindString(index, (String) id);
                     }
                     index++;
                 }
-                d3.q_2 database2 = episodeRecordDaoImpl.database;
-                database2.c();
+                RoomDatabase database2 = episodeRecordDaoImpl.database;
+                database2.beginTransaction();
                 try {
                     // The update runs in a transaction so it is committed together with the
                     // success mark; an exception skips the success mark and rolls back.
-                    statement.E();
-                    database2.n();
+                    statement.executeUpdateDelete();
+                    database2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database2.k();
+                    database2.endTransaction();
                 }
             }
         }, continuation);
@@ -339,16 +345,16 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
             @Override
             public final Unit call() throws Exception {
                 EpisodeRecordDaoImpl episodeRecordDaoImpl = EpisodeRecordDaoImpl.this;
-                d3.q_2 database = episodeRecordDaoImpl.database;
-                database.c();
+                RoomDatabase database = episodeRecordDaoImpl.database;
+                database.beginTransaction();
                 try {
                     // Writes the whole record by id through the update adapter, not only the like
                     // fields.
                     episodeRecordDaoImpl.updateAdapter.handle(episodeRecord);
-                    database.n();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);

@@ -3,12 +3,13 @@ package com.braletor.movie.room;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import coins.EpisodeDao;
 import coins.EpisodeStore;
 
 /** The app's Room database of dramas and episodes; FlickerDatabase_Impl is what Room would generate for it. */
-public abstract class FlickerDatabase extends d3.q_2 {
+public abstract class FlickerDatabase extends RoomDatabase {
     public static FlickerDatabase instance;
 
     /** Opens the database file; the Application calls this at start. */
