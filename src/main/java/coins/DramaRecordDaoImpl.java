@@ -5,15 +5,16 @@ import android.os.CancellationSignal;
 
 import com.braletor.movie.room.FlickerDatabase;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
-import d3.TransactionHelper;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 import kotlin.Pair;
 import kotlin.Unit;
-import o9.Helpers;
+import kotlin.collections.MapsKt;
 import oa.ValueMaps;
 import sc.Constants;
 import u3.ImageLoader;
@@ -25,7 +26,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room-style DAO for the drama_record table. Blocking methods open their own transactions, and
- * suspending ones go through Helpers or TransactionHelper with a continuation.
+ * suspending ones go through CoroutinesRoom or withTransaction with a continuation.
  */
 public final class DramaRecordDaoImpl implements EpisodeStore {
     public final DramaRecordDeleteAdapter deleteAdapter;
@@ -38,7 +39,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
         // Returns only rows with auto_unlock set, newest unlock_ts first; the flow is re-queried
         // whenever drama_record changes.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where auto_unlock = 1 order by unlock_ts desc", 0);
-        return Helpers.createFlow(this.database, new String[]{"drama_record"}, new DramaRecordQuery(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"drama_record"}, new DramaRecordQuery(this, query));
     }
 
     @Override
@@ -72,18 +73,18 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
 
     @Override
     public final Object syncEpisodes(List list, Continuation mergeFirebaseContinuation) {
-        return Helpers.withTransaction(this.database, new InsertAllCallable(this, list), mergeFirebaseContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), mergeFirebaseContinuation);
     }
 
     @Override
     public final Object saveEpisodes(ArrayList arrayList, Continuation continuation) {
-        return TransactionHelper.performInTransaction(this.database, new DramaMergeLambda(this, arrayList), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new DramaMergeLambda(this, arrayList), continuation);
     }
 
     @Override
     public final Object updateEpisode(final DramaRecord dramaRecord, Continuation<? super Unit> continuation) {
-        // The update runs inside its own nested begin/end transaction, and Helpers.withTransaction
-        // also wraps it.
+        // The update runs inside its own nested begin/end transaction, and CoroutinesRoom.execute
+        // also wraps it in a transaction.
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -98,7 +99,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
                 }
             }
         };
-        return Helpers.withTransaction(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -110,13 +111,13 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
         } else {
             query.bindString(1, id);
         }
-        return Helpers.createFlow(this.database, new String[]{"drama_record"}, new SingleDramaQuery(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"drama_record"}, new SingleDramaQuery(this, query));
     }
 
     @Override
     public final Flow observeAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where star = 1 order by star_ts desc", 0);
-        return Helpers.createFlow(this.database, new String[]{"drama_record"}, new DramaListQuery(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"drama_record"}, new DramaListQuery(this, query));
     }
 
     @Override
@@ -134,7 +135,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
             // Sends the same plus-or-minus-one to the remote "starCount" of child id under the
             // dramas path. Example: unstarring a record with count 5 leaves 4 locally and sends
             // -1.
-            ImageLoader.getInstance().reference(Constants.BASE_URL + "/dramas").child(dramaRecord.getId()).update(Helpers.toMap(new Pair("starCount", ValueMaps.of(i))));
+            ImageLoader.getInstance().reference(Constants.BASE_URL + "/dramas").child(dramaRecord.getId()).update(MapsKt.mapOf(new Pair("starCount", ValueMaps.of(i))));
         }
         return Unit.INSTANCE;
     }
@@ -209,7 +210,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
                 return result;
             }
         };
-        return Helpers.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -263,7 +264,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
                 return arrayList;
             }
         };
-        return Helpers.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**

@@ -3,7 +3,9 @@ package coins;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -64,7 +66,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
             query.bindString(1, dramaId);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return o9.b_2.B(this.database, cancellationSignal, new Callable<List<? extends EpisodeRecord>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<EpisodeRecord>>() {
             @Override
             public final ArrayList call() throws Exception {
                 Cursor cursor = DBUtil.query(EpisodeRecordDaoImpl.this.database, query, false, null);
@@ -139,7 +141,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
             index++;
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return o9.b_2.B(this.database, cancellationSignal, new Callable<List<? extends EpisodeRecord>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<EpisodeRecord>>() {
             @Override
             public final ArrayList call() throws Exception {
                 Cursor cursor = DBUtil.query(EpisodeRecordDaoImpl.this.database, query, false, null);
@@ -215,19 +217,19 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     }
 
     public final Object loadAll(Continuation<? super List<EpisodeRecord>> mergeFirebaseContinuation2) {
-        return o9.b_2.B(this.database, new CancellationSignal(), new EpisodeLoadAllCallable(this, RoomSQLiteQuery.acquire("select * from episode_record", 0)), mergeFirebaseContinuation2);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new EpisodeLoadAllCallable(this, RoomSQLiteQuery.acquire("select * from episode_record", 0)), mergeFirebaseContinuation2);
     }
 
     @Override
     public final kotlinx.coroutines.flow.Flow observeEpisodes() {
         // Re-runs whenever episode_record changes; only rows with play_ts above 0 are included,
         // newest first, so never-played episodes are left out.
-        return o9.b_2.t(this.database, new String[]{"episode_record"}, new EpisodeObserveHistoryCallable(this, RoomSQLiteQuery.acquire("select * from episode_record where play_ts > 0 order by play_ts desc", 0)));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"episode_record"}, new EpisodeObserveHistoryCallable(this, RoomSQLiteQuery.acquire("select * from episode_record where play_ts > 0 order by play_ts desc", 0)));
     }
 
     @Override
     public final Object syncList(List list, Continuation mergeFirebaseContinuation2) {
-        return o9.b_2.C(this.database, new EpisodeInsertTask(this, list), mergeFirebaseContinuation2);
+        return CoroutinesRoom.execute(this.database, true, new EpisodeInsertTask(this, list), mergeFirebaseContinuation2);
     }
 
     @Override
@@ -251,7 +253,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final Object updateEpisodes(List<EpisodeRecord> list, Continuation<? super Unit> continuation) {
-        return d3.s.a(this.database, new MergeFirebaseFunction(this, list), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new MergeFirebaseFunction(this, list), continuation);
     }
 
     @Override
@@ -283,7 +285,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final Object markUnlocked(final List<String> list, Continuation<? super Unit> continuation) {
-        return o9.b_2.C(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 StringBuilder sb = new StringBuilder();
@@ -341,7 +343,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final Object updateLike(final EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
-        return o9.b_2.C(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 EpisodeRecordDaoImpl episodeRecordDaoImpl = EpisodeRecordDaoImpl.this;
