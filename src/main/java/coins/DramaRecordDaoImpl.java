@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.braletor.movie.room.FlickerDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -16,8 +17,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import oa.ValueMaps;
-import sc.Constants;
-import u3.ImageLoader;
+import config.ConfigKeys;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
             // Sends the same plus-or-minus-one to the remote "starCount" of child id under the
             // dramas path. Example: unstarring a record with count 5 leaves 4 locally and sends
             // -1.
-            ImageLoader.getInstance().reference(Constants.BASE_URL + "/dramas").child(dramaRecord.getId()).update(MapsKt.mapOf(new Pair("starCount", ValueMaps.of(i))));
+            FirebaseDatabase.getInstance().reference(ConfigKeys.API_VERSION + "/dramas").child(dramaRecord.getId()).update(MapsKt.mapOf(new Pair("starCount", ValueMaps.of(i))));
         }
         return Unit.INSTANCE;
     }

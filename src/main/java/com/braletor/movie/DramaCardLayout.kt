@@ -15,7 +15,8 @@ import androidx.core.view.marginTop
 import androidx.lifecycle.flowWithLifecycle
 import com.drama.movie.love.R
 import com.braletor.movie.room.FlickerDatabase
-import config.Constants
+import com.google.firebase.database.FirebaseDatabase
+import config.ConfigKeys
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import coins.DramaRecord
@@ -247,7 +248,7 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
         // Watches the star count under this drama's id; the value is kept only when it is a Long.
         // Until it arrives the count is the record's own, not an earlier record's.
         starCount = record.starCount.toLong()
-        val ref = u3.a_2.j().a("${Constants.ROOT_PATH}/dramas").e(record.id).e("starCount")
+        val ref = FirebaseDatabase.getInstance().a("${ConfigKeys.API_VERSION}/dramas").e(record.id).e("starCount")
         starListener?.let { starRef?.d(it) }
         this.starRef = ref
         val listener = object : oa.r_2 {

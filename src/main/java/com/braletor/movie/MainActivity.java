@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements RetryCallback {
         String uid = FirebaseAuth.getInstance().getUid();
         if (uid != null) {
             FirebaseSyncLambda restore = new FirebaseSyncLambda((LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this));
-            u3.a_2.j().getReference("users/" + uid + "/coins/transactions").b().d(restore::invoke);
+            FirebaseDatabase.getInstance().getReference("users/" + uid + "/coins/transactions").b().d(restore::invoke);
         }
     }
 
