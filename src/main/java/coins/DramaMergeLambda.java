@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the DAO and ids to fetchAndStore, using the argument as the continuation.

@@ -7,11 +7,11 @@ import java.util.Iterator;
 
 import data.FetchRequest;
 import data.Response;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import nodes.Decoder;
 import nodes.Episode;
-import results.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import runtime.CoroutineUtils;
 import runtime.Dispatchers;

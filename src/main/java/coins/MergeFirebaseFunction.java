@@ -1,7 +1,7 @@
 package coins;
 
 import kotlin.coroutines.Continuation;
-import xd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -19,14 +19,14 @@ import coins.DramaRecord;
 
 import com.drama.movie.love.R;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import dimen.CursorUtil;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.Checks;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
@@ -88,7 +88,7 @@ public final class BannerView extends ViewGroup {
         ViewTouchHelper.bindClickHandler(this, new BannerClickHandler(context, this));
     }
 
-    private static final class BannerClickHandler extends LambdaBase implements OneArgFunction {
+    private static final class BannerClickHandler extends Lambda implements Function1 {
         private final Context context;
         private final BannerView banner;
 
@@ -106,7 +106,7 @@ public final class BannerView extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             View it = (View) p0;
-            Checks.checkParameterNotNull(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             String id;
             VideoActivity.VideoLauncher.start(context, banner.record);
             StringBuilder sb = new StringBuilder();
@@ -121,11 +121,11 @@ public final class BannerView extends ViewGroup {
             }
             sb.append(id);
             Analytics.track("homepage_banner_click", sb.toString(), 28);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class BannerImageConfigurer extends LambdaBase implements OneArgFunction {
+    private static final class BannerImageConfigurer extends Lambda implements Function1 {
         public static final BannerImageConfigurer INSTANCE = new BannerImageConfigurer();
 
         public BannerImageConfigurer() {
@@ -135,13 +135,13 @@ public final class BannerView extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             ImageView imageView = (ImageView) p0;
-            Checks.checkParameterNotNull(imageView, "$this$imageView");
+            Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class OverlayConfigurer extends LambdaBase implements OneArgFunction {
+    private static final class OverlayConfigurer extends Lambda implements Function1 {
         public static final OverlayConfigurer INSTANCE = new OverlayConfigurer();
 
         public OverlayConfigurer() {
@@ -151,7 +151,7 @@ public final class BannerView extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             View view = (View) p0;
-            Checks.checkParameterNotNull(view, "$this$view");
+            Intrinsics.checkNotNullParameter(view, "$this$view");
             GradientDrawable gradient = new GradientDrawable();
             // Opaque black at the top fading to transparent at the bottom.
             gradient.setColors(
@@ -159,11 +159,11 @@ public final class BannerView extends ViewGroup {
             );
             gradient.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
             view.setBackground(gradient);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class TitleConfigurer extends LambdaBase implements OneArgFunction {
+    private static final class TitleConfigurer extends Lambda implements Function1 {
         public static final TitleConfigurer INSTANCE = new TitleConfigurer();
 
         public TitleConfigurer() {
@@ -173,7 +173,7 @@ public final class BannerView extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             TextView textView = (TextView) p0;
-            Checks.checkParameterNotNull(textView, "$this$textView");
+            Intrinsics.checkNotNullParameter(textView, "$this$textView");
             int i = CursorUtil.toPx(16);
             int i_1 = CursorUtil.toPx(84);
             int i_2 = CursorUtil.toPx(30);
@@ -194,11 +194,11 @@ public final class BannerView extends ViewGroup {
             );
             gradient.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
             textView.setBackground(gradient);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class PlayIconConfigurer extends LambdaBase implements OneArgFunction {
+    private static final class PlayIconConfigurer extends Lambda implements Function1 {
         public static final PlayIconConfigurer INSTANCE = new PlayIconConfigurer();
 
         public PlayIconConfigurer() {
@@ -208,12 +208,12 @@ public final class BannerView extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
-            Checks.checkParameterNotNull(it, "$this$imageView");
+            Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int i = CursorUtil.toPx(16);
             int i_1 = CursorUtil.toPx(32);
             ViewPaddingUtils.applyPadding(it, 0, 0, i, i_1, 3);
             it.setImageResource(R.drawable.ic_banner_play);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import ad.EventTracker;
 import coins.DramaRecord;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the deeplink card's close control: runs the owner's close handler, then logs a
@@ -16,7 +16,7 @@ import yd.Lambda;
 public final class CardCloseClickListener extends Lambda implements Function1 {
     public final DeepLinkPage owner;
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");

@@ -3,10 +3,10 @@ package com.braletor.movie;
 import android.content.Context;
 import android.view.View;
 
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that starts the sign-in flow from its stored context.
@@ -19,7 +19,7 @@ public final class ContextActionClickListener extends Lambda<Object> implements 
         this.context = context;
     }
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // The true argument is passed unchanged to the launcher; its meaning lies in that method.

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import l5.CursorUtil;
 import app.ui.view.ViewPaddingUtils;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
-import md.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Styles the history cover: 16dp left and 9dp top and bottom padding, cropped to fill its fixed
@@ -20,7 +20,7 @@ public final class CoverImageStyler extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ImageView imageView = (ImageView) obj;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");

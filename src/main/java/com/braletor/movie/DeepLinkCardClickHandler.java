@@ -6,15 +6,15 @@ import analytics.Analytics;
 
 import coins.DramaRecord;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.Checks;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** 深度链接卡片“立即观看”按钮的点击处理 */
-public final class DeepLinkCardClickHandler extends LambdaBase implements OneArgFunction {
+public final class DeepLinkCardClickHandler extends Lambda implements Function1 {
     public final DeepLinkPage page;
 
     public DeepLinkCardClickHandler(DeepLinkPage p0) {
@@ -25,7 +25,7 @@ public final class DeepLinkCardClickHandler extends LambdaBase implements OneArg
     @Override
     public final Object invoke(Object p0) {
         View it = (View) p0;
-        Checks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Does nothing until setDrama has stored a record; then it opens the player, dismisses
         // this page and logs the drama id.
         DramaRecord rc = page.record;
@@ -34,6 +34,6 @@ public final class DeepLinkCardClickHandler extends LambdaBase implements OneArg
             page.dismissCallback.invoke();
             Analytics.track("homepage_deeplink_card_click", rc.getId(), 28);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,18 +15,18 @@ import coins.DramaRecord;
 
 import com.drama.movie.love.R;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import dimen.CursorUtil;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import imaging.ImageLoaders;
 import imaging.ImageRequestQueue;
 
-import lang.Checks;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import request.LoadRequest;
 
@@ -48,22 +48,22 @@ public final class DeepLinkPage extends ViewGroup {
     /**
      * Starts as a no-op so a click before setDismissCallback still runs without a null check.
      */
-    public NoArgFunction<UnitResult> dismissCallback;
+    public Function0<Unit> dismissCallback;
 
     public DeepLinkPage(Context context) {
         super(context);
-        NoArgFunction function0 = NoOpCallback.INSTANCE;
+        Function0 function0 = NoOpCallback.INSTANCE;
         this.dismissCallback = function0;
         AppCompatImageView imageView = ViewFactoryKt.createImageView(
                 this,
                 0,
                 0,
-                new OneArgFunction() {
+                new Function1() {
 
                     @Override
                     public final Object invoke(Object p0) {
                         ImageView it = (ImageView) p0;
-                        Checks.checkParameterNotNull(it, "$this$imageView");
+                        Intrinsics.checkNotNullParameter(it, "$this$imageView");
                         // The 12 padding on every side enlarges the close button's touch area
                         // around the icon.
                         int i = CursorUtil.toPx(12);
@@ -73,7 +73,7 @@ public final class DeepLinkPage extends ViewGroup {
                                 it,
                                 new CardCloseClickListener(DeepLinkPage.this)
                         );
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 },
                 7
@@ -108,7 +108,7 @@ public final class DeepLinkPage extends ViewGroup {
         this.watchButton = textView;
     }
 
-    private static final class NoOpCallback extends LambdaBase implements NoArgFunction {
+    private static final class NoOpCallback extends Lambda implements Function0 {
         public static final NoOpCallback INSTANCE = new NoOpCallback();
 
         public NoOpCallback() {
@@ -117,11 +117,11 @@ public final class DeepLinkPage extends ViewGroup {
 
         @Override
         public final Object invoke() {
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class WatchButtonConfigurer extends LambdaBase implements OneArgFunction {
+    private final class WatchButtonConfigurer extends Lambda implements Function1 {
 
         public WatchButtonConfigurer() {
             super(1);
@@ -130,7 +130,7 @@ public final class DeepLinkPage extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             TextView textView = (TextView) p0;
-            Checks.checkParameterNotNull(textView, "$this$textView");
+            Intrinsics.checkNotNullParameter(textView, "$this$textView");
             int i = CursorUtil.toPx(24);
             ViewPaddingUtils.applyPadding(textView, 0, i, 0, 0, 13);
             textView.setText(R.string.watch_now);
@@ -145,11 +145,11 @@ public final class DeepLinkPage extends ViewGroup {
             // The handler keeps this page and reads record only at click time, so a later setDrama
             // is still picked up.
             ViewTouchHelper.bindClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class CoverImageConfigurer extends LambdaBase implements OneArgFunction {
+    private static final class CoverImageConfigurer extends Lambda implements Function1 {
         public static final CoverImageConfigurer INSTANCE = new CoverImageConfigurer();
 
         public CoverImageConfigurer() {
@@ -159,15 +159,15 @@ public final class DeepLinkPage extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
-            Checks.checkParameterNotNull(it, "$this$imageView");
+            Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int i = CursorUtil.toPx(8);
             ViewPaddingUtils.applyPadding(it, 0, i, 0, 0, 13);
             it.setBackgroundResource(R.drawable.bg_deep_link);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class PosterConfigurer extends LambdaBase implements OneArgFunction {
+    private static final class PosterConfigurer extends Lambda implements Function1 {
         public static final PosterConfigurer INSTANCE = new PosterConfigurer();
 
         public PosterConfigurer() {
@@ -177,13 +177,13 @@ public final class DeepLinkPage extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
-            Checks.checkParameterNotNull(it, "$this$imageView");
+            Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int i = CursorUtil.toPx(30);
             ViewPaddingUtils.applyPadding(it, 0, 0, 0, i, 7);
             int bgc = ViewExtensionsKt.getThemeColor(it, R.color.background_image);
             it.setBackgroundColor(bgc);
             it.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -257,15 +257,15 @@ public final class DeepLinkPage extends ViewGroup {
         ViewExtensionsKt.layoutInGravity(textView, left1, bottom1 + margin, Gravity.START);
     }
 
-    public final void setDismissCallback(NoArgFunction<UnitResult> callback) {
+    public final void setDismissCallback(Function0<Unit> callback) {
         // Null is rejected; use a no-op to clear the callback.
-        Checks.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         dismissCallback = callback;
     }
 
     /** 设置深度链接的剧集数据 */
     public final void setDrama(DramaRecord record) {
-        Checks.checkParameterNotNull(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         this.record = record;
         AppCompatImageView imageView = poster;
         String coverUrl = record.getCoverUrl();

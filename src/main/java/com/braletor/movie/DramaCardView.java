@@ -24,7 +24,7 @@ import g4.RoundedCornersTransformation;
 import l5.CursorUtil;
 import u3.Coil;
 import u3.ImageLoader;
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * History row: a cover image with a progress bar and duration overlaid at its bottom, and title

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o9.MathUtil;
-import yd.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws an inset divider above the first few visible rows of a list.
@@ -40,7 +40,7 @@ public final class InsetItemDecoration extends RecyclerView.ItemDecoration {
                 recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 // Adding the translation keeps the divider on the row while it animates; the
                 // divider ends at the row's decorated bottom.
-                int roundToInt = MathUtil.roundToInt(childAt.getTranslationY()) + this.bounds.bottom;
+                int roundToInt = MathKt.roundToInt(childAt.getTranslationY()) + this.bounds.bottom;
                 this.divider.setBounds(paddingLeft, roundToInt - this.divider.getIntrinsicHeight(), right, roundToInt);
                 this.divider.draw(canvas);
             }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import coins.EpisodeRecord;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a history row that opens the video screen at the row's episode.
@@ -17,7 +17,7 @@ public final class OpenDramaClickListener extends Lambda implements Function1 {
     public final DramaCardView card;
     public final Context context;
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         EpisodeRecord episodeRecord = this.card.data;

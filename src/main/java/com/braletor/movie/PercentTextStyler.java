@@ -7,10 +7,10 @@ import com.drama.movie.love.R;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
 import l5.CursorUtil;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles the watched-percent text: small secondary-colour text with 12dp side padding and 6dp top
@@ -23,7 +23,7 @@ public final class PercentTextStyler extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
-import lang.ClassReferences;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.movie.ui.BillingBaseActivity;
 import app.movie.ui.ShopListView;
@@ -25,7 +25,7 @@ public final class ShopActivity extends BillingBaseActivity {
      * creation extras, so the same model survives configuration changes.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy<>(
-            ClassReferences.kotlinClassOf(ShopViewModel.class),
+            Reflection.getOrCreateKotlinClass(ShopViewModel.class),
             new ViewModelStoreProvider(this),
             new DefaultFactoryProvider(this),
             new ExtrasProvider(this)
@@ -49,7 +49,7 @@ public final class ShopActivity extends BillingBaseActivity {
      * Reads the store only when invoked, not at construction, because the activity cannot hand out
      * its store before it is attached.
      */
-    private static final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+    private static final class ViewModelStoreProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity p0) {
@@ -61,7 +61,7 @@ public final class ShopActivity extends BillingBaseActivity {
         public final Object invoke() {
             ViewModelStore store = activity.getViewModelStore();
             // Fails at once with the property name if the platform call ever returns null.
-            Checks.checkExpressionNotNull(store, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
             return store;
         }
     }
@@ -69,7 +69,7 @@ public final class ShopActivity extends BillingBaseActivity {
     /**
      * Same deferred pattern as the store provider, for the default factory.
      */
-    private static final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+    private static final class DefaultFactoryProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
         public DefaultFactoryProvider(ComponentActivity p0) {
@@ -80,7 +80,7 @@ public final class ShopActivity extends BillingBaseActivity {
         @Override
         public final Object invoke() {
             ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-            Checks.checkExpressionNotNull(factory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
             return factory;
         }
     }
@@ -88,7 +88,7 @@ public final class ShopActivity extends BillingBaseActivity {
     /**
      * Extras may carry the launching intent's arguments to the factory.
      */
-    private static final class ExtrasProvider extends LambdaBase implements NoArgFunction {
+    private static final class ExtrasProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
         public ExtrasProvider(ComponentActivity p0) {

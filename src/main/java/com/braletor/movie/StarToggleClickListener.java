@@ -7,11 +7,11 @@ import com.google.firebase.database.ServerValue;
 
 import coins.DramaRecord;
 import l5.CursorUtil;
-import md.Unit;
+import kotlin.Unit;
 import oa.Source;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that flips the star state of the card's drama and adjusts the shown star count by
@@ -20,7 +20,7 @@ import yd.Lambda;
 public final class StarToggleClickListener extends Lambda<Object> implements Function1<Object, Object> {
     public final DramaCardLayout viewModel;
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         DramaCardLayout dramaCardLayout = this.viewModel;

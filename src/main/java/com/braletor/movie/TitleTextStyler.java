@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
 import l5.CursorUtil;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles the episode title: white, 14sp medium sans-serif, with 12dp horizontal padding.
@@ -20,7 +20,7 @@ public final class TitleTextStyler extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import base.BaseActivity;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.movie.ui.RetryCallback;
 import app.movie.ui.TransactionHistoryView;
@@ -20,7 +20,7 @@ public final class TransactionHistoryActivity extends BaseActivity implements Re
         // uninitialized-property error rather than doing nothing.
         TransactionHistoryView view = layout;
         if (view == null) {
-            Checks.throwUninitialized("layout");
+            Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         } else {
             view.loadHistory();

@@ -20,20 +20,21 @@ import async.DispatcherPool;
 import coins.DramaRecord;
 import coins.EpisodeRecord;
 
-import core.UnitResult;
+import kotlin.Function;
+import kotlin.Unit;
 
 import androidx.core.view.WindowCompat;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lang.Checks;
-import lang.ClassReferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import lang.CoroutineScopes;
-import lang.FunctionWrapper;
-import lang.LambdaBase;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -55,7 +56,7 @@ public final class VideoActivity extends BillingBaseActivity {
      * Lazy, scoped to this activity's store, so the model and its loaded list survive rotation.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy<>(
-            ClassReferences.kotlinClassOf(DramaDetailViewModel.class),
+            Reflection.getOrCreateKotlinClass(DramaDetailViewModel.class),
             new ViewModelStoreProvider(this),
             new DefaultFactoryProvider(this),
             new ExtrasProvider(this)
@@ -119,8 +120,8 @@ public final class VideoActivity extends BillingBaseActivity {
                         // Writes only on a real change to avoid redundant notifications; setValue
                         // is used on the main thread and postValue elsewhere, since setValue
                         // throws off the main thread.
-                        if (!Checks.areEqual(pageState.getValue(), value)) {
-                            if (Checks.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
+                        if (!Intrinsics.areEqual(pageState.getValue(), value)) {
+                            if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                                 pageState.setValue(value);
                             } else {
                                 pageState.postValue(value);
@@ -162,7 +163,7 @@ public final class VideoActivity extends BillingBaseActivity {
         videoLayout.getVideoMask().setVisibility(visibility);
     }
 
-    private static final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+    private static final class DefaultFactoryProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
         public DefaultFactoryProvider(ComponentActivity p0) {
@@ -173,12 +174,12 @@ public final class VideoActivity extends BillingBaseActivity {
         @Override
         public final Object invoke() {
             ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-            Checks.checkExpressionNotNull(factory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
             return factory;
         }
     }
 
-    private static final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+    private static final class ViewModelStoreProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity p0) {
@@ -189,12 +190,12 @@ public final class VideoActivity extends BillingBaseActivity {
         @Override
         public final Object invoke() {
             ViewModelStore store = activity.getViewModelStore();
-            Checks.checkExpressionNotNull(store, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
             return store;
         }
     }
 
-    private static final class ExtrasProvider extends LambdaBase implements NoArgFunction {
+    private static final class ExtrasProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
         public ExtrasProvider(ComponentActivity p0) {
@@ -208,7 +209,7 @@ public final class VideoActivity extends BillingBaseActivity {
         }
     }
 
-    private static final class ListObserverCallback extends LambdaBase implements OneArgFunction {
+    private static final class ListObserverCallback extends Lambda implements Function1 {
         private final VideoActivity videoActivity;
 
         public ListObserverCallback(VideoActivity p0) {
@@ -226,7 +227,7 @@ public final class VideoActivity extends BillingBaseActivity {
                     activity.getViewModel().index,
                     false
             );
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -234,15 +235,15 @@ public final class VideoActivity extends BillingBaseActivity {
      * Adapts a one-argument function to a LiveData Observer; equality follows the wrapped
      * function.
      */
-    public static final class ObserverWrapper implements Observer, FunctionWrapper {
-        private final OneArgFunction function;
+    public static final class ObserverWrapper implements Observer, FunctionAdapter {
+        private final Function1 function;
 
-        public ObserverWrapper(OneArgFunction p0) {
+        public ObserverWrapper(Function1 p0) {
             this.function = p0;
         }
 
         @Override
-        public final OneArgFunction getFunction() {
+        public final Function1 getFunctionDelegate() {
             return function;
         }
 
@@ -254,11 +255,11 @@ public final class VideoActivity extends BillingBaseActivity {
         @Override
         public final boolean equals(Object p0) {
             boolean result;
-            // The other side must be both an Observer and a FunctionWrapper; hashCode uses the
+            // The other side must be both an Observer and a FunctionAdapter; hashCode uses the
             // same function, keeping it consistent with equals.
-            if (p0 instanceof Observer && p0 instanceof FunctionWrapper) {
-                OneArgFunction fn2 = ((FunctionWrapper) p0).getFunction();
-                result = Checks.areEqual(function, fn2);
+            if (p0 instanceof Observer && p0 instanceof FunctionAdapter) {
+                Function<?> fn2 = ((FunctionAdapter) p0).getFunctionDelegate();
+                result = Intrinsics.areEqual(function, fn2);
             } else {
                 result = false;
             }
@@ -277,7 +278,7 @@ public final class VideoActivity extends BillingBaseActivity {
          * opens without a requested episode.
          */
         public static void start(Context context, DramaRecord drama) {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String string;
             if (drama == null) {
                 return;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import coins.DramaRecord;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that opens the video screen for the card's drama and then dismisses the card.
@@ -16,7 +16,7 @@ public final class VideoLaunchClickListener extends Lambda<Object> implements Fu
     public final Context context;
     public final DramaCardLayout viewModel;
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         DramaCardLayout dramaCardLayout = this.viewModel;
