@@ -1,5 +1,7 @@
 package coins;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -10,7 +12,7 @@ import java.util.Set;
 /**
  * Applies list-diff callbacks to the store.
  */
-public final class DramaDiffCallback implements androidx.recyclerview.widget.y_2 {
+public final class DramaDiffCallback implements ListUpdateCallback {
    public final EpisodeStore dao;
    public final List<DramaRecord> newList;
    public final List<DramaRecord> oldList;
@@ -28,18 +30,18 @@ public final class DramaDiffCallback implements androidx.recyclerview.widget.y_2
    }
 
    @Override
-   public void a(int position, int count) {
+   public void onMoved(int position, int count) {
    }
 
    @Override
-   public void b(int position, int count) {
+   public void onInserted(int position, int count) {
       List<DramaRecord> records = this.inserted.subList(this.inserted.size() - count, this.inserted.size());
       this.dao.updateEpisodes(new ArrayList<>(records));
       records.clear();
    }
 
    @Override
-   public void c(int position, int count) {
+   public void onRemoved(int position, int count) {
       // Deletes records taken from the new list, one at a time.
       Iterator<DramaRecord> iterator = this.newList.subList(position, position + count).iterator();
 
@@ -51,7 +53,7 @@ public final class DramaDiffCallback implements androidx.recyclerview.widget.y_2
    }
 
    @Override
-   public void d(int position, int count, Object payload) {
+   public void onChanged(int position, int count, Object payload) {
       // The payload is the fetched drama with the stored local columns (RecordDiffCallback).
       List<DramaRecord> records = Collections.singletonList((DramaRecord) payload);
       this.dao.updateRecords(records);
