@@ -13,8 +13,9 @@ import nodes.Decoder;
 import nodes.Episode;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.CoroutineUtils;
-import runtime.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.movie.ui.CoinOrder;
 
 /**
@@ -59,7 +60,7 @@ public final class FirebaseSyncLambda extends Lambda implements Function1 {
       // With no scope, the update is skipped; the orders list is built but never used after the
       // loop.
       if (scope != null) {
-         CoroutineUtils.launch(scope, Dispatchers.DEFAULT, new UnlockStatusUpdate(episodeIds, null), 2);
+         BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UnlockStatusUpdate(episodeIds, null));
       }
 
       return Unit.INSTANCE;

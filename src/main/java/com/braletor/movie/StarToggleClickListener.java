@@ -6,8 +6,11 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ServerValue;
 
 import coins.DramaRecord;
-import l5.CursorUtil;
+import app.ui.view.ViewsKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import oa.Source;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +66,7 @@ public final class StarToggleClickListener extends Lambda<Object> implements Fun
             }
         }
         // The background job runs after the local state has already changed.
-        ge.f_2.c(CursorUtil.scopeOf(dramaCardLayout), ge.j0_2.b, new StarToggleJob(dramaCardLayout, null), 2);
+        BuildersKt.launch(ViewsKt.getViewScope(dramaCardLayout), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StarToggleJob(dramaCardLayout, null));
         return Unit.INSTANCE;
     }
 

@@ -10,12 +10,13 @@ import android.view.WindowManager;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import async.CoroutineLauncher;
-import async.DispatcherPool;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import coins.DramaRecord;
 import coins.EpisodeRecord;
@@ -32,7 +33,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import lang.CoroutineScopes;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Lambda;
 
@@ -94,11 +94,11 @@ public final class VideoActivity extends BillingBaseActivity {
         DramaDetailViewModel model = getViewModel();
         // Runs in the view model's scope on the main thread (it sets LiveData values; the DAOs move
         // off it), so loading is not cancelled when this activity is recreated.
-        CoroutineLauncher.launch(
-                CoroutineScopes.forViewModel(model),
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(model),
                 kotlinx.coroutines.Dispatchers.getMain(),
-                new SetDramaIdCoroutine(dramaId, model, serialIndex, null),
-                2
+                CoroutineStart.DEFAULT,
+                new SetDramaIdCoroutine(dramaId, model, serialIndex, null)
         );
         // Cached for setCurrentItem, which checks it for null because it is set only here.
         videoPager = videoLayout.getVideoPager();
