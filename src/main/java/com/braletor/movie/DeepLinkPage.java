@@ -22,15 +22,15 @@ import dimen.CursorUtil;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import imaging.ImageLoaders;
-import imaging.ImageRequestQueue;
+import coil.Coil;
+import coil.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import request.LoadRequest;
+import coil.request.ImageRequest;
 
-import transform.RoundedCornersTransform;
+import coil.transform.RoundedCornersTransformation;
 
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
@@ -269,16 +269,16 @@ public final class DeepLinkPage extends ViewGroup {
         this.record = record;
         AppCompatImageView imageView = poster;
         String coverUrl = record.getCoverUrl();
-        ImageRequestQueue queue = ImageLoaders.fromContext(imageView.getContext());
-        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
-        builder.data = coverUrl;
+        ImageLoader queue = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(coverUrl);
         builder.target(imageView);
-        builder.crossfade();
+        builder.crossfade(true);
         // The cover loads into the poster with a crossfade and the same 10 (via toPx) radius on
         // all four corners.
         float px = CursorUtil.toPxFloat(10);
         builder.transformations(
-                new RoundedCornersTransform(px, px, px, px)
+                new RoundedCornersTransformation(px, px, px, px)
         );
         // The load is queued and finishes later; this method returns at once.
         queue.enqueue(builder.build());

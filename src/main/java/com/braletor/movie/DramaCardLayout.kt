@@ -13,6 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
 import androidx.lifecycle.flowWithLifecycle
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import com.drama.movie.love.R
 import com.braletor.movie.room.FlickerDatabase
 import com.google.firebase.database.FirebaseDatabase
@@ -215,14 +218,14 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
         val coverUrl = record.coverUrl
         // Poster is requested with a 5dp corner radius on all four corners to match the rounded
         // card style.
-        val imageLoader = u3.a_2.m(posterView.context)
-        val requestBuilder = d4.f_2.a_2(posterView.context)
-        requestBuilder.c = coverUrl
-        requestBuilder.c(posterView)
-        requestBuilder.b()
+        val imageLoader = Coil.imageLoader(posterView.context)
+        val requestBuilder = ImageRequest.Builder(posterView.context)
+        requestBuilder.data(coverUrl)
+        requestBuilder.target(posterView)
+        requestBuilder.crossfade(true)
         val radius = 5.dpFloat
-        requestBuilder.d(g4.b_2(radius, radius, radius, radius))
-        imageLoader.b(requestBuilder.a())
+        requestBuilder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+        imageLoader.enqueue(requestBuilder.build())
         titleView.text = record.name
         episodesView.text = context.getString(R.string.episodes, record.episodesTotal)
         descriptionView.text = record.description

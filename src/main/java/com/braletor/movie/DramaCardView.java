@@ -19,11 +19,11 @@ import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
 import app.ui.view.ViewTouchHelper;
 import coins.EpisodeRecord;
-import d4.ImageRequest;
-import g4.RoundedCornersTransformation;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
 import l5.CursorUtil;
-import u3.Coil;
-import u3.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -105,13 +105,13 @@ public final class DramaCardView extends ViewGroup {
         Context context = cover.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(cover.getContext());
-        requestBuilder.data = dramaCover;
+        requestBuilder.data(dramaCover);
         requestBuilder.target(cover);
         // The cover loads asynchronously with 4dp rounded corners; a recycled view can briefly
         // keep the previous image.
-        requestBuilder.b();
+        requestBuilder.crossfade(true);
         float radius = CursorUtil.dpFloat(Integer.valueOf(4));
-        requestBuilder.d(new RoundedCornersTransformation(radius, radius, radius, radius));
+        requestBuilder.transformations(new RoundedCornersTransformation(radius, radius, radius, radius));
         imageLoader.enqueue(requestBuilder.build());
         TextView textView = this.serialText;
         textView.setText(getContext().getString(R.string.ep_serial_no, Integer.valueOf(episodeRecord.getSerialNo())));
