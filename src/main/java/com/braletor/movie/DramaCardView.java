@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.drama.movie.love.R;
 
@@ -33,10 +33,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DramaCardView extends ViewGroup {
     public final AppCompatImageView cover = ViewFactoryKt.createImageView(this, CursorUtil.dp(110), CursorUtil.dp(62), CoverImageStyler.INSTANCE, 4);
     public EpisodeRecord data;
-    public final d0_2 durationText;
-    public final d0_2 percentText;
+    public final AppCompatTextView durationText;
+    public final AppCompatTextView percentText;
     public final ProgressBar progressBar;
-    public final d0_2 serialText;
+    public final AppCompatTextView serialText;
 
     @Override // android.view.ViewGroup, android.view.View
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -54,12 +54,12 @@ public final class DramaCardView extends ViewGroup {
         // The progress bar sits flush with the cover's bottom edge, so the cover must be laid out
         // first.
         ViewExtensionsKt.layoutInGravity(progressBar, marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0, cover.getBottom() - ViewExtensionsKt.getOuterHeight(progressBar), Gravity.START);
-        d0_2 durationText = this.durationText;
+        AppCompatTextView durationText = this.durationText;
         // Duration text is right-aligned to the cover's outer width, just above the progress bar.
         ViewExtensionsKt.layoutInGravityStart(durationText, ViewExtensionsKt.getOuterWidth(cover) - ViewExtensionsKt.getOuterWidth(durationText), progressBar.getTop() - ViewExtensionsKt.getOuterHeight(durationText));
-        d0_2 serialText = this.serialText;
+        AppCompatTextView serialText = this.serialText;
         int freeHeight = (bottom - top) - ViewExtensionsKt.getOuterHeight(serialText);
-        d0_2 percentText = this.percentText;
+        AppCompatTextView percentText = this.percentText;
         // Centres the title and percent pair vertically: free space left after both heights,
         // halved.
         int textTop = (freeHeight - ViewExtensionsKt.getOuterHeight(percentText)) / 2;
@@ -87,11 +87,11 @@ public final class DramaCardView extends ViewGroup {
         measureChild(cover, widthMeasureSpec, heightMeasureSpec);
         measureChild(this.progressBar, widthMeasureSpec, heightMeasureSpec);
         measureChild(this.durationText, widthMeasureSpec, heightMeasureSpec);
-        d0_2 serialText = this.serialText;
+        AppCompatTextView serialText = this.serialText;
         // Text children are measured with the cover's outer width as used width, so they fill only
         // the space right of it.
         measureChildWithMargins(serialText, widthMeasureSpec, ViewExtensionsKt.getOuterWidth(cover), heightMeasureSpec, 0);
-        d0_2 percentText = this.percentText;
+        AppCompatTextView percentText = this.percentText;
         measureChildWithMargins(percentText, widthMeasureSpec, ViewExtensionsKt.getOuterWidth(cover), heightMeasureSpec, 0);
         // Height follows the cover alone; the text block must fit within it.
         setMeasuredDimension(widthMeasureSpec, View.resolveSize(ViewExtensionsKt.getOuterHeight(cover), heightMeasureSpec));
