@@ -2,7 +2,7 @@ package com.braletor.movie;
 
 import android.view.View;
 
-import ad.EventTracker;
+import analytics.Analytics;
 import coins.DramaRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class CardCloseClickListener extends Lambda implements Function1 {
         deeplinkCard.dismissCallback.invoke();
         DramaRecord dramaRecord = deeplinkCard.record;
         // The drama may be null, in which case the event is tracked with a null id.
-        EventTracker.track("homepage_deeplink_card_close", dramaRecord != null ? dramaRecord.getId() : null, 28);
+        Analytics.track("homepage_deeplink_card_close", dramaRecord != null ? dramaRecord.getId() : null, 28);
         return Unit.INSTANCE;
     }
 
