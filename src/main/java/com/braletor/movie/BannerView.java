@@ -21,7 +21,7 @@ import com.drama.movie.love.R;
 
 import kotlin.Unit;
 
-import dimen.CursorUtil;
+import app.ui.view.ViewsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -56,12 +56,12 @@ public final class BannerView extends ViewGroup {
                 4
         );
         this.imageView = imageView;
-        // Top strip 88 high (via toPx) over the image, shaded by the top-to-bottom gradient set in
+        // Top strip 88 high (via dpToPx) over the image, shaded by the top-to-bottom gradient set in
         // OverlayConfigurer.
         View overlay = ViewFactoryKt.createView(
                 this,
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                CursorUtil.toPx(88),
+                ViewsKt.dpToPx(88),
                 OverlayConfigurer.INSTANCE
         );
         this.overlay = overlay;
@@ -70,7 +70,7 @@ public final class BannerView extends ViewGroup {
         AppCompatTextView textView = ViewFactoryKt.createTextView(
                 this,
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                CursorUtil.toPx(144),
+                ViewsKt.dpToPx(144),
                 TitleConfigurer.INSTANCE,
                 4
         );
@@ -174,9 +174,9 @@ public final class BannerView extends ViewGroup {
         public final Object invoke(Object p0) {
             TextView textView = (TextView) p0;
             Intrinsics.checkNotNullParameter(textView, "$this$textView");
-            int i = CursorUtil.toPx(16);
-            int i_1 = CursorUtil.toPx(84);
-            int i_2 = CursorUtil.toPx(30);
+            int i = ViewsKt.dpToPx(16);
+            int i_1 = ViewsKt.dpToPx(84);
+            int i_2 = ViewsKt.dpToPx(30);
             textView.setPaddingRelative(i, 0, i_1, i_2);
             // -1 is 0xFFFFFFFF, opaque white.
             textView.setTextColor(-1);
@@ -185,7 +185,7 @@ public final class BannerView extends ViewGroup {
             textView.setGravity(Gravity.BOTTOM);
             textView.setMaxLines(2);
             textView.setAllCaps(true);
-            textView.setLineSpacing(CursorUtil.toPxFloat(4), 1.0F);
+            textView.setLineSpacing(ViewsKt.dpToPxFloat(4), 1.0F);
             GradientDrawable gradient = new GradientDrawable();
             // Reverse of the overlay: transparent at the top, black at the bottom, so the text
             // sits on the darkest part.
@@ -209,8 +209,8 @@ public final class BannerView extends ViewGroup {
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
-            int i = CursorUtil.toPx(16);
-            int i_1 = CursorUtil.toPx(32);
+            int i = ViewsKt.dpToPx(16);
+            int i_1 = ViewsKt.dpToPx(32);
             ViewPaddingUtils.applyPadding(it, 0, 0, i, i_1, 3);
             it.setImageResource(R.drawable.ic_banner_play);
             return Unit.INSTANCE;

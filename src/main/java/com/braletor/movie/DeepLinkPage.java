@@ -17,7 +17,7 @@ import com.drama.movie.love.R;
 
 import kotlin.Unit;
 
-import dimen.CursorUtil;
+import app.ui.view.ViewsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +66,7 @@ public final class DeepLinkPage extends ViewGroup {
                         Intrinsics.checkNotNullParameter(it, "$this$imageView");
                         // The 12 padding on every side enlarges the close button's touch area
                         // around the icon.
-                        int i = CursorUtil.toPx(12);
+                        int i = ViewsKt.dpToPx(12);
                         it.setPadding(i, i, i, i);
                         it.setImageResource(R.drawable.deep_link_close);
                         ViewTouchHelper.bindClickHandler(
@@ -87,21 +87,21 @@ public final class DeepLinkPage extends ViewGroup {
                 7
         );
         this.coverImage = imageView0;
-        // Fixed 218 x 123 (via toPx); centered on the cover and bottom-aligned with it in
+        // Fixed 218 x 123 (via dpToPx); centered on the cover and bottom-aligned with it in
         // onLayout.
         AppCompatImageView imageView1 = ViewFactoryKt.createImageView(
                 this,
-                CursorUtil.toPx(218),
-                CursorUtil.toPx(123),
+                ViewsKt.dpToPx(218),
+                ViewsKt.dpToPx(123),
                 PosterConfigurer.INSTANCE,
                 4
         );
         this.poster = imageView1;
-        // Fixed 278 x 52 (via toPx); placed below the cover in onLayout.
+        // Fixed 278 x 52 (via dpToPx); placed below the cover in onLayout.
         AppCompatTextView textView = ViewFactoryKt.createTextView(
                 this,
-                CursorUtil.toPx(278),
-                CursorUtil.toPx(52),
+                ViewsKt.dpToPx(278),
+                ViewsKt.dpToPx(52),
                 new WatchButtonConfigurer(),
                 4
         );
@@ -131,7 +131,7 @@ public final class DeepLinkPage extends ViewGroup {
         public final Object invoke(Object p0) {
             TextView textView = (TextView) p0;
             Intrinsics.checkNotNullParameter(textView, "$this$textView");
-            int i = CursorUtil.toPx(24);
+            int i = ViewsKt.dpToPx(24);
             ViewPaddingUtils.applyPadding(textView, 0, i, 0, 0, 13);
             textView.setText(R.string.watch_now);
             textView.setTextSize(19.0F);
@@ -139,7 +139,7 @@ public final class DeepLinkPage extends ViewGroup {
             textView.setTextColor(-1);
             textView.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
             textView.setGravity(Gravity.CENTER);
-            float i_1 = CursorUtil.toPxFloat(26);
+            float i_1 = ViewsKt.dpToPxFloat(26);
             int thc = ViewExtensionsKt.getThemeColor(textView, R.color.brand);
             ViewBadgeUtils.setBadge(textView, i_1, 0, null, thc, 6);
             // The handler keeps this page and reads record only at click time, so a later setDrama
@@ -160,7 +160,7 @@ public final class DeepLinkPage extends ViewGroup {
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
-            int i = CursorUtil.toPx(8);
+            int i = ViewsKt.dpToPx(8);
             ViewPaddingUtils.applyPadding(it, 0, i, 0, 0, 13);
             it.setBackgroundResource(R.drawable.bg_deep_link);
             return Unit.INSTANCE;
@@ -178,7 +178,7 @@ public final class DeepLinkPage extends ViewGroup {
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
-            int i = CursorUtil.toPx(30);
+            int i = ViewsKt.dpToPx(30);
             ViewPaddingUtils.applyPadding(it, 0, 0, 0, i, 7);
             int bgc = ViewExtensionsKt.getThemeColor(it, R.color.background_image);
             it.setBackgroundColor(bgc);
@@ -274,9 +274,9 @@ public final class DeepLinkPage extends ViewGroup {
         builder.data(coverUrl);
         builder.target(imageView);
         builder.crossfade(true);
-        // The cover loads into the poster with a crossfade and the same 10 (via toPx) radius on
+        // The cover loads into the poster with a crossfade and the same 10 (via dpToPx) radius on
         // all four corners.
-        float px = CursorUtil.toPxFloat(10);
+        float px = ViewsKt.dpToPxFloat(10);
         builder.transformations(
                 new RoundedCornersTransformation(px, px, px, px)
         );

@@ -23,24 +23,23 @@ import config.ConfigKeys
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import coins.DramaRecord
-import ui.centerCompoundDrawable
-import ui.createImageView
-import ui.createTextView
-import ui.createView
-import ui.getThemeColor
-import ui.layoutInGravity
-import ui.margin
-import ui.onClick
-import ui.outerHeight
-import ui.outerWidth
-import ui.roundedBackground
-import ui.selectorDrawable
-import util.dp
-import util.dpFloat
-import util.viewScope
-import widget.CustomLayout
+import app.ui.base.BaseLayout
+import app.ui.view.ViewBadgeUtils
+import app.ui.view.ViewTouchHelper
+import app.ui.view.centerCompoundDrawable
+import app.ui.view.createImageView
+import app.ui.view.createTextView
+import app.ui.view.createView
+import app.ui.view.dp
+import app.ui.view.dpFloat
+import app.ui.view.getThemeColor
+import app.ui.view.layoutInGravity
+import app.ui.view.margin
+import app.ui.view.outerHeight
+import app.ui.view.outerWidth
+import app.ui.view.viewScope
 
-class DramaCardLayout(context: Context) : CustomLayout(context, null) {
+class DramaCardLayout(context: Context) : BaseLayout(context, null) {
     // Member states
     @JvmField var drama: DramaRecord? = null
     @JvmField var starRef: oa.f_2? = null
@@ -103,17 +102,17 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
         typeface = Typeface.create("sans-serif-black", Typeface.NORMAL)
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_play, 0, 0, 0)
         compoundDrawablePadding = 4.dp
-        roundedBackground(5.dpFloat, color = getThemeColor(R.color.brand))
-        onClick(VideoLaunchClickListener(context, this@DramaCardLayout))
+        ViewBadgeUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.brand), 0)
+        ViewTouchHelper.onClick(this, VideoLaunchClickListener(context, this@DramaCardLayout))
     }
 
     // Star icon
     private val starIcon: AppCompatImageView = createImageView(width = 128.dp, height = 54.dp) {
         margin(left = 16.dp, right = 18.dp)
         scaleType = ImageView.ScaleType.CENTER
-        setImageDrawable(selectorDrawable(R.drawable.ic_card_star, R.drawable.ic_card_stared))
-        roundedBackground(5.dpFloat, color = getThemeColor(R.color.background_star))
-        onClick(StarToggleClickListener(this@DramaCardLayout))
+        setImageDrawable(ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_card_star, R.drawable.ic_card_stared))
+        ViewBadgeUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.background_star), 0)
+        ViewTouchHelper.onClick(this, StarToggleClickListener(this@DramaCardLayout))
     }
 
     // Description
@@ -129,47 +128,47 @@ class DramaCardLayout(context: Context) : CustomLayout(context, null) {
      * must stay in this order.
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        dragger.layoutInGravity(left = 0, top = dragger.marginTop, gravity = Gravity.CENTER_HORIZONTAL)
+        dragger.layoutInGravity(x = 0, y = dragger.marginTop, gravity = Gravity.CENTER_HORIZONTAL)
         titleView.layoutInGravity(
-            left = titleView.marginLeft,
-            top = dragger.bottom + titleView.marginTop,
+            x = titleView.marginLeft,
+            y = dragger.bottom + titleView.marginTop,
             gravity = Gravity.START
         )
         divider.layoutInGravity(
-            left = divider.marginLeft,
-            top = titleView.bottom + divider.marginTop,
+            x = divider.marginLeft,
+            y = titleView.bottom + divider.marginTop,
             gravity = Gravity.START
         )
         posterView.layoutInGravity(
-            left = posterView.marginLeft,
-            top = divider.bottom + posterView.marginTop,
+            x = posterView.marginLeft,
+            y = divider.bottom + posterView.marginTop,
             gravity = Gravity.START
         )
         // Sits to the right of the poster and shares its top, so the left edge is the poster's
         // full width including margins.
         episodesView.layoutInGravity(
-            left = posterView.outerWidth + episodesView.marginLeft,
-            top = posterView.top,
+            x = posterView.outerWidth + episodesView.marginLeft,
+            y = posterView.top,
             gravity = Gravity.START
         )
         updateView.layoutInGravity(
-            left = episodesView.left,
-            top = episodesView.bottom + updateView.marginTop,
+            x = episodesView.left,
+            y = episodesView.bottom + updateView.marginTop,
             gravity = Gravity.START
         )
         playButton.layoutInGravity(
-            left = playButton.marginLeft,
-            top = posterView.bottom + playButton.marginTop,
+            x = playButton.marginLeft,
+            y = posterView.bottom + playButton.marginTop,
             gravity = Gravity.START
         )
         starIcon.layoutInGravity(
-            left = playButton.outerWidth + starIcon.marginLeft,
-            top = playButton.top,
+            x = playButton.outerWidth + starIcon.marginLeft,
+            y = playButton.top,
             gravity = Gravity.START
         )
         descriptionView.layoutInGravity(
-            left = descriptionView.marginLeft,
-            top = playButton.bottom + descriptionView.marginTop,
+            x = descriptionView.marginLeft,
+            y = playButton.bottom + descriptionView.marginTop,
             gravity = Gravity.START
         )
         // Runs after layout because centering the play icon with its text needs the button's final

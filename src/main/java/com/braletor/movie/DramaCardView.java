@@ -21,7 +21,7 @@ import app.ui.view.ViewTouchHelper;
 import coins.EpisodeRecord;
 import coil.request.ImageRequest;
 import coil.transform.RoundedCornersTransformation;
-import l5.CursorUtil;
+import app.ui.view.ViewsKt;
 import coil.Coil;
 import coil.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and percent text to the right.
  */
 public final class DramaCardView extends ViewGroup {
-    public final AppCompatImageView cover = ViewFactoryKt.createImageView(this, CursorUtil.dp(110), CursorUtil.dp(62), CoverImageStyler.INSTANCE, 4);
+    public final AppCompatImageView cover = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx(110), ViewsKt.dpToPx(62), CoverImageStyler.INSTANCE, 4);
     public EpisodeRecord data;
     public final AppCompatTextView durationText;
     public final AppCompatTextView percentText;
@@ -110,7 +110,7 @@ public final class DramaCardView extends ViewGroup {
         // The cover loads asynchronously with 4dp rounded corners; a recycled view can briefly
         // keep the previous image.
         requestBuilder.crossfade(true);
-        float radius = CursorUtil.dpFloat(Integer.valueOf(4));
+        float radius = ViewsKt.dpToPxFloat(Integer.valueOf(4));
         requestBuilder.transformations(new RoundedCornersTransformation(radius, radius, radius, radius));
         imageLoader.enqueue(requestBuilder.build());
         TextView textView = this.serialText;
@@ -147,13 +147,13 @@ public final class DramaCardView extends ViewGroup {
 
     public DramaCardView(Context context) {
         super(context);
-        int width = CursorUtil.dp(100);
-        int height = CursorUtil.dp(4);
+        int width = ViewsKt.dpToPx(100);
+        int height = ViewsKt.dpToPx(4);
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(width, height);
         ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(marginLayoutParams);
         // Left padding of 21dp places the bar over the cover, which starts after 16dp padding.
-        ViewPaddingUtils.applyPadding(progressBar, CursorUtil.dp(21), 0, 0, CursorUtil.dp(6), 6);
+        ViewPaddingUtils.applyPadding(progressBar, ViewsKt.dpToPx(21), 0, 0, ViewsKt.dpToPx(6), 6);
         progressBar.setProgressDrawable(ViewExtensionsKt.getThemeDrawable(progressBar, R.drawable.bg_progressbar_history));
         progressBar.setProgress(0);
         addView(progressBar);

@@ -21,7 +21,7 @@ import app.ui.view.layoutInGravityStart
 import app.ui.view.margin
 import com.drama.movie.love.R
 import com.firebase.ui.auth.AuthUI
-import dimens.dp
+import app.ui.view.dpToPx
 
 class RecyclerListLayout(context: Context) : ViewGroup(context) {
     private val viewModelLazy = ViewModelLazy(
@@ -34,7 +34,7 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
 
     private val adapter = LoginHintAdapter()
     private val recyclerView = createRecyclerView {
-        margin(top = dp(26))
+        margin(top = dpToPx(26))
 
         // The login hint adapter sits last in the concatenation and is kept in a field so it can
         // be refreshed when the user state changes.
@@ -45,9 +45,9 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
             setColor(getThemeColor(R.color.divider))
             // Height 0.5 dp with width 0, so the divider takes its width from its bounds and the
             // inset trims 16 dp from each side.
-            setSize(0, dp(0.5))
+            setSize(0, dpToPx(0.5))
         }
-        val inset = dp(16)
+        val inset = dpToPx(16)
         addItemDecoration(InsetItemDecoration(InsetDrawable(dr, inset, 0, inset, 0)))
         overScrollMode = OVER_SCROLL_NEVER
     }

@@ -3,7 +3,7 @@ package com.braletor.movie;
 import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
-import l5.CursorUtil;
+import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class SerialTextStyler extends Lambda implements Function1 {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // The insets keep the text off the cover's edge when it is right-aligned over the image.
-        ViewPaddingUtils.applyPadding(textView, 0, 0, CursorUtil.dp(5), CursorUtil.dp(2), 3);
+        ViewPaddingUtils.applyPadding(textView, 0, 0, ViewsKt.dpToPx(5), ViewsKt.dpToPx(2), 3);
         textView.setTextColor(-1);
         textView.setTextSize(10.0f);
         return Unit.INSTANCE;

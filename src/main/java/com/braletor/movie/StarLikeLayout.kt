@@ -11,18 +11,18 @@ import androidx.core.view.children
 import androidx.core.view.marginRight
 import androidx.core.view.marginTop
 import androidx.lifecycle.lifecycleScope
-import base.BaseLayout
+import app.ui.base.BaseLayout
 import coins.EpisodeRecord
 import com.drama.movie.love.R
 import app.movie.ui.DramaDetailViewModel
-import utils.dpToPx
-import utils.formatNumber
-import views.createStateListDrawable
-import views.createView
-import views.getOuterHeight
-import views.layoutInGravity
-import views.margin
-import views.onTouch
+import app.ui.view.ViewBadgeUtils
+import app.ui.view.ViewTouchHelper
+import app.ui.view.createTextView
+import app.ui.view.dpToPx
+import app.ui.view.formatNumber
+import app.ui.view.getOuterHeight
+import app.ui.view.layoutInGravity
+import app.ui.view.margin
 
 class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(context, attrs) {
 
@@ -35,26 +35,26 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
      * The view model is only resolved when something first reads this property.
      */
     val viewModel: DramaDetailViewModel get() = viewModelLazy.value
-    private val likeView: AppCompatTextView = createView {
+    private val likeView: AppCompatTextView = createTextView(builder = {
         gravity = Gravity.CENTER
         setCompoundDrawablesWithIntrinsicBounds(
             null,
-            createStateListDrawable(R.drawable.ic_like_normal, R.drawable.ic_like_selected),
+            ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_like_normal, R.drawable.ic_like_selected),
             null,
             null
         )
         setTextColor(Color.WHITE)
         textSize = 10f
         text = "0"
-        setPadding(12.dpToPx(), 6.dpToPx(), 12.dpToPx(), 6.dpToPx())
-        margin(end = 10.dpToPx())
-        onTouch(LikeTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
-    }
-    private val starView: AppCompatTextView = createView {
+        setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
+        margin(right = dpToPx(10))
+        ViewTouchHelper.onClick(this, LikeTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
+    })
+    private val starView: AppCompatTextView = createTextView(builder = {
         gravity = Gravity.CENTER
         setCompoundDrawablesWithIntrinsicBounds(
             null,
-            createStateListDrawable(R.drawable.ic_star_normal, R.drawable.ic_star_selected),
+            ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_star_normal, R.drawable.ic_star_selected),
             null,
             null
         )
@@ -64,22 +64,22 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         // Reads current drama data once at construction; it stays unselected if the data has not
         // loaded yet.
         isSelected = viewModel.dramaData.value?.star == true
-        setPadding(12.dpToPx(), 6.dpToPx(), 12.dpToPx(), 6.dpToPx())
-        margin(top = 6.dpToPx(), end = 10.dpToPx())
-        onTouch(StarTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
-    }
-    private val shareView: AppCompatTextView = createView {
+        setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
+        margin(top = dpToPx(6), right = dpToPx(10))
+        ViewTouchHelper.onClick(this, StarTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
+    })
+    private val shareView: AppCompatTextView = createTextView(builder = {
         gravity = Gravity.CENTER
         setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_share, 0, 0)
         setText(R.string.share)
         setTextColor(Color.WHITE)
         textSize = 10f
-        setPadding(12.dpToPx(), 6.dpToPx(), 12.dpToPx(), 6.dpToPx())
+        setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
         // The large bottom margin keeps the stack raised above the bottom edge, because onLayout
         // starts from the space left after the children's outer heights.
-        margin(top = 6.dpToPx(), end = 10.dpToPx(), bottom = 230.dpToPx())
-        onTouch(ShareClickListener(context))
-    }
+        margin(top = dpToPx(6), right = dpToPx(10), bottom = dpToPx(230))
+        ViewTouchHelper.onClick(this, ShareClickListener(context))
+    })
     var episode: EpisodeRecord? = null
         set(value) {
             // Setting null throws here; callers must always pass an episode.

@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity
 import app.movie.ui.DramaDetailViewModel
 import com.drama.movie.love.R
 import kotlinx.coroutines.launch
-import utils.formatNumber
+import app.ui.view.formatNumber
 
 class LikeTouchListener(
     private val likeView: AppCompatTextView, private val scope: LifecycleCoroutineScope?, private val layout: StarLikeLayout

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
-import l5.CursorUtil;
+import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class TitleTextStyler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        ViewPaddingUtils.applyPadding(textView, CursorUtil.dp(12), 0, CursorUtil.dp(12), 0, 10);
+        ViewPaddingUtils.applyPadding(textView, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(12), 0, 10);
         textView.setTextColor(-1);
         textView.setTextSize(14.0f);
         // Style 0 is Typeface.NORMAL; the medium weight comes from the family name.

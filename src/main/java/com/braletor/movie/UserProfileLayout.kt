@@ -30,8 +30,8 @@ import app.ui.view.outerHeight
 import app.ui.view.outerWidth
 import app.ui.view.setTouchListener
 import com.drama.movie.love.R
-import dimens.dp
-import dimens.dpf
+import app.ui.view.dpToPx
+import app.ui.view.dpToPxFloat
 
 class UserProfileLayout(context: Context) : ViewGroup(context) {
     /**
@@ -47,25 +47,25 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
     private val viewModel get() = viewModelLazy.value
 
     private val avatarView = createImageView {
-        margin(left = dp(16), top = dp(24))
+        margin(left = dpToPx(16), top = dpToPx(24))
     }
     private val nameView = createStyledTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
-        margin(left = dp(13))
+        margin(left = dpToPx(13))
         setTextColor(Color.WHITE)
         textSize = 21f
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
     }
     private val idView = createStyledTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
-        margin(top = dp(1))
+        margin(top = dpToPx(1))
         setTextColor(getThemeColor(R.color.text_2))
         textSize = 11f
         setTextIsSelectable(true)
         isSingleLine = true
         ellipsize = TextUtils.TruncateAt.END
     }
-    private val loginButton = createStyledTextView(LayoutParams.WRAP_CONTENT, dp(36)) {
-        margin(left = dp(16), right = dp(16))
-        setPadding(dp(32), 0, dp(32), 0)
+    private val loginButton = createStyledTextView(LayoutParams.WRAP_CONTENT, dpToPx(36)) {
+        margin(left = dpToPx(16), right = dpToPx(16))
+        setPadding(dpToPx(32), 0, dpToPx(32), 0)
         gravity = Gravity.CENTER
         setTextColor(Color.WHITE)
         textSize = 21f
@@ -73,12 +73,12 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         setText(R.string.login)
 
-        applyBadge(dpf(8), dp(1.5), Color.WHITE)
+        applyBadge(dpToPxFloat(8), dpToPx(1.5), Color.WHITE)
         setTouchListener(ContextActionClickListener(context))
     }
 
     private val footerView = CoinBalanceLayout(context).apply {
-        margin(left = dp(16), top = dp(20), right = dp(16))
+        margin(left = dpToPx(16), top = dpToPx(20), right = dpToPx(16))
         this@UserProfileLayout.addView(this)
     }
 
@@ -130,7 +130,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         avatarView.layoutInGravity(avatarView.marginLeft, avatarView.marginTop, Gravity.START)
         // The name's vertical centre sits 4 dp above the avatar's centre, which leaves room for
         // the id line below it.
-        nameView.layoutInGravity(avatarView.outerWidth + nameView.marginLeft, avatarView.centerY - nameView.halfHeight - dp(4), Gravity.START)
+        nameView.layoutInGravity(avatarView.outerWidth + nameView.marginLeft, avatarView.centerY - nameView.halfHeight - dpToPx(4), Gravity.START)
         // The id line hangs from the name's bottom, so the name must be laid out before it.
         idView.layoutInGravity(nameView.left, nameView.bottom + idView.marginTop, Gravity.START)
         // For Gravity.END the x value is taken as the right-hand margin.
