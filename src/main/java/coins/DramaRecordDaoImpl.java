@@ -4,19 +4,20 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.braletor.movie.room.FlickerDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 
-import d3.Database;
-import d3.RoomSQLiteQuery;
-import d3.TransactionHelper;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 import kotlinx.coroutines.flow.Flow;
-import ge.CursorUtils;
-import l5.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import kotlin.Pair;
 import kotlin.Unit;
-import o9.Helpers;
+import kotlin.collections.MapsKt;
 import oa.ValueMaps;
-import sc.Constants;
-import u3.ImageLoader;
+import config.ConfigKeys;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -25,11 +26,11 @@ import java.util.concurrent.Callable;
 
 /**
  * Room-style DAO for the drama_record table. Blocking methods open their own transactions, and
- * suspending ones go through Helpers or TransactionHelper with a continuation.
+ * suspending ones go through CoroutinesRoom or withTransaction with a continuation.
  */
 public final class DramaRecordDaoImpl implements EpisodeStore {
     public final DramaRecordDeleteAdapter deleteAdapter;
-    public final Database database;
+    public final RoomDatabase database;
     public final DramaRecordInsertAdapter insertAdapter;
     public final DramaRecordUpdateAdapter updateAdapter;
 
@@ -37,8 +38,8 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
     public final Flow observeEpisodes() {
         // Returns only rows with auto_unlock set, newest unlock_ts first; the flow is re-queried
         // whenever drama_record changes.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from drama_record where auto_unlock = 1 order by unlock_ts desc");
-        return Helpers.createFlow(this.database, new String[]{"drama_record"}, new DramaRecordQuery(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where auto_unlock = 1 order by unlock_ts desc", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"drama_record"}, new DramaRecordQuery(this, query));
     }
 
     @Override
@@ -72,18 +73,18 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
 
     @Override
     public final Object syncEpisodes(List list, Continuation mergeFirebaseContinuation) {
-        return Helpers.withTransaction(this.database, new InsertAllCallable(this, list), mergeFirebaseContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), mergeFirebaseContinuation);
     }
 
     @Override
     public final Object saveEpisodes(ArrayList arrayList, Continuation continuation) {
-        return TransactionHelper.performInTransaction(this.database, new DramaMergeLambda(this, arrayList), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new DramaMergeLambda(this, arrayList), continuation);
     }
 
     @Override
     public final Object updateEpisode(final DramaRecord dramaRecord, Continuation<? super Unit> continuation) {
-        // The update runs inside its own nested begin/end transaction, and Helpers.withTransaction
-        // also wraps it.
+        // The update runs inside its own nested begin/end transaction, and CoroutinesRoom.execute
+        // also wraps it in a transaction.
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -98,25 +99,25 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
                 }
             }
         };
-        return Helpers.withTransaction(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Flow observeDramaEpisodes(String id) {
         // A null id binds NULL and the flow emits no match rather than failing.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "select * from drama_record where id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where id = ?", 1);
         if (id == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, id);
         }
-        return Helpers.createFlow(this.database, new String[]{"drama_record"}, new SingleDramaQuery(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"drama_record"}, new SingleDramaQuery(this, query));
     }
 
     @Override
     public final Flow observeAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from drama_record where star = 1 order by star_ts desc");
-        return Helpers.createFlow(this.database, new String[]{"drama_record"}, new DramaListQuery(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where star = 1 order by star_ts desc", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"drama_record"}, new DramaListQuery(this, query));
     }
 
     @Override
@@ -134,7 +135,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
             // Sends the same plus-or-minus-one to the remote "starCount" of child id under the
             // dramas path. Example: unstarring a record with count 5 leaves 4 locally and sends
             // -1.
-            ImageLoader.getInstance().reference(Constants.BASE_URL + "/dramas").child(dramaRecord.getId()).update(Helpers.toMap(new Pair("starCount", ValueMaps.of(i))));
+            FirebaseDatabase.getInstance().reference(ConfigKeys.API_VERSION + "/dramas").child(dramaRecord.getId()).update(MapsKt.mapOf(new Pair("starCount", ValueMaps.of(i))));
         }
         return Unit.INSTANCE;
     }
@@ -155,7 +156,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
     public final Object findEpisode(String id, Continuation<? super DramaRecord> continuation) {
         // Unlike the flow queries, this one is released right after its single run, in the finally
         // block.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "select * from drama_record where id = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where id = ?", 1);
         if (id == null) {
             query.bindNull(1);
         } else {
@@ -165,7 +166,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = CursorUtils.query(DramaRecordDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(DramaRecordDaoImpl.this.database, query, false, null);
                 DramaRecord result;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -209,18 +210,18 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
                 return result;
             }
         };
-        return Helpers.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getEpisodes(Continuation<? super List<DramaRecord>> continuation) {
         // Fetches every row with no ordering, so list order is whatever SQLite gives.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from drama_record");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record", 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = CursorUtils.query(DramaRecordDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(DramaRecordDaoImpl.this.database, query, false, null);
                 ArrayList arrayList;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -263,7 +264,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
                 return arrayList;
             }
         };
-        return Helpers.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**

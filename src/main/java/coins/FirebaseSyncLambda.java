@@ -7,14 +7,15 @@ import java.util.Iterator;
 
 import data.FetchRequest;
 import data.Response;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import nodes.Decoder;
 import nodes.Episode;
-import results.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.CoroutineUtils;
-import runtime.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.movie.ui.CoinOrder;
 
 /**
@@ -59,7 +60,7 @@ public final class FirebaseSyncLambda extends Lambda implements Function1 {
       // With no scope, the update is skipped; the orders list is built but never used after the
       // loop.
       if (scope != null) {
-         CoroutineUtils.launch(scope, Dispatchers.DEFAULT, new UnlockStatusUpdate(episodeIds, null), 2);
+         BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UnlockStatusUpdate(episodeIds, null));
       }
 
       return Unit.INSTANCE;

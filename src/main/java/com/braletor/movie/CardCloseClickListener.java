@@ -2,12 +2,12 @@ package com.braletor.movie;
 
 import android.view.View;
 
-import ad.EventTracker;
+import analytics.Analytics;
 import coins.DramaRecord;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the deeplink card's close control: runs the owner's close handler, then logs a
@@ -16,7 +16,7 @@ import yd.Lambda;
 public final class CardCloseClickListener extends Lambda implements Function1 {
     public final DeepLinkPage owner;
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
@@ -24,7 +24,7 @@ public final class CardCloseClickListener extends Lambda implements Function1 {
         deeplinkCard.dismissCallback.invoke();
         DramaRecord dramaRecord = deeplinkCard.record;
         // The drama may be null, in which case the event is tracked with a null id.
-        EventTracker.track("homepage_deeplink_card_close", dramaRecord != null ? dramaRecord.getId() : null, 28);
+        Analytics.track("homepage_deeplink_card_close", dramaRecord != null ? dramaRecord.getId() : null, 28);
         return Unit.INSTANCE;
     }
 

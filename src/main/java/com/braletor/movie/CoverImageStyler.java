@@ -2,12 +2,12 @@ package com.braletor.movie;
 
 import android.widget.ImageView;
 
-import l5.CursorUtil;
+import app.ui.view.ViewsKt;
 import app.ui.view.ViewPaddingUtils;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
-import md.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Styles the history cover: 16dp left and 9dp top and bottom padding, cropped to fill its fixed
@@ -20,12 +20,12 @@ public final class CoverImageStyler extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ImageView imageView = (ImageView) obj;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         // The 9dp bottom padding is what the progress bar and duration text are placed against.
-        ViewPaddingUtils.applyPadding(imageView, CursorUtil.dp(16), CursorUtil.dp(9), 0, CursorUtil.dp(9), 4);
+        ViewPaddingUtils.applyPadding(imageView, ViewsKt.dpToPx(16), ViewsKt.dpToPx(9), 0, ViewsKt.dpToPx(9), 4);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return Unit.INSTANCE;
     }

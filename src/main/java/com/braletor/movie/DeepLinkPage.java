@@ -15,22 +15,22 @@ import coins.DramaRecord;
 
 import com.drama.movie.love.R;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import dimen.CursorUtil;
+import app.ui.view.ViewsKt;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import imaging.ImageLoaders;
-import imaging.ImageRequestQueue;
+import coil.Coil;
+import coil.ImageLoader;
 
-import lang.Checks;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import request.LoadRequest;
+import coil.request.ImageRequest;
 
-import transform.RoundedCornersTransform;
+import coil.transform.RoundedCornersTransformation;
 
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
@@ -48,32 +48,32 @@ public final class DeepLinkPage extends ViewGroup {
     /**
      * Starts as a no-op so a click before setDismissCallback still runs without a null check.
      */
-    public NoArgFunction<UnitResult> dismissCallback;
+    public Function0<Unit> dismissCallback;
 
     public DeepLinkPage(Context context) {
         super(context);
-        NoArgFunction function0 = NoOpCallback.INSTANCE;
+        Function0 function0 = NoOpCallback.INSTANCE;
         this.dismissCallback = function0;
         AppCompatImageView imageView = ViewFactoryKt.createImageView(
                 this,
                 0,
                 0,
-                new OneArgFunction() {
+                new Function1() {
 
                     @Override
                     public final Object invoke(Object p0) {
                         ImageView it = (ImageView) p0;
-                        Checks.checkParameterNotNull(it, "$this$imageView");
+                        Intrinsics.checkNotNullParameter(it, "$this$imageView");
                         // The 12 padding on every side enlarges the close button's touch area
                         // around the icon.
-                        int i = CursorUtil.toPx(12);
+                        int i = ViewsKt.dpToPx(12);
                         it.setPadding(i, i, i, i);
                         it.setImageResource(R.drawable.deep_link_close);
                         ViewTouchHelper.bindClickHandler(
                                 it,
                                 new CardCloseClickListener(DeepLinkPage.this)
                         );
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 },
                 7
@@ -87,28 +87,28 @@ public final class DeepLinkPage extends ViewGroup {
                 7
         );
         this.coverImage = imageView0;
-        // Fixed 218 x 123 (via toPx); centered on the cover and bottom-aligned with it in
+        // Fixed 218 x 123 (via dpToPx); centered on the cover and bottom-aligned with it in
         // onLayout.
         AppCompatImageView imageView1 = ViewFactoryKt.createImageView(
                 this,
-                CursorUtil.toPx(218),
-                CursorUtil.toPx(123),
+                ViewsKt.dpToPx(218),
+                ViewsKt.dpToPx(123),
                 PosterConfigurer.INSTANCE,
                 4
         );
         this.poster = imageView1;
-        // Fixed 278 x 52 (via toPx); placed below the cover in onLayout.
+        // Fixed 278 x 52 (via dpToPx); placed below the cover in onLayout.
         AppCompatTextView textView = ViewFactoryKt.createTextView(
                 this,
-                CursorUtil.toPx(278),
-                CursorUtil.toPx(52),
+                ViewsKt.dpToPx(278),
+                ViewsKt.dpToPx(52),
                 new WatchButtonConfigurer(),
                 4
         );
         this.watchButton = textView;
     }
 
-    private static final class NoOpCallback extends LambdaBase implements NoArgFunction {
+    private static final class NoOpCallback extends Lambda implements Function0 {
         public static final NoOpCallback INSTANCE = new NoOpCallback();
 
         public NoOpCallback() {
@@ -117,11 +117,11 @@ public final class DeepLinkPage extends ViewGroup {
 
         @Override
         public final Object invoke() {
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class WatchButtonConfigurer extends LambdaBase implements OneArgFunction {
+    private final class WatchButtonConfigurer extends Lambda implements Function1 {
 
         public WatchButtonConfigurer() {
             super(1);
@@ -130,8 +130,8 @@ public final class DeepLinkPage extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             TextView textView = (TextView) p0;
-            Checks.checkParameterNotNull(textView, "$this$textView");
-            int i = CursorUtil.toPx(24);
+            Intrinsics.checkNotNullParameter(textView, "$this$textView");
+            int i = ViewsKt.dpToPx(24);
             ViewPaddingUtils.applyPadding(textView, 0, i, 0, 0, 13);
             textView.setText(R.string.watch_now);
             textView.setTextSize(19.0F);
@@ -139,17 +139,17 @@ public final class DeepLinkPage extends ViewGroup {
             textView.setTextColor(-1);
             textView.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
             textView.setGravity(Gravity.CENTER);
-            float i_1 = CursorUtil.toPxFloat(26);
+            float i_1 = ViewsKt.dpToPxFloat(26);
             int thc = ViewExtensionsKt.getThemeColor(textView, R.color.brand);
             ViewBadgeUtils.setBadge(textView, i_1, 0, null, thc, 6);
             // The handler keeps this page and reads record only at click time, so a later setDrama
             // is still picked up.
             ViewTouchHelper.bindClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class CoverImageConfigurer extends LambdaBase implements OneArgFunction {
+    private static final class CoverImageConfigurer extends Lambda implements Function1 {
         public static final CoverImageConfigurer INSTANCE = new CoverImageConfigurer();
 
         public CoverImageConfigurer() {
@@ -159,15 +159,15 @@ public final class DeepLinkPage extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
-            Checks.checkParameterNotNull(it, "$this$imageView");
-            int i = CursorUtil.toPx(8);
+            Intrinsics.checkNotNullParameter(it, "$this$imageView");
+            int i = ViewsKt.dpToPx(8);
             ViewPaddingUtils.applyPadding(it, 0, i, 0, 0, 13);
             it.setBackgroundResource(R.drawable.bg_deep_link);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class PosterConfigurer extends LambdaBase implements OneArgFunction {
+    private static final class PosterConfigurer extends Lambda implements Function1 {
         public static final PosterConfigurer INSTANCE = new PosterConfigurer();
 
         public PosterConfigurer() {
@@ -177,13 +177,13 @@ public final class DeepLinkPage extends ViewGroup {
         @Override
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
-            Checks.checkParameterNotNull(it, "$this$imageView");
-            int i = CursorUtil.toPx(30);
+            Intrinsics.checkNotNullParameter(it, "$this$imageView");
+            int i = ViewsKt.dpToPx(30);
             ViewPaddingUtils.applyPadding(it, 0, 0, 0, i, 7);
             int bgc = ViewExtensionsKt.getThemeColor(it, R.color.background_image);
             it.setBackgroundColor(bgc);
             it.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -257,28 +257,28 @@ public final class DeepLinkPage extends ViewGroup {
         ViewExtensionsKt.layoutInGravity(textView, left1, bottom1 + margin, Gravity.START);
     }
 
-    public final void setDismissCallback(NoArgFunction<UnitResult> callback) {
+    public final void setDismissCallback(Function0<Unit> callback) {
         // Null is rejected; use a no-op to clear the callback.
-        Checks.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         dismissCallback = callback;
     }
 
     /** 设置深度链接的剧集数据 */
     public final void setDrama(DramaRecord record) {
-        Checks.checkParameterNotNull(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         this.record = record;
         AppCompatImageView imageView = poster;
         String coverUrl = record.getCoverUrl();
-        ImageRequestQueue queue = ImageLoaders.fromContext(imageView.getContext());
-        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
-        builder.data = coverUrl;
+        ImageLoader queue = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(coverUrl);
         builder.target(imageView);
-        builder.crossfade();
-        // The cover loads into the poster with a crossfade and the same 10 (via toPx) radius on
+        builder.crossfade(true);
+        // The cover loads into the poster with a crossfade and the same 10 (via dpToPx) radius on
         // all four corners.
-        float px = CursorUtil.toPxFloat(10);
+        float px = ViewsKt.dpToPxFloat(10);
         builder.transformations(
-                new RoundedCornersTransform(px, px, px, px)
+                new RoundedCornersTransformation(px, px, px, px)
         );
         // The load is queued and finishes later; this method returns at once.
         queue.enqueue(builder.build());

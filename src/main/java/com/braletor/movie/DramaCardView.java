@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.drama.movie.love.R;
 
@@ -19,24 +19,24 @@ import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
 import app.ui.view.ViewTouchHelper;
 import coins.EpisodeRecord;
-import d4.ImageRequest;
-import g4.RoundedCornersTransformation;
-import l5.CursorUtil;
-import u3.Coil;
-import u3.ImageLoader;
-import yd.Intrinsics;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
+import app.ui.view.ViewsKt;
+import coil.Coil;
+import coil.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * History row: a cover image with a progress bar and duration overlaid at its bottom, and title
  * and percent text to the right.
  */
 public final class DramaCardView extends ViewGroup {
-    public final AppCompatImageView cover = ViewFactoryKt.createImageView(this, CursorUtil.dp(110), CursorUtil.dp(62), CoverImageStyler.INSTANCE, 4);
+    public final AppCompatImageView cover = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx(110), ViewsKt.dpToPx(62), CoverImageStyler.INSTANCE, 4);
     public EpisodeRecord data;
-    public final d0_2 durationText;
-    public final d0_2 percentText;
+    public final AppCompatTextView durationText;
+    public final AppCompatTextView percentText;
     public final ProgressBar progressBar;
-    public final d0_2 serialText;
+    public final AppCompatTextView serialText;
 
     @Override // android.view.ViewGroup, android.view.View
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -54,12 +54,12 @@ public final class DramaCardView extends ViewGroup {
         // The progress bar sits flush with the cover's bottom edge, so the cover must be laid out
         // first.
         ViewExtensionsKt.layoutInGravity(progressBar, marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0, cover.getBottom() - ViewExtensionsKt.getOuterHeight(progressBar), Gravity.START);
-        d0_2 durationText = this.durationText;
+        AppCompatTextView durationText = this.durationText;
         // Duration text is right-aligned to the cover's outer width, just above the progress bar.
         ViewExtensionsKt.layoutInGravityStart(durationText, ViewExtensionsKt.getOuterWidth(cover) - ViewExtensionsKt.getOuterWidth(durationText), progressBar.getTop() - ViewExtensionsKt.getOuterHeight(durationText));
-        d0_2 serialText = this.serialText;
+        AppCompatTextView serialText = this.serialText;
         int freeHeight = (bottom - top) - ViewExtensionsKt.getOuterHeight(serialText);
-        d0_2 percentText = this.percentText;
+        AppCompatTextView percentText = this.percentText;
         // Centres the title and percent pair vertically: free space left after both heights,
         // halved.
         int textTop = (freeHeight - ViewExtensionsKt.getOuterHeight(percentText)) / 2;
@@ -87,11 +87,11 @@ public final class DramaCardView extends ViewGroup {
         measureChild(cover, widthMeasureSpec, heightMeasureSpec);
         measureChild(this.progressBar, widthMeasureSpec, heightMeasureSpec);
         measureChild(this.durationText, widthMeasureSpec, heightMeasureSpec);
-        d0_2 serialText = this.serialText;
+        AppCompatTextView serialText = this.serialText;
         // Text children are measured with the cover's outer width as used width, so they fill only
         // the space right of it.
         measureChildWithMargins(serialText, widthMeasureSpec, ViewExtensionsKt.getOuterWidth(cover), heightMeasureSpec, 0);
-        d0_2 percentText = this.percentText;
+        AppCompatTextView percentText = this.percentText;
         measureChildWithMargins(percentText, widthMeasureSpec, ViewExtensionsKt.getOuterWidth(cover), heightMeasureSpec, 0);
         // Height follows the cover alone; the text block must fit within it.
         setMeasuredDimension(widthMeasureSpec, View.resolveSize(ViewExtensionsKt.getOuterHeight(cover), heightMeasureSpec));
@@ -105,13 +105,13 @@ public final class DramaCardView extends ViewGroup {
         Context context = cover.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(cover.getContext());
-        requestBuilder.data = dramaCover;
+        requestBuilder.data(dramaCover);
         requestBuilder.target(cover);
         // The cover loads asynchronously with 4dp rounded corners; a recycled view can briefly
         // keep the previous image.
-        requestBuilder.b();
-        float radius = CursorUtil.dpFloat(Integer.valueOf(4));
-        requestBuilder.d(new RoundedCornersTransformation(radius, radius, radius, radius));
+        requestBuilder.crossfade(true);
+        float radius = ViewsKt.dpToPxFloat(Integer.valueOf(4));
+        requestBuilder.transformations(new RoundedCornersTransformation(radius, radius, radius, radius));
         imageLoader.enqueue(requestBuilder.build());
         TextView textView = this.serialText;
         textView.setText(getContext().getString(R.string.ep_serial_no, Integer.valueOf(episodeRecord.getSerialNo())));
@@ -147,13 +147,13 @@ public final class DramaCardView extends ViewGroup {
 
     public DramaCardView(Context context) {
         super(context);
-        int width = CursorUtil.dp(100);
-        int height = CursorUtil.dp(4);
+        int width = ViewsKt.dpToPx(100);
+        int height = ViewsKt.dpToPx(4);
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(width, height);
         ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(marginLayoutParams);
         // Left padding of 21dp places the bar over the cover, which starts after 16dp padding.
-        ViewPaddingUtils.applyPadding(progressBar, CursorUtil.dp(21), 0, 0, CursorUtil.dp(6), 6);
+        ViewPaddingUtils.applyPadding(progressBar, ViewsKt.dpToPx(21), 0, 0, ViewsKt.dpToPx(6), 6);
         progressBar.setProgressDrawable(ViewExtensionsKt.getThemeDrawable(progressBar, R.drawable.bg_progressbar_history));
         progressBar.setProgress(0);
         addView(progressBar);

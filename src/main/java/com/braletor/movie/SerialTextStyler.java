@@ -3,11 +3,11 @@ package com.braletor.movie;
 import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
-import l5.CursorUtil;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import app.ui.view.ViewsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles the duration overlay: white 10sp text inset 5dp from the right and 2dp from the bottom.
@@ -19,12 +19,12 @@ public final class SerialTextStyler extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // The insets keep the text off the cover's edge when it is right-aligned over the image.
-        ViewPaddingUtils.applyPadding(textView, 0, 0, CursorUtil.dp(5), CursorUtil.dp(2), 3);
+        ViewPaddingUtils.applyPadding(textView, 0, 0, ViewsKt.dpToPx(5), ViewsKt.dpToPx(2), 3);
         textView.setTextColor(-1);
         textView.setTextSize(10.0f);
         return Unit.INSTANCE;

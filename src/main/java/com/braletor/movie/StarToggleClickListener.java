@@ -6,12 +6,15 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ServerValue;
 
 import coins.DramaRecord;
-import l5.CursorUtil;
-import md.Unit;
+import app.ui.view.ViewsKt;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import oa.Source;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that flips the star state of the card's drama and adjusts the shown star count by
@@ -20,7 +23,7 @@ import yd.Lambda;
 public final class StarToggleClickListener extends Lambda<Object> implements Function1<Object, Object> {
     public final DramaCardLayout viewModel;
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         DramaCardLayout dramaCardLayout = this.viewModel;
@@ -63,7 +66,7 @@ public final class StarToggleClickListener extends Lambda<Object> implements Fun
             }
         }
         // The background job runs after the local state has already changed.
-        ge.f_2.c(CursorUtil.scopeOf(dramaCardLayout), ge.j0_2.b, new StarToggleJob(dramaCardLayout, null), 2);
+        BuildersKt.launch(ViewsKt.getViewScope(dramaCardLayout), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StarToggleJob(dramaCardLayout, null));
         return Unit.INSTANCE;
     }
 

@@ -4,11 +4,11 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
-import l5.CursorUtil;
-import md.Unit;
-import xd.Function1;
-import yd.Intrinsics;
-import yd.Lambda;
+import app.ui.view.ViewsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles the episode title: white, 14sp medium sans-serif, with 12dp horizontal padding.
@@ -20,11 +20,11 @@ public final class TitleTextStyler extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // xd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        ViewPaddingUtils.applyPadding(textView, CursorUtil.dp(12), 0, CursorUtil.dp(12), 0, 10);
+        ViewPaddingUtils.applyPadding(textView, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(12), 0, 10);
         textView.setTextColor(-1);
         textView.setTextSize(14.0f);
         // Style 0 is Typeface.NORMAL; the medium weight comes from the family name.
