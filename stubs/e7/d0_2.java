@@ -2,7 +2,9 @@
 // task source once the call answers.
 package e7;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class d0_2 {
-    public d0_2(p7.l_2 call, b8.j_2 source, l5.b_2 converter) {
+    public d0_2(p7.l_2 call, TaskCompletionSource source, l5.b_2 converter) {
     }
 }

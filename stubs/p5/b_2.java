@@ -3,10 +3,11 @@
 package p5;
 
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public final class b_2 implements Continuation {
+public final class b_2 implements Continuation<Void, Void> {
     @Override
-    public Object then(b8.i_2 task) {
+    public Void then(Task<Void> task) {
         return null;
     }
 }

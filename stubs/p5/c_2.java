@@ -2,14 +2,15 @@
 package p5;
 
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class c_2 implements Continuation {
+public final class c_2 implements Continuation<Void, Void> {
     public c_2(d_2 authUi) {
     }
 
     @Override
-    public Object then(b8.i_2 task) {
+    public Void then(Task<Void> task) {
         FirebaseAuth.getInstance().signOut();
         return null;
     }

@@ -4,12 +4,14 @@ package y6;
 
 import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class a_2 {
     public a_2(Context context, GoogleSignInOptions options) {
     }
 
-    public b8.y_2 d() {
-        return b8.l_2.e(null);
+    public Task<Void> d() {
+        return Tasks.forResult(null);
     }
 }

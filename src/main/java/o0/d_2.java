@@ -3,6 +3,7 @@ package o0;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.movie.ui.MainActivityRefresher;
 
@@ -15,7 +16,7 @@ public final class d_2 implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(b8.i_2 task) {
+    public void onComplete(Task task) {
         new MainActivityRefresher(view).b(task);
     }
 }

@@ -2,6 +2,8 @@
 // anonymous sign-in e (signInAnonymously) and signOut; FirebaseUI's stand-in SignInActivity signs users in.
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,11 +32,11 @@ public final class FirebaseAuth {
     }
 
     // Keeps an anonymous user that is signed in, else signs in a new one.
-    public synchronized b8.y_2 e() {
+    public synchronized Task<x9.d_2> e() {
         if (f == null || !f.isAnonymous()) {
             f = new x9.o(UUID.randomUUID().toString().replace("-", ""), null, true);
         }
-        return b8.l_2.e(new x9.d_2(f));
+        return Tasks.forResult(new x9.d_2(f));
     }
 
     public void signOut() {

@@ -1,13 +1,14 @@
 // Stand-in for Firebase's DatabaseReference: a path in the database stand-in. It is also the reference of the code's
 // other names for it: db.Reference, data.Response (load = child) and oa.f_2 / oa.Source (e = child, a / d = add and
-// remove a listener, b = get, setCount = setValue); reference(path).fetch() and update are the forms others call.
+// remove a listener, setCount = setValue); reference(path) and update are the forms others call.
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.snapshot.Node;
 import java.util.Collections;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.Map;
-import tasks.ResultTask;
 
 public final class DatabaseReference implements db.Reference, data.Response, oa.f_2 {
     private static long lastPush;
@@ -83,14 +84,10 @@ public final class DatabaseReference implements db.Reference, data.Response, oa.
     }
 
     // A read (get) is answered by the server: while the device is offline it fails, as nothing is cached here.
-    public ResultTask fetch() {
+    public Task<DataSnapshot> get() {
         if (!FirebaseApp.getInstance().online()) {
-            return new ResultTask(null, new IllegalStateException("Client is offline"));
+            return Tasks.forException(new IllegalStateException("Client is offline"));
         }
-        return new ResultTask(new oa.a_2(this, new Node(database.read(path))));
-    }
-
-    public b8.y_2 b() {
-        return fetch();
+        return Tasks.forResult(new oa.a_2(this, new Node(database.read(path))));
     }
 }

@@ -1,5 +1,7 @@
 package app.movie.ui;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each value to the wrapped function. Every callbackId behaves the same, so the id does
  * not change the result.
  */
-public final class ForwardingConsumer implements b8.f_2 {
+public final class ForwardingConsumer implements OnSuccessListener<Object> {
     public final int callbackId;
     public final Function1 callback;
 
@@ -17,7 +19,7 @@ public final class ForwardingConsumer implements b8.f_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onSuccess(Object value) {
         int i = this.callbackId;
         Function1 function1 = this.callback;
         switch (i) {

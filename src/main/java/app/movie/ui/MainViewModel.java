@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
         boolean authState = (FirebaseAuth.getInstance().f == null);
         if (authState) {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            b8.y_2 taskResult = auth.e();
+            Task<x9.d_2> taskResult = auth.e();
             final class AuthUserListener extends Lambda<Unit> implements Function1<x9.d_2, Unit> {
                 @Override
                 public Unit invoke(x9.d_2 authResult) {
@@ -72,7 +74,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
                 }
             }
             AuthUserListener listener = new AuthUserListener();
-            taskResult.d(new ForwardingConsumer(1, listener));
+            taskResult.addOnSuccessListener(new ForwardingConsumer(1, listener));
         }
     }
 
@@ -175,11 +177,11 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
                 long currentTimeMillis = System.currentTimeMillis();
                 String keyVersion = config.ConfigKeys.API_VERSION;
 
-                b8.y_2 fetchTask = FirebaseDatabase.getInstance().a(keyVersion).b();
+                Task<DataSnapshot> fetchTask = FirebaseDatabase.getInstance().a(keyVersion).get();
 
                 SaveDramaHashAction saveDramaHashAction = new SaveDramaHashAction(mainViewModel, currentTimeMillis);
                 ForwardingConsumer listener = new ForwardingConsumer(2, saveDramaHashAction);
-                fetchTask.d(listener);
+                fetchTask.addOnSuccessListener(listener);
                 return Unit.INSTANCE;
             }
 
@@ -199,12 +201,12 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
             localeVersionTask.invoke();
         } else {
             String updateUrl = "app/androidVersion";
-            b8.y_2 fetchVersionName = FirebaseDatabase.getInstance().a(updateUrl).b();
+            Task<DataSnapshot> fetchVersionName = FirebaseDatabase.getInstance().a(updateUrl).get();
 
             VersionCallback versionCallback = new VersionCallback(localeVersionTask);
 
             ForwardingConsumer fetchCallbackWrapper = new ForwardingConsumer(4, versionCallback);
-            fetchVersionName.d(fetchCallbackWrapper);
+            fetchVersionName.addOnSuccessListener(fetchCallbackWrapper);
         }
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Date;
 import java.util.Set;
@@ -46,7 +49,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
         if (status != 0) {
             Log.w("AuthUI", "Google Play services not available during signOut");
         }
-        b8.y_2 disableAutoSignIn;
+        Task disableAutoSignIn;
         if (status == 0) {
             b7.d_2 credentialsClient = v5.a_2.a(context);
             v6.a_2.c.getClass();
@@ -55,29 +58,29 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
             p7.l_2 pendingCall = new p7.l_2(apiClient);
             apiClient.b.b(1, pendingCall);
             l5.b_2 converter = new l5.b_2();
-            b8.j_2 completionSource = new b8.j_2<>();
+            TaskCompletionSource completionSource = new TaskCompletionSource<>();
             pendingCall.b(new e7.d0_2(pendingCall, completionSource, converter));
-            disableAutoSignIn = completionSource.a;
+            disableAutoSignIn = completionSource.getTask();
         } else {
             // An already-completed task stands in so the combined wait below still has two
             // entries.
-            disableAutoSignIn = b8.l_2.e(null);
+            disableAutoSignIn = Tasks.forResult(null);
         }
-        disableAutoSignIn = disableAutoSignIn.f(new p5.b_2());
-        b8.i_2[] tasks = new b8.i_2[2];
+        disableAutoSignIn = disableAutoSignIn.continueWith(new p5.b_2());
+        Task[] tasks = new Task[2];
         // The Facebook logout runs only when this flag is set, and it adds no task to the combined
         // wait.
         if (w5.d_2.b) {
             LoginManager.getInstance().logOut();
         }
-        b8.y_2 googleSignOut;
+        Task googleSignOut;
         // Availability is checked a second time here rather than reusing the earlier status.
         if (availability.c(context) == 0) {
             GoogleSignInOptions options = GoogleSignInOptions.G;
             e7.o.h(options);
             googleSignOut = new y6.a_2(context, options).d();
         } else {
-            googleSignOut = b8.l_2.e(null);
+            googleSignOut = Tasks.forResult(null);
         }
         // Both slots must be filled; the combined task waits on the Google sign-out and the auto
         // sign-in change together.
@@ -85,7 +88,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
         tasks[1] = disableAutoSignIn;
         // The view is notified only after both tasks finish, through the continuation chained
         // here.
-        b8.l_2.g(tasks).f(new p5.c_2(authUi)).b(new o0.d_2(20, this.view));
+        Tasks.whenAll(tasks).continueWith(new p5.c_2(authUi)).addOnCompleteListener(new o0.d_2(20, this.view));
         return Unit.INSTANCE;
     }
 }

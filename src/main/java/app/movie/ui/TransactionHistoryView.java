@@ -17,7 +17,9 @@ import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 
 import coroutines.AppDispatchers;
@@ -35,7 +37,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 
 import sequences.FilteringSequence;
-import tasks.ResultTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,8 +114,8 @@ public final class TransactionHistoryView extends BaseLayout {
         }
         String uid = FirebaseAuth.getInstance().c();
         // Reads the whole transactions node once under the current user id.
-        ResultTask task = FirebaseDatabase.getInstance().reference("users/" + uid + "/coins/transactions").fetch();
-        task.addSuccessListener(new ForwardingConsumer(2, new HistoryLoaded(this)));
+        Task<DataSnapshot> task = FirebaseDatabase.getInstance().reference("users/" + uid + "/coins/transactions").get();
+        task.addOnSuccessListener(new ForwardingConsumer(2, new HistoryLoaded(this)));
     }
 
     public static final class RecyclerViewSetup extends Lambda<Unit> implements Function1<RecyclerView, Unit> {

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements RetryCallback {
         String uid = FirebaseAuth.getInstance().getUid();
         if (uid != null) {
             FirebaseSyncLambda restore = new FirebaseSyncLambda((LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this));
-            FirebaseDatabase.getInstance().getReference("users/" + uid + "/coins/transactions").b().d(restore::invoke);
+            FirebaseDatabase.getInstance().getReference("users/" + uid + "/coins/transactions").get().addOnSuccessListener(restore::invoke);
         }
     }
 

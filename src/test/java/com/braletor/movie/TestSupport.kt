@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import coins.DramaRecord
-import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import java.io.File
 import java.time.Duration
@@ -59,7 +58,7 @@ object TestSupport {
     fun remote(path: String): Any? {
         var value: Any? = null
         var done = false
-        FirebaseDatabase.getInstance().getReference(path).b().d { value = (it as DataSnapshot).value; done = true }
+        FirebaseDatabase.getInstance().getReference(path).get().addOnSuccessListener { value = it.value; done = true }
         waitUntil { done }
         return value
     }

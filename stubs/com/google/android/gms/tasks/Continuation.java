@@ -1,6 +1,6 @@
-// Stand-in for the Play services Continuation, as b8.y_2.f (continueWith) takes it.
+// Stand-in for the Play services Continuation, as Task.continueWith takes it.
 package com.google.android.gms.tasks;
 
-public interface Continuation {
-    Object then(b8.i_2 task) throws Exception;
+public interface Continuation<TResult, TContinuationResult> {
+    TContinuationResult then(Task<TResult> task) throws Exception;
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Play services OnCompleteListener, as b8.y_2.b (addOnCompleteListener) takes it.
+// Stand-in for the Play services OnCompleteListener, as Task.addOnCompleteListener takes it.
 package com.google.android.gms.tasks;
 
-public interface OnCompleteListener {
-    void onComplete(b8.i_2 task);
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
 }

@@ -1,21 +1,18 @@
-// Stand-in for the Play services Task under an invented name: d = addOnSuccessListener, b = addOnCompleteListener,
-// f = continueWith. Listeners run on the main thread once the task is done.
-package b8;
+// Stand-in for the Play services Task. Listeners run on the main thread once the task is done.
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class y_2 extends i_2 {
+public class Task<TResult> {
     private boolean done;
-    private Object result;
+    private TResult result;
     Exception error;
     private final List<Runnable> waiting = new ArrayList<>();
 
-    protected final void set(Object result, Exception error) {
+    protected final void set(TResult result, Exception error) {
         List<Runnable> now;
         synchronized (this) {
             if (done) {
@@ -27,7 +24,7 @@ public class y_2 extends i_2 {
             now = new ArrayList<>(waiting);
             waiting.clear();
         }
-        now.forEach(y_2::post);
+        now.forEach(Task::post);
     }
 
     final void whenDone(Runnable action) {
@@ -44,22 +41,22 @@ public class y_2 extends i_2 {
         new Handler(Looper.getMainLooper()).post(action);
     }
 
-    public y_2 d(f_2 listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         whenDone(() -> {
             if (error == null) {
-                listener.b(result);
+                listener.onSuccess(result);
             }
         });
         return this;
     }
 
-    public y_2 b(OnCompleteListener listener) {
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         whenDone(() -> listener.onComplete(this));
         return this;
     }
 
-    public y_2 f(Continuation continuation) {
-        y_2 next = new y_2();
+    public <TContinuationResult> Task<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
+        Task<TContinuationResult> next = new Task<>();
         whenDone(() -> {
             try {
                 next.set(continuation.then(this), null);

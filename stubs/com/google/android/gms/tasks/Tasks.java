@@ -1,23 +1,28 @@
-// Stand-in for the Play services Tasks under an invented name: e = forResult, g = whenAll.
-package b8;
+// Stand-in for the Play services Tasks.
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class l_2 {
-    public static y_2 e(Object result) {
-        y_2 task = new y_2();
+public final class Tasks {
+    public static <TResult> Task<TResult> forResult(TResult result) {
+        Task<TResult> task = new Task<>();
         task.set(result, null);
         return task;
     }
 
-    public static y_2 g(i_2... tasks) {
-        y_2 all = new y_2();
+    public static <TResult> Task<TResult> forException(Exception error) {
+        Task<TResult> task = new Task<>();
+        task.set(null, error);
+        return task;
+    }
+
+    public static Task<Void> whenAll(Task<?>... tasks) {
+        Task<Void> all = new Task<>();
         AtomicInteger left = new AtomicInteger(tasks.length);
         if (tasks.length == 0) {
             all.set(null, null);
         }
-        for (i_2 task : tasks) {
-            y_2 each = (y_2) task;
+        for (Task<?> each : tasks) {
             each.whenDone(() -> {
                 if (each.error != null) {
                     all.set(null, each.error);
