@@ -1,10 +1,10 @@
 package coins;
 
-import data.TypeToken;
+import com.google.firebase.database.GenericTypeIndicator;
 import app.movie.ui.CoinOrder;
 
 /**
  * Type token that the decoder uses to parse content as a CoinOrder.
  */
-public final class DramaListType extends TypeToken<CoinOrder> {
+public final class DramaListType extends GenericTypeIndicator<CoinOrder> {
 }

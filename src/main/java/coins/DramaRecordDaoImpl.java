@@ -5,6 +5,7 @@ import android.os.CancellationSignal;
 
 import com.braletor.movie.room.FlickerDatabase;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -16,7 +17,6 @@ import androidx.room.util.CursorUtil;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import oa.ValueMaps;
 import config.ConfigKeys;
 import kotlin.coroutines.Continuation;
 
@@ -135,7 +135,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
             // Sends the same plus-or-minus-one to the remote "starCount" of child id under the
             // dramas path. Example: unstarring a record with count 5 leaves 4 locally and sends
             // -1.
-            FirebaseDatabase.getInstance().reference(ConfigKeys.API_VERSION + "/dramas").child(dramaRecord.getId()).update(MapsKt.mapOf(new Pair("starCount", ValueMaps.of(i))));
+            FirebaseDatabase.getInstance().getReference(ConfigKeys.API_VERSION + "/dramas").child(dramaRecord.getId()).updateChildren(MapsKt.mapOf(new Pair("starCount", ServerValue.increment(i))));
         }
         return Unit.INSTANCE;
     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import data.FetchRequest;
-import data.Response;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import nodes.Decoder;
-import nodes.Episode;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers;
 import app.movie.ui.CoinOrder;
 
 /**
- * For each episode in a fetch request, decodes a coin order, then starts an unlock-status update
- * for the episode ids of the matching orders.
+ * For each child of a transactions snapshot, decodes a coin order, then starts an unlock-status
+ * update for the episode ids of the matching orders.
  */
 public final class FirebaseSyncLambda extends Lambda implements Function1 {
    public final CoroutineScope scope;
@@ -32,19 +32,19 @@ public final class FirebaseSyncLambda extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object arg) {
-      FetchRequest request = (FetchRequest)arg;
+      DataSnapshot snapshot = (DataSnapshot)arg;
       ArrayList orders = new ArrayList();
       ArrayList<String> episodeIds = new ArrayList<>();
-      Iterator iterator = request.episodes.iterator();
+      Iterator iterator = snapshot.node.iterator();
 
       while(iterator.hasNext()) {
-         Episode episode = (Episode)iterator.next();
-         String id = episode.key.id;
-         // The response is loaded by the episode key's id and paired with that episode's own
-         // content for decoding.
-         Response response = request.loader.load(id);
-         Decoder decoder = Decoder.of(episode.content);
-         CoinOrder order = (CoinOrder)(new FetchRequest(response, decoder)).fetch(new DramaListType());
+         NamedNode entry = (NamedNode)iterator.next();
+         String key = entry.getName().asString();
+         // The child's reference under the entry's key is paired with that entry's own node for
+         // decoding.
+         DatabaseReference child = snapshot.getRef().child(key);
+         IndexedNode value = IndexedNode.from(entry.getNode());
+         CoinOrder order = (new DataSnapshot(child, value)).getValue(new DramaListType());
          // only orders of type 2 are collected
          if (order != null && order.getType() == 2) {
             orders.add(order);

@@ -1,7 +1,8 @@
-// Stand-in for Firebase's DataSnapshot: one read of a path. The code casts snapshots to db.Snapshot, data.FetchRequest
-// and oa.a_2 (Firebase's one class under other names), so each is made as oa.a_2, the last of that chain.
+// Stand-in for Firebase's DataSnapshot: one read of a path. The code walks a snapshot's indexed node and makes the
+// snapshots of its children itself, so the node and the constructor are public here.
 package com.google.firebase.database;
 
+import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.Node;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -10,25 +11,29 @@ import java.util.List;
 
 public class DataSnapshot {
     private final DatabaseReference reference;
-    private final Node data;
+    public final IndexedNode node;
 
-    protected DataSnapshot(DatabaseReference reference, Node data) {
+    public DataSnapshot(DatabaseReference reference, IndexedNode node) {
         this.reference = reference;
-        this.data = data;
+        this.node = node;
+    }
+
+    public DatabaseReference getRef() {
+        return reference;
     }
 
     public DataSnapshot child(String path) {
-        return new oa.a_2(reference.child(path), data.child(path));
+        return new DataSnapshot(reference.child(path), IndexedNode.from(node.getNode().child(path)));
     }
 
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
-        data.children().forEach((key, value) -> children.add(new oa.a_2(reference.child(key), new Node(value))));
+        node.getNode().children().forEach((key, value) -> children.add(new DataSnapshot(reference.child(key), IndexedNode.from(new Node(value)))));
         return children;
     }
 
     public Object getValue() {
-        return data.getValue();
+        return node.getNode().getValue();
     }
 
     // Maps the value to the indicator's type (beans by their property names, lists, ...); null where nothing is stored.

@@ -1,16 +1,15 @@
-// Stand-in for Firebase's DatabaseReference: a path in the database stand-in. It is also the reference of the code's
-// other names for it: db.Reference, data.Response (load = child) and oa.f_2 / oa.Source (e = child, a / d = add and
-// remove a listener, setCount = setValue); reference(path) and update are the forms others call.
+// Stand-in for Firebase's DatabaseReference: a path in the database stand-in.
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.Node;
 import java.util.Collections;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.Map;
 
-public final class DatabaseReference implements db.Reference, data.Response, oa.f_2 {
+public final class DatabaseReference {
     private static long lastPush;
     private static int pushCount;
     private final FirebaseDatabase database;
@@ -25,18 +24,8 @@ public final class DatabaseReference implements db.Reference, data.Response, oa.
         return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
     }
 
-    @Override
     public DatabaseReference child(String path) {
         return new DatabaseReference(database, Node.path(this.path + "/" + path));
-    }
-
-    public DatabaseReference e(String path) {
-        return child(path);
-    }
-
-    @Override
-    public DatabaseReference load(String id) {
-        return child(id);
     }
 
     // A new child whose key sorts after every key pushed before it: the time in milliseconds and a count within it.
@@ -53,33 +42,15 @@ public final class DatabaseReference implements db.Reference, data.Response, oa.
         database.write(path, Collections.singletonMap("", value));
     }
 
-    @Override
-    public void setCount(long count) {
-        setValue(count);
-    }
-
     public void updateChildren(Map<String, Object> values) {
         database.write(path, values);
-    }
-
-    public void update(Map<String, Object> values) {
-        updateChildren(values);
     }
 
     public void addValueEventListener(ValueEventListener listener) {
         database.listen(path, listener);
     }
 
-    public void a(oa.r_2 listener) {
-        database.listen(path, listener);
-    }
-
     public void removeEventListener(ValueEventListener listener) {
-        database.unlisten(path, listener);
-    }
-
-    @Override
-    public void d(oa.r_2 listener) {
         database.unlisten(path, listener);
     }
 
@@ -88,6 +59,6 @@ public final class DatabaseReference implements db.Reference, data.Response, oa.
         if (!FirebaseApp.getInstance().online()) {
             return Tasks.forException(new IllegalStateException("Client is offline"));
         }
-        return Tasks.forResult(new oa.a_2(this, new Node(database.read(path))));
+        return Tasks.forResult(new DataSnapshot(this, IndexedNode.from(new Node(database.read(path)))));
     }
 }

@@ -5,6 +5,7 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.Node;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -50,14 +51,6 @@ public final class FirebaseDatabase {
         return new DatabaseReference(this, Node.path(path));
     }
 
-    public DatabaseReference a(String path) {
-        return getReference(path);
-    }
-
-    public DatabaseReference reference(String path) {
-        return getReference(path);
-    }
-
     synchronized Object read(String path) {
         return Node.at(root, path);
     }
@@ -82,13 +75,13 @@ public final class FirebaseDatabase {
         }
     }
 
-    void listen(String path, Object listener) {
+    void listen(String path, ValueEventListener listener) {
         Watch w = new Watch(path, listener);
         watches.add(w);
         deliver(w, read(path));
     }
 
-    void unlisten(String path, Object listener) {
+    void unlisten(String path, ValueEventListener listener) {
         watches.removeIf(w -> w.path.equals(path) && w.listener == listener);
     }
 
@@ -98,12 +91,7 @@ public final class FirebaseDatabase {
             if (!watches.contains(w)) {
                 return;
             }
-            oa.a_2 snapshot = new oa.a_2(new DatabaseReference(this, w.path), new Node(value));
-            if (w.listener instanceof ValueEventListener) {
-                ((ValueEventListener) w.listener).onDataChange(snapshot);
-            } else {
-                ((oa.r_2) w.listener).b(snapshot);
-            }
+            w.listener.onDataChange(new DataSnapshot(new DatabaseReference(this, w.path), IndexedNode.from(new Node(value))));
         });
     }
 
@@ -170,9 +158,9 @@ public final class FirebaseDatabase {
 
     private static final class Watch {
         final String path;
-        final Object listener;
+        final ValueEventListener listener;
 
-        Watch(String path, Object listener) {
+        Watch(String path, ValueEventListener listener) {
             this.path = path;
             this.listener = listener;
         }

@@ -1,7 +1,9 @@
 package app.movie.ui;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 /**
  * Store specialized to CoinOrder items.
  */
-public final class CoinOrderStore extends oa.j_2<CoinOrder> {
+public final class CoinOrderStore extends GenericTypeIndicator<CoinOrder> {
 }

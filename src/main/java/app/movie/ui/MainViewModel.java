@@ -177,7 +177,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
                 long currentTimeMillis = System.currentTimeMillis();
                 String keyVersion = config.ConfigKeys.API_VERSION;
 
-                Task<DataSnapshot> fetchTask = FirebaseDatabase.getInstance().a(keyVersion).get();
+                Task<DataSnapshot> fetchTask = FirebaseDatabase.getInstance().getReference(keyVersion).get();
 
                 SaveDramaHashAction saveDramaHashAction = new SaveDramaHashAction(mainViewModel, currentTimeMillis);
                 ForwardingConsumer listener = new ForwardingConsumer(2, saveDramaHashAction);
@@ -201,7 +201,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
             localeVersionTask.invoke();
         } else {
             String updateUrl = "app/androidVersion";
-            Task<DataSnapshot> fetchVersionName = FirebaseDatabase.getInstance().a(updateUrl).get();
+            Task<DataSnapshot> fetchVersionName = FirebaseDatabase.getInstance().getReference(updateUrl).get();
 
             VersionCallback versionCallback = new VersionCallback(localeVersionTask);
 

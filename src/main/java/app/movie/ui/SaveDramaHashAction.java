@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.EventLogger;
 
+import com.google.firebase.database.DataSnapshot;
+
 import com.tencent.mmkv.MMKV;
 
 import java.util.Collection;
@@ -29,8 +31,8 @@ public final class SaveDramaHashAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        oa.a_2 snapshot = (oa.a_2) obj;
-        Object dramaHash = snapshot.a("dramaHash").a.v.getValue();
+        DataSnapshot snapshot = (DataSnapshot) obj;
+        Object dramaHash = snapshot.child("dramaHash").getValue();
         // Any non-string hash value is stored as null.
         MMKV.b().putString("dramaHash", dramaHash instanceof String ? (String) dramaHash : null);
         MainViewModel homeViewModel = this.homeViewModel;

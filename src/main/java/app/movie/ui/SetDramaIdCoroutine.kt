@@ -24,7 +24,7 @@ suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
     coinCount.value = episodeData.value?.coin
 
     // Fetch the current star count of the drama from the remote store
-    FirebaseDatabase.getInstance().a("${ConfigKeys.API_VERSION}/dramas/${video.id}/starCount").get().addOnSuccessListener { StarCountObserver(this, video).invoke(it) }
+    FirebaseDatabase.getInstance().getReference("${ConfigKeys.API_VERSION}/dramas/${video.id}/starCount").get().addOnSuccessListener { StarCountObserver(this, video).invoke(it) }
 }
 
 typealias VideoViewModel = DramaDetailViewModel

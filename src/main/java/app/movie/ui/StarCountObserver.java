@@ -2,6 +2,8 @@ package app.movie.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
+import com.google.firebase.database.DataSnapshot;
+
 import coins.DramaRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +20,7 @@ public final class StarCountObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object snapshot) {
         Long starCount;
-        Object value = ((oa.a_2) snapshot).a.v.getValue();
+        Object value = ((DataSnapshot) snapshot).getValue();
         if (value instanceof Long) {
             starCount = (Long) value;
         } else {

@@ -20,14 +20,13 @@ import com.drama.movie.love.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 
 import coroutines.AppDispatchers;
 import coroutines.CoroutineLauncher;
-import db.Reference;
-import db.Snapshot;
-import dbcore.IndexedData;
-import dbcore.NamedEntry;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -114,7 +113,7 @@ public final class TransactionHistoryView extends BaseLayout {
         }
         String uid = FirebaseAuth.getInstance().c();
         // Reads the whole transactions node once under the current user id.
-        Task<DataSnapshot> task = FirebaseDatabase.getInstance().reference("users/" + uid + "/coins/transactions").get();
+        Task<DataSnapshot> task = FirebaseDatabase.getInstance().getReference("users/" + uid + "/coins/transactions").get();
         task.addOnSuccessListener(new ForwardingConsumer(2, new HistoryLoaded(this)));
     }
 
@@ -156,7 +155,7 @@ public final class TransactionHistoryView extends BaseLayout {
         }
     }
 
-    public static final class HistoryLoaded extends Lambda<Unit> implements Function1<Snapshot, Unit> {
+    public static final class HistoryLoaded extends Lambda<Unit> implements Function1<DataSnapshot, Unit> {
         public final TransactionHistoryView owner;
 
         public HistoryLoaded(TransactionHistoryView owner) {
@@ -165,15 +164,15 @@ public final class TransactionHistoryView extends BaseLayout {
         }
 
         @Override
-        public final Unit invoke(Snapshot snapshot) {
+        public final Unit invoke(DataSnapshot snapshot) {
             ArrayList<CoinOrder> records = new ArrayList<>();
             ArrayList<String> episodeIds = new ArrayList<>();
             // Entries that fail to map to a CoinOrder are skipped; the rest keep snapshot order.
-            for (NamedEntry entry : snapshot.node) {
-                String key = entry.key.name;
-                Reference child = snapshot.ref.child(key);
-                IndexedData value = IndexedData.from(entry.value);
-                CoinOrder record = new Snapshot(child, value).getValue(new CoinOrderStore());
+            for (NamedNode entry : snapshot.node) {
+                String key = entry.getName().asString();
+                DatabaseReference child = snapshot.getRef().child(key);
+                IndexedNode value = IndexedNode.from(entry.getNode());
+                CoinOrder record = new DataSnapshot(child, value).getValue(new CoinOrderStore());
                 if (record == null) {
                     continue;
                 }

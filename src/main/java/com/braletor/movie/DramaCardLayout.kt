@@ -18,7 +18,11 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.drama.movie.love.R
 import com.braletor.movie.room.FlickerDatabase
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import config.ConfigKeys
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -42,8 +46,8 @@ import app.ui.view.viewScope
 class DramaCardLayout(context: Context) : BaseLayout(context, null) {
     // Member states
     @JvmField var drama: DramaRecord? = null
-    @JvmField var starRef: oa.f_2? = null
-    private var starListener: oa.r_2? = null
+    @JvmField var starRef: DatabaseReference? = null
+    private var starListener: ValueEventListener? = null
     private var dramaJob: Job? = null
     @JvmField var starCount: Long = 0
 
@@ -250,22 +254,22 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
         // Watches the star count under this drama's id; the value is kept only when it is a Long.
         // Until it arrives the count is the record's own, not an earlier record's.
         starCount = record.starCount.toLong()
-        val ref = FirebaseDatabase.getInstance().a("${ConfigKeys.API_VERSION}/dramas").e(record.id).e("starCount")
-        starListener?.let { starRef?.d(it) }
+        val ref = FirebaseDatabase.getInstance().getReference("${ConfigKeys.API_VERSION}/dramas").child(record.id).child("starCount")
+        starListener?.let { starRef?.removeEventListener(it) }
         this.starRef = ref
-        val listener = object : oa.r_2 {
-            override fun b(snapshot: oa.a_2) {
-                (snapshot.a.v.value as? Long)
+        val listener = object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                (snapshot.value as? Long)
                     ?.let { starCount = it }
             }
 
-            override fun a(error: oa.b_2) {
+            override fun onCancelled(error: DatabaseError) {
                 // Errors are ignored
             }
         }
         // The listener of an earlier call was removed above; the latest one is kept for removal
         // when the view detaches.
-        ref.a(listener)
+        ref.addValueEventListener(listener)
         this.starListener = listener
     }
 
@@ -274,7 +278,7 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
         // Removes the star count listener so it stops updating this view after it leaves the
         // window.
         starListener?.let {
-            starRef?.d(it)
+            starRef?.removeEventListener(it)
         }
     }
 

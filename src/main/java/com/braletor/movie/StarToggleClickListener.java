@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import oa.Source;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -45,20 +44,20 @@ public final class StarToggleClickListener extends Lambda<Object> implements Fun
             isStarred = true;
         }
         if (isStarred) {
-            Source source = dramaCardLayout.starRef;
+            DatabaseReference source = dramaCardLayout.starRef;
             if (source != null) {
                 // The remote count is incremented, as the player does; the local one moves starCount
                 // with it, so a star then unstar before the remote value returns ends where it began.
-                ((DatabaseReference) source).setValue(ServerValue.increment(1));
+                source.setValue(ServerValue.increment(1));
             }
             DramaRecord dramaRecord4 = dramaCardLayout.drama;
             if (dramaRecord4 != null) {
                 dramaRecord4.setStarCount((int) ++dramaCardLayout.starCount);
             }
         } else {
-            Source source2 = dramaCardLayout.starRef;
+            DatabaseReference source2 = dramaCardLayout.starRef;
             if (source2 != null) {
-                ((DatabaseReference) source2).setValue(ServerValue.increment(-1));
+                source2.setValue(ServerValue.increment(-1));
             }
             DramaRecord dramaRecord5 = dramaCardLayout.drama;
             if (dramaRecord5 != null) {

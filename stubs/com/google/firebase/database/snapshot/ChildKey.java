@@ -1,12 +1,18 @@
-// Stand-in for Firebase's child key: TransactionHistoryView reads its text as name, FirebaseSyncLambda as id.
+// Stand-in for Firebase's ChildKey: a child's key in the database stand-in's tree.
 package com.google.firebase.database.snapshot;
 
 public final class ChildKey {
-    public final String name;
-    public final String id;
+    private final String key;
 
-    public ChildKey(String key) {
-        this.name = key;
-        this.id = key;
+    private ChildKey(String key) {
+        this.key = key;
+    }
+
+    public static ChildKey fromString(String key) {
+        return new ChildKey(key);
+    }
+
+    public String asString() {
+        return key;
     }
 }
