@@ -5,14 +5,14 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
-import keys.Key;
-import util.KeyedTree;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.utilities.ImmutableTree;
 
 /**
  * Tree visitor that marks every unsynced record held in a visited node's map as synced by storing
  * a copy through the store.
  */
-public final class MarkSyncedAction implements KeyedTree.Callback {
+public final class MarkSyncedAction implements ImmutableTree.TreeVisitor {
    public final DramaStore store;
 
    public MarkSyncedAction(DramaStore store) {
@@ -20,7 +20,7 @@ public final class MarkSyncedAction implements KeyedTree.Callback {
    }
 
    @Override
-   public final Object visit(Key key, Object value, Object context) {
+   public final Object onNodeValue(Path relativePath, Object value, Object accum) {
       Map records = (Map)value;
       Iterator iterator = ((Set)records.entrySet()).iterator();
 

@@ -2,8 +2,6 @@ package drama.sync;
 
 import java.util.Comparator;
 
-import util.Buffers;
-
 /**
  * Orders sync records by timestamp, oldest first.
  */
@@ -14,7 +12,6 @@ public final class SyncTimeComparator implements Comparator {
       SyncRecord second = (SyncRecord)right;
       long firstTime = first.timestamp;
       long secondTime = second.timestamp;
-      char[] chars = Buffers.chars;
       byte result;
       // Explicit comparisons instead of subtracting the timestamps avoid long overflow on widely
       // spread values.

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import keys.Key;
+import com.google.firebase.database.core.Path;
 import org.junit.Test;
 
 public class TrackedQueriesTest {
@@ -24,7 +24,7 @@ public class TrackedQueriesTest {
         records.put("top", new SyncRecord(2, "dramas/top", 50, true, 1));
         DramaStore store = new DramaStore();
 
-        new MarkSyncedAction(store).visit(new Key(), records, null);
+        new MarkSyncedAction(store).onNodeValue(new Path(), records, null);
 
         assertEquals(Collections.singleton(1L), store.records.keySet());
         assertTrue(store.records.get(1L).synced);
