@@ -9,7 +9,7 @@ public final class d_2 {
     public static final Set<String> c = Collections.singleton("password");
     private static final d_2 INSTANCE = new d_2();
 
-    public static d_2 a(o9.f_2 app) {
+    public static d_2 a(com.google.firebase.FirebaseApp app) {
         return INSTANCE;
     }
 

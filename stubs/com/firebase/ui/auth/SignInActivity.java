@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import java.util.UUID;
 
 public final class SignInActivity extends Activity {
@@ -44,10 +45,10 @@ public final class SignInActivity extends Activity {
             return;
         }
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        x9.o current = auth.f;
+        FirebaseUser current = auth.getCurrentUser();
         boolean upgrade = getIntent().getBooleanExtra(UPGRADE, false) && current != null && current.isAnonymous();
         synchronized (auth.accounts) {
-            x9.o account = auth.accounts.get(mail);
+            FirebaseUser account = auth.accounts.get(mail);
             if (upgrade && account != null) {
                 setResult(RESULT_CANCELED, new Intent().putExtra(ERROR, 5));
                 finish();
@@ -55,10 +56,10 @@ public final class SignInActivity extends Activity {
             }
             if (account == null) {
                 String uid = upgrade ? current.getUid() : UUID.randomUUID().toString().replace("-", "");
-                account = new x9.o(uid, shown.isEmpty() ? mail : shown, false);
+                account = new FirebaseUser(uid, shown.isEmpty() ? mail : shown, false);
                 auth.accounts.put(mail, account);
             }
-            auth.f = account;
+            auth.updateCurrentUser(account);
         }
         setResult(RESULT_OK, new Intent());
         finish();

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Auth (a sign-in service): the current user f (getCurrentUser), its uid (c = getUid),
-// anonymous sign-in e (signInAnonymously) and signOut; FirebaseUI's stand-in SignInActivity signs users in.
+// Stand-in for Firebase Auth (a sign-in service): the current user, its uid, anonymous sign-in and signOut;
+// FirebaseUI's stand-in SignInActivity signs users in.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -11,35 +11,36 @@ import java.util.UUID;
 
 public final class FirebaseAuth {
     // The stand-in's accounts by email, made and found by the sign-in screen.
-    public final Map<String, x9.o> accounts = new HashMap<>();
-    public volatile x9.o f;
+    public final Map<String, FirebaseUser> accounts = new HashMap<>();
+    private volatile FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return FirebaseApp.getInstance().auth;
     }
 
-    public x9.o getCurrentUser() {
-        return f;
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
     }
 
     public String getUid() {
-        x9.o user = f;
+        FirebaseUser user = currentUser;
         return user == null ? null : user.getUid();
     }
 
-    public String c() {
-        return getUid();
+    public Task<Void> updateCurrentUser(FirebaseUser user) {
+        currentUser = user;
+        return Tasks.forResult(null);
     }
 
     // Keeps an anonymous user that is signed in, else signs in a new one.
-    public synchronized Task<x9.d_2> e() {
-        if (f == null || !f.isAnonymous()) {
-            f = new x9.o(UUID.randomUUID().toString().replace("-", ""), null, true);
+    public synchronized Task<AuthResult> signInAnonymously() {
+        if (currentUser == null || !currentUser.isAnonymous()) {
+            currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), null, true);
         }
-        return Tasks.forResult(new x9.d_2(f));
+        return Tasks.forResult(new AuthResult(currentUser));
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 }

@@ -16,8 +16,8 @@ class LoginHintAdapter() : RecyclerView.Adapter<MovieViewHolder>() {
 
     // One row only while a signed-in, non-anonymous user exists
     override fun getItemCount(): Int {
-        val user = FirebaseAuth.getInstance().f
-        return if (user == null || user.h1()) 0 else 1
+        val user = FirebaseAuth.getInstance().currentUser
+        return if (user == null || user.isAnonymous) 0 else 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieViewHolder {

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -29,19 +31,19 @@ import kotlinx.coroutines.Dispatchers;
  * reruns the region, locale and version check.
  */
 public final class MainViewModel extends ViewModel implements RetryCallback {
-    public final MutableLiveData<x9.o> userLiveData;
+    public final MutableLiveData<FirebaseUser> userLiveData;
     public String userName;
     public final MutableLiveData<List<Object>> combinedResults;
     public List<DramaRecord> items;
     public boolean updatesDisabled;
 
     public MainViewModel() {
-        MutableLiveData<x9.o> userData = new MutableLiveData<>(FirebaseAuth.getInstance().f);
+        MutableLiveData<FirebaseUser> userData = new MutableLiveData<>(FirebaseAuth.getInstance().getCurrentUser());
         this.userLiveData = userData;
-        x9.o user = this.userLiveData.getValue();
+        FirebaseUser user = this.userLiveData.getValue();
         // userName is read from the user held in userLiveData and stays null while there is none.
         // The auth listener below updates both together.
-        this.userName = user != null ? user.g1() : null;
+        this.userName = user != null ? user.getDisplayName() : null;
         MutableLiveData<List<Object>> resultsData = new MutableLiveData<>();
         this.combinedResults = resultsData;
 
@@ -53,17 +55,17 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
 
         // The listener is attached only when no user was present at construction. Otherwise
         // userLiveData keeps its initial value.
-        boolean authState = (FirebaseAuth.getInstance().f == null);
+        boolean authState = (FirebaseAuth.getInstance().getCurrentUser() == null);
         if (authState) {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            Task<x9.d_2> taskResult = auth.e();
-            final class AuthUserListener extends Lambda<Unit> implements Function1<x9.d_2, Unit> {
+            Task<AuthResult> taskResult = auth.signInAnonymously();
+            final class AuthUserListener extends Lambda<Unit> implements Function1<AuthResult, Unit> {
                 @Override
-                public Unit invoke(x9.d_2 authResult) {
+                public Unit invoke(AuthResult authResult) {
                     MainViewModel viewModel = MainViewModel.this;
-                    viewModel.userLiveData.setValue(authResult.D0());
-                    x9.o updatedUser = viewModel.userLiveData.getValue();
-                    String displayName = updatedUser != null ? updatedUser.g1() : null;
+                    viewModel.userLiveData.setValue(authResult.getUser());
+                    FirebaseUser updatedUser = viewModel.userLiveData.getValue();
+                    String displayName = updatedUser != null ? updatedUser.getDisplayName() : null;
 
                     viewModel.userName = displayName;
                     return Unit.INSTANCE;

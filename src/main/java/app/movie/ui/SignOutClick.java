@@ -12,6 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Date;
 import java.util.Set;
@@ -40,7 +41,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
         Set<String> supportedProviders = p5.d_2.c;
-        p5.d_2 authUi = p5.d_2.a(o9.f_2.d());
+        p5.d_2 authUi = p5.d_2.a(FirebaseApp.getInstance());
         Context context = this.view.getContext();
         a7.e availability = a7.e.e_3;
         int status = availability.c(context);

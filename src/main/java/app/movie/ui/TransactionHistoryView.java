@@ -111,7 +111,7 @@ public final class TransactionHistoryView extends BaseLayout {
             adapter.submitList(new ArrayList<>());
             return;
         }
-        String uid = FirebaseAuth.getInstance().c();
+        String uid = FirebaseAuth.getInstance().getUid();
         // Reads the whole transactions node once under the current user id.
         Task<DataSnapshot> task = FirebaseDatabase.getInstance().getReference("users/" + uid + "/coins/transactions").get();
         task.addOnSuccessListener(new ForwardingConsumer(2, new HistoryLoaded(this)));

@@ -9,6 +9,7 @@ import coins.CoinManager;
 import com.drama.movie.love.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import network.NetworkUtil;
 import app.ui.view.ViewsKt;
@@ -37,21 +38,21 @@ public final class WatchClickHandler extends Lambda<Object> implements Function1
 
     @Override
     public final Object invoke(Object it) {
-        boolean isAuthenticated;
+        boolean isAnonymous;
         Intrinsics.checkNotNullParameter((View) it, "it");
         UnlockCard unlockView = this.viewModel;
         // Strict comparison: a balance exactly equal to the price counts as insufficient and opens
         // the sheet.
         if (unlockView.getCoins() < CoinManager.INSTANCE.getBalance()) {
-            x9.o user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                isAuthenticated = user.h1();
+                isAnonymous = user.isAnonymous();
             } else {
-                isAuthenticated = false;
+                isAnonymous = false;
             }
-            // A signed-in user can proceed while offline; an anonymous or missing user needs a
+            // An anonymous user can proceed while offline; a signed-in or missing user needs a
             // network connection.
-            if (isAuthenticated || NetworkUtil.isConnected()) {
+            if (isAnonymous || NetworkUtil.isConnected()) {
                 // The unlock task is launched and the coins consumed before onUnlocked runs; none
                 // of these steps is awaited.
                 BuildersKt.launch(ViewsKt.getViewScope(unlockView), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockTask(unlockView, null));

@@ -89,7 +89,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         // The observer is bound to the activity lifecycle, so it stops when the activity is
         // destroyed; a null user takes the guest branch.
         viewModel.userLiveData.observe(context as ComponentActivity) { user ->
-            if (user != null && !user.isAnonymousUser) {
+            if (user != null && !user.isAnonymous) {
                 avatarView.setImageResource(R.drawable.ic_avatar_user)
                 nameView.text = user.displayName
                 idView.text = ""
@@ -99,7 +99,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
                 avatarView.setImageResource(R.drawable.ic_avatar_guest)
                 nameView.setText(R.string.user_guest)
                 // A null user shows the fixed ten-digit placeholder in place of an id.
-                idView.text = "id: ${user?.userId ?: "0000000000"}"
+                idView.text = "id: ${user?.uid ?: "0000000000"}"
                 loginButton.visibility = VISIBLE
             }
         }

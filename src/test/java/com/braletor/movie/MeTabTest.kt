@@ -19,6 +19,7 @@ import com.braletor.movie.TestSupport.withText
 import com.braletor.movie.room.FlickerDatabase
 import com.firebase.ui.auth.SignInActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -195,7 +196,7 @@ class MeTabTest {
 
     @Test
     fun signingInToAnAccountThatExistsOffersTheUpgradeWithCoins() {
-        FirebaseAuth.getInstance().accounts["ann@example.com"] = x9.o("other", "Ann", false)
+        FirebaseAuth.getInstance().accounts["ann@example.com"] = FirebaseUser("other", "Ann", false)
         signIn()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)

@@ -105,7 +105,7 @@ class ScreensTest {
 
     /** A purchase of 100 coins, then an unlock of a stored episode for 30, written by the shop and the coin manager. */
     private fun writeOrders() {
-        FirebaseAuth.getInstance().e()
+        FirebaseAuth.getInstance().signInAnonymously()
         Robolectric.buildActivity(ShopActivity::class.java).create().get().recordPurchaseCoins(Purchase("""{"productId":"coins_100","purchaseToken":"token"}"""))
         val episode = EpisodeRecord().apply { id = "a3"; dramaId = "A"; dramaName = "Alpha"; serialNo = 3; coin = 30 }
         runBlocking {

@@ -31,7 +31,7 @@ class ShopTest {
         System.setProperty("stub.billing.prices", "coins_first_100=\$0.99,coins_100=\$1.99,coins_300=\$4.99,coins_500=\$7.99,coins_1000=\$14.99")
         System.setProperty("vip.url", server.url())
         BillingClient.OWNED.clear()
-        FirebaseAuth.getInstance().e()
+        FirebaseAuth.getInstance().signInAnonymously()
         uid = FirebaseAuth.getInstance().uid!!
     }
 
