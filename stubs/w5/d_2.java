@@ -1,5 +1,5 @@
 // Stand-in for FirebaseUI's ProviderAvailability under an invented name: b = IS_FACEBOOK_AVAILABLE. The sign-in
-// stand-in offers email only (p5.d_2.c), so there is no Facebook sign-in to end.
+// stand-in offers email only (AuthUI), so there is no Facebook sign-in to end.
 package w5;
 
 public final class d_2 {

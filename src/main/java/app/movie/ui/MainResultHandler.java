@@ -9,6 +9,9 @@ import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import com.braletor.movie.FlickerApplication;
 import com.braletor.movie.MainActivity;
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.IdpResponse;
+import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,17 +29,17 @@ public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a
     
     @Override
     public final void onActivityResult(Object result) {
-        q5.b_2 response = (q5.b_2) result;
+        FirebaseAuthUIAuthenticationResult response = (FirebaseAuthUIAuthenticationResult) result;
         int defaultValue = MainActivity.defaultValue;
         MainActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Integer num = response.b;
+        Integer num = response.getResultCode();
         // A result code of -1 goes straight to loading coin transactions, as does any other error.
         if (num == null || num.intValue() != -1) {
-            p5.i_2 user = response.a;
-            p5.g_2 error;
+            IdpResponse idpResponse = response.getIdpResponse();
+            FirebaseUiException error;
             // Error code 5 offers the upgrade with coins instead.
-            if (user != null && (error = user.A) != null && error.v == 5) {
+            if (idpResponse != null && (error = idpResponse.getError()) != null && error.getErrorCode() == 5) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this$0);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColor(this$0.getColor(R.color.background_gray));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
+import com.firebase.ui.auth.AuthUI;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -15,7 +16,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import java.util.Date;
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,8 +40,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
-        Set<String> supportedProviders = p5.d_2.c;
-        p5.d_2 authUi = p5.d_2.a(FirebaseApp.getInstance());
+        AuthUI authUi = AuthUI.getInstance(FirebaseApp.getInstance());
         Context context = this.view.getContext();
         a7.e availability = a7.e.e_3;
         int status = availability.c(context);
@@ -67,7 +66,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
             // entries.
             disableAutoSignIn = Tasks.forResult(null);
         }
-        disableAutoSignIn = disableAutoSignIn.continueWith(new p5.b_2());
+        disableAutoSignIn = disableAutoSignIn.continueWith(new AuthUI.IgnoreDisableAutoSignInFailure());
         Task[] tasks = new Task[2];
         // The Facebook logout runs only when this flag is set, and it adds no task to the combined
         // wait.
@@ -89,7 +88,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
         tasks[1] = disableAutoSignIn;
         // The view is notified only after both tasks finish, through the continuation chained
         // here.
-        Tasks.whenAll(tasks).continueWith(new p5.c_2(authUi)).addOnCompleteListener(new o0.d_2(20, this.view));
+        Tasks.whenAll(tasks).continueWith(new AuthUI.FirebaseSignOut(authUi)).addOnCompleteListener(new o0.d_2(20, this.view));
         return Unit.INSTANCE;
     }
 }

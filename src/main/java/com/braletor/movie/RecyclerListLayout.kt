@@ -83,7 +83,7 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
 
             activity.launcher.launch(AuthUI.getInstance()
                 .createSignInIntentBuilder()
-                .setAvailableProviders(listOf(p5.d_2.a_2.c_2().a()))
+                .setAvailableProviders(listOf(AuthUI.IdpConfig.EmailBuilder().build()))
                 .setIsSmartLockEnabled(false)
                 .apply { if (upgradeAnonymous) this.enableAnonymousUsersAutoUpgrade() }
                 .build())
