@@ -1,6 +1,6 @@
 package qb;
 
-import e7.m_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ public final class b_2 {
     public final boolean equals(Object obj) {
         // Equality and hash depend only on the token, so equal instances always hash alike.
         if (obj instanceof b_2) {
-            return m_2.a(this.a, ((b_2) obj).a);
+            return Objects.equal(this.a, ((b_2) obj).a);
         }
         return false;
     }
@@ -27,8 +27,8 @@ public final class b_2 {
 
     @Override
     public final String toString() {
-        m_2.a_2 helper = new m_2.a_2(this);
-        helper.a(this.a, "token");
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("token", this.a);
         return helper.toString();
     }
 }

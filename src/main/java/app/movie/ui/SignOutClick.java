@@ -9,7 +9,17 @@ import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
 import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.util.GoogleApiUtils;
+import com.firebase.ui.auth.util.data.ProviderAvailability;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.credentials.CredentialsClient;
+import com.google.android.gms.auth.api.credentials.DisableAutoSignInCall;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.TaskStatusListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -42,8 +52,8 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
         Intrinsics.checkNotNullParameter(view, "it");
         AuthUI authUi = AuthUI.getInstance(FirebaseApp.getInstance());
         Context context = this.view.getContext();
-        a7.e availability = a7.e.e_3;
-        int status = availability.c(context);
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int status = availability.isGooglePlayServicesAvailable(context);
         // A nonzero availability status only logs a warning; the sign-out still goes on with
         // already-completed tasks.
         if (status != 0) {
@@ -51,15 +61,14 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
         }
         Task disableAutoSignIn;
         if (status == 0) {
-            b7.d_2 credentialsClient = v5.a_2.a(context);
-            v6.a_2.c.getClass();
-            c7.b0_2 apiClient = credentialsClient.h;
-            e7.o.i(apiClient, "client must not be null");
-            p7.l_2 pendingCall = new p7.l_2(apiClient);
-            apiClient.b.b(1, pendingCall);
-            l5.b_2 converter = new l5.b_2();
+            CredentialsClient credentialsClient = GoogleApiUtils.getCredentialsClient(context);
+            Auth.CredentialsApi.getClass();
+            GoogleApiClient apiClient = credentialsClient.asGoogleApiClient();
+            Preconditions.checkNotNull(apiClient, "client must not be null");
+            DisableAutoSignInCall pendingCall = new DisableAutoSignInCall(apiClient);
+            apiClient.execute(pendingCall);
             TaskCompletionSource completionSource = new TaskCompletionSource<>();
-            pendingCall.b(new e7.d0_2(pendingCall, completionSource, converter));
+            pendingCall.addStatusListener(new TaskStatusListener(pendingCall, completionSource));
             disableAutoSignIn = completionSource.getTask();
         } else {
             // An already-completed task stands in so the combined wait below still has two
@@ -70,15 +79,15 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
         Task[] tasks = new Task[2];
         // The Facebook logout runs only when this flag is set, and it adds no task to the combined
         // wait.
-        if (w5.d_2.b) {
+        if (ProviderAvailability.IS_FACEBOOK_AVAILABLE) {
             LoginManager.getInstance().logOut();
         }
         Task googleSignOut;
         // Availability is checked a second time here rather than reusing the earlier status.
-        if (availability.c(context) == 0) {
-            GoogleSignInOptions options = GoogleSignInOptions.G;
-            e7.o.h(options);
-            googleSignOut = new y6.a_2(context, options).d();
+        if (availability.isGooglePlayServicesAvailable(context) == 0) {
+            GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
+            Preconditions.checkNotNull(options);
+            googleSignOut = new GoogleSignInClient(context, options).signOut();
         } else {
             googleSignOut = Tasks.forResult(null);
         }

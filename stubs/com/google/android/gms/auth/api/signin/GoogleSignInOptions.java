@@ -1,6 +1,6 @@
-// Stand-in for Play services' GoogleSignInOptions: G = DEFAULT_SIGN_IN.
+// Stand-in for Play services' GoogleSignInOptions.
 package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInOptions {
-    public static final GoogleSignInOptions G = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 }

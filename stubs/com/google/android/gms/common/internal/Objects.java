@@ -1,27 +1,31 @@
-package e7;
+package com.google.android.gms.common.internal;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Play services' object helpers (not served here): equality and a toString builder.
+ * Stand-in for Play services' Objects (not served here): equality and a toString builder.
  */
-public final class m_2 {
+public final class Objects {
 
-    public static boolean a(Object first, Object second) {
+    public static boolean equal(Object first, Object second) {
         return first == second || first != null && first.equals(second);
     }
 
+    public static ToStringHelper toStringHelper(Object instance) {
+        return new ToStringHelper(instance);
+    }
+
     /** Builds "ClassName{name=value, ...}". */
-    public static final class a_2 {
+    public static final class ToStringHelper {
         private final Object instance;
         private final List<String> fields = new ArrayList<>();
 
-        public a_2(Object instance) {
+        private ToStringHelper(Object instance) {
             this.instance = instance;
         }
 
-        public a_2 a(Object value, String name) {
+        public ToStringHelper add(String name, Object value) {
             fields.add(name + "=" + value);
             return this;
         }
