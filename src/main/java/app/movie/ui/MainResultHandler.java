@@ -9,6 +9,7 @@ import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import com.braletor.movie.FlickerApplication;
 import com.braletor.movie.MainActivity;
+import com.facebook.applinks.AppLinkData;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the main activity's sign-in result and incoming deep-link result.
  */
-public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a_2 {
+public final class MainResultHandler implements ActivityResultCallback, AppLinkData.CompletionHandler {
     
     public final MainActivity activity;
     
@@ -54,7 +55,7 @@ public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a
     }
     
     @Override
-    public final void b(z4.b_2 result) {
+    public final void onDeferredAppLinkDataFetched(AppLinkData result) {
         int defaultValue = MainActivity.defaultValue;
         MainActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -65,7 +66,7 @@ public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a
             throw null;
         }
         // A null result or a null link clears the stored deep link before the card is shown.
-        Uri uri = result != null ? result.a : null;
+        Uri uri = result != null ? result.getTargetUri() : null;
         flickerApplication.deepLink = uri != null ? uri.getLastPathSegment() : null;
         this$0.showDeeplinkCard();
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.facebook.applinks.AppLinkData;
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -34,7 +35,7 @@ public class MainActivity extends AppCompatActivity implements RetryCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new MainPagerView(this));
-        z4.b_2.fetchDeferredAppLinkData(this, new MainResultHandler(this));
+        AppLinkData.fetchDeferredAppLinkData(this, new MainResultHandler(this));
     }
 
     @Override

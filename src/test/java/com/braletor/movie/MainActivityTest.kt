@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.applinks.AppLinkData
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +62,7 @@ class MainActivityTest {
     fun aDeferredDeepLinkShowsItsDramasCardOnceTheCatalogueHasIt() {
         val activity = TestSupport.launch().get() as MainActivity
         assertTrue(TestSupport.waitUntil { TestSupport.shown(activity.window.decorView).containsAll(dramas) })
-        app.movie.ui.MainResultHandler(activity).b(z4.b_2(Uri.parse("https://link.example/drama/d2")))
+        app.movie.ui.MainResultHandler(activity).onDeferredAppLinkDataFetched(AppLinkData(Uri.parse("https://link.example/drama/d2")))
         val card = ShadowDialog.getLatestDialog()
         assertTrue(TestSupport.waitUntil { "Contract Bride" in TestSupport.shown(card.window!!.decorView) })
     }
