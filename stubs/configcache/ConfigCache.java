@@ -2,7 +2,7 @@ package configcache;
 
 import configstore.ConfigContainer;
 import tasks.Task;
-import tasks.TaskUtils;
+import tasks.Tasks;
 
 /**
  * Stand-in for Firebase Remote Config's config cache (Firebase is not served here): one config
@@ -13,7 +13,7 @@ public final class ConfigCache {
 
     /** The container, or null when none was put. */
     public synchronized Task<ConfigContainer> b() {
-        return TaskUtils.forResult(container);
+        return Tasks.forResult(container);
     }
 
     public synchronized void put(ConfigContainer container) {

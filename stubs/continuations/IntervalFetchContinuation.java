@@ -20,7 +20,7 @@ public final class IntervalFetchContinuation implements Continuation<ConfigConta
     }
 
     @Override
-    public Task<a_2.a_3> countDownNow(Task<ConfigContainer> cached) {
+    public Task<a_2.a_3> then(Task<ConfigContainer> cached) {
         return handler.fetch(cached, minimumFetchIntervalSeconds);
     }
 }

@@ -2,14 +2,14 @@ package executors;
 
 import tasks.SuccessContinuation;
 import tasks.Task;
-import tasks.TaskUtils;
+import tasks.Tasks;
 
 /**
  * Stand-in for a Firebase Remote Config step (Firebase is not served here): drops a task's result.
  */
 public final class DiscardResultContinuation implements SuccessContinuation<Object, Object> {
     @Override
-    public Task<Object> buildResult(Object result) {
-        return TaskUtils.forResult(null);
+    public Task<Object> then(Object result) {
+        return Tasks.forResult(null);
     }
 }

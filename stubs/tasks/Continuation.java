@@ -4,5 +4,5 @@ package tasks;
  * Stand-in for Play services' Continuation (not served here): runs when a task completes.
  */
 public interface Continuation<T, R> {
-    R countDownNow(Task<T> task) throws Exception;
+    R then(Task<T> task) throws Exception;
 }

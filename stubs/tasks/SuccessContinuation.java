@@ -4,5 +4,5 @@ package tasks;
  * Stand-in for Play services' SuccessContinuation (not served here): runs on a task's result.
  */
 public interface SuccessContinuation<T, R> {
-    Task<R> buildResult(T result) throws Exception;
+    Task<R> then(T result) throws Exception;
 }

@@ -36,7 +36,7 @@ public class Task<T> {
     /** The task that the continuation returns once this one completes, either way. */
     public <R> Task<R> continueWithTask(Executor executor, Continuation<T, Task<R>> continuation) {
         Task<R> next = new Task<>();
-        whenComplete(executor, () -> next.follow(() -> continuation.countDownNow(this)));
+        whenComplete(executor, () -> next.follow(() -> continuation.then(this)));
         return next;
     }
 
@@ -47,7 +47,7 @@ public class Task<T> {
             if (exception != null) {
                 next.complete(null, exception);
             } else {
-                next.follow(() -> continuation.buildResult(result));
+                next.follow(() -> continuation.then(result));
             }
         });
         return next;

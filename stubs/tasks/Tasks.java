@@ -3,7 +3,7 @@ package tasks;
 /**
  * Stand-in for Play services' Tasks (not served here): tasks that are already complete.
  */
-public final class TaskUtils {
+public final class Tasks {
 
     public static <T> Task<T> forResult(T result) {
         Task<T> task = new Task<>();

@@ -43,7 +43,7 @@ import platforminfo.UserAgentSource;
 import tasks.Continuation;
 import tasks.SuccessContinuation;
 import tasks.Task;
-import tasks.TaskUtils;
+import tasks.Tasks;
 import token.TokenSource;
 
 /**
@@ -187,13 +187,12 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public Task buildResult(Object task) {
+    public Task then(Object task) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 response =
                 (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
         ConfigContainer priority = (ConfigContainer) task;
         // The incoming container is ignored; the result is always the response held in target.
-        Task handle = TaskUtils.forResult(response);
-        return handle;
+        return Tasks.forResult(response);
     }
 
     @Override
@@ -214,7 +213,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public Object countDownNow(Task task) {
+    public Object then(Task task) {
         CountDownLatch latch = (CountDownLatch) target;
         // Counting down releases whoever waits on the latch once the task finishes, whatever its
         // outcome.

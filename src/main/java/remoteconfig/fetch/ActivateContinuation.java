@@ -3,7 +3,7 @@ package remoteconfig.fetch;
 import configstore.ConfigContainer;
 import tasks.SuccessContinuation;
 import tasks.Task;
-import tasks.TaskUtils;
+import tasks.Tasks;
 
 /**
  * Makes the fetched config the active one when it is newer than the active one; the result tells
@@ -19,15 +19,15 @@ final class ActivateContinuation implements SuccessContinuation<Object, Boolean>
     }
 
     @Override
-    public Task<Boolean> buildResult(Object unused)
+    public Task<Boolean> then(Object unused)
     {
         ConfigContainer fetched = loader.fetchedCache.b().getResult();
         ConfigContainer active = loader.activeCache.b().getResult();
         if (fetched == null || active != null && active.fetchTime >= fetched.fetchTime)
         {
-            return TaskUtils.forResult(false);
+            return Tasks.forResult(false);
         }
         loader.activeCache.put(fetched);
-        return TaskUtils.forResult(true);
+        return Tasks.forResult(true);
     }
 }

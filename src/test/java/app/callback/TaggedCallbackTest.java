@@ -64,7 +64,7 @@ import inject.Provider;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
 import tasks.Task;
-import tasks.TaskUtils;
+import tasks.Tasks;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedCallbackTest {
@@ -143,11 +143,11 @@ public class TaggedCallbackTest {
     @Test
     public void taskContinuationsHandOnTheFetchAndReleaseTheLatch() throws Exception {
         a_2.a_3 response = new a_2.a_3(new ConfigContainer(new JSONObject(), 1));
-        Task<Object> fetched = TaskUtils.forResult(new ConfigContainer(new JSONObject(), 2)).onSuccessTask(Runnable::run, new TaggedCallback(0, response));
+        Task<Object> fetched = Tasks.forResult(new ConfigContainer(new JSONObject(), 2)).onSuccessTask(Runnable::run, new TaggedCallback(0, response));
         assertSame(response, fetched.getResult());
 
         CountDownLatch latch = new CountDownLatch(1);
-        TaskUtils.forResult("done").continueWithTask(Runnable::run, new TaggedCallback(0, latch));
+        Tasks.forResult("done").continueWithTask(Runnable::run, new TaggedCallback(0, latch));
         assertEquals(0, latch.getCount());
     }
 

@@ -14,7 +14,7 @@ import remoteconfig.fetch.ConfigFormatException;
 import remoteconfig.fetch.FetchThrottledException;
 import remoteconfig.fetch.HttpStatusException;
 import tasks.Task;
-import tasks.TaskUtils;
+import tasks.Tasks;
 
 /**
  * Stand-in for Firebase Remote Config's fetch handler (Firebase is not served here). It keeps the
@@ -53,10 +53,10 @@ public final class a_2 {
         long now = System.currentTimeMillis();
         ConfigContainer last = cached.isSuccessful() ? cached.getResult() : null;
         if (last != null && now < last.fetchTime + minimumFetchIntervalSeconds * 1000) {
-            return TaskUtils.forResult(new a_3(last));
+            return Tasks.forResult(new a_3(last));
         }
         if (now < g.a.getLong(BACKOFF_END, 0)) {
-            return TaskUtils.forException(new FetchThrottledException());
+            return Tasks.forException(new FetchThrottledException());
         }
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             int code = response.code();
@@ -64,13 +64,13 @@ public final class a_2 {
                 if (code == 429 || code >= 500) {
                     g.a.edit().putLong(BACKOFF_END, now + BACKOFF_MILLIS).apply();
                 }
-                return TaskUtils.forException(new HttpStatusException(code, "Fetch failed with HTTP " + code));
+                return Tasks.forException(new HttpStatusException(code, "Fetch failed with HTTP " + code));
             }
             ConfigContainer fetched = new ConfigContainer(new JSONObject(response.body().string()), now);
             e.put(fetched);
-            return TaskUtils.forResult(new a_3(fetched));
+            return Tasks.forResult(new a_3(fetched));
         } catch (IOException | JSONException ex) {
-            return TaskUtils.forException(new ConfigFormatException("Fetch failed: " + ex.getMessage(), ex));
+            return Tasks.forException(new ConfigFormatException("Fetch failed: " + ex.getMessage(), ex));
         }
     }
 }
