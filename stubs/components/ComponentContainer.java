@@ -2,7 +2,7 @@ package components;
 
 import java.util.Set;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Stand-in for Firebase's component container (Firebase is not served here): what a component

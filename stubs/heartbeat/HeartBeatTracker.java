@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 import platforminfo.UserAgentSource;
 
 /**

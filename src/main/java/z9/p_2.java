@@ -1,13 +1,13 @@
 package z9;
 
-import lb.b_2;
+import com.google.firebase.inject.Provider;
 
 /** Asks its provider once, on the first get, and keeps the instance (firebase-components' Lazy). */
-public final class p_2<T> implements b_2<T> {
-    private b_2<T> provider;
+public final class p_2<T> implements Provider<T> {
+    private Provider<T> provider;
     private volatile T instance;
 
-    public p_2(b_2<T> provider) {
+    public p_2(Provider<T> provider) {
         this.provider = provider;
     }
 

@@ -30,8 +30,8 @@ import androidx.media3.extractor.FlacStreamMetadata;
 import com.facebook.internal.FeatureManager;
 import heartbeat.HeartBeatConsumer;
 import heartbeat.HeartBeatTracker;
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.facebook.internal.instrument.InstrumentUtility;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
@@ -170,7 +170,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public void bindProvider(Provider p) {
+    public void handle(Provider p) {
         switch (kind) {
             // Kind 11 stores a connector; every other kind stores a token source.
             case 11:

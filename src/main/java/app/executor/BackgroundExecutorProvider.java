@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.StrictMode;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,7 +17,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Kind 0 builds the background pool and any other kind builds a single-thread scheduled executor.
  * Each call creates a new executor; nothing here caches it.
  */
-public final class BackgroundExecutorProvider implements lb.b_2 {
+public final class BackgroundExecutorProvider implements Provider {
     public final int kind;
 
     public BackgroundExecutorProvider(int kind) {

@@ -4,6 +4,7 @@ import app.executor.a_2;
 import app.executor.g_2;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.inject.Provider;
 
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
@@ -14,7 +15,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Kind 0 returns a cached pool wrapped with ExecutorsRegistrar.d.get(). Any other kind returns
  * null, so a caller must expect null.
  */
-public final class BlockingExecutorProvider implements lb.b_2 {
+public final class BlockingExecutorProvider implements Provider {
     public final int kind;
 
     public BlockingExecutorProvider(int kind) {

@@ -59,10 +59,12 @@ import p1.k0_2;
 
 import components.ComponentContainer;
 import components.ComponentFactory;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
- * from it; a, accept, c, read, e, f, g and evaluate ignore mode entirely.
+ * from it; a, accept, c, read, e, f, handle and evaluate ignore mode entirely.
  */
 public final class ModeDispatcher implements ComponentFactory,
         d1.g_2.a_2,
@@ -75,7 +77,7 @@ public final class ModeDispatcher implements ComponentFactory,
         c5.m_2.a_2,
         LogStore.Operation,
         sb.f_2.a_2,
-        lb.a_2.a_3,
+        Deferred.DeferredHandler,
         ReportJsonParser.ObjectReader,
         ListenerSet.Event {
     public final int mode;
@@ -532,7 +534,7 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public void g(lb.b_2 provider) {
+    public void handle(Provider provider) {
 
     }
 

@@ -59,8 +59,8 @@ import eventstore.EventStore;
 import eventstore.SchemaManager;
 import extractor.BinarySeeker;
 import heartbeat.HeartBeatTracker;
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
 import tasks.Task;
@@ -135,8 +135,8 @@ public class TaggedCallbackTest {
         ConnectorHolder connectors = new ConnectorHolder();
         TokenHolder tokens = new TokenHolder();
         Deferred.DeferredHandler connectorHandler = new TaggedCallback(11, connectors);
-        connectorHandler.bindProvider(() -> new connector.Connector() { });
-        ((Deferred.DeferredHandler) new TaggedCallback(12, tokens)).bindProvider(() -> new token.TokenSource() { });
+        connectorHandler.handle(() -> new connector.Connector() { });
+        ((Deferred.DeferredHandler) new TaggedCallback(12, tokens)).handle(() -> new token.TokenSource() { });
         assertTrue(connectors.connector.get() != null && tokens.token.get() != null);
     }
 

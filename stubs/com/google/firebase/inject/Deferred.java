@@ -1,10 +1,10 @@
-package inject;
+package com.google.firebase.inject;
 
 /** Stand-in for Firebase's Deferred (Firebase is not served here): a provider that may come later. */
-public interface Deferred {
+public interface Deferred<T> {
 
     /** Takes the provider once it is available. */
-    interface DeferredHandler {
-        void bindProvider(Provider p);
+    interface DeferredHandler<T> {
+        void handle(Provider<T> provider);
     }
 }

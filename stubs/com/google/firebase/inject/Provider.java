@@ -1,6 +1,6 @@
-package lb;
+package com.google.firebase.inject;
 
-/** Provides an instance on demand (firebase-components' Provider). */
-public interface b_2<T> {
+/** Stand-in for Firebase's Provider (Firebase is not served here): provides an instance on demand. */
+public interface Provider<T> {
     T get();
 }
