@@ -17,9 +17,9 @@ import app.crashlog.BreadcrumbHandlerRegistrar;
 import app.crashlog.BreadcrumbListener;
 import codec.CodecInfo;
 import codec.CodecUtil;
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.QualifiedKey;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import configstore.ConfigContainer;
 import connector.Connector;
 import errorreport.ErrorReport;
@@ -152,20 +152,20 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public Object createComponent(ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         switch (kind) {
             // Kind 0 hands back a fixed instance; any other kind builds a heartbeat tracker whose
             // executor is looked up by the qualified key in target.
             case 0:
                 return target;
             default:
-                QualifiedKey key = (QualifiedKey) target;
+                Qualified key = (Qualified) target;
                 return new HeartBeatTracker(
                         container.get(Context.class),
                         container.get(AppInstance.class).getPersistenceKey(),
-                        container.setOf(QualifiedKey.unqualified(HeartBeatConsumer.class)),
+                        container.setOf(Qualified.unqualified(HeartBeatConsumer.class)),
                         container.getProvider(UserAgentSource.class),
-                        (Executor) container.getQualified(key));
+                        (Executor) container.get(key));
         }
     }
 

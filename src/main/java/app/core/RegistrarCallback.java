@@ -1,20 +1,18 @@
 package app.core;
 
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
-import java.util.concurrent.ScheduledExecutorService;
-
-import app.components.ComponentInvoker;
-import app.components.Request;
 import app.util.EventSet;
 
 /**
  * kind picks the registrar: 0 gives the A/B testing component, 1 the shared scheduled executor,
  * any other value installations.
  */
-public final class RegistrarCallback implements EventSet.Event, ComponentInvoker {
+public final class RegistrarCallback implements EventSet.Event, ComponentFactory {
     public final int kind;
 
     @Override
@@ -33,14 +31,14 @@ public final class RegistrarCallback implements EventSet.Event, ComponentInvoker
     }
 
     @Override
-    public Object invoke(Request component) {
+    public Object create(ComponentContainer container) {
         switch (kind) {
             case 0:
-                return AbtRegistrar.a(component);
+                return AbtRegistrar.a(container);
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.c.get();
             default:
-                return FirebaseInstallationsRegistrar.a(component);
+                return FirebaseInstallationsRegistrar.a(container);
         }
     }
 

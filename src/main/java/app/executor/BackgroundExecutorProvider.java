@@ -11,7 +11,6 @@ import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Kind 0 builds the background pool and any other kind builds a single-thread scheduled executor.
@@ -28,7 +27,6 @@ public final class BackgroundExecutorProvider implements Provider {
     public final Object get() {
         switch (this.kind) {
             case 0: {
-                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
                 StrictMode.ThreadPolicy.Builder builder = new StrictMode.ThreadPolicy.Builder().detectNetwork();
                 int sdkVersion = Build.VERSION.SDK_INT;
                 builder.detectResourceMismatches();
@@ -43,7 +41,6 @@ public final class BackgroundExecutorProvider implements Provider {
                 return new g_2(service, ExecutorsRegistrar.d.get());
             }
             default: {
-                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
                 return Executors.newSingleThreadScheduledExecutor(new a_2("Firebase Scheduler", 0, null));
             }
         }

@@ -9,7 +9,6 @@ import com.google.firebase.inject.Provider;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Kind 0 returns a cached pool wrapped with ExecutorsRegistrar.d.get(). Any other kind returns
@@ -26,7 +25,6 @@ public final class BlockingExecutorProvider implements Provider {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
                 // A cached pool has no upper bound on threads; it creates them on demand and
                 // reuses idle ones.
                 ExecutorService service = Executors.newCachedThreadPool(new a_2("Firebase Blocking", 11, null));

@@ -43,7 +43,6 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,8 +56,8 @@ import org.json.JSONObject;
 
 import p1.k0_2;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -495,13 +494,12 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
 
-    public Object createComponent(ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         switch (this.mode) {
             case 0:
                 // Mode 0 returns the registry's executor; any other mode returns aa.p_2.INSTANCE.
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return ExecutorsRegistrar.a.get();
             default:
-                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
                 return aa.p_2.INSTANCE;
         }
     }

@@ -2,33 +2,33 @@ package trace.components;
 
 import android.os.Trace;
 
-import components.ComponentInfo;
-import components.ComponentInvoker;
-import components.Request;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
- * Invoker that runs a component's own invoker inside a named platform trace section.
+ * Factory that runs a component's own factory inside a named platform trace section.
  */
-public final class TracedComponentCall implements ComponentInvoker {
-   public final ComponentInfo component;
+public final class TracedComponentCall implements ComponentFactory {
+   public final Component component;
    public final String traceName;
 
-   public TracedComponentCall(String traceName, ComponentInfo component) {
+   public TracedComponentCall(String traceName, Component component) {
       this.traceName = traceName;
       this.component = component;
    }
 
    @Override
-   public final Object invoke(Request request) {
+   public final Object create(ComponentContainer container) {
       String name = this.traceName;
-      ComponentInfo info = this.component;
+      Component info = this.component;
 
       Object result;
-      // The section is always closed in finally, even when the invoker throws, so begin and end
+      // The section is always closed in finally, even when the factory throws, so begin and end
       // calls stay balanced on this thread.
       try {
          Trace.beginSection(name);
-         result = info.invoker.invoke(request);
+         result = info.factory.create(container);
       } finally {
          Trace.endSection();
       }

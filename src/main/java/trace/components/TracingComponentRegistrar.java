@@ -5,27 +5,27 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import components.ComponentInfo;
-import components.ComponentProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /**
- * Returns the registrar's components in their original order, wrapping the invoker of each named
+ * Returns the registrar's components in their original order, wrapping the factory of each named
  * one with a trace section.
  */
-public final class TracingComponentRegistrar implements ComponentProcessor {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
    @Override
-   public final List<ComponentInfo<?>> process(ComponentRegistrar registrar) {
+   public final List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
       ArrayList list = new ArrayList();
 
-      for(ComponentInfo<?> component : registrar.getComponents()) {
+      for(Component<?> component : registrar.getComponents()) {
          String name = component.name;
          Object entry = component;
          // Components without a name are passed through unchanged, since a trace section needs a
          // name.
          if (name != null) {
-            // wrap the component's invoker so each creation is traced under its name
+            // wrap the component's factory so each creation is traced under its name
             TracedComponentCall call = new TracedComponentCall(name, component);
-            entry = new ComponentInfo<>(name, component.interfaces, component.type, component.instantiation, component.flags, call, component.extra);
+            entry = new Component<>(name, component.interfaces, component.type, component.instantiation, component.flags, call, component.publishedEvents);
          }
 
          list.add(entry);

@@ -50,10 +50,10 @@ import app.store.LogStore;
 import appcore.AppInstance;
 import codec.CodecInfo;
 import codec.CodecUtil;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import com.google.firebase.remoteconfig.internal.a_2;
-import components.ComponentContainer;
-import components.ComponentInvoker;
-import components.QualifiedKey;
 import configstore.ConfigContainer;
 import eventstore.EventStore;
 import eventstore.SchemaManager;
@@ -119,16 +119,16 @@ public class TaggedCallbackTest {
     public void firebaseComponentsAndDeferredProvidersAreBound() {
         Context context = RuntimeEnvironment.getApplication();
         Executor background = Runnable::run;
-        QualifiedKey<Executor> key = new QualifiedKey<>(Deprecated.class, Executor.class);
+        Qualified<Executor> key = new Qualified<>(Deprecated.class, Executor.class);
         ComponentContainer container = new ComponentContainer() {
             @Override public <T> T get(Class<T> type) { return type.cast(type == Context.class ? context : new AppInstance("[DEFAULT]", "1:app")); }
-            @Override public <T> Set<T> setOf(QualifiedKey<T> k) { return Collections.emptySet(); }
+            @Override public <T> Set<T> setOf(Qualified<T> k) { return Collections.emptySet(); }
             @Override public <T> Provider<T> getProvider(Class<T> type) { return () -> null; }
-            @Override public <T> T getQualified(QualifiedKey<T> k) { return k.equals(key) ? k.type.cast(background) : null; }
+            @Override public <T> T get(Qualified<T> k) { return k.equals(key) ? k.type.cast(background) : null; }
         };
-        ComponentInvoker constant = new TaggedCallback(0, "value");
-        HeartBeatTracker tracker = (HeartBeatTracker) ((ComponentInvoker) new TaggedCallback(1, key)).invoke(container);
-        assertEquals("value", constant.invoke(container));
+        ComponentFactory constant = new TaggedCallback(0, "value");
+        HeartBeatTracker tracker = (HeartBeatTracker) new TaggedCallback(1, key).create(container);
+        assertEquals("value", constant.create(container));
         assertEquals("[DEFAULT]+1:app", tracker.persistenceKey);
         assertSame(background, tracker.executor);
 

@@ -2,6 +2,7 @@ package app.executor;
 
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -11,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.components.ComponentInvoker;
 import app.core.RegistrarCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,8 +23,8 @@ public class ExecutorProvidersTest {
         String name = background.submit(() -> Thread.currentThread().getName()).get(5, TimeUnit.SECONDS);
         assertTrue(name, name.startsWith("Firebase Background Thread #"));
 
-        ComponentInvoker blockingFactory = new RegistrarCallback(1);
-        ScheduledExecutorService blocking = (ScheduledExecutorService) blockingFactory.invoke(null);
+        ComponentFactory blockingFactory = new RegistrarCallback(1);
+        ScheduledExecutorService blocking = (ScheduledExecutorService) blockingFactory.create(null);
         name = blocking.schedule(() -> Thread.currentThread().getName(), 20, TimeUnit.MILLISECONDS).get(5, TimeUnit.SECONDS);
         assertTrue(name, name.startsWith("Firebase Blocking Thread #"));
     }

@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import components.ComponentInfo;
-import components.ComponentInvoker;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +22,17 @@ public class TracingComponentRegistrarTest {
     @Test
     public void namedComponentIsCreatedInsideATraceSectionOfItsName() {
         List<String> sections = new ArrayList<>();
-        ComponentInvoker factory = request -> {
+        ComponentFactory<String> factory = container -> {
             sections.addAll(ShadowTrace.getCurrentSections());
             return "component";
         };
-        ComponentInfo<String> named = new ComponentInfo<>("fire-core", Collections.emptySet(), 0, 1, 0, factory, Collections.emptySet());
-        ComponentInfo<String> unnamed = new ComponentInfo<>(null, Collections.emptySet(), 0, 1, 0, factory, Collections.emptySet());
+        Component<String> named = new Component<>("fire-core", Collections.emptySet(), 0, 1, 0, factory, Collections.emptySet());
+        Component<String> unnamed = new Component<>(null, Collections.emptySet(), 0, 1, 0, factory, Collections.emptySet());
 
-        List<ComponentInfo<?>> processed = new TracingComponentRegistrar().process(() -> Arrays.asList(named, unnamed));
+        List<Component<?>> processed = new TracingComponentRegistrar().processRegistrar(() -> Arrays.asList(named, unnamed));
 
         assertSame(unnamed, processed.get(1));
-        assertEquals("component", processed.get(0).invoker.invoke(null));
+        assertEquals("component", processed.get(0).factory.create(null));
         assertEquals(Collections.singletonList("fire-core"), sections);
         assertTrue(ShadowTrace.getCurrentSections().isEmpty());
     }

@@ -2,12 +2,10 @@ package com.google.firebase.components;
 
 import java.util.List;
 
-import components.ComponentInfo;
-
 /**
  * Stand-in for Firebase's ComponentRegistrar (Firebase is not served here): lists the components
  * a library registers.
  */
 public interface ComponentRegistrar {
-    List<ComponentInfo<?>> getComponents();
+    List<Component<?>> getComponents();
 }

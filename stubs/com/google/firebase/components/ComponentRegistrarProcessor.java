@@ -1,6 +1,4 @@
-package components;
-
-import com.google.firebase.components.ComponentRegistrar;
+package com.google.firebase.components;
 
 import java.util.List;
 
@@ -8,6 +6,6 @@ import java.util.List;
  * Stand-in for Firebase's registrar processor (Firebase is not served here): turns a registrar
  * into the components to register.
  */
-public interface ComponentProcessor {
-    List<ComponentInfo<?>> process(ComponentRegistrar registrar);
+public interface ComponentRegistrarProcessor {
+    List<Component<?>> processRegistrar(ComponentRegistrar registrar);
 }

@@ -1,13 +1,16 @@
-package z9;
+package com.google.firebase.components;
 
 import com.google.firebase.inject.Provider;
 
-/** Asks its provider once, on the first get, and keeps the instance (firebase-components' Lazy). */
-public final class p_2<T> implements Provider<T> {
+/**
+ * Stand-in for Firebase's Lazy (Firebase is not served here): asks its provider once, on the first
+ * get, and keeps the instance.
+ */
+public final class Lazy<T> implements Provider<T> {
     private Provider<T> provider;
     private volatile T instance;
 
-    public p_2(Provider<T> provider) {
+    public Lazy(Provider<T> provider) {
         this.provider = provider;
     }
 
