@@ -9,7 +9,8 @@ import androidx.media3.exoplayer.DecoderReuseEvaluation;
 
 import configstore.ConfigContainer;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import executors.ScheduledTask;
+import com.google.firebase.concurrent.CompletingRunnable;
+import com.google.firebase.concurrent.DelegatingScheduledFuture;
 import app.executor.g_2;
 import http.CallAdapterFactory;
 import retrofit2.Response;
@@ -25,7 +26,6 @@ import ondevice.ServiceWrapper;
 import personalization.ParameterListener;
 import room.InterceptorDatabase;
 import room.InterceptorProgram;
-import runners.IndexedRunnable;
 import social.RequestError;
 import social.SdkException;
 import social.ServiceException;
@@ -186,12 +186,11 @@ public final class SwitchTask implements Runnable {
             case 7: {
                 g_2 executor = (g_2) target;
                 Runnable command = (Runnable) argument;
-                ScheduledTask.Completer completer = (ScheduledTask.Completer) extra;
+                DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) extra;
                 executor.getClass();
                 // The command is wrapped so the completer is signalled around it before running on
                 // the delegate.
-                Runnable runnable = new IndexedRunnable(command, 13, completer);
-                executor.delegate.execute(runnable);
+                executor.delegate.execute(new CompletingRunnable(command, completer));
                 break;
             }
             case 8: {

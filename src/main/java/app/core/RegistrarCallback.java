@@ -36,7 +36,7 @@ public final class RegistrarCallback implements EventSet.Event, ComponentFactory
             case 0:
                 return AbtRegistrar.a(container);
             case 1:
-                return ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             default:
                 return FirebaseInstallationsRegistrar.a(container);
         }

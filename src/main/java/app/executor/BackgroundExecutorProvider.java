@@ -38,7 +38,7 @@ public final class BackgroundExecutorProvider implements Provider {
                 StrictMode.ThreadPolicy policy = builder.penaltyLog().build();
                 // At most four threads run at once; extra tasks wait in the pool's queue.
                 ExecutorService service = Executors.newFixedThreadPool(4, new a_2("Firebase Background", 10, policy));
-                return new g_2(service, ExecutorsRegistrar.d.get());
+                return new g_2(service, ExecutorsRegistrar.SCHEDULER.get());
             }
             default: {
                 return Executors.newSingleThreadScheduledExecutor(new a_2("Firebase Scheduler", 0, null));

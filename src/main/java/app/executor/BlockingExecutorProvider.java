@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Kind 0 returns a cached pool wrapped with ExecutorsRegistrar.d.get(). Any other kind returns
+ * Kind 0 returns a cached pool wrapped with ExecutorsRegistrar.SCHEDULER.get(). Any other kind returns
  * null, so a caller must expect null.
  */
 public final class BlockingExecutorProvider implements Provider {
@@ -28,7 +28,7 @@ public final class BlockingExecutorProvider implements Provider {
                 // A cached pool has no upper bound on threads; it creates them on demand and
                 // reuses idle ones.
                 ExecutorService service = Executors.newCachedThreadPool(new a_2("Firebase Blocking", 11, null));
-                return new g_2(service, ExecutorsRegistrar.d.get());
+                return new g_2(service, ExecutorsRegistrar.SCHEDULER.get());
             default:
                 Random random = tb.h_2.j;
                 return null;

@@ -33,6 +33,7 @@ import com.facebook.internal.Validate;
 import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
 
 import app.runtime.e0_2;
 import app.runtime.f0_2;
@@ -497,10 +498,10 @@ public final class ModeDispatcher implements ComponentFactory,
     public Object create(ComponentContainer container) {
         switch (this.mode) {
             case 0:
-                // Mode 0 returns the registry's executor; any other mode returns aa.p_2.INSTANCE.
-                return ExecutorsRegistrar.a.get();
+                // Mode 0 returns the registry's executor; any other mode returns UiExecutor.INSTANCE.
+                return ExecutorsRegistrar.BG_EXECUTOR.get();
             default:
-                return aa.p_2.INSTANCE;
+                return UiExecutor.INSTANCE;
         }
     }
 

@@ -1,6 +1,6 @@
 package remoteconfig.fetch;
 
-import executors.DirectExecutor;
+import com.google.firebase.concurrent.DirectExecutor;
 import executors.DiscardResultContinuation;
 
 import android.content.Context;
@@ -55,9 +55,8 @@ public final class RemoteConfigLoader
         l = metadata.a.getLong("minimum_fetch_interval_in_seconds", l);
         task = handler.e.b();
         task = task.continueWithTask(handler.c, new IntervalFetchContinuation(l, handler));
-        Executor executor1 = DirectExecutor.INSTANCE;
         // The fetch result is dropped here so activation does not depend on its value.
-        task = task.onSuccessTask(executor1, new DiscardResultContinuation());
+        task = task.onSuccessTask(DirectExecutor.INSTANCE, new DiscardResultContinuation());
         ActivateContinuation activate = new ActivateContinuation(this);
         return task.onSuccessTask(executor, activate);
     }

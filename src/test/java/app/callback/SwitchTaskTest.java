@@ -27,6 +27,7 @@ import com.facebook.FacebookException;
 import com.facebook.login.DefaultAudience;
 import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginClient;
+import com.google.firebase.concurrent.DelegatingScheduledFuture;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.executor.g_2;
 import configstore.ConfigContainer;
-import executors.ScheduledTask;
 import http.CallAdapterFactory;
 import login.NativeLoginHandler;
 import login.WebLoginHandler;
@@ -129,10 +129,10 @@ public class SwitchTaskTest {
     @Test
     public void scheduledCommandCompletesItsFuture() throws Exception {
         g_2 executor = new g_2(Executors.newSingleThreadExecutor(), Executors.newSingleThreadScheduledExecutor());
-        ScheduledTask<Object> done = new ScheduledTask<>();
+        DelegatingScheduledFuture<Object> done = new DelegatingScheduledFuture<>();
         new SwitchTask(executor, (Runnable) () -> seen.add("ran"), done.completer, 7).run();
         assertEquals(null, done.get());
-        ScheduledTask<Object> failed = new ScheduledTask<>();
+        DelegatingScheduledFuture<Object> failed = new DelegatingScheduledFuture<>();
         new SwitchTask(executor, (Runnable) () -> { throw new IllegalStateException("boom"); }, failed.completer, 7).run();
         try {
             failed.get();

@@ -19,7 +19,7 @@ public class ExecutorProvidersTest {
 
     @Test
     public void sharedPoolsRunTasksOnTheirOwnThreads() throws Exception {
-        ScheduledExecutorService background = ExecutorsRegistrar.a.get();
+        ScheduledExecutorService background = ExecutorsRegistrar.BG_EXECUTOR.get();
         String name = background.submit(() -> Thread.currentThread().getName()).get(5, TimeUnit.SECONDS);
         assertTrue(name, name.startsWith("Firebase Background Thread #"));
 

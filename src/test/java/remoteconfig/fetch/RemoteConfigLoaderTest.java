@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
+import com.google.firebase.concurrent.DirectExecutor;
 import com.google.firebase.remoteconfig.internal.a_2;
 import com.google.firebase.remoteconfig.internal.b_2;
 import com.sun.net.httpserver.HttpServer;
@@ -13,7 +14,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import configcache.ConfigCache;
-import executors.DirectExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -1,16 +1,14 @@
-package runners;
-
-import executors.ScheduledTask;
+package com.google.firebase.concurrent;
 
 /**
  * Stand-in for Firebase's scheduled command step (Firebase is not served here): runs the command,
  * then completes the completer with its outcome.
  */
-public final class IndexedRunnable implements Runnable {
+public final class CompletingRunnable implements Runnable {
     private final Runnable command;
-    private final ScheduledTask.Completer completer;
+    private final DelegatingScheduledFuture.Completer completer;
 
-    public IndexedRunnable(Runnable command, int kind, ScheduledTask.Completer completer) {
+    public CompletingRunnable(Runnable command, DelegatingScheduledFuture.Completer completer) {
         this.command = command;
         this.completer = completer;
     }

@@ -1,4 +1,4 @@
-package executors;
+package com.google.firebase.concurrent;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.AbstractFuture;
  * Stand-in for Firebase's delegating scheduled future (Firebase is not served here): a future that
  * the scheduled step completes through its completer.
  */
-public final class ScheduledTask<V> extends AbstractFuture<V> {
+public final class DelegatingScheduledFuture<V> extends AbstractFuture<V> {
 
     public interface Completer {
         void set(Object value);
@@ -18,12 +18,12 @@ public final class ScheduledTask<V> extends AbstractFuture<V> {
         @Override
         @SuppressWarnings("unchecked")
         public void set(Object value) {
-            ScheduledTask.this.set((V) value);
+            DelegatingScheduledFuture.this.set((V) value);
         }
 
         @Override
         public void setException(Throwable e) {
-            ScheduledTask.this.setException(e);
+            DelegatingScheduledFuture.this.setException(e);
         }
     };
 }

@@ -1,4 +1,4 @@
-package executors;
+package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executor;
 

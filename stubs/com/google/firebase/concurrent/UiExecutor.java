@@ -1,12 +1,12 @@
-package aa;
+package com.google.firebase.concurrent;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** Firebase's UiExecutor: runs each task on the main thread. */
-public enum p_2 implements Executor {
+/** Stand-in for Firebase's UiExecutor (Firebase is not served here): runs each task on the main thread. */
+public enum UiExecutor implements Executor {
     INSTANCE;
 
     @Override
