@@ -8,17 +8,17 @@ import android.os.BaseBundle;
 
 import androidx.core.content.ContextCompat;
 
-import jb.c_2;
+import com.google.firebase.events.Publisher;
 
 public final class a_2 {
-    public final c_2 a;
+    public final Publisher a;
     public final boolean b;
 
     /**
      * Resolves the data-collection flag once: a stored preference wins, then the manifest
      * meta-data entry, else true.
      */
-    public a_2(Context context, String persistenceKey, c_2 publisher) {
+    public a_2(Context context, String persistenceKey, Publisher publisher) {
         // Reads the shared static field before the storage context is created.
         Object ignored = b0.a_2.a;
         Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);

@@ -1,15 +1,15 @@
-package errors;
+package com.google.firebase;
 
 /**
  * Stand-in for Firebase's base exception (Firebase is not served here).
  */
-public class ServiceException extends Exception {
+public class FirebaseException extends Exception {
 
-    public ServiceException(String message) {
+    public FirebaseException(String message) {
         super(message);
     }
 
-    public ServiceException(String message, Throwable cause) {
+    public FirebaseException(String message, Throwable cause) {
         super(message, cause);
     }
 }

@@ -20,6 +20,8 @@ import codec.CodecUtil;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import configstore.ConfigContainer;
 import connector.Connector;
 import errorreport.ErrorReport;
@@ -28,10 +30,9 @@ import eventstore.SchemaManager;
 import extractor.BinarySeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.facebook.internal.FeatureManager;
-import heartbeat.HeartBeatConsumer;
-import heartbeat.HeartBeatTracker;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 import com.facebook.internal.instrument.InstrumentUtility;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
@@ -39,7 +40,6 @@ import androidx.media3.common.FlagSet;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
-import platforminfo.UserAgentSource;
 import tasks.Continuation;
 import tasks.SuccessContinuation;
 import tasks.Task;
@@ -160,11 +160,11 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
                 return target;
             default:
                 Qualified key = (Qualified) target;
-                return new HeartBeatTracker(
+                return new DefaultHeartBeatController(
                         container.get(Context.class),
                         container.get(AppInstance.class).getPersistenceKey(),
                         container.setOf(Qualified.unqualified(HeartBeatConsumer.class)),
-                        container.getProvider(UserAgentSource.class),
+                        container.getProvider(UserAgentPublisher.class),
                         (Executor) container.get(key));
         }
     }

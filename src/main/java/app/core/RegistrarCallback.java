@@ -34,11 +34,11 @@ public final class RegistrarCallback implements EventSet.Event, ComponentFactory
     public Object create(ComponentContainer container) {
         switch (kind) {
             case 0:
-                return AbtRegistrar.a(container);
+                return AbtRegistrar.createComponent(container);
             case 1:
                 return ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             default:
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallationsRegistrar.createComponent(container);
         }
     }
 

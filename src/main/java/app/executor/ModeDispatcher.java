@@ -61,10 +61,11 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
- * from it; a, accept, c, read, e, f, handle and evaluate ignore mode entirely.
+ * from it; a, accept, c, read, e, extract, handle and evaluate ignore mode entirely.
  */
 public final class ModeDispatcher implements ComponentFactory,
         d1.g_2.a_2,
@@ -76,7 +77,7 @@ public final class ModeDispatcher implements ComponentFactory,
         u3.c_2.b_2,
         c5.m_2.a_2,
         LogStore.Operation,
-        sb.f_2.a_2,
+        LibraryVersionComponent.VersionExtractor,
         Deferred.DeferredHandler,
         ReportJsonParser.ObjectReader,
         ListenerSet.Event {
@@ -525,7 +526,7 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public String f(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // The minimum SDK as decimal text, so 21 gives "21"; with no ApplicationInfo the result is
         // an empty string.

@@ -11,7 +11,6 @@ import app.analytics.EventTracker
 import app.cloud.CloudCallback
 import app.cloud.CloudSettings
 import app.collect.IntLists
-import app.components.VersionComponent
 import app.core.Receiver
 import app.core.SourceWrapper
 import app.dispatch.CallbackDispatcher
@@ -47,6 +46,7 @@ import app.util.ValueConsumer
 import app.watchdog.WatchdogStarter
 import app.watchdog.WatchdogTimer
 import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import java.lang.reflect.Constructor
 import java.util.ArrayList
 import java.util.Collections
@@ -62,7 +62,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
     ValueConsumer,
     ExtractorRegistry.ExtensionProvider.ConstructorSource,
     FeatureRegistry.Callback,
-    VersionComponent.VersionReader,
+    LibraryVersionComponent.VersionExtractor,
     ReportJsonParser.ObjectReader,
     Transform {
     // The FLAC extractor is only offered when its native library is available.
@@ -575,8 +575,8 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     context!!.packageManager
                         .getInstallerPackageName(context.packageName)
                 // An unknown installer yields the empty string; otherwise the package name is
-                // passed through FirebaseCommonRegistrar.a.
-                return if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
+                // passed through FirebaseCommonRegistrar.safeValue.
+                return if (installerPackageName != null) FirebaseCommonRegistrar.safeValue(installerPackageName) else ""
             }
         }
     }

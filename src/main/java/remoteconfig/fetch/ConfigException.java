@@ -1,11 +1,11 @@
 package remoteconfig.fetch;
 
-import errors.ServiceException;
+import com.google.firebase.FirebaseException;
 
 /**
- * Extends ServiceException, so handlers for ServiceException also catch these errors.
+ * Extends FirebaseException, so handlers for FirebaseException also catch these errors.
  */
-public class ConfigException extends ServiceException
+public class ConfigException extends FirebaseException
 {
 
     public ConfigException(String message)

@@ -10,8 +10,6 @@ import continuations.IntervalFetchContinuation;
 import configcache.ConfigCache;
 import configcache.RolloutMetadata;
 
-import errors.ServiceException;
-
 import fetching.FetchHandler;
 
 import listeners.AnalyticsListener;

@@ -53,12 +53,12 @@ import codec.CodecUtil;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 import com.google.firebase.remoteconfig.internal.a_2;
 import configstore.ConfigContainer;
 import eventstore.EventStore;
 import eventstore.SchemaManager;
 import extractor.BinarySeeker;
-import heartbeat.HeartBeatTracker;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import interop.ConnectorHolder;
@@ -127,10 +127,10 @@ public class TaggedCallbackTest {
             @Override public <T> T get(Qualified<T> k) { return k.equals(key) ? k.type.cast(background) : null; }
         };
         ComponentFactory constant = new TaggedCallback(0, "value");
-        HeartBeatTracker tracker = (HeartBeatTracker) new TaggedCallback(1, key).create(container);
+        DefaultHeartBeatController tracker = (DefaultHeartBeatController) new TaggedCallback(1, key).create(container);
         assertEquals("value", constant.create(container));
         assertEquals("[DEFAULT]+1:app", tracker.persistenceKey);
-        assertSame(background, tracker.executor);
+        assertSame(background, tracker.backgroundExecutor);
 
         ConnectorHolder connectors = new ConnectorHolder();
         TokenHolder tokens = new TokenHolder();

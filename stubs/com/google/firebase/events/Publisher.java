@@ -1,7 +1,7 @@
-package jb;
+package com.google.firebase.events;
 
 /**
  * Stand-in for Firebase's event publisher (not served here); qb.a_2 only keeps it.
  */
-public interface c_2 {
+public interface Publisher {
 }

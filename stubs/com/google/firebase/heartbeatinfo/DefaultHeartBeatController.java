@@ -1,4 +1,4 @@
-package heartbeat;
+package com.google.firebase.heartbeatinfo;
 
 import android.content.Context;
 
@@ -6,19 +6,19 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import com.google.firebase.inject.Provider;
-import platforminfo.UserAgentSource;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 /**
  * Stand-in for Firebase's heartbeat controller (Firebase is not served here): its storage key and
  * the executor its work runs on (the context, consumers and user agent it is built with are not kept).
  */
-public final class HeartBeatTracker {
+public final class DefaultHeartBeatController {
     public final String persistenceKey;
-    public final Executor executor;
+    public final Executor backgroundExecutor;
 
-    public HeartBeatTracker(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers,
-            Provider<UserAgentSource> userAgent, Executor executor) {
+    public DefaultHeartBeatController(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers,
+            Provider<UserAgentPublisher> userAgentProvider, Executor backgroundExecutor) {
         this.persistenceKey = persistenceKey;
-        this.executor = executor;
+        this.backgroundExecutor = backgroundExecutor;
     }
 }

@@ -1,12 +1,15 @@
-package sb;
+package com.google.firebase.platforminfo;
 
 import android.content.Context;
 
-/** Firebase's LibraryVersionComponent, as far as its version extractor is named here. */
-public final class f_2 {
+/**
+ * Stand-in for Firebase's LibraryVersionComponent (Firebase is not served here), as far as its
+ * version extractor is named.
+ */
+public final class LibraryVersionComponent {
 
     /** Reads a library's version from the app's context. */
-    public interface a_2 {
-        String f(Context context);
+    public interface VersionExtractor {
+        String extract(Context context);
     }
 }

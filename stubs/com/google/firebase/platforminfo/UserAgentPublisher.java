@@ -1,5 +1,5 @@
-package platforminfo;
+package com.google.firebase.platforminfo;
 
 /** Stand-in for Firebase's user-agent publisher (Firebase is not served here). */
-public interface UserAgentSource {
+public interface UserAgentPublisher {
 }
