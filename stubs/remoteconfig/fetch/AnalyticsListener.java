@@ -1,4 +1,4 @@
-package listeners;
+package remoteconfig.fetch;
 
 /**
  * Stand-in for a Firebase Remote Config part (Firebase is not served here); RemoteConfigLoader only

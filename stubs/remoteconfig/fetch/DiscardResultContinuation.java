@@ -1,4 +1,4 @@
-package executors;
+package remoteconfig.fetch;
 
 import tasks.SuccessContinuation;
 import tasks.Task;

@@ -1,8 +1,8 @@
-package continuations;
+package remoteconfig.fetch;
 
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import configstore.ConfigContainer;
 import tasks.Continuation;
 import tasks.Task;
 
@@ -10,17 +10,17 @@ import tasks.Task;
  * Stand-in for a Firebase Remote Config step (Firebase is not served here): once the cached config
  * is read, fetches through the handler with the minimum interval.
  */
-public final class IntervalFetchContinuation implements Continuation<ConfigContainer, Task<a_2.a_3>> {
+public final class IntervalFetchContinuation implements Continuation<ConfigContainer, Task<ConfigFetchHandler.FetchResponse>> {
     private final long minimumFetchIntervalSeconds;
-    private final a_2 handler;
+    private final ConfigFetchHandler handler;
 
-    public IntervalFetchContinuation(long minimumFetchIntervalSeconds, a_2 handler) {
+    public IntervalFetchContinuation(long minimumFetchIntervalSeconds, ConfigFetchHandler handler) {
         this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
         this.handler = handler;
     }
 
     @Override
-    public Task<a_2.a_3> then(Task<ConfigContainer> cached) {
+    public Task<ConfigFetchHandler.FetchResponse> then(Task<ConfigContainer> cached) {
         return handler.fetch(cached, minimumFetchIntervalSeconds);
     }
 }

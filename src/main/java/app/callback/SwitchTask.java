@@ -7,10 +7,11 @@ import android.util.Pair;
 
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 
-import configstore.ConfigContainer;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.gms.common.util.BiConsumer;
 import com.google.firebase.concurrent.CompletingRunnable;
 import com.google.firebase.concurrent.DelegatingScheduledFuture;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import app.executor.g_2;
 import http.CallAdapterFactory;
 import retrofit2.Response;
@@ -23,7 +24,6 @@ import login.WebLoginHandler;
 import androidx.media3.common.Format;
 import ondevice.OnDeviceManager;
 import ondevice.ServiceWrapper;
-import personalization.ParameterListener;
 import room.InterceptorDatabase;
 import room.InterceptorProgram;
 import social.RequestError;
@@ -194,7 +194,7 @@ public final class SwitchTask implements Runnable {
                 break;
             }
             case 8: {
-                ParameterListener listener = (ParameterListener) target;
+                BiConsumer listener = (BiConsumer) target;
                 String path = (String) argument;
                 ConfigContainer container = (ConfigContainer) extra;
                 listener.accept(path, container);

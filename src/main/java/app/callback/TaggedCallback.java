@@ -22,7 +22,6 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
-import configstore.ConfigContainer;
 import connector.Connector;
 import errorreport.ErrorReport;
 import eventstore.EventStore;
@@ -33,6 +32,8 @@ import com.facebook.internal.FeatureManager;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.platforminfo.UserAgentPublisher;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.facebook.internal.instrument.InstrumentUtility;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
@@ -188,8 +189,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
 
     @Override
     public Task then(Object task) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response =
-                (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
+        ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) target;
         ConfigContainer priority = (ConfigContainer) task;
         // The incoming container is ignored; the result is always the response held in target.
         return Tasks.forResult(response);

@@ -1,6 +1,6 @@
 package remoteconfig.fetch;
 
-import configstore.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import tasks.SuccessContinuation;
 import tasks.Task;
 import tasks.Tasks;
@@ -21,8 +21,8 @@ final class ActivateContinuation implements SuccessContinuation<Object, Boolean>
     @Override
     public Task<Boolean> then(Object unused)
     {
-        ConfigContainer fetched = loader.fetchedCache.b().getResult();
-        ConfigContainer active = loader.activeCache.b().getResult();
+        ConfigContainer fetched = loader.fetchedCache.get().getResult();
+        ConfigContainer active = loader.activeCache.get().getResult();
         if (fetched == null || active != null && active.fetchTime >= fetched.fetchTime)
         {
             return Tasks.forResult(false);

@@ -1,18 +1,11 @@
 package remoteconfig.fetch;
 
 import com.google.firebase.concurrent.DirectExecutor;
-import executors.DiscardResultContinuation;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import android.content.Context;
-
-import continuations.IntervalFetchContinuation;
-
-import configcache.ConfigCache;
-import configcache.RolloutMetadata;
-
-import fetching.FetchHandler;
-
-import listeners.AnalyticsListener;
 
 import tasks.Task;
 
@@ -32,34 +25,34 @@ public final class RemoteConfigLoader
     public final FetchHandler fetchHandler;
     public final AnalyticsListener analyticsListener;
     public final Executor executor;
-    public final ConfigCache defaultsCache;
-    public final ConfigCache activeCache;
-    public final ConfigCache fetchedCache;
-    public final com.google.firebase.remoteconfig.internal.a_2 fetcher;
+    public final ConfigCacheClient defaultsCache;
+    public final ConfigCacheClient activeCache;
+    public final ConfigCacheClient fetchedCache;
+    public final ConfigFetchHandler fetcher;
     public final RolloutMetadata rolloutMetadata;
 
     /**
      * Chains fetch and activation: the interval is read first, passed to IntervalFetchContinuation
-     * on handler.c, and activation runs on this.executor only if every earlier step succeeds; any
+     * on handler.executor, and activation runs on this.executor only if every earlier step succeeds; any
      * failure skips activation and fails the returned task.
      */
     public final Task<Boolean> fetchAndActivate()
     {
         Task task;
-        com.google.firebase.remoteconfig.internal.a_2 handler = fetcher;
-        com.google.firebase.remoteconfig.internal.b_2 metadata = handler.g;
-        long l = com.google.firebase.remoteconfig.internal.a_2.i;
-        // The stored value under this key overrides the a_2.i default only when present.
-        l = metadata.a.getLong("minimum_fetch_interval_in_seconds", l);
-        task = handler.e.b();
-        task = task.continueWithTask(handler.c, new IntervalFetchContinuation(l, handler));
+        ConfigFetchHandler handler = fetcher;
+        ConfigMetadataClient metadata = handler.frcMetadata;
+        long l = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        // The stored value under this key overrides the default interval only when present.
+        l = metadata.preferences.getLong("minimum_fetch_interval_in_seconds", l);
+        task = handler.fetchedConfigsCache.get();
+        task = task.continueWithTask(handler.executor, new IntervalFetchContinuation(l, handler));
         // The fetch result is dropped here so activation does not depend on its value.
         task = task.onSuccessTask(DirectExecutor.INSTANCE, new DiscardResultContinuation());
         ActivateContinuation activate = new ActivateContinuation(this);
         return task.onSuccessTask(executor, activate);
     }
 
-    public RemoteConfigLoader(Context context1, FetchHandler fetchHandler1, AnalyticsListener analyticsListener1, Executor executor1, ConfigCache defaultsCache1, ConfigCache activeCache1, ConfigCache fetchedCache1, com.google.firebase.remoteconfig.internal.a_2 fetcher1, RolloutMetadata rolloutMetadata1)
+    public RemoteConfigLoader(Context context1, FetchHandler fetchHandler1, AnalyticsListener analyticsListener1, Executor executor1, ConfigCacheClient defaultsCache1, ConfigCacheClient activeCache1, ConfigCacheClient fetchedCache1, ConfigFetchHandler fetcher1, RolloutMetadata rolloutMetadata1)
     {
         context = context1;
         fetchHandler = fetchHandler1;

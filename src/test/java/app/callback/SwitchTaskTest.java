@@ -27,7 +27,9 @@ import com.facebook.FacebookException;
 import com.facebook.login.DefaultAudience;
 import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginClient;
+import com.google.android.gms.common.util.BiConsumer;
 import com.google.firebase.concurrent.DelegatingScheduledFuture;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,13 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.executor.g_2;
-import configstore.ConfigContainer;
 import http.CallAdapterFactory;
 import login.NativeLoginHandler;
 import login.WebLoginHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
-import personalization.ParameterListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -145,7 +145,7 @@ public class SwitchTaskTest {
     @Test
     public void remoteConfigReadReachesItsListener() {
         ConfigContainer config = new ConfigContainer(new JSONObject(), 5);
-        ParameterListener listener = (key, c) -> seen.add(key + " " + c.fetchTime);
+        BiConsumer<String, ConfigContainer> listener = (key, c) -> seen.add(key + " " + c.fetchTime);
         new SwitchTask(listener, "coin_price", config, 8).run();
         assertEquals(Collections.singletonList("coin_price 5"), seen);
     }

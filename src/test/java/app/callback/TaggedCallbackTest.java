@@ -54,8 +54,8 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
-import com.google.firebase.remoteconfig.internal.a_2;
-import configstore.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import eventstore.EventStore;
 import eventstore.SchemaManager;
 import extractor.BinarySeeker;
@@ -142,7 +142,7 @@ public class TaggedCallbackTest {
 
     @Test
     public void taskContinuationsHandOnTheFetchAndReleaseTheLatch() throws Exception {
-        a_2.a_3 response = new a_2.a_3(new ConfigContainer(new JSONObject(), 1));
+        ConfigFetchHandler.FetchResponse response = new ConfigFetchHandler.FetchResponse(new ConfigContainer(new JSONObject(), 1));
         Task<Object> fetched = Tasks.forResult(new ConfigContainer(new JSONObject(), 2)).onSuccessTask(Runnable::run, new TaggedCallback(0, response));
         assertSame(response, fetched.getResult());
 

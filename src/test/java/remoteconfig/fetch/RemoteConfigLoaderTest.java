@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 
 import com.google.firebase.concurrent.DirectExecutor;
-import com.google.firebase.remoteconfig.internal.a_2;
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-import configcache.ConfigCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +36,19 @@ public class RemoteConfigLoaderTest {
         try {
             SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("remote_config", 0);
             prefs.edit().putLong("minimum_fetch_interval_in_seconds", 0).commit();
-            ConfigCache fetched = new ConfigCache();
-            ConfigCache active = new ConfigCache();
-            a_2 handler = new a_2(DirectExecutor.INSTANCE, fetched, new b_2(prefs),
+            ConfigCacheClient fetched = new ConfigCacheClient();
+            ConfigCacheClient active = new ConfigCacheClient();
+            ConfigFetchHandler handler = new ConfigFetchHandler(DirectExecutor.INSTANCE, fetched, new ConfigMetadataClient(prefs),
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             RemoteConfigLoader loader = new RemoteConfigLoader(RuntimeEnvironment.getApplication(), null, null,
-                    DirectExecutor.INSTANCE, new ConfigCache(), active, fetched, handler, null);
+                    DirectExecutor.INSTANCE, new ConfigCacheClient(), active, fetched, handler, null);
 
             assertTrue(loader.fetchAndActivate().getResult());
-            assertEquals("hello", active.b().getResult().configs.getString("welcome"));
+            assertEquals("hello", active.get().getResult().configs.getString("welcome"));
 
             status[0] = 503;
             assertEquals(503, ((HttpStatusException) loader.fetchAndActivate().getException()).statusCode);
-            assertEquals("hello", active.b().getResult().configs.getString("welcome"));
+            assertEquals("hello", active.get().getResult().configs.getString("welcome"));
         } finally {
             server.stop(0);
         }

@@ -1,6 +1,5 @@
-package configcache;
+package com.google.firebase.remoteconfig.internal;
 
-import configstore.ConfigContainer;
 import tasks.Task;
 import tasks.Tasks;
 
@@ -8,11 +7,11 @@ import tasks.Tasks;
  * Stand-in for Firebase Remote Config's config cache (Firebase is not served here): one config
  * container, kept in memory.
  */
-public final class ConfigCache {
+public final class ConfigCacheClient {
     private ConfigContainer container;
 
     /** The container, or null when none was put. */
-    public synchronized Task<ConfigContainer> b() {
+    public synchronized Task<ConfigContainer> get() {
         return Tasks.forResult(container);
     }
 

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
  * Stand-in for Firebase Remote Config's metadata store (Firebase is not served here): its settings
  * and fetch state, in shared preferences.
  */
-public final class b_2 {
-    public final SharedPreferences a;
+public final class ConfigMetadataClient {
+    public final SharedPreferences preferences;
 
-    public b_2(SharedPreferences a) {
-        this.a = a;
+    public ConfigMetadataClient(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 }

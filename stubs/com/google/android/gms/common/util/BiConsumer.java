@@ -1,8 +1,9 @@
-package personalization;
+package com.google.android.gms.common.util;
 
-import configstore.ConfigContainer;
-
-/** Stand-in for Remote Config's parameter listener (Firebase is not served here): told each value read. */
-public interface ParameterListener {
-    void accept(String key, ConfigContainer config);
+/**
+ * Stand-in for Play services' BiConsumer (not served here), as Remote Config's parameter listeners
+ * take it: told each value read.
+ */
+public interface BiConsumer<T, U> {
+    void accept(T t, U u);
 }
