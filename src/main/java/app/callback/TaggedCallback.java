@@ -10,22 +10,22 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-import analytics.DeferredAnalytics;
 import appcore.AppInstance;
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbHandlerRegistrar;
 import app.crashlog.BreadcrumbListener;
 import codec.CodecInfo;
 import codec.CodecUtil;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import connector.Connector;
 import errorreport.ErrorReport;
-import eventstore.EventStore;
-import eventstore.SchemaManager;
 import extractor.BinarySeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.facebook.internal.FeatureManager;
@@ -54,7 +54,7 @@ import token.TokenSource;
  */
 public final class TaggedCallback implements ListenerSet.IterationFinishedEvent, ListenerSet.Event,
         CodecUtil.ScoreProvider, BinarySeeker.TimestampConverter,
-        FeatureManager.Callback, EventStore.Producer, EventStore.Function,
+        FeatureManager.Callback, SQLiteEventStore.Producer, SQLiteEventStore.Function,
         BreadcrumbListener, Continuation, Deferred.DeferredHandler,
         SuccessContinuation, ComponentFactory {
 
@@ -85,15 +85,15 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
 
     @Override
     public void enqueue(AnalyticsEvent event) {
-        DeferredAnalytics self = (DeferredAnalytics) target;
+        AnalyticsDeferredProxy self = (AnalyticsDeferredProxy) target;
         // Locking on the analytics object keeps the pending list and the source swap consistent
         // with each other.
         synchronized (self) {
             // Events are kept while no real source is registered yet.
-            if (self.source instanceof BreadcrumbHandlerRegistrar) {
-                self.pendingEvents.add(event);
+            if (self.breadcrumbSource instanceof BreadcrumbHandlerRegistrar) {
+                self.breadcrumbHandlerList.add(event);
             }
-            self.source.registerHandler(event);
+            self.breadcrumbSource.registerHandler(event);
         }
     }
 
@@ -117,7 +117,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
 
     @Override
     public Object apply(Object db) {
-        EventStore store = (EventStore) target;
+        SQLiteEventStore store = (SQLiteEventStore) target;
         SQLiteDatabase db0 = (SQLiteDatabase) db;
         if (store == null) {
             throw null;
@@ -131,7 +131,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public Object getWritableDatabase2() {
+    public Object produce() {
         SchemaManager schemaManager = (SchemaManager) target;
         return schemaManager.getWritableDatabase();
     }

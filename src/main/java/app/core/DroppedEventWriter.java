@@ -3,17 +3,16 @@ package app.core;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.encoding.QueryTable;
 import app.logging.DroppedLog;
 import app.rows.RowMapper;
-import app.store.LogStore;
 import app.util.EventSet;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * Adds count to the dropped-event total for each log source and reason pair, creating the row on
  * first use.
  */
-public final class DroppedEventWriter implements EventSet.Event, LogStore.Operation {
+public final class DroppedEventWriter implements EventSet.Event, SQLiteEventStore.Function {
     public final Object logSource, reason;
     public final long count;
 
@@ -22,10 +21,9 @@ public final class DroppedEventWriter implements EventSet.Event, LogStore.Operat
         String logSourceName = (String) logSource;
         DroppedLog.Reason r = (DroppedLog.Reason) reason;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        QueryTable table = LogStore.TABLE;
         final String query = "SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?";
         String[] args = {logSourceName, Integer.toString(r.value)};
-        final boolean row = (Boolean) LogStore.firstRow(db.rawQuery(query, args), new RowMapper(23));
+        final boolean row = (Boolean) SQLiteEventStore.tryWithCursor(db.rawQuery(query, args), new RowMapper(23));
         long minusDropCount = count;
         final int code = r.value;
         // With no existing row, a row starting at count is inserted; later calls add to it.

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import app.collect.ImmutableList;
 import app.collect.Ranking;
 import app.collect.RegularList;
-import app.encoding.QueryTable;
 import app.fetch.Diagnostics;
 import app.fetch.Fetcher;
 import app.purchase.Holder;
@@ -20,17 +19,17 @@ import app.sdk.Settings;
 import app.selection.TrackSelector;
 import app.settings.Record;
 import app.source.PlaybackInfo;
-import app.store.LogStore;
 import app.sync.Query;
 import app.transport.ContextRecord;
 import app.upload.Repo;
 import app.util.EventSet;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * One class serves several unrelated callback interfaces; kind picks the branch in invoke and
  * call, and owner and payload are cast to whatever that branch expects.
  */
-public final class MultiCallback implements EventSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, Query.Listener, LogStore.Operation, Fetcher.Listener {
+public final class MultiCallback implements EventSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, Query.Listener, SQLiteEventStore.Function, Fetcher.Listener {
     public final int kind;
     public final Object owner, payload;
 
@@ -72,25 +71,24 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
         // null.
         switch (kind) {
             case 9:
-                return ((Repo) owner).owner.lookup((ContextRecord) payload);
+                return ((Repo) owner).owner.loadBatch((ContextRecord) payload);
             default:
-                ((Repo) owner).owner.remove((Iterable) payload);
+                ((Repo) owner).owner.recordSuccess((Iterable) payload);
                 return null;
         }
     }
 
     @Override
     public Object apply(Object obj) {
-        LogStore store = (LogStore) owner;
+        SQLiteEventStore store = (SQLiteEventStore) owner;
         ContextRecord record = (ContextRecord) payload;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        QueryTable table = LogStore.TABLE;
         store.getClass();
-        Long contextId = LogStore.findContextId(database, record);
+        Long contextId = SQLiteEventStore.getTransportContextId(database, record);
         // No stored context id means no events can exist, so false is returned without running the
         // query.
         return contextId == null ? Boolean.FALSE
-                : (Boolean) LogStore.firstRow(store.getDatabase()
+                : (Boolean) SQLiteEventStore.tryWithCursor(store.getDb()
                 .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}),
                 new RowMapper(24));
     }

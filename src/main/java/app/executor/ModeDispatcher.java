@@ -19,7 +19,9 @@ import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import app.errors.q_2;
 import app.reports.ReportJsonParser;
-import app.store.LogStore;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
@@ -76,7 +78,7 @@ public final class ModeDispatcher implements ComponentFactory,
         Id3Decoder.FramePredicate,
         u3.c_2.b_2,
         c5.m_2.a_2,
-        LogStore.Operation,
+        SQLiteEventStore.Function,
         LibraryVersionComponent.VersionExtractor,
         Deferred.DeferredHandler,
         ReportJsonParser.ObjectReader,
@@ -93,14 +95,12 @@ public final class ModeDispatcher implements ComponentFactory,
         // mode reads a single long.
         switch (this.mode) {
             case 22: {
-                f6.b_2 encoding = p6.m_2.A;
                 // Never returns. obj must be a Throwable or null, otherwise the cast fails with
                 // ClassCastException before the throw.
-                throw new q6.a_2("Timed out while trying to open db.", (Throwable) obj);
+                throw new SynchronizationException("Timed out while trying to open db.", (Throwable) obj);
             }
             case 23: {
                 Cursor rows = (Cursor) obj;
-                f6.b_2 encoding = p6.m_2.A;
                 // Reads the row count without moving the cursor, so an empty result gives false
                 // and the position is untouched.
                 return Boolean.valueOf(rows.getCount() > 0);
@@ -110,7 +110,6 @@ public final class ModeDispatcher implements ComponentFactory,
                 return Boolean.valueOf(((Cursor) obj).moveToNext());
             default: {
                 Cursor cursor = (Cursor) obj;
-                f6.b_2 encoding = p6.m_2.A;
                 // Only the first column of the next row is read. An exhausted or empty cursor
                 // yields null, not a default number.
                 if (cursor.moveToNext()) {

@@ -43,21 +43,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import analytics.DeferredAnalytics;
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbListener;
-import app.store.LogStore;
 import appcore.AppInstance;
 import codec.CodecInfo;
 import codec.CodecUtil;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import eventstore.EventStore;
-import eventstore.SchemaManager;
 import extractor.BinarySeeker;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
@@ -104,10 +103,10 @@ public class TaggedCallbackTest {
     @Test
     public void metricsResetClearsDropsAndStampsTheUploadTime() {
         SchemaManager schema = new SchemaManager(RuntimeEnvironment.getApplication(), null);
-        LogStore store = new LogStore(() -> 1234L, schema);
-        SQLiteDatabase db = (SQLiteDatabase) ((EventStore.Producer) new TaggedCallback(0, schema)).getWritableDatabase2();
+        SQLiteEventStore store = new SQLiteEventStore(() -> 1234L, schema);
+        SQLiteDatabase db = (SQLiteDatabase) new TaggedCallback(0, schema).produce();
         db.execSQL("INSERT INTO log_event_dropped VALUES ('clicks', 1, 5)");
-        LogStore.Operation reset = new TaggedCallback(0, store);
+        SQLiteEventStore.Function reset = new TaggedCallback(0, store);
         reset.apply(db);
         try (Cursor c = db.rawQuery("SELECT (SELECT COUNT(*) FROM log_event_dropped), last_metrics_upload_ms FROM global_log_event_state", null)) {
             c.moveToNext();
@@ -153,15 +152,15 @@ public class TaggedCallbackTest {
 
     @Test
     public void breadcrumbHandlersWaitWhileCrashlyticsIsDisabled() {
-        DeferredAnalytics analytics = new DeferredAnalytics();
+        AnalyticsDeferredProxy analytics = new AnalyticsDeferredProxy();
         BreadcrumbListener deferred = new TaggedCallback(0, analytics);
         AnalyticsEvent first = new AnalyticsEvent() { };
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG);
         deferred.enqueue(first);
         assertEquals("Could not register handler for breadcrumbs events.", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
-        analytics.source = handler -> seen.add("registered");
+        analytics.breadcrumbSource = handler -> seen.add("registered");
         deferred.enqueue(new AnalyticsEvent() { });
-        assertEquals(Collections.singletonList(first), analytics.pendingEvents);
+        assertEquals(Collections.singletonList(first), analytics.breadcrumbHandlerList);
         assertEquals(Collections.singletonList("registered"), seen);
     }
 

@@ -29,13 +29,13 @@ import app.logging.DroppedLog;
 import app.runtime.VideoPlayer;
 import app.source.PlaybackInfo;
 import app.source.PlaybackRecord;
-import app.store.LogStore;
 import app.sync.Query;
 import app.tasks.FailureListener;
 import app.tasks.Task;
 import app.tasks.Tasks;
 import app.transport.ContextRecord;
 import app.upload.Repo;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreEventsTest {
@@ -68,7 +68,7 @@ public class CoreEventsTest {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT, reason INTEGER, events_dropped_count BIGINT)");
         DroppedLog.Reason cacheFull = new DroppedLog.Reason(2);
-        LogStore.Operation first = new DroppedEventWriter(3, "clicks", cacheFull);
+        SQLiteEventStore.Function first = new DroppedEventWriter(3, "clicks", cacheFull);
         first.apply(db);
         new DroppedEventWriter(4, "clicks", cacheFull).apply(db);
         new DroppedEventWriter(5, "clicks", new DroppedLog.Reason(1)).apply(db);

@@ -34,9 +34,9 @@ import app.purchase.StartupTask;
 import app.selection.TrackSelector;
 import app.settings.Record;
 import app.source.PlaybackInfo;
-import app.store.LogStore;
 import app.transport.ContextRecord;
-import eventstore.SchemaManager;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiCallbackTest {
@@ -58,10 +58,10 @@ public class MultiCallbackTest {
 
     @Test
     public void uploadStepChecksForAContextsPendingEvents() {
-        LogStore store = new LogStore(System::currentTimeMillis, new SchemaManager(RuntimeEnvironment.getApplication(), null));
-        SQLiteDatabase db = store.getDatabase();
+        SQLiteEventStore store = new SQLiteEventStore(System::currentTimeMillis, new SchemaManager(RuntimeEnvironment.getApplication(), null));
+        SQLiteDatabase db = store.getDb();
         ContextRecord context = new ContextRecord("cct", 1);
-        LogStore.Operation hasPending = new MultiCallback(store, 0, context);
+        SQLiteEventStore.Function hasPending = new MultiCallback(store, 0, context);
         assertEquals(false, hasPending.apply(db));
         db.execSQL("INSERT INTO transport_contexts VALUES (3, 'cct', 1)");
         db.execSQL("INSERT INTO events (_id, context_id) VALUES (10, 3), (11, 3)");

@@ -14,13 +14,14 @@ import androidx.media3.common.MimeTypes;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
 import com.facebook.internal.FeatureManager;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.runtime.t_2;
-import app.store.LogStore;
 import n1.n_2;
 import n1.r_2;
 
@@ -52,9 +53,9 @@ public class ModeDispatcherTest {
     public void cursorStepReadsTheFirstLongOrNothing() {
         MatrixCursor cursor = new MatrixCursor(new String[]{"next_request_ms"});
         cursor.addRow(new Object[]{42L});
-        assertEquals(42L, LogStore.firstRow(cursor, new ModeDispatcher(0)));
-        assertNull(LogStore.firstRow(new MatrixCursor(new String[]{"next_request_ms"}), new ModeDispatcher(0)));
-        assertThrows(q6.a_2.class, () -> new ModeDispatcher(22).apply(null));
+        assertEquals(42L, SQLiteEventStore.tryWithCursor(cursor, new ModeDispatcher(0)));
+        assertNull(SQLiteEventStore.tryWithCursor(new MatrixCursor(new String[]{"next_request_ms"}), new ModeDispatcher(0)));
+        assertThrows(SynchronizationException.class, () -> new ModeDispatcher(22).apply(null));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package analytics;
+package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,9 +9,9 @@ import app.crashlog.BreadcrumbRegistry;
 
 /**
  * Stand-in for Crashlytics' deferred analytics proxy (Firebase is not served here): breadcrumb
- * handlers wait in pendingEvents while the source is the disabled one.
+ * handlers wait in breadcrumbHandlerList while the breadcrumb source is the disabled one.
  */
-public final class DeferredAnalytics {
-    public BreadcrumbRegistry source = new BreadcrumbHandlerRegistrar();
-    public final List<BreadcrumbReceiver> pendingEvents = new ArrayList<>();
+public final class AnalyticsDeferredProxy {
+    public BreadcrumbRegistry breadcrumbSource = new BreadcrumbHandlerRegistrar();
+    public final List<BreadcrumbReceiver> breadcrumbHandlerList = new ArrayList<>();
 }

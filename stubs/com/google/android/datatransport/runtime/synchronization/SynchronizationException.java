@@ -1,8 +1,11 @@
-package q6;
+package com.google.android.datatransport.runtime.synchronization;
 
-/** datatransport's SynchronizationException: the event store's database could not be opened. */
-public final class a_2 extends RuntimeException {
-    public a_2(String message, Throwable cause) {
+/**
+ * Stand-in for datatransport's SynchronizationException (not served here): the event store's
+ * database could not be opened.
+ */
+public final class SynchronizationException extends RuntimeException {
+    public SynchronizationException(String message, Throwable cause) {
         super(message, cause);
     }
 }

@@ -1,4 +1,4 @@
-package app.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -6,28 +6,31 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.encoding.QueryTable;
 import app.transport.ContextRecord;
-import eventstore.EventStore;
-import eventstore.SchemaManager;
+import com.google.android.datatransport.runtime.time.Clock;
 
-/** The transport's SQLite event store (datatransport's SQLiteEventStore), as its operations use it. */
-public final class LogStore extends EventStore {
-    public static final QueryTable TABLE = new QueryTable();
+/** datatransport's SQLite event store, as its operations use it. */
+public final class SQLiteEventStore {
+    public final Clock wallClock;
     private final SchemaManager schemaManager;
 
-    public LogStore(Clock wallClock, SchemaManager schemaManager) {
-        super(wallClock);
+    public SQLiteEventStore(Clock wallClock, SchemaManager schemaManager) {
+        this.wallClock = wallClock;
         this.schemaManager = schemaManager;
     }
 
     /** A step run on the store's database or on one of its cursors. */
-    public interface Operation {
+    public interface Function {
         Object apply(Object obj);
     }
 
+    /** Produces the store's database. */
+    public interface Producer {
+        Object produce();
+    }
+
     /** Runs mapper on the cursor, then closes it. */
-    public static Object firstRow(Cursor cursor, Operation mapper) {
+    public static Object tryWithCursor(Cursor cursor, Function mapper) {
         try {
             return mapper.apply(cursor);
         } finally {
@@ -35,23 +38,23 @@ public final class LogStore extends EventStore {
         }
     }
 
-    public SQLiteDatabase getDatabase() {
+    public SQLiteDatabase getDb() {
         return schemaManager.getWritableDatabase();
     }
 
     /** The stored id of the record's backend and priority, or null when none is stored. */
-    public static Long findContextId(SQLiteDatabase db, ContextRecord record) {
-        return (Long) firstRow(db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
+    public static Long getTransportContextId(SQLiteDatabase db, ContextRecord record) {
+        return (Long) tryWithCursor(db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
                 new String[]{record.backendName, String.valueOf(record.priority)}),
                 c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : null);
     }
 
     /** The ids of the events waiting for the record's backend. */
-    public List<Long> lookup(ContextRecord record) {
+    public List<Long> loadBatch(ContextRecord record) {
         List<Long> ids = new ArrayList<>();
-        Long contextId = findContextId(getDatabase(), record);
+        Long contextId = getTransportContextId(getDb(), record);
         if (contextId != null) {
-            try (Cursor c = getDatabase().rawQuery("SELECT _id FROM events WHERE context_id = ?", new String[]{contextId.toString()})) {
+            try (Cursor c = getDb().rawQuery("SELECT _id FROM events WHERE context_id = ?", new String[]{contextId.toString()})) {
                 while (c.moveToNext()) ids.add(c.getLong(0));
             }
         }
@@ -59,9 +62,9 @@ public final class LogStore extends EventStore {
     }
 
     /** Deletes the sent events. */
-    public void remove(Iterable<Long> ids) {
+    public void recordSuccess(Iterable<Long> ids) {
         for (Long id : ids) {
-            getDatabase().delete("events", "_id = ?", new String[]{id.toString()});
+            getDb().delete("events", "_id = ?", new String[]{id.toString()});
         }
     }
 }
