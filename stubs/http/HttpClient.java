@@ -1,7 +1,7 @@
 // Stand-in for the stats SDK's HTTP client (not served): posts a request's form through OkHttp, answers Apache's response.
 package http;
 
-import android.support.v4.media.a_2;
+import app.logstats.StatsHttpRequest;
 
 import java.io.IOException;
 import java.util.Map;
@@ -21,21 +21,21 @@ import org.apache.http.message.BasicHttpResponse;
 public final class HttpClient {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    public HttpResponse execute(a_2 request) throws IOException {
-        HttpUrl.Builder url = HttpUrl.get(request.i()).newBuilder();
-        Map<String, String> query = request.e();
+    public HttpResponse execute(StatsHttpRequest request) throws IOException {
+        HttpUrl.Builder url = HttpUrl.get(request.getUrl()).newBuilder();
+        Map<String, String> query = request.getQueryParams();
         if (query != null) {
             for (Map.Entry<String, String> param : query.entrySet()) {
                 url.addQueryParameter(param.getKey(), param.getValue());
             }
         }
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> field : request.f().entrySet()) {
+        for (Map.Entry<String, String> field : request.getFormParams().entrySet()) {
             form.add(field.getKey(), String.valueOf(field.getValue()));
         }
         OkHttpClient client = CLIENT.newBuilder()
-                .connectTimeout(request.h(), TimeUnit.MILLISECONDS)
-                .readTimeout(request.h(), TimeUnit.MILLISECONDS)
+                .connectTimeout(request.getTimeoutMillis(), TimeUnit.MILLISECONDS)
+                .readTimeout(request.getTimeoutMillis(), TimeUnit.MILLISECONDS)
                 .build();
         try (Response response = client.newCall(new Request.Builder().url(url.build()).post(form.build()).build()).execute()) {
             BasicHttpResponse answer = new BasicHttpResponse(HttpVersion.HTTP_1_1, response.code(), response.message());

@@ -1,8 +1,6 @@
 // Stand-in for the stats SDK's core (not served): queues events per server and posts them in batches to the stats server.
 package app.logstats;
 
-import android.support.v4.media.a_2;
-
 import com.google.gson.Gson;
 
 import http.HttpClient;
@@ -33,10 +31,10 @@ public final class LogTracker {
     });
 
     public static final class UploadTask {
-        public final EventBatch task;
+        public final EventBatch batch;
 
-        UploadTask(EventBatch task) {
-            this.task = task;
+        UploadTask(EventBatch batch) {
+            this.batch = batch;
         }
     }
 
@@ -93,7 +91,7 @@ public final class LogTracker {
             }
             List<Map<String, Object>> events = batch.getValue();
             UploadTask task = new UploadTask(new EventBatch((DefaultServerConfig) entry, new Gson().toJson(events), events.size(), new HashMap<>()));
-            a_2 request = Boolean.parseBoolean(System.getProperty("stats.encrypt", "true")) ? new EncryptedBatchRequest(task) : new PlainBatchRequest(task);
+            StatsHttpRequest request = Boolean.parseBoolean(System.getProperty("stats.encrypt", "true")) ? new EncryptedBatchRequest(task) : new PlainBatchRequest(task);
             try {
                 int code = new HttpClient().execute(request).getStatusLine().getStatusCode();
                 if (code == 200) {

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.braletor.common.ContextProvider;
 import com.tencent.mmkv.MMKV;
 
-import diagnostics.ThrowableFormatter;
+import statsutil.ThrowableFormatter;
 
 import java.util.HashMap;
 
@@ -170,7 +170,7 @@ public final class ApiCallTracker
                 StatsSettings.Config config = LogTracker.config.config;
                 if (config.debug) {
                     Toast.makeText(config.appContext, "\u4ea7\u751f\u4e86\u6ca1\u6709event_id\u7684\u65e5\u5fd7\uff01\u8be6\u89c1LOG", 1).show();
-                    Log.e("b", "\u4ea7\u751f\u4e86\u65e0\u6cd5\u63a8\u65adevent_id\u7684\u65e5\u5fd7\uff0c\u65e5\u5fd7\u5185\u5bb9\uff1a\n" + event.toString() + ", \n\u8c03\u7528\u8def\u5f84\uff1a\n" + ThrowableFormatter.stackTraceToString(new Exception("for call stack")));
+                    Log.e("b", "\u4ea7\u751f\u4e86\u65e0\u6cd5\u63a8\u65adevent_id\u7684\u65e5\u5fd7\uff0c\u65e5\u5fd7\u5185\u5bb9\uff1a\n" + event.toString() + ", \n\u8c03\u7528\u8def\u5f84\uff1a\n" + ThrowableFormatter.format(new Exception("for call stack")));
                 }
             }
         } else {

@@ -1,9 +1,11 @@
 package deviceid;
 
+import app.logstats.StatsHttpRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class StatsRequest extends android.support.v4.media.a_2 {
+public final class StatsRequest extends StatsHttpRequest {
 	public final String url;
 	public final Map params;
 	public StatsRequest(String url, HashMap params) {
@@ -13,17 +15,17 @@ public final class StatsRequest extends android.support.v4.media.a_2 {
 		this.params = params;
 	}
 	@Override
-	public final int h() {
+	public final int getTimeoutMillis() {
 		return 10000;
 	}
 
 	@Override
-	public final String i() {
+	public final String getUrl() {
 		return url;
 	}
 
 	@Override
-	public final Map<String, String> f() {
+	public final Map<String, String> getFormParams() {
 		return params;
 	}
 

@@ -19,7 +19,7 @@ import javax.crypto.spec.DESKeySpec;
 
 import logserver.EventBatch;
 
-public final class EncryptedBatchRequest extends android.support.v4.media.a_2 {
+public final class EncryptedBatchRequest extends StatsHttpRequest {
     public final LogTracker.UploadTask task;
     public final Type batchListType;
     public final Gson gson;
@@ -32,18 +32,18 @@ public final class EncryptedBatchRequest extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final Map<String, String> e() {
-        return this.task.task.entry.staticParams();
+    public final Map<String, String> getQueryParams() {
+        return this.task.batch.entry.staticParams();
     }
 
     @Override
-    public final Map<String, String> f() {
+    public final Map<String, String> getFormParams() {
         String encodeToString;
         StatsSettings settings = LogTracker.config;
         HashMap hashMap = new HashMap();
         LogTracker.UploadTask uploadTask = this.task;
-        EventBatch entry = uploadTask.task;
-        EventBatch batch = uploadTask.task;
+        EventBatch entry = uploadTask.batch;
+        EventBatch batch = uploadTask.batch;
         hashMap.putAll(entry.entry.dynamicParams());
         hashMap.put("method", "batchLog");
         try {
@@ -88,12 +88,12 @@ public final class EncryptedBatchRequest extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getTimeoutMillis() {
         return LogTracker.config.config.connectTimeout;
     }
 
     @Override
-    public final String i() {
+    public final String getUrl() {
         return StatsSettings.serverUrl;
     }
 }

@@ -7,7 +7,7 @@ import logserver.EventBatch;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PlainBatchRequest extends android.support.v4.media.a_2 {
+public final class PlainBatchRequest extends StatsHttpRequest {
     public final LogTracker.UploadTask task;
 
     public PlainBatchRequest(LogTracker.UploadTask uploadTask) {
@@ -16,18 +16,18 @@ public final class PlainBatchRequest extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final Map<String, String> e() {
-        return this.task.task.entry.staticParams();
+    public final Map<String, String> getQueryParams() {
+        return this.task.batch.entry.staticParams();
     }
 
     @Override
-    public final Map<String, String> f() {
+    public final Map<String, String> getFormParams() {
         StatsSettings settings = LogTracker.config;
         HashMap hashMap = new HashMap();
         LogTracker.UploadTask uploadTask = this.task;
-        hashMap.putAll(uploadTask.task.entry.dynamicParams());
+        hashMap.putAll(uploadTask.batch.entry.dynamicParams());
         hashMap.put("method", "batchLog");
-        EventBatch entry = uploadTask.task;
+        EventBatch entry = uploadTask.batch;
         hashMap.put("batchLog", entry.events);
         hashMap.put("count", String.valueOf(entry.count));
         Map<String, String> map = entry.extras;
@@ -49,12 +49,12 @@ public final class PlainBatchRequest extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getTimeoutMillis() {
         return LogTracker.config.config.connectTimeout;
     }
 
     @Override
-    public final String i() {
-        return (String) this.task.task.entry.dynamicParams().get("server_url");
+    public final String getUrl() {
+        return (String) this.task.batch.entry.dynamicParams().get("server_url");
     }
 }
