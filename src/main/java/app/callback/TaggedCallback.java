@@ -155,7 +155,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     @Override
     public Object create(ComponentContainer container) {
         switch (kind) {
-            // Kind 0 hands back a fixed instance; any other kind builds a heartbeat tracker whose
+            // Kind 0 hands back a fixed instance; any other kind builds a heartbeat controller whose
             // executor is looked up by the qualified key in target.
             case 0:
                 return target;
