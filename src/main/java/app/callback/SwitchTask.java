@@ -7,9 +7,11 @@ import android.util.Pair;
 
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 
-import configstore.ConfigContainer;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import executors.ScheduledTask;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.concurrent.CompletingRunnable;
+import com.google.firebase.concurrent.DelegatingScheduledFuture;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import app.executor.g_2;
 import http.CallAdapterFactory;
 import retrofit2.Response;
@@ -22,10 +24,8 @@ import login.WebLoginHandler;
 import androidx.media3.common.Format;
 import ondevice.OnDeviceManager;
 import ondevice.ServiceWrapper;
-import personalization.ParameterListener;
 import room.InterceptorDatabase;
 import room.InterceptorProgram;
-import runners.IndexedRunnable;
 import social.RequestError;
 import social.SdkException;
 import social.ServiceException;
@@ -186,16 +186,15 @@ public final class SwitchTask implements Runnable {
             case 7: {
                 g_2 executor = (g_2) target;
                 Runnable command = (Runnable) argument;
-                ScheduledTask.Completer completer = (ScheduledTask.Completer) extra;
+                DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) extra;
                 executor.getClass();
                 // The command is wrapped so the completer is signalled around it before running on
                 // the delegate.
-                Runnable runnable = new IndexedRunnable(command, 13, completer);
-                executor.delegate.execute(runnable);
+                executor.delegate.execute(new CompletingRunnable(command, completer));
                 break;
             }
             case 8: {
-                ParameterListener listener = (ParameterListener) target;
+                BiConsumer listener = (BiConsumer) target;
                 String path = (String) argument;
                 ConfigContainer container = (ConfigContainer) extra;
                 listener.accept(path, container);

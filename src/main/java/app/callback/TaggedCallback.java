@@ -10,28 +10,30 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-import analytics.DeferredAnalytics;
 import appcore.AppInstance;
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbHandlerRegistrar;
 import app.crashlog.BreadcrumbListener;
 import codec.CodecInfo;
 import codec.CodecUtil;
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.QualifiedKey;
-import configstore.ConfigContainer;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import connector.Connector;
 import errorreport.ErrorReport;
-import eventstore.EventStore;
-import eventstore.SchemaManager;
 import extractor.BinarySeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.facebook.internal.FeatureManager;
-import heartbeat.HeartBeatConsumer;
-import heartbeat.HeartBeatTracker;
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.facebook.internal.instrument.InstrumentUtility;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
@@ -39,11 +41,10 @@ import androidx.media3.common.FlagSet;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
-import platforminfo.UserAgentSource;
 import tasks.Continuation;
 import tasks.SuccessContinuation;
 import tasks.Task;
-import tasks.TaskUtils;
+import tasks.Tasks;
 import token.TokenSource;
 
 /**
@@ -53,7 +54,7 @@ import token.TokenSource;
  */
 public final class TaggedCallback implements ListenerSet.IterationFinishedEvent, ListenerSet.Event,
         CodecUtil.ScoreProvider, BinarySeeker.TimestampConverter,
-        FeatureManager.Callback, EventStore.Producer, EventStore.Function,
+        FeatureManager.Callback, SQLiteEventStore.Producer, SQLiteEventStore.Function,
         BreadcrumbListener, Continuation, Deferred.DeferredHandler,
         SuccessContinuation, ComponentFactory {
 
@@ -84,15 +85,15 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
 
     @Override
     public void enqueue(AnalyticsEvent event) {
-        DeferredAnalytics self = (DeferredAnalytics) target;
+        AnalyticsDeferredProxy self = (AnalyticsDeferredProxy) target;
         // Locking on the analytics object keeps the pending list and the source swap consistent
         // with each other.
         synchronized (self) {
             // Events are kept while no real source is registered yet.
-            if (self.source instanceof BreadcrumbHandlerRegistrar) {
-                self.pendingEvents.add(event);
+            if (self.breadcrumbSource instanceof BreadcrumbHandlerRegistrar) {
+                self.breadcrumbHandlerList.add(event);
             }
-            self.source.registerHandler(event);
+            self.breadcrumbSource.registerHandler(event);
         }
     }
 
@@ -116,7 +117,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
 
     @Override
     public Object apply(Object db) {
-        EventStore store = (EventStore) target;
+        SQLiteEventStore store = (SQLiteEventStore) target;
         SQLiteDatabase db0 = (SQLiteDatabase) db;
         if (store == null) {
             throw null;
@@ -130,7 +131,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public Object getWritableDatabase2() {
+    public Object produce() {
         SchemaManager schemaManager = (SchemaManager) target;
         return schemaManager.getWritableDatabase();
     }
@@ -152,25 +153,25 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public Object createComponent(ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         switch (kind) {
-            // Kind 0 hands back a fixed instance; any other kind builds a heartbeat tracker whose
+            // Kind 0 hands back a fixed instance; any other kind builds a heartbeat controller whose
             // executor is looked up by the qualified key in target.
             case 0:
                 return target;
             default:
-                QualifiedKey key = (QualifiedKey) target;
-                return new HeartBeatTracker(
+                Qualified key = (Qualified) target;
+                return new DefaultHeartBeatController(
                         container.get(Context.class),
                         container.get(AppInstance.class).getPersistenceKey(),
-                        container.setOf(QualifiedKey.unqualified(HeartBeatConsumer.class)),
-                        container.getProvider(UserAgentSource.class),
-                        (Executor) container.getQualified(key));
+                        container.setOf(Qualified.unqualified(HeartBeatConsumer.class)),
+                        container.getProvider(UserAgentPublisher.class),
+                        (Executor) container.get(key));
         }
     }
 
     @Override
-    public void bindProvider(Provider p) {
+    public void handle(Provider p) {
         switch (kind) {
             // Kind 11 stores a connector; every other kind stores a token source.
             case 11:
@@ -187,13 +188,11 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public Task buildResult(Object task) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response =
-                (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
+    public Task then(Object task) {
+        ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) target;
         ConfigContainer priority = (ConfigContainer) task;
         // The incoming container is ignored; the result is always the response held in target.
-        Task handle = TaskUtils.forResult(response);
-        return handle;
+        return Tasks.forResult(response);
     }
 
     @Override
@@ -214,7 +213,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public Object countDownNow(Task task) {
+    public Object then(Task task) {
         CountDownLatch latch = (CountDownLatch) target;
         // Counting down releases whoever waits on the latch once the task finishes, whatever its
         // outcome.

@@ -7,16 +7,16 @@ import android.os.Build;
 import android.os.StrictMode;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Kind 0 builds the background pool and any other kind builds a single-thread scheduled executor.
  * Each call creates a new executor; nothing here caches it.
  */
-public final class BackgroundExecutorProvider implements lb.b_2 {
+public final class BackgroundExecutorProvider implements Provider {
     public final int kind;
 
     public BackgroundExecutorProvider(int kind) {
@@ -27,7 +27,6 @@ public final class BackgroundExecutorProvider implements lb.b_2 {
     public final Object get() {
         switch (this.kind) {
             case 0: {
-                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
                 StrictMode.ThreadPolicy.Builder builder = new StrictMode.ThreadPolicy.Builder().detectNetwork();
                 int sdkVersion = Build.VERSION.SDK_INT;
                 builder.detectResourceMismatches();
@@ -39,10 +38,9 @@ public final class BackgroundExecutorProvider implements lb.b_2 {
                 StrictMode.ThreadPolicy policy = builder.penaltyLog().build();
                 // At most four threads run at once; extra tasks wait in the pool's queue.
                 ExecutorService service = Executors.newFixedThreadPool(4, new a_2("Firebase Background", 10, policy));
-                return new g_2(service, ExecutorsRegistrar.d.get());
+                return new g_2(service, ExecutorsRegistrar.SCHEDULER.get());
             }
             default: {
-                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
                 return Executors.newSingleThreadScheduledExecutor(new a_2("Firebase Scheduler", 0, null));
             }
         }

@@ -4,17 +4,17 @@ import app.executor.a_2;
 import app.executor.g_2;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.inject.Provider;
 
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * Kind 0 returns a cached pool wrapped with ExecutorsRegistrar.d.get(). Any other kind returns
+ * Kind 0 returns a cached pool wrapped with ExecutorsRegistrar.SCHEDULER.get(). Any other kind returns
  * null, so a caller must expect null.
  */
-public final class BlockingExecutorProvider implements lb.b_2 {
+public final class BlockingExecutorProvider implements Provider {
     public final int kind;
 
     public BlockingExecutorProvider(int kind) {
@@ -25,11 +25,10 @@ public final class BlockingExecutorProvider implements lb.b_2 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
                 // A cached pool has no upper bound on threads; it creates them on demand and
                 // reuses idle ones.
                 ExecutorService service = Executors.newCachedThreadPool(new a_2("Firebase Blocking", 11, null));
-                return new g_2(service, ExecutorsRegistrar.d.get());
+                return new g_2(service, ExecutorsRegistrar.SCHEDULER.get());
             default:
                 Random random = tb.h_2.j;
                 return null;

@@ -19,7 +19,9 @@ import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import app.errors.q_2;
 import app.reports.ReportJsonParser;
-import app.store.LogStore;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
@@ -33,6 +35,7 @@ import com.facebook.internal.Validate;
 import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
 
 import app.runtime.e0_2;
 import app.runtime.f0_2;
@@ -43,7 +46,6 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,12 +59,15 @@ import org.json.JSONObject;
 
 import p1.k0_2;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
- * from it; a, accept, c, read, e, f, g and evaluate ignore mode entirely.
+ * from it; a, accept, c, read, e, extract, handle and evaluate ignore mode entirely.
  */
 public final class ModeDispatcher implements ComponentFactory,
         d1.g_2.a_2,
@@ -73,9 +78,9 @@ public final class ModeDispatcher implements ComponentFactory,
         Id3Decoder.FramePredicate,
         u3.c_2.b_2,
         c5.m_2.a_2,
-        LogStore.Operation,
-        sb.f_2.a_2,
-        lb.a_2.a_3,
+        SQLiteEventStore.Function,
+        LibraryVersionComponent.VersionExtractor,
+        Deferred.DeferredHandler,
         ReportJsonParser.ObjectReader,
         ListenerSet.Event {
     public final int mode;
@@ -90,14 +95,12 @@ public final class ModeDispatcher implements ComponentFactory,
         // mode reads a single long.
         switch (this.mode) {
             case 22: {
-                f6.b_2 encoding = p6.m_2.A;
                 // Never returns. obj must be a Throwable or null, otherwise the cast fails with
                 // ClassCastException before the throw.
-                throw new q6.a_2("Timed out while trying to open db.", (Throwable) obj);
+                throw new SynchronizationException("Timed out while trying to open db.", (Throwable) obj);
             }
             case 23: {
                 Cursor rows = (Cursor) obj;
-                f6.b_2 encoding = p6.m_2.A;
                 // Reads the row count without moving the cursor, so an empty result gives false
                 // and the position is untouched.
                 return Boolean.valueOf(rows.getCount() > 0);
@@ -107,7 +110,6 @@ public final class ModeDispatcher implements ComponentFactory,
                 return Boolean.valueOf(((Cursor) obj).moveToNext());
             default: {
                 Cursor cursor = (Cursor) obj;
-                f6.b_2 encoding = p6.m_2.A;
                 // Only the first column of the next row is read. An exhausted or empty cursor
                 // yields null, not a default number.
                 if (cursor.moveToNext()) {
@@ -493,14 +495,13 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
 
-    public Object createComponent(ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         switch (this.mode) {
             case 0:
-                // Mode 0 returns the registry's executor; any other mode returns aa.p_2.INSTANCE.
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                // Mode 0 returns the registry's executor; any other mode returns UiExecutor.INSTANCE.
+                return ExecutorsRegistrar.BG_EXECUTOR.get();
             default:
-                z9.p_2<ScheduledExecutorService> registry = ExecutorsRegistrar.a;
-                return aa.p_2.INSTANCE;
+                return UiExecutor.INSTANCE;
         }
     }
 
@@ -524,7 +525,7 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public String f(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // The minimum SDK as decimal text, so 21 gives "21"; with no ApplicationInfo the result is
         // an empty string.
@@ -532,7 +533,7 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public void g(lb.b_2 provider) {
+    public void handle(Provider provider) {
 
     }
 

@@ -27,6 +27,9 @@ import com.facebook.FacebookException;
 import com.facebook.login.DefaultAudience;
 import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginClient;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.concurrent.DelegatingScheduledFuture;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,14 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.executor.g_2;
-import configstore.ConfigContainer;
-import executors.ScheduledTask;
 import http.CallAdapterFactory;
 import login.NativeLoginHandler;
 import login.WebLoginHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
-import personalization.ParameterListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -129,10 +129,10 @@ public class SwitchTaskTest {
     @Test
     public void scheduledCommandCompletesItsFuture() throws Exception {
         g_2 executor = new g_2(Executors.newSingleThreadExecutor(), Executors.newSingleThreadScheduledExecutor());
-        ScheduledTask<Object> done = new ScheduledTask<>();
+        DelegatingScheduledFuture<Object> done = new DelegatingScheduledFuture<>();
         new SwitchTask(executor, (Runnable) () -> seen.add("ran"), done.completer, 7).run();
         assertEquals(null, done.get());
-        ScheduledTask<Object> failed = new ScheduledTask<>();
+        DelegatingScheduledFuture<Object> failed = new DelegatingScheduledFuture<>();
         new SwitchTask(executor, (Runnable) () -> { throw new IllegalStateException("boom"); }, failed.completer, 7).run();
         try {
             failed.get();
@@ -145,7 +145,7 @@ public class SwitchTaskTest {
     @Test
     public void remoteConfigReadReachesItsListener() {
         ConfigContainer config = new ConfigContainer(new JSONObject(), 5);
-        ParameterListener listener = (key, c) -> seen.add(key + " " + c.fetchTime);
+        BiConsumer<String, ConfigContainer> listener = (key, c) -> seen.add(key + " " + c.fetchTime);
         new SwitchTask(listener, "coin_price", config, 8).run();
         assertEquals(Collections.singletonList("coin_price 5"), seen);
     }

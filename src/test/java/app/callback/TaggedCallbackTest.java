@@ -43,28 +43,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import analytics.DeferredAnalytics;
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbListener;
-import app.store.LogStore;
 import appcore.AppInstance;
 import codec.CodecInfo;
 import codec.CodecUtil;
-import com.google.firebase.remoteconfig.internal.a_2;
-import components.ComponentContainer;
-import components.ComponentInvoker;
-import components.QualifiedKey;
-import configstore.ConfigContainer;
-import eventstore.EventStore;
-import eventstore.SchemaManager;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import extractor.BinarySeeker;
-import heartbeat.HeartBeatTracker;
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
 import tasks.Task;
-import tasks.TaskUtils;
+import tasks.Tasks;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedCallbackTest {
@@ -104,10 +103,10 @@ public class TaggedCallbackTest {
     @Test
     public void metricsResetClearsDropsAndStampsTheUploadTime() {
         SchemaManager schema = new SchemaManager(RuntimeEnvironment.getApplication(), null);
-        LogStore store = new LogStore(() -> 1234L, schema);
-        SQLiteDatabase db = (SQLiteDatabase) ((EventStore.Producer) new TaggedCallback(0, schema)).getWritableDatabase2();
+        SQLiteEventStore store = new SQLiteEventStore(() -> 1234L, schema);
+        SQLiteDatabase db = (SQLiteDatabase) new TaggedCallback(0, schema).produce();
         db.execSQL("INSERT INTO log_event_dropped VALUES ('clicks', 1, 5)");
-        LogStore.Operation reset = new TaggedCallback(0, store);
+        SQLiteEventStore.Function reset = new TaggedCallback(0, store);
         reset.apply(db);
         try (Cursor c = db.rawQuery("SELECT (SELECT COUNT(*) FROM log_event_dropped), last_metrics_upload_ms FROM global_log_event_state", null)) {
             c.moveToNext();
@@ -119,49 +118,49 @@ public class TaggedCallbackTest {
     public void firebaseComponentsAndDeferredProvidersAreBound() {
         Context context = RuntimeEnvironment.getApplication();
         Executor background = Runnable::run;
-        QualifiedKey<Executor> key = new QualifiedKey<>(Deprecated.class, Executor.class);
+        Qualified<Executor> key = new Qualified<>(Deprecated.class, Executor.class);
         ComponentContainer container = new ComponentContainer() {
             @Override public <T> T get(Class<T> type) { return type.cast(type == Context.class ? context : new AppInstance("[DEFAULT]", "1:app")); }
-            @Override public <T> Set<T> setOf(QualifiedKey<T> k) { return Collections.emptySet(); }
+            @Override public <T> Set<T> setOf(Qualified<T> k) { return Collections.emptySet(); }
             @Override public <T> Provider<T> getProvider(Class<T> type) { return () -> null; }
-            @Override public <T> T getQualified(QualifiedKey<T> k) { return k.equals(key) ? k.type.cast(background) : null; }
+            @Override public <T> T get(Qualified<T> k) { return k.equals(key) ? k.type.cast(background) : null; }
         };
-        ComponentInvoker constant = new TaggedCallback(0, "value");
-        HeartBeatTracker tracker = (HeartBeatTracker) ((ComponentInvoker) new TaggedCallback(1, key)).invoke(container);
-        assertEquals("value", constant.invoke(container));
+        ComponentFactory constant = new TaggedCallback(0, "value");
+        DefaultHeartBeatController tracker = (DefaultHeartBeatController) new TaggedCallback(1, key).create(container);
+        assertEquals("value", constant.create(container));
         assertEquals("[DEFAULT]+1:app", tracker.persistenceKey);
-        assertSame(background, tracker.executor);
+        assertSame(background, tracker.backgroundExecutor);
 
         ConnectorHolder connectors = new ConnectorHolder();
         TokenHolder tokens = new TokenHolder();
         Deferred.DeferredHandler connectorHandler = new TaggedCallback(11, connectors);
-        connectorHandler.bindProvider(() -> new connector.Connector() { });
-        ((Deferred.DeferredHandler) new TaggedCallback(12, tokens)).bindProvider(() -> new token.TokenSource() { });
+        connectorHandler.handle(() -> new connector.Connector() { });
+        ((Deferred.DeferredHandler) new TaggedCallback(12, tokens)).handle(() -> new token.TokenSource() { });
         assertTrue(connectors.connector.get() != null && tokens.token.get() != null);
     }
 
     @Test
     public void taskContinuationsHandOnTheFetchAndReleaseTheLatch() throws Exception {
-        a_2.a_3 response = new a_2.a_3(new ConfigContainer(new JSONObject(), 1));
-        Task<Object> fetched = TaskUtils.forResult(new ConfigContainer(new JSONObject(), 2)).onSuccessTask(Runnable::run, new TaggedCallback(0, response));
+        ConfigFetchHandler.FetchResponse response = new ConfigFetchHandler.FetchResponse(new ConfigContainer(new JSONObject(), 1));
+        Task<Object> fetched = Tasks.forResult(new ConfigContainer(new JSONObject(), 2)).onSuccessTask(Runnable::run, new TaggedCallback(0, response));
         assertSame(response, fetched.getResult());
 
         CountDownLatch latch = new CountDownLatch(1);
-        TaskUtils.forResult("done").continueWithTask(Runnable::run, new TaggedCallback(0, latch));
+        Tasks.forResult("done").continueWithTask(Runnable::run, new TaggedCallback(0, latch));
         assertEquals(0, latch.getCount());
     }
 
     @Test
     public void breadcrumbHandlersWaitWhileCrashlyticsIsDisabled() {
-        DeferredAnalytics analytics = new DeferredAnalytics();
+        AnalyticsDeferredProxy analytics = new AnalyticsDeferredProxy();
         BreadcrumbListener deferred = new TaggedCallback(0, analytics);
         AnalyticsEvent first = new AnalyticsEvent() { };
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG);
         deferred.enqueue(first);
         assertEquals("Could not register handler for breadcrumbs events.", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
-        analytics.source = handler -> seen.add("registered");
+        analytics.breadcrumbSource = handler -> seen.add("registered");
         deferred.enqueue(new AnalyticsEvent() { });
-        assertEquals(Collections.singletonList(first), analytics.pendingEvents);
+        assertEquals(Collections.singletonList(first), analytics.breadcrumbHandlerList);
         assertEquals(Collections.singletonList("registered"), seen);
     }
 

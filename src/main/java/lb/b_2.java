@@ -1,6 +1,0 @@
-package lb;
-
-/** Provides an instance on demand (firebase-components' Provider). */
-public interface b_2<T> {
-    T get();
-}

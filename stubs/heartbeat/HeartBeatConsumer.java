@@ -1,5 +1,0 @@
-package heartbeat;
-
-/** Stand-in for Firebase's heartbeat consumer marker (Firebase is not served here). */
-public interface HeartBeatConsumer {
-}

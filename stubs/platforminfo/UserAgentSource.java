@@ -1,5 +1,0 @@
-package platforminfo;
-
-/** Stand-in for Firebase's user-agent publisher (Firebase is not served here). */
-public interface UserAgentSource {
-}

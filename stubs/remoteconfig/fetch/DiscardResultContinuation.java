@@ -1,0 +1,15 @@
+package remoteconfig.fetch;
+
+import tasks.SuccessContinuation;
+import tasks.Task;
+import tasks.Tasks;
+
+/**
+ * Stand-in for a Firebase Remote Config step (Firebase is not served here): drops a task's result.
+ */
+public final class DiscardResultContinuation implements SuccessContinuation<Object, Object> {
+    @Override
+    public Task<Object> then(Object result) {
+        return Tasks.forResult(null);
+    }
+}
