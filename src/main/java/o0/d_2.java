@@ -16,6 +16,6 @@ public final class d_2 implements OnCompleteListener {
 
     @Override
     public void onComplete(b8.i_2 task) {
-        new MainActivityRefresher(view).b(task);
+        new MainActivityRefresher(view).invoke(task);
     }
 }

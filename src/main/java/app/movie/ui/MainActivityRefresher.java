@@ -5,13 +5,14 @@ import android.widget.TextView;
 
 import com.braletor.movie.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads the coin transactions when the host is MainActivity; in any other context it does
  * nothing.
  */
-public final class MainActivityRefresher extends Lambda implements xd.l_2 {
+public final class MainActivityRefresher extends Lambda implements Function1 {
     public final TextView target;
 
     public MainActivityRefresher(TextView textView) {
@@ -20,7 +21,7 @@ public final class MainActivityRefresher extends Lambda implements xd.l_2 {
     }
 
     @Override
-    public final Object b(Object it) {
+    public final Object invoke(Object it) {
         Context context = this.target.getContext();
         MainActivity mainActivity = context instanceof MainActivity ? (MainActivity) context : null;
         if (mainActivity != null) {

@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Requests product details for the view model's SKUs as in-app items. It uses the product-details
  * API when the client supports it and the older SKU query otherwise.
  */
-public final class QueryProductsAction extends Lambda implements xd.a_2 {
+public final class QueryProductsAction extends Lambda implements Function0 {
     public final BillingBaseActivity controller;
 
     public QueryProductsAction(BillingBaseActivity billingBaseActivity) {
@@ -32,7 +33,7 @@ public final class QueryProductsAction extends Lambda implements xd.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         BillingBaseActivity activity = this.controller;
         j4.a_2 getBillingClient = activity.getBillingClient();
         Intrinsics.checkNotNullParameter(getBillingClient, "<this>");
