@@ -64,7 +64,7 @@ public final class DramaRecordDaoImpl implements EpisodeStore {
         this.database.beginTransaction();
         try {
             // Upserts every record through INSERT OR REPLACE, all committed together.
-            this.insertAdapter.insertAll(list);
+            this.insertAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -2,14 +2,14 @@ package coins;
 
 import com.braletor.movie.room.FlickerDatabase;
 
-import d3.UpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes whole DramaRecord rows; a row with the same id is replaced rather than causing a conflict
  * error.
  */
-public final class DramaRecordInsertAdapter extends UpdateAdapter {
+public final class DramaRecordInsertAdapter extends EntityInsertionAdapter<DramaRecord> {
     @Override
     public final String createQuery() {
         // The fourteen placeholders must stay in the same order as the bind indexes below; adding
@@ -18,8 +18,7 @@ public final class DramaRecordInsertAdapter extends UpdateAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        DramaRecord dramaRecord = (DramaRecord) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, DramaRecord dramaRecord) {
         if (dramaRecord.getId() == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
@@ -60,6 +59,6 @@ public final class DramaRecordInsertAdapter extends UpdateAdapter {
     }
 
     public DramaRecordInsertAdapter(FlickerDatabase database) {
-        super(database, 1);
+        super(database);
     }
 }

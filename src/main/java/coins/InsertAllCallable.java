@@ -23,8 +23,8 @@ public final class InsertAllCallable implements Callable {
         DramaRecordDaoImpl dramaRecordDaoImpl = this.dao;
         dramaRecordDaoImpl.database.beginTransaction();
         try {
-            dramaRecordDaoImpl.insertAdapter.insertAll(this.records);
-            // Marking success before endTransaction commits; if insertAll throws, this line is
+            dramaRecordDaoImpl.insertAdapter.insert(this.records);
+            // Marking success before endTransaction commits; if insert throws, this line is
             // skipped and the batch rolls back.
             dramaRecordDaoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
