@@ -13,7 +13,7 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
 import androidx.lifecycle.flowWithLifecycle
 import app.ui.view.*
-import app.ui.widget.LifecycleFrameLayout
+import app.ui.base.BaseLayout
 import coins.CoinManager
 import coins.EpisodeRecord
 import com.drama.movie.love.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * 价格展示+解锁按钮+自动解锁
  */
-class UnlockCard(context: Context) : LifecycleFrameLayout(context, null) {
+class UnlockCard(context: Context) : BaseLayout(context, null) {
 
     private val priceView: AppCompatTextView
     private val unlockButton: AppCompatTextView

@@ -21,8 +21,8 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
+import app.ui.base.BaseLayout
 import app.ui.view.layoutInGravityStart
-import base.LifecycleViewGroup
 import coins.CoinManager
 import coins.EpisodeRecord
 import com.drama.movie.love.R
@@ -38,7 +38,7 @@ import network.NetworkUtil
 import util.CursorUtils
 
 @SuppressLint("ViewConstructor")
-class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
+class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
     var episodeIndex = 0
 
     @JvmField var episode: EpisodeRecord? = null

@@ -9,9 +9,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.coroutineScope
 
 /**
- * The app's lifecycle-aware view group, which the other base names (widget.BaseLayout and those
- * under it) extend: its lifecycle is RESUMED while it is attached to a window and CREATED otherwise,
- * so observe(this), flowWithLifecycle(lifecycle) and lifecycleScope follow the view.
+ * The app's lifecycle-aware view group: its lifecycle is RESUMED while it is attached to a window and
+ * CREATED otherwise, so observe(this), flowWithLifecycle(lifecycle) and lifecycleScope follow the view.
  */
 abstract class BaseLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs), LifecycleOwner {
     private val registry = LifecycleRegistry(this)

@@ -1,8 +1,0 @@
-package app.ui.widget
-
-import android.content.Context
-import android.util.AttributeSet
-import widget.BaseLayout
-
-/** The app's lifecycle-aware view group (app.ui.base.BaseLayout) under this name. */
-abstract class LifecycleFrameLayout(context: Context, attrs: AttributeSet?) : BaseLayout(context, attrs)

@@ -1,8 +1,0 @@
-package base
-
-import android.content.Context
-import android.util.AttributeSet
-import widget.BaseLayout as LifecycleLayout
-
-/** The app's lifecycle-aware view group (app.ui.base.BaseLayout) under this name. */
-abstract class LifecycleViewGroup(context: Context, attrs: AttributeSet?) : LifecycleLayout(context, attrs)
