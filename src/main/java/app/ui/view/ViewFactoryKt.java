@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +22,8 @@ public final class ViewFactoryKt {
      * The init block runs before the view is added, so it can change layout params before the
      * parent sees them.
      */
-    public static final d0_2 createTextView(ViewGroup viewGroup, int width, int height, boolean addToViewGroup, Function1<? super TextView, Unit> initBlock) {
-        d0_2 textView = new d0_2(viewGroup.getContext(), null);
+    public static final AppCompatTextView createTextView(ViewGroup viewGroup, int width, int height, boolean addToViewGroup, Function1<? super TextView, Unit> initBlock) {
+        AppCompatTextView textView = new AppCompatTextView(viewGroup.getContext(), null);
         textView.setLayoutParams(new ViewGroup.MarginLayoutParams(width, height));
         initBlock.invoke(textView);
         if (addToViewGroup) {
@@ -94,7 +94,7 @@ public final class ViewFactoryKt {
         return appCompatImageView;
     }
 
-    public static d0_2 createTextView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int defStyleRes) {
+    public static AppCompatTextView createTextView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int defStyleRes) {
         // Defaults are resolved here, then the explicit overload does the work.
         if ((defStyleRes & 1) != 0) {
             width = -2;
@@ -137,15 +137,15 @@ public final class ViewFactoryKt {
     }
 
     // The names other callers use for createTextView.
-    public static d0_2 createStyledTextView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
+    public static AppCompatTextView createStyledTextView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
         return createTextView(viewGroup, width, height, initBlock, mask);
     }
 
-    public static d0_2 createStyledView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
+    public static AppCompatTextView createStyledView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
         return createTextView(viewGroup, width, height, initBlock, mask);
     }
 
-    public static d0_2 textView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
+    public static AppCompatTextView textView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
         return createTextView(viewGroup, width, height, initBlock, mask);
     }
 }

@@ -1,9 +1,0 @@
-package viewgroup;
-
-import android.view.View;
-
-import kotlin.sequences.Sequence;
-
-/** A view group's children as a sequence (ViewTreeHelper.getViewSet). */
-public interface ViewSet extends Sequence<View> {
-}
