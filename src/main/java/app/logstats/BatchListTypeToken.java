@@ -3,7 +3,7 @@ package app.logstats;
 import java.util.List;
 import java.util.Map;
 
-import jsontypes.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class BatchListTypeToken extends TypeHolder<List<Map<String, Object>>> {
+public final class BatchListTypeToken extends TypeToken<List<Map<String, Object>>> {
 }

@@ -26,9 +26,9 @@ public final class EncryptedBatchRequest extends android.support.v4.media.a_2 {
 
     public EncryptedBatchRequest(LogTracker.UploadTask uploadTask) {
         super(6);
-        this.batchListType = new BatchListTypeToken().type;
+        this.batchListType = new BatchListTypeToken().getType();
         this.task = uploadTask;
-        this.gson = new GsonBuilder().registerTypeAdapter(new EventMapTypeToken().type, new TreeMapDeserializer()).create();
+        this.gson = new GsonBuilder().registerTypeAdapter(new EventMapTypeToken().getType(), new TreeMapDeserializer()).create();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class EncryptedBatchRequest extends android.support.v4.media.a_2 {
             hashMap.put("batchLog", batch.events);
         }
         hashMap.put("sdk", batch.extras);
-        String json = new Gson().toJson(hashMap, new RequestMapTypeToken().type);
+        String json = new Gson().toJson(hashMap, new RequestMapTypeToken().getType());
         if (settings.config.debug) {
             Log.d("b", "logFullContent: " + json);
         }

@@ -2,7 +2,7 @@ package app.logstats;
 
 import java.util.Map;
 
-import jsontypes.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class RequestMapTypeToken extends TypeHolder<Map<String, Object>> {
+public final class RequestMapTypeToken extends TypeToken<Map<String, Object>> {
 }
