@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 public final class r_2 {
     public static final Pattern a = Pattern.compile("^\\D?(\\d+)$");
 
-    /** Scores a decoder (an n_2); a higher score ranks it first. */
+    /** Scores a decoder (a MediaCodecInfo); a higher score ranks it first. */
     public interface f_2 {
         int e(Object decoder);
     }

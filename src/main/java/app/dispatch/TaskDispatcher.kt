@@ -5,5 +5,5 @@ import app.internal.FeatureRegistry
 
 /** A feature callback handed on to app.executor.ModeDispatcher (mode 21 is the crash-report one). */
 class TaskDispatcher(@JvmField val mode: Int) : FeatureRegistry.Callback {
-    override fun onCompleted(enabled: Boolean) = ModeDispatcher(mode).i(enabled)
+    override fun onCompleted(enabled: Boolean) = ModeDispatcher(mode).onCompleted(enabled)
 }

@@ -14,9 +14,11 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
+import app.core.Receiver;
 import app.errors.q_2;
 import app.reports.ReportJsonParser;
 import app.store.LogStore;
@@ -30,6 +32,7 @@ import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.Utility;
 import com.facebook.internal.Validate;
+import com.facebook.internal.instrument.InstrumentData;
 import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -72,7 +75,7 @@ public final class ModeDispatcher implements ComponentFactory,
         w1.j_2.a_2.a_3,
         Id3Decoder.FramePredicate,
         u3.c_2.b_2,
-        c5.m_2.a_2,
+        FeatureManager.Callback,
         LogStore.Operation,
         sb.f_2.a_2,
         lb.a_2.a_3,
@@ -123,7 +126,7 @@ public final class ModeDispatcher implements ComponentFactory,
         switch (this.mode) {
             default:
                 // only the null check on the listener is left
-                ((k1.b_2) obj).getClass();
+                ((Receiver) obj).getClass();
         }
     }
 
@@ -141,9 +144,9 @@ public final class ModeDispatcher implements ComponentFactory,
     public int e(Object obj) {
         // Ranks a decoder by name: 1 for names starting with OMX.google or c2.android, -1 for the
         // exact raw MTK name when Util.SDK_INT is below 26, 0 otherwise.
-        n1.n_2 codecInfo = (n1.n_2) obj;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         Pattern pattern = r_2.a;
-        String name = codecInfo.a;
+        String name = codecInfo.name;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
         }
@@ -357,7 +360,7 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public void i(boolean z) {
+    public void onCompleted(boolean z) {
         // In every mode a false z does nothing.
         switch (this.mode) {
             case 17:
@@ -451,10 +454,10 @@ public final class ModeDispatcher implements ComponentFactory,
                             ArrayList requests = new ArrayList();
                             for (File file : reportFiles) {
                                 Intrinsics.checkNotNullParameter(file, "file");
-                                e5.b_2 report = new e5.b_2(file);
-                                // Only reports where b() is true are sent; a JSONException skips
+                                InstrumentData report = InstrumentData.Builder.load(file);
+                                // Only reports where isValid() is true are sent; a JSONException skips
                                 // that file and the remaining files are still processed.
-                                if (report.b()) {
+                                if (report.isValid()) {
                                     JSONObject payload = new JSONObject();
                                     try {
                                         payload.put("crash_shield", report.toString());
@@ -504,7 +507,7 @@ public final class ModeDispatcher implements ComponentFactory,
         }
     }
 
-    public ModeDispatcher(k1.b_2.a_2 source, int index, int mode) {
+    public ModeDispatcher(Receiver.ReceiverKey source, int index, int mode) {
         this.mode = mode;
     }
 

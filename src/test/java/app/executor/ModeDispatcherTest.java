@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.runtime.t_2;
 import app.store.LogStore;
-import n1.n_2;
 import n1.r_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,8 @@ public class ModeDispatcherTest {
         assertEquals(0, ranking.e(decoder("OMX.MTK.AUDIO.DECODER.RAW")));
     }
 
-    private static n_2 decoder(String name) {
-        return new n_2(MediaCodecInfo.newInstance(name, MimeTypes.AUDIO_RAW, MimeTypes.AUDIO_RAW, null, false, true, false, false, false));
+    private static MediaCodecInfo decoder(String name) {
+        return MediaCodecInfo.newInstance(name, MimeTypes.AUDIO_RAW, MimeTypes.AUDIO_RAW, null, false, true, false, false, false);
     }
 
     @Test
