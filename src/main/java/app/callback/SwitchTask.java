@@ -15,13 +15,12 @@ import http.CallAdapterFactory;
 import retrofit2.Response;
 import retrofit2.Callback;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.EmptyList;
 import com.facebook.login.LoginClient;
 import login.NativeLoginHandler;
 import login.WebLoginHandler;
 import androidx.media3.common.Format;
-import ondevice.OnDeviceManager;
-import ondevice.ServiceWrapper;
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 import personalization.ParameterListener;
 import room.InterceptorDatabase;
 import room.InterceptorProgram;
@@ -30,10 +29,9 @@ import social.RequestError;
 import social.SdkException;
 import social.ServiceException;
 import androidx.sqlite.db.SupportSQLiteQuery;
-import video.VideoListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import java.io.IOException;
-import java.util.List;
 
 import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -76,11 +74,11 @@ public final class SwitchTask implements Runnable {
                 break;
             }
             case 2: {
-                VideoListener.Dispatcher dispatcher = (VideoListener.Dispatcher) target;
+                VideoEventDispatcher dispatcher = (VideoEventDispatcher) target;
                 Format keyEvent = (Format) argument;
                 DecoderReuseEvaluation enableDeferredEvents = (DecoderReuseEvaluation) extra;
                 dispatcher.getClass();
-                VideoListener listener = dispatcher.listener;
+                VideoRendererEventListener listener = dispatcher.listener;
                 // A missing listener fails immediately instead of silently dropping the format
                 // change.
                 if (listener == null) {
@@ -105,7 +103,7 @@ public final class SwitchTask implements Runnable {
                 String packageName = (String) extra;
                 // Skipped entirely while this class is flagged as crashing; failures are reported
                 // to the crash shield rather than thrown.
-                if (!CrashShieldHandler.isObjectCrashing(OnDeviceManager.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(context, "$context");
                         SharedPreferences prefs = context.getSharedPreferences(triggerEvent, 0);
@@ -115,15 +113,12 @@ public final class SwitchTask implements Runnable {
                         long value = prefs.getLong(key, 0L);
                         // The install event is sent only once per application id.
                         if (value == 0L) {
-                            if (!CrashShieldHandler.isObjectCrashing(ServiceWrapper.class)) {
+                            if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                                 try {
                                     Intrinsics.checkNotNullParameter(packageName, "applicationId");
-                                    ServiceWrapper m = ServiceWrapper.INSTANCE;
-                                    ServiceWrapper.EventType eventType = ServiceWrapper.EventType.MOBILE_APP_INSTALL;
-                                    List payload = EmptyList.INSTANCE;
-                                    m.sendEvents(eventType, packageName, payload);
+                                    RemoteServiceWrapper.sendInstallEvent(packageName);
                                 } catch (Throwable th) {
-                                    CrashShieldHandler.handleThrowable(th, ServiceWrapper.class);
+                                    CrashShieldHandler.handleThrowable(th, RemoteServiceWrapper.class);
                                 }
                             }
                             // The timestamp is stored even if sending failed, so the ping is not
@@ -133,7 +128,7 @@ public final class SwitchTask implements Runnable {
                             editor.apply();
                         }
                     } catch (Throwable th) {
-                        CrashShieldHandler.handleThrowable(th, OnDeviceManager.class);
+                        CrashShieldHandler.handleThrowable(th, OnDeviceProcessingManager.class);
                     }
                     break;
                 }

@@ -20,6 +20,7 @@ import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.facebook.AccessTokenSource;
@@ -57,7 +58,6 @@ import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import room.InterceptorDatabase;
 import room.InterceptorProgram;
-import video.VideoListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchTaskTest {
@@ -72,7 +72,7 @@ public class SwitchTaskTest {
         });
         SourceList.ForwardingListener forwarder = new SourceList.ForwardingListener(new SourceList(exo.getAnalyticsCollector()));
         Format avc = new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264).build();
-        VideoListener.Dispatcher dispatcher = new VideoListener.Dispatcher(new VideoListener() {
+        VideoEventDispatcher dispatcher = new VideoEventDispatcher(new VideoRendererEventListener() {
             @Override public void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) { seen.add("video " + format.sampleMimeType); }
         });
         Handler handler = new Handler(Looper.getMainLooper());
