@@ -18,23 +18,4 @@ public class FilteringSequence<T> implements Sequence<T> {
     public Iterator<T> iterator() {
         return filtered.iterator();
     }
-
-    /** The sequence's iterator under another name. */
-    public static class FilteringIterator<T> implements Iterator<T> {
-        private final Iterator<T> iterator;
-
-        public FilteringIterator(FilteringSequence<T> sequence) {
-            this.iterator = sequence.iterator();
-        }
-
-        @Override
-        public boolean hasNext() {
-            return iterator.hasNext();
-        }
-
-        @Override
-        public T next() {
-            return iterator.next();
-        }
-    }
 }

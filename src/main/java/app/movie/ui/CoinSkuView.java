@@ -6,6 +6,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Iterator;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewGroupKt;
@@ -109,7 +111,7 @@ public final class CoinSkuView extends SkuItemView {
         Function1 filter = new BonusExcludeFilter();
 
         FilteringSequence sequence = new FilteringSequence<>(children, filter);
-        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(sequence);
+        Iterator iterator = sequence.iterator();
         int totalMinWidth = 0;
         // Outer width includes each child's horizontal margins, so the sum is the width the row
         // needs with its default margins.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Iterator;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewGroupKt;
@@ -61,7 +63,7 @@ public final class MovieCardView extends ViewGroup {
             }
         }
         FilteringSequence filtered = new FilteringSequence<>(children, new NotTitlePredicate());
-        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(filtered);
+        Iterator iterator = filtered.iterator();
         while (iterator.hasNext()) {
             // Width and height specs are passed swapped here; the title below gets them in the
             // normal order.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Iterator;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.ViewGroupKt;
 import androidx.viewpager2.widget.ViewPager2;
@@ -84,7 +86,7 @@ public final class PolicyPagerView extends ViewGroup {
         Sequence<View> children = ViewGroupKt.getChildren(this);
         IsNotPager isNotPager = new IsNotPager();
         FilteringSequence filtered = new FilteringSequence<>(children, isNotPager);
-        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(filtered);
+        Iterator iterator = filtered.iterator();
         while (iterator.hasNext()) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }

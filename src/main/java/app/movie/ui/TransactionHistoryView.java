@@ -38,6 +38,7 @@ import sequences.FilteringSequence;
 import tasks.ResultTask;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -93,7 +94,7 @@ public final class TransactionHistoryView extends BaseLayout {
         Sequence<View> views = ViewGroupKt.getChildren(this);
         IsNotRecyclerView filter = new IsNotRecyclerView(this);
         FilteringSequence sequence = new FilteringSequence<>(views, filter);
-        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(sequence);
+        Iterator iterator = sequence.iterator();
         while (iterator.hasNext()) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }

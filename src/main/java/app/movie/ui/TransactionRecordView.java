@@ -32,6 +32,7 @@ import transform.CropSquareTransformation;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.Locale;
 
 /**
@@ -217,7 +218,7 @@ public final class TransactionRecordView extends ViewGroup {
         Sequence<View> views = ViewGroupKt.getChildren(this);
         MeasureFilter filter = new MeasureFilter(this);
         FilteringSequence sequence = new FilteringSequence<>(views, filter);
-        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(sequence);
+        Iterator iterator = sequence.iterator();
         while (iterator.hasNext()) {
             measureChild((View) iterator.next(), widthMeasureSpec, heightMeasureSpec);
         }

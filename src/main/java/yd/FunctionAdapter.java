@@ -1,5 +1,0 @@
-package yd;
-
-/** kotlin.jvm.internal.FunctionAdapter under another name. */
-public interface FunctionAdapter extends kotlin.jvm.internal.FunctionAdapter {
-}
