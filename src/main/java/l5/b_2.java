@@ -9,12 +9,10 @@ import java.io.File;
 import app.ui.view.ViewsKt;
 
 /**
- * An R8-merged class: Room's getColumnIndexOrThrow (N), dp to px as int (O) and float (P), and
- * Facebook's report folder (Q), each handed on; i is set when Facebook's exception analyzer is on.
+ * One class for four helpers: Room's getColumnIndexOrThrow (N), dp to px as int (O) and float (P), and
+ * Facebook's report folder (Q), each handed on.
  */
 public final class b_2 {
-    public static boolean i;
-
     public static int N(Cursor cursor, String name) {
         return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);
     }

@@ -27,6 +27,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestAsyncTask;
 import com.facebook.GraphRequestBatch;
+import com.facebook.appevents.AppEventsManager;
 import com.facebook.appevents.aam.MetadataIndexer;
 import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
 import com.facebook.internal.FeatureManager;
@@ -50,8 +51,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import l4.u_2;
 
 import n1.r_2;
 
@@ -366,15 +365,15 @@ public final class ModeDispatcher implements ComponentFactory,
             case 17:
                 FacebookSdk sdk = FacebookSdk.INSTANCE;
                 if (z) {
-                    int loggerValue = m4.n_2.a;
+                    int loggerValue = FacebookFeatureState.appEventsStartValue;
                     // Registration runs only when CrashShieldHandler.isObjectCrashing returns false for
-                    // m4.n_2; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
-                    if (!CrashShieldHandler.isObjectCrashing(m4.n_2.class)) {
+                    // AppEventsManager; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
+                    if (!CrashShieldHandler.isObjectCrashing(AppEventsManager.class)) {
                         try {
                             q_2.f.add(new m4.m_2());
                             q_2.c();
                         } catch (Throwable error) {
-                            CrashShieldHandler.handleThrowable(error, m4.n_2.class);
+                            CrashShieldHandler.handleThrowable(error, AppEventsManager.class);
                         }
                     }
                 }
@@ -382,7 +381,7 @@ public final class ModeDispatcher implements ComponentFactory,
             case 18:
                 if (z) {
                     // Only sets the flag; nothing here clears it when z is false.
-                    u_2.o_2 = true;
+                    FacebookFeatureState.sdkFeatureEnabled = true;
                     return;
                 } else {
                     FacebookSdk sdkInstance = FacebookSdk.INSTANCE;
@@ -413,7 +412,7 @@ public final class ModeDispatcher implements ComponentFactory,
                     if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager.class)) {
                         try {
                             // The flag is set before RestrictiveDataManager.enable() is called.
-                            r4.a_2.b = true;
+                            FacebookFeatureState.restrictiveDataFilterEnabled = true;
                             RestrictiveDataManager.enable();
                         } catch (Throwable error) {
                             CrashShieldHandler.handleThrowable(error, RestrictiveDataManager.class);
@@ -442,7 +441,7 @@ public final class ModeDispatcher implements ComponentFactory,
                     }
                     FeatureManager featureManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                        l5.b_2.i = true;
+                        FacebookFeatureState.exceptionAnalyzerEnabled = true;
                         if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
                             File reportDirectory = InstrumentUtility.getInstrumentReportDir();
                             // A missing directory and a failed listing both become an empty array,
@@ -483,11 +482,11 @@ public final class ModeDispatcher implements ComponentFactory,
                         }
                         // Set whenever CrashShield is enabled, even if no reports were found or
                         // sent.
-                        h5.a_2.b = true;
+                        FacebookFeatureState.crashShieldEnabled = true;
                     }
                     FeatureManager checkManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
-                        int threadCheckValue = j5.a_2.a;
+                        int threadCheckValue = FacebookFeatureState.threadCheckValue;
                     }
                 }
                 return;

@@ -59,15 +59,15 @@ public class ModeDispatcherTest {
     @Test
     public void featureCallbackSetsItsSdkFlagOnlyWhenEnabled() {
         FeatureManager.Callback callback = new ModeDispatcher(18);
-        boolean before = l4.u_2.o_2;
-        l4.u_2.o_2 = false;
+        boolean before = FacebookFeatureState.sdkFeatureEnabled;
+        FacebookFeatureState.sdkFeatureEnabled = false;
         try {
             callback.onCompleted(false);
-            assertFalse(l4.u_2.o_2);
+            assertFalse(FacebookFeatureState.sdkFeatureEnabled);
             callback.onCompleted(true);
-            assertTrue(l4.u_2.o_2);
+            assertTrue(FacebookFeatureState.sdkFeatureEnabled);
         } finally {
-            l4.u_2.o_2 = before;
+            FacebookFeatureState.sdkFeatureEnabled = before;
         }
     }
 }
