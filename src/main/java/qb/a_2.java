@@ -20,7 +20,7 @@ public final class a_2 {
      */
     public a_2(Context context, String persistenceKey, c_2 publisher) {
         // Reads the shared static field before the storage context is created.
-        Object ignored = b0.a_2.a;
+        Object ignored = b0.a_2.LOCK;
         Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         // Each persistenceKey gets its own private preference file (mode 0).
         SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
