@@ -8,6 +8,7 @@ import android.os.BaseBundle;
 
 import androidx.core.content.ContextCompat;
 
+import app.ui.view.ContextCompatLock;
 import jb.c_2;
 
 public final class a_2 {
@@ -20,7 +21,7 @@ public final class a_2 {
      */
     public a_2(Context context, String persistenceKey, c_2 publisher) {
         // Reads the shared static field before the storage context is created.
-        Object ignored = b0.a_2.LOCK;
+        Object ignored = ContextCompatLock.LOCK;
         Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         // Each persistenceKey gets its own private preference file (mode 0).
         SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);

@@ -208,13 +208,13 @@ public final class ViewExtensionsKt {
 
     public static final int getThemeColor(View receiver, int id) {
         Context context = receiver.getContext();
-        Object ignored = b0.a_2.LOCK;
+        Object ignored = ContextCompatLock.LOCK;
         return ContextCompat.getColor(context, id);
     }
 
     public static final Drawable getThemeDrawable(View receiver, int id) {
         Context context = receiver.getContext();
-        Object ignored = b0.a_2.LOCK;
+        Object ignored = ContextCompatLock.LOCK;
         Drawable drawable = ContextCompat.getDrawable(context, id);
         // Fails with a null check error instead of returning null when no drawable exists for the
         // id.

@@ -1,6 +1,6 @@
-package b0;
+package app.ui.view;
 
 /** ContextCompat's lock object, which the library keeps private; reading it comes before each ContextCompat call here. */
-public final class a_2 {
+public final class ContextCompatLock {
     public static final Object LOCK = new Object();
 }
