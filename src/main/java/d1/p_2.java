@@ -3,10 +3,10 @@ package d1;
 import androidx.media3.common.HeartRating;
 import androidx.media3.common.util.Util;
 
-/** media3's HeartRating: z keys whether it is rated, A whether it is a heart. */
+/** media3's HeartRating: KEY_RATED keys whether it is rated, KEY_IS_HEART whether it is a heart. */
 public final class p_2 extends c0_2 {
-    public static final String z = Util.intToStringMaxRadix(1);
-    public static final String A = Util.intToStringMaxRadix(2);
+    public static final String KEY_RATED = Util.intToStringMaxRadix(1);
+    public static final String KEY_IS_HEART = Util.intToStringMaxRadix(2);
 
     public p_2() {
         super(new HeartRating());

@@ -2,12 +2,12 @@ package n1;
 
 import java.util.regex.Pattern;
 
-/** media3's MediaCodecUtil under its shrunk name: a is its codec-profile pattern. */
+/** media3's MediaCodecUtil, as far as its codec-profile pattern and decoder scores are named here. */
 public final class r_2 {
-    public static final Pattern a = Pattern.compile("^\\D?(\\d+)$");
+    public static final Pattern PROFILE_PATTERN = Pattern.compile("^\\D?(\\d+)$");
 
     /** Scores a decoder (a MediaCodecInfo); a higher score ranks it first. */
-    public interface f_2 {
-        int e(Object decoder);
+    public interface ScoreProvider {
+        int getScore(Object decoder);
     }
 }

@@ -4,11 +4,12 @@ import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 
+import app.runtime.BundleStorable;
 import app.runtime.g0_2;
 
-/** media3's TrackGroupArray (kept in array); z is the Bundle key of its groups. */
-public final class k0_2 implements d1.g_2 {
-    public static final String z = Util.intToStringMaxRadix(0);
+/** media3's TrackGroupArray (kept in array); KEY_TRACK_GROUPS is the Bundle key of its groups. */
+public final class k0_2 implements BundleStorable {
+    public static final String KEY_TRACK_GROUPS = Util.intToStringMaxRadix(0);
 
     public final TrackGroupArray array;
 

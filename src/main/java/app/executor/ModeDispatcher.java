@@ -38,6 +38,7 @@ import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
+import app.runtime.BundleStorable;
 import app.runtime.e0_2;
 import app.runtime.f0_2;
 import app.runtime.g0_2;
@@ -64,14 +65,14 @@ import components.ComponentFactory;
 
 /**
  * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
- * from it; a, accept, c, read, e, f, g and evaluate ignore mode entirely.
+ * from it; a, accept, getConstructor, read, getScore, f, g and evaluate ignore mode entirely.
  */
 public final class ModeDispatcher implements ComponentFactory,
-        d1.g_2.a_2,
+        BundleStorable.Factory,
         Consumer,
-        m1.g_2.b_2,
-        r_2.f_2,
-        w1.j_2.a_2.a_3,
+        m1.g_2.Reference,
+        r_2.ScoreProvider,
+        w1.j_2.ExtensionLoader.ConstructorSupplier,
         Id3Decoder.FramePredicate,
         u3.c_2.b_2,
         FeatureManager.Callback,
@@ -130,8 +131,8 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public Constructor c() throws ClassNotFoundException, NoSuchMethodException {
-        int[] order = w1.j_2.w;
+    public Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
+        int[] order = w1.j_2.DEFAULT_EXTRACTOR_ORDER;
         // The class is looked up by name at run time. A missing class surfaces here as
         // ClassNotFoundException, and one that is not an Extractor subtype fails in asSubclass with
         // ClassCastException.
@@ -140,11 +141,11 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public int e(Object obj) {
+    public int getScore(Object obj) {
         // Ranks a decoder by name: 1 for names starting with OMX.google or c2.android, -1 for the
         // exact raw MTK name when Util.SDK_INT is below 26, 0 otherwise.
         MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
-        Pattern pattern = r_2.a;
+        Pattern pattern = r_2.PROFILE_PATTERN;
         String name = codecInfo.name;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
@@ -155,66 +156,66 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
 
-    public d1.g_2 h(Bundle bundle) {
+    public BundleStorable fromBundle(Bundle bundle) {
         // valid starts at 1 and is cleared only when a check below fails; it is then passed to
         // Assertions.checkArgument as a boolean.
         int index = 0;
         int valid = 1;
         switch (this.mode) {
             case 0:
-                ArrayList groupBundles = bundle.getParcelableArrayList(d1.b_2.D);
+                ArrayList groupBundles = bundle.getParcelableArrayList(d1.b_2.KEY_AD_GROUPS);
                 // A missing list gives a zero-length array, so the loop returns at once and get is
                 // never called on a null list.
-                d1.b_2.a_2[] groups = groupBundles == null ? new d1.b_2.a_2[0] : new d1.b_2.a_2[groupBundles.size()];
+                d1.b_2.AdGroupInfo[] groups = groupBundles == null ? new d1.b_2.AdGroupInfo[0] : new d1.b_2.AdGroupInfo[groupBundles.size()];
                 while (true) {
                     if (index >= groups.length) {
-                        long startValue = bundle.getLong(d1.b_2.E, 0L);
+                        long startValue = bundle.getLong(d1.b_2.KEY_AD_RESUME_POSITION_US, 0L);
                         // A missing duration defaults to Long.MIN_VALUE + 1, while a missing start
                         // and count default to 0.
-                        long durationValue = bundle.getLong(d1.b_2.F, -9223372036854775807L);
-                        int count = bundle.getInt(d1.b_2.G, 0);
+                        long durationValue = bundle.getLong(d1.b_2.KEY_CONTENT_DURATION_US, -9223372036854775807L);
+                        int count = bundle.getInt(d1.b_2.KEY_REMOVED_AD_GROUP_COUNT, 0);
                         return new d1.b_2(null, groups, startValue, durationValue, count);
                     }
                     // Groups are rebuilt in list order, so groups[i] comes from the i-th stored
                     // bundle.
-                    groups[index] = (d1.b_2.a_2) d1.b_2.a_2.L.h((Bundle) groupBundles.get(index));
+                    groups[index] = (d1.b_2.AdGroupInfo) d1.b_2.AdGroupInfo.FACTORY.fromBundle((Bundle) groupBundles.get(index));
                     index++;
                 }
             case 2:
-                String ratedKey = d1.p_2.z;
+                String ratedKey = d1.p_2.KEY_RATED;
                 // A missing key reads as -1, so only an explicitly stored 0 passes.
-                if (bundle.getInt(d1.c0_2.v, -1) != 0) {
+                if (bundle.getInt(d1.c0_2.KEY_RATING_TYPE, -1) != 0) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
-                // The value under A is read only when the flag under z is true; otherwise the
-                // no-argument form is built and A is ignored.
-                return bundle.getBoolean(d1.p_2.z, false) ? new d1.p_2(bundle.getBoolean(d1.p_2.A, false)) : new d1.p_2();
+                // The value under KEY_IS_HEART is read only when the flag under KEY_RATED is true; otherwise
+                // the no-argument form is built and KEY_IS_HEART is ignored.
+                return bundle.getBoolean(d1.p_2.KEY_RATED, false) ? new d1.p_2(bundle.getBoolean(d1.p_2.KEY_IS_HEART, false)) : new d1.p_2();
             case 3:
-                d1.r_2.b_2.a_2 clippingBuilder = new d1.r_2.b_2.a_2();
-                d1.r_2.b_2 defaults = d1.r_2.b_2.A;
-                long defaultStart = defaults.v;
-                // Missing keys fall back to the fields of d1.r_2.b_2.A, so a partial bundle keeps
+                d1.r_2.ClippingInfo.Builder clippingBuilder = new d1.r_2.ClippingInfo.Builder();
+                d1.r_2.ClippingInfo defaults = d1.r_2.ClippingInfo.UNSET;
+                long defaultStart = defaults.startPositionMs;
+                // Missing keys fall back to the fields of d1.r_2.ClippingInfo.UNSET, so a partial bundle keeps
                 // those values.
-                long start = bundle.getLong(d1.r_2.b_2.B, defaultStart);
+                long start = bundle.getLong(d1.r_2.ClippingInfo.KEY_START_POSITION_MS, defaultStart);
                 Assertions.checkArgument(start >= 0);
-                clippingBuilder.a = start;
-                long defaultEnd = defaults.w;
-                long end = bundle.getLong(d1.r_2.b_2.C, defaultEnd);
+                clippingBuilder.startPositionMs = start;
+                long defaultEnd = defaults.endPositionMs;
+                long end = bundle.getLong(d1.r_2.ClippingInfo.KEY_END_POSITION_MS, defaultEnd);
                 // Long.MIN_VALUE is accepted as is; any other negative end clears valid. For
                 // example -1 fails, while 0 and Long.MIN_VALUE pass.
                 if (end != Long.MIN_VALUE && end < 0) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
-                clippingBuilder.b = end;
-                boolean firstFlagDefault = defaults.x;
-                clippingBuilder.c = bundle.getBoolean(d1.r_2.b_2.D, firstFlagDefault);
-                boolean secondFlagDefault = defaults.y;
-                clippingBuilder.d = bundle.getBoolean(d1.r_2.b_2.E, secondFlagDefault);
-                boolean thirdFlagDefault = defaults.z;
-                clippingBuilder.e = bundle.getBoolean(d1.r_2.b_2.F, thirdFlagDefault);
-                return new d1.r_2.c_2(clippingBuilder);
+                clippingBuilder.endPositionMs = end;
+                boolean firstFlagDefault = defaults.relativeToLiveWindow;
+                clippingBuilder.relativeToLiveWindow = bundle.getBoolean(d1.r_2.ClippingInfo.KEY_RELATIVE_TO_LIVE_WINDOW, firstFlagDefault);
+                boolean secondFlagDefault = defaults.relativeToDefaultPosition;
+                clippingBuilder.relativeToDefaultPosition = bundle.getBoolean(d1.r_2.ClippingInfo.KEY_RELATIVE_TO_DEFAULT_POSITION, secondFlagDefault);
+                boolean thirdFlagDefault = defaults.startsAtKeyFrame;
+                clippingBuilder.startsAtKeyFrame = bundle.getBoolean(d1.r_2.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, thirdFlagDefault);
+                return new d1.r_2.ClippingPropertiesInfo(clippingBuilder);
             case 4:
                 t_2.a_2 metadataBuilder = new t_2.a_2();
                 metadataBuilder.a = bundle.getCharSequence(t_2.e0);
@@ -247,14 +248,14 @@ public final class ModeDispatcher implements ComponentFactory,
                 if (bundle.containsKey(firstRatingKey)) {
                     Bundle firstRatingBundle = bundle.getBundle(firstRatingKey);
                     if (firstRatingBundle != null) {
-                        metadataBuilder.h = (d1.c0_2) d1.c0_2.w.h(firstRatingBundle);
+                        metadataBuilder.h = (d1.c0_2) d1.c0_2.FACTORY.fromBundle(firstRatingBundle);
                     }
                 }
                 String secondRatingKey = t_2.m0;
                 if (bundle.containsKey(secondRatingKey)) {
                     Bundle secondRatingBundle = bundle.getBundle(secondRatingKey);
                     if (secondRatingBundle != null) {
-                        metadataBuilder.i = (d1.c0_2) d1.c0_2.w.h(secondRatingBundle);
+                        metadataBuilder.i = (d1.c0_2) d1.c0_2.FACTORY.fromBundle(secondRatingBundle);
                     }
                 }
                 String keyForM = t_2.p0;
@@ -318,17 +319,17 @@ public final class ModeDispatcher implements ComponentFactory,
                 return new t_2(metadataBuilder);
             case 6:
                 String thumbKey = e0_2.z;
-                // Same shape as mode 2, but the int stored under d1.c0_2.v must be exactly 3.
-                if (bundle.getInt(d1.c0_2.v, -1) != 3) {
+                // Same shape as mode 2, but the int stored under d1.c0_2.KEY_RATING_TYPE must be exactly 3.
+                if (bundle.getInt(d1.c0_2.KEY_RATING_TYPE, -1) != 3) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
                 return bundle.getBoolean(e0_2.z, false) ? new e0_2(bundle.getBoolean(e0_2.A, false)) : new e0_2();
             case 7:
                 Bundle itemBundle = bundle.getBundle(f0_2.c_2.P);
-                // Without an item bundle the shared d1.r_2.B is used; without a config bundle,
+                // Without an item bundle the shared d1.r_2.EMPTY is used; without a config bundle,
                 // config stays null.
-                d1.r_2 item = itemBundle != null ? (d1.r_2) d1.r_2.H.h(itemBundle) : d1.r_2.B;
+                d1.r_2 item = itemBundle != null ? (d1.r_2) d1.r_2.FACTORY.fromBundle(itemBundle) : d1.r_2.EMPTY;
                 // The three times default to Long.MIN_VALUE + 1 when missing; position and offset
                 // default to 0.
                 long firstTime = bundle.getLong(f0_2.c_2.Q, -9223372036854775807L);
@@ -337,7 +338,7 @@ public final class ModeDispatcher implements ComponentFactory,
                 boolean firstFlag = bundle.getBoolean(f0_2.c_2.T, false);
                 boolean secondFlag = bundle.getBoolean(f0_2.c_2.U, false);
                 Bundle configBundle = bundle.getBundle(f0_2.c_2.V);
-                d1.r_2.e config = configBundle != null ? (d1.r_2.e) d1.r_2.e.G.h(configBundle) : null;
+                d1.r_2.LiveConfigInfo config = configBundle != null ? (d1.r_2.LiveConfigInfo) d1.r_2.LiveConfigInfo.FACTORY.fromBundle(configBundle) : null;
                 boolean extraFlag = bundle.getBoolean(f0_2.c_2.W, false);
                 long positionValue = bundle.getLong(f0_2.c_2.X, 0L);
                 long lengthValue = bundle.getLong(f0_2.c_2.Y, -9223372036854775807L);
@@ -351,10 +352,10 @@ public final class ModeDispatcher implements ComponentFactory,
                 entry.G = extraFlag;
                 return entry;
             default:
-                ArrayList groupList = bundle.getParcelableArrayList(k0_2.z);
+                ArrayList groupList = bundle.getParcelableArrayList(k0_2.KEY_TRACK_GROUPS);
                 // A missing list yields an empty k0_2 rather than null.
                 return groupList == null ? new k0_2()
-                        : new k0_2((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::h, groupList).toArray(new g0_2[0]));
+                        : new k0_2((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::fromBundle, groupList).toArray(new g0_2[0]));
         }
     }
 
@@ -540,7 +541,7 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
     public boolean evaluate(int version, int first, int second, int third, int fourth) {
-        ModeDispatcher shared = m2.d_2.u;
+        ModeDispatcher shared = m2.d_2.REQUIRED_ID3_FRAME_PREDICATE;
         // True for two fixed four-value sequences. When version is 2 the fourth value is not
         // checked in either sequence.
         return (first == 67 && second == 79 && third == 77 && (fourth == 77 || version == 2)) || (first == 77 && second == 76 && third == 76 && (fourth == 84 || version == 2));

@@ -7,7 +7,7 @@ import androidx.media3.common.util.Util;
 public final class f0_2 {
 
     /** Timeline.Window (kept in window); N is the single window's uid, P to b0 its Bundle keys. */
-    public static final class c_2 implements d1.g_2 {
+    public static final class c_2 implements BundleStorable {
         public static final Object N = Timeline.Window.SINGLE_WINDOW_UID;
         public static final String P = Util.intToStringMaxRadix(1), Q = Util.intToStringMaxRadix(2),
                 R = Util.intToStringMaxRadix(3), S = Util.intToStringMaxRadix(4), T = Util.intToStringMaxRadix(5),
@@ -20,7 +20,7 @@ public final class f0_2 {
         public boolean G;
 
         public void b(Object uid, d1.r_2 item, Object manifest, long presentationStartTimeMs, long windowStartTimeMs,
-                long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, d1.r_2.e liveConfiguration,
+                long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, d1.r_2.LiveConfigInfo liveConfiguration,
                 long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex,
                 long positionInFirstPeriodUs) {
             window.set(uid, item.item, manifest, presentationStartTimeMs, windowStartTimeMs,

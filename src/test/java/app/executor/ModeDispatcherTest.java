@@ -30,17 +30,17 @@ public class ModeDispatcherTest {
     public void restoresMetadataFromItsMedia3BundleAndRejectsAnotherRatingKind() {
         MediaMetadata metadata = new MediaMetadata.Builder().setTitle("Episode 1").setArtist("Cast")
                 .setTrackNumber(3).setUserRating(new HeartRating(true)).setIsPlayable(true).build();
-        assertEquals(metadata, ((t_2) new ModeDispatcher(4).h(metadata.toBundle())).metadata);
-        assertThrows(IllegalArgumentException.class, () -> new ModeDispatcher(6).h(new HeartRating(true).toBundle()));
+        assertEquals(metadata, ((t_2) new ModeDispatcher(4).fromBundle(metadata.toBundle())).metadata);
+        assertThrows(IllegalArgumentException.class, () -> new ModeDispatcher(6).fromBundle(new HeartRating(true).toBundle()));
     }
 
     @Test
     public void ranksPlatformDecodersFirst() {
-        r_2.f_2 ranking = new ModeDispatcher(0);
-        assertEquals(1, ranking.e(decoder("c2.android.raw.decoder")));
-        assertEquals(1, ranking.e(decoder("OMX.google.raw.decoder")));
+        r_2.ScoreProvider ranking = new ModeDispatcher(0);
+        assertEquals(1, ranking.getScore(decoder("c2.android.raw.decoder")));
+        assertEquals(1, ranking.getScore(decoder("OMX.google.raw.decoder")));
         // The MTK decoder ranks last only below API 26.
-        assertEquals(0, ranking.e(decoder("OMX.MTK.AUDIO.DECODER.RAW")));
+        assertEquals(0, ranking.getScore(decoder("OMX.MTK.AUDIO.DECODER.RAW")));
     }
 
     private static MediaCodecInfo decoder(String name) {
