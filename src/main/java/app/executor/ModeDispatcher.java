@@ -38,7 +38,16 @@ import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
+import app.runtime.AdPlaybackInfo;
 import app.runtime.BundleStorable;
+import app.runtime.DefaultExtractors;
+import app.runtime.DrmSessions;
+import app.runtime.HeartRatingInfo;
+import app.runtime.MediaCodecRanking;
+import app.runtime.MediaItemInfo;
+import app.runtime.Mp3ExtractorFrames;
+import app.runtime.RatingInfo;
+import app.runtime.TrackGroupArrayInfo;
 import app.runtime.e0_2;
 import app.runtime.f0_2;
 import app.runtime.g0_2;
@@ -53,12 +62,8 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n1.r_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import p1.k0_2;
 
 import components.ComponentContainer;
 import components.ComponentFactory;
@@ -70,9 +75,9 @@ import components.ComponentFactory;
 public final class ModeDispatcher implements ComponentFactory,
         BundleStorable.Factory,
         Consumer,
-        m1.g_2.Reference,
-        r_2.ScoreProvider,
-        w1.j_2.ExtensionLoader.ConstructorSupplier,
+        DrmSessions.Reference,
+        MediaCodecRanking.ScoreProvider,
+        DefaultExtractors.ExtensionLoader.ConstructorSupplier,
         Id3Decoder.FramePredicate,
         u3.c_2.b_2,
         FeatureManager.Callback,
@@ -132,7 +137,7 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
     public Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
-        int[] order = w1.j_2.DEFAULT_EXTRACTOR_ORDER;
+        int[] order = DefaultExtractors.DEFAULT_EXTRACTOR_ORDER;
         // The class is looked up by name at run time. A missing class surfaces here as
         // ClassNotFoundException, and one that is not an Extractor subtype fails in asSubclass with
         // ClassCastException.
@@ -145,7 +150,7 @@ public final class ModeDispatcher implements ComponentFactory,
         // Ranks a decoder by name: 1 for names starting with OMX.google or c2.android, -1 for the
         // exact raw MTK name when Util.SDK_INT is below 26, 0 otherwise.
         MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
-        Pattern pattern = r_2.PROFILE_PATTERN;
+        Pattern pattern = MediaCodecRanking.PROFILE_PATTERN;
         String name = codecInfo.name;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
@@ -163,45 +168,45 @@ public final class ModeDispatcher implements ComponentFactory,
         int valid = 1;
         switch (this.mode) {
             case 0:
-                ArrayList groupBundles = bundle.getParcelableArrayList(d1.b_2.KEY_AD_GROUPS);
+                ArrayList groupBundles = bundle.getParcelableArrayList(AdPlaybackInfo.KEY_AD_GROUPS);
                 // A missing list gives a zero-length array, so the loop returns at once and get is
                 // never called on a null list.
-                d1.b_2.AdGroupInfo[] groups = groupBundles == null ? new d1.b_2.AdGroupInfo[0] : new d1.b_2.AdGroupInfo[groupBundles.size()];
+                AdPlaybackInfo.AdGroupInfo[] groups = groupBundles == null ? new AdPlaybackInfo.AdGroupInfo[0] : new AdPlaybackInfo.AdGroupInfo[groupBundles.size()];
                 while (true) {
                     if (index >= groups.length) {
-                        long startValue = bundle.getLong(d1.b_2.KEY_AD_RESUME_POSITION_US, 0L);
+                        long startValue = bundle.getLong(AdPlaybackInfo.KEY_AD_RESUME_POSITION_US, 0L);
                         // A missing duration defaults to Long.MIN_VALUE + 1, while a missing start
                         // and count default to 0.
-                        long durationValue = bundle.getLong(d1.b_2.KEY_CONTENT_DURATION_US, -9223372036854775807L);
-                        int count = bundle.getInt(d1.b_2.KEY_REMOVED_AD_GROUP_COUNT, 0);
-                        return new d1.b_2(null, groups, startValue, durationValue, count);
+                        long durationValue = bundle.getLong(AdPlaybackInfo.KEY_CONTENT_DURATION_US, -9223372036854775807L);
+                        int count = bundle.getInt(AdPlaybackInfo.KEY_REMOVED_AD_GROUP_COUNT, 0);
+                        return new AdPlaybackInfo(null, groups, startValue, durationValue, count);
                     }
                     // Groups are rebuilt in list order, so groups[i] comes from the i-th stored
                     // bundle.
-                    groups[index] = (d1.b_2.AdGroupInfo) d1.b_2.AdGroupInfo.FACTORY.fromBundle((Bundle) groupBundles.get(index));
+                    groups[index] = (AdPlaybackInfo.AdGroupInfo) AdPlaybackInfo.AdGroupInfo.FACTORY.fromBundle((Bundle) groupBundles.get(index));
                     index++;
                 }
             case 2:
-                String ratedKey = d1.p_2.KEY_RATED;
+                String ratedKey = HeartRatingInfo.KEY_RATED;
                 // A missing key reads as -1, so only an explicitly stored 0 passes.
-                if (bundle.getInt(d1.c0_2.KEY_RATING_TYPE, -1) != 0) {
+                if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 0) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
                 // The value under KEY_IS_HEART is read only when the flag under KEY_RATED is true; otherwise
                 // the no-argument form is built and KEY_IS_HEART is ignored.
-                return bundle.getBoolean(d1.p_2.KEY_RATED, false) ? new d1.p_2(bundle.getBoolean(d1.p_2.KEY_IS_HEART, false)) : new d1.p_2();
+                return bundle.getBoolean(HeartRatingInfo.KEY_RATED, false) ? new HeartRatingInfo(bundle.getBoolean(HeartRatingInfo.KEY_IS_HEART, false)) : new HeartRatingInfo();
             case 3:
-                d1.r_2.ClippingInfo.Builder clippingBuilder = new d1.r_2.ClippingInfo.Builder();
-                d1.r_2.ClippingInfo defaults = d1.r_2.ClippingInfo.UNSET;
+                MediaItemInfo.ClippingInfo.Builder clippingBuilder = new MediaItemInfo.ClippingInfo.Builder();
+                MediaItemInfo.ClippingInfo defaults = MediaItemInfo.ClippingInfo.UNSET;
                 long defaultStart = defaults.startPositionMs;
-                // Missing keys fall back to the fields of d1.r_2.ClippingInfo.UNSET, so a partial bundle keeps
+                // Missing keys fall back to the fields of MediaItemInfo.ClippingInfo.UNSET, so a partial bundle keeps
                 // those values.
-                long start = bundle.getLong(d1.r_2.ClippingInfo.KEY_START_POSITION_MS, defaultStart);
+                long start = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_START_POSITION_MS, defaultStart);
                 Assertions.checkArgument(start >= 0);
                 clippingBuilder.startPositionMs = start;
                 long defaultEnd = defaults.endPositionMs;
-                long end = bundle.getLong(d1.r_2.ClippingInfo.KEY_END_POSITION_MS, defaultEnd);
+                long end = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_END_POSITION_MS, defaultEnd);
                 // Long.MIN_VALUE is accepted as is; any other negative end clears valid. For
                 // example -1 fails, while 0 and Long.MIN_VALUE pass.
                 if (end != Long.MIN_VALUE && end < 0) {
@@ -210,12 +215,12 @@ public final class ModeDispatcher implements ComponentFactory,
                 Assertions.checkArgument(valid != 0);
                 clippingBuilder.endPositionMs = end;
                 boolean firstFlagDefault = defaults.relativeToLiveWindow;
-                clippingBuilder.relativeToLiveWindow = bundle.getBoolean(d1.r_2.ClippingInfo.KEY_RELATIVE_TO_LIVE_WINDOW, firstFlagDefault);
+                clippingBuilder.relativeToLiveWindow = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_LIVE_WINDOW, firstFlagDefault);
                 boolean secondFlagDefault = defaults.relativeToDefaultPosition;
-                clippingBuilder.relativeToDefaultPosition = bundle.getBoolean(d1.r_2.ClippingInfo.KEY_RELATIVE_TO_DEFAULT_POSITION, secondFlagDefault);
+                clippingBuilder.relativeToDefaultPosition = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_DEFAULT_POSITION, secondFlagDefault);
                 boolean thirdFlagDefault = defaults.startsAtKeyFrame;
-                clippingBuilder.startsAtKeyFrame = bundle.getBoolean(d1.r_2.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, thirdFlagDefault);
-                return new d1.r_2.ClippingPropertiesInfo(clippingBuilder);
+                clippingBuilder.startsAtKeyFrame = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, thirdFlagDefault);
+                return new MediaItemInfo.ClippingPropertiesInfo(clippingBuilder);
             case 4:
                 t_2.a_2 metadataBuilder = new t_2.a_2();
                 metadataBuilder.a = bundle.getCharSequence(t_2.e0);
@@ -248,14 +253,14 @@ public final class ModeDispatcher implements ComponentFactory,
                 if (bundle.containsKey(firstRatingKey)) {
                     Bundle firstRatingBundle = bundle.getBundle(firstRatingKey);
                     if (firstRatingBundle != null) {
-                        metadataBuilder.h = (d1.c0_2) d1.c0_2.FACTORY.fromBundle(firstRatingBundle);
+                        metadataBuilder.h = (RatingInfo) RatingInfo.FACTORY.fromBundle(firstRatingBundle);
                     }
                 }
                 String secondRatingKey = t_2.m0;
                 if (bundle.containsKey(secondRatingKey)) {
                     Bundle secondRatingBundle = bundle.getBundle(secondRatingKey);
                     if (secondRatingBundle != null) {
-                        metadataBuilder.i = (d1.c0_2) d1.c0_2.FACTORY.fromBundle(secondRatingBundle);
+                        metadataBuilder.i = (RatingInfo) RatingInfo.FACTORY.fromBundle(secondRatingBundle);
                     }
                 }
                 String keyForM = t_2.p0;
@@ -319,17 +324,17 @@ public final class ModeDispatcher implements ComponentFactory,
                 return new t_2(metadataBuilder);
             case 6:
                 String thumbKey = e0_2.z;
-                // Same shape as mode 2, but the int stored under d1.c0_2.KEY_RATING_TYPE must be exactly 3.
-                if (bundle.getInt(d1.c0_2.KEY_RATING_TYPE, -1) != 3) {
+                // Same shape as mode 2, but the int stored under RatingInfo.KEY_RATING_TYPE must be exactly 3.
+                if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 3) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
                 return bundle.getBoolean(e0_2.z, false) ? new e0_2(bundle.getBoolean(e0_2.A, false)) : new e0_2();
             case 7:
                 Bundle itemBundle = bundle.getBundle(f0_2.c_2.P);
-                // Without an item bundle the shared d1.r_2.EMPTY is used; without a config bundle,
+                // Without an item bundle the shared MediaItemInfo.EMPTY is used; without a config bundle,
                 // config stays null.
-                d1.r_2 item = itemBundle != null ? (d1.r_2) d1.r_2.FACTORY.fromBundle(itemBundle) : d1.r_2.EMPTY;
+                MediaItemInfo item = itemBundle != null ? (MediaItemInfo) MediaItemInfo.FACTORY.fromBundle(itemBundle) : MediaItemInfo.EMPTY;
                 // The three times default to Long.MIN_VALUE + 1 when missing; position and offset
                 // default to 0.
                 long firstTime = bundle.getLong(f0_2.c_2.Q, -9223372036854775807L);
@@ -338,7 +343,7 @@ public final class ModeDispatcher implements ComponentFactory,
                 boolean firstFlag = bundle.getBoolean(f0_2.c_2.T, false);
                 boolean secondFlag = bundle.getBoolean(f0_2.c_2.U, false);
                 Bundle configBundle = bundle.getBundle(f0_2.c_2.V);
-                d1.r_2.LiveConfigInfo config = configBundle != null ? (d1.r_2.LiveConfigInfo) d1.r_2.LiveConfigInfo.FACTORY.fromBundle(configBundle) : null;
+                MediaItemInfo.LiveConfigInfo config = configBundle != null ? (MediaItemInfo.LiveConfigInfo) MediaItemInfo.LiveConfigInfo.FACTORY.fromBundle(configBundle) : null;
                 boolean extraFlag = bundle.getBoolean(f0_2.c_2.W, false);
                 long positionValue = bundle.getLong(f0_2.c_2.X, 0L);
                 long lengthValue = bundle.getLong(f0_2.c_2.Y, -9223372036854775807L);
@@ -352,10 +357,10 @@ public final class ModeDispatcher implements ComponentFactory,
                 entry.G = extraFlag;
                 return entry;
             default:
-                ArrayList groupList = bundle.getParcelableArrayList(k0_2.KEY_TRACK_GROUPS);
-                // A missing list yields an empty k0_2 rather than null.
-                return groupList == null ? new k0_2()
-                        : new k0_2((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::fromBundle, groupList).toArray(new g0_2[0]));
+                ArrayList groupList = bundle.getParcelableArrayList(TrackGroupArrayInfo.KEY_TRACK_GROUPS);
+                // A missing list yields an empty TrackGroupArrayInfo rather than null.
+                return groupList == null ? new TrackGroupArrayInfo()
+                        : new TrackGroupArrayInfo((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::fromBundle, groupList).toArray(new g0_2[0]));
         }
     }
 
@@ -541,7 +546,7 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
     public boolean evaluate(int version, int first, int second, int third, int fourth) {
-        ModeDispatcher shared = m2.d_2.REQUIRED_ID3_FRAME_PREDICATE;
+        ModeDispatcher shared = Mp3ExtractorFrames.REQUIRED_ID3_FRAME_PREDICATE;
         // True for two fixed four-value sequences. When version is 2 the fourth value is not
         // checked in either sequence.
         return (first == 67 && second == 79 && third == 77 && (fourth == 77 || version == 2)) || (first == 77 && second == 76 && third == 76 && (fourth == 84 || version == 2));

@@ -24,7 +24,6 @@ import app.dispatch.CallbackDispatcher
 typealias EventFlags = FlagSet
 typealias MediaTags = Metadata
 typealias DrmData = DrmInitData
-typealias ScoreBase = d1.c0_2
 
 private fun key(field: Int): String = Util.intToStringMaxRadix(field)
 
@@ -283,7 +282,7 @@ class EntryMetadata(val metadata: MediaMetadata) : BundleStorable {
 }
 
 /** media3's StarRating. */
-class StarScore : ScoreBase, BundleStorable {
+class StarScore : RatingInfo, BundleStorable {
     constructor(maxStars: Int) : super(StarRating(maxStars))
     constructor(maxStars: Int, starRating: Float) : super(StarRating(maxStars, starRating))
 

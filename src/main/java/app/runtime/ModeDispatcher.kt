@@ -340,7 +340,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 // rejected before any field is read.
                 Checks.checkArgument(
                     bundle!!.getInt(
-                        ScoreBase.KEY_RATING_TYPE,
+                        RatingInfo.KEY_RATING_TYPE,
                         -1,
                     ) == 2,
                 )

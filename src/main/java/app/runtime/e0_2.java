@@ -4,7 +4,7 @@ import androidx.media3.common.ThumbRating;
 import androidx.media3.common.util.Util;
 
 /** media3's ThumbRating: z keys whether it is rated, A whether the thumb is up. */
-public final class e0_2 extends d1.c0_2 {
+public final class e0_2 extends RatingInfo {
     public static final String z = Util.intToStringMaxRadix(1);
     public static final String A = Util.intToStringMaxRadix(2);
 

@@ -19,8 +19,8 @@ public final class f0_2 {
         /** Whether the window is a placeholder (set after b, which clears it in window). */
         public boolean G;
 
-        public void b(Object uid, d1.r_2 item, Object manifest, long presentationStartTimeMs, long windowStartTimeMs,
-                long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, d1.r_2.LiveConfigInfo liveConfiguration,
+        public void b(Object uid, MediaItemInfo item, Object manifest, long presentationStartTimeMs, long windowStartTimeMs,
+                long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, MediaItemInfo.LiveConfigInfo liveConfiguration,
                 long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex,
                 long positionInFirstPeriodUs) {
             window.set(uid, item.item, manifest, presentationStartTimeMs, windowStartTimeMs,

@@ -43,7 +43,7 @@ public final class t_2 implements BundleStorable {
     /** The metadata's values in the order of its keys: texts, ratings, artwork, numbers, flags, extras. */
     public static final class a_2 {
         public CharSequence a, b, c, d, e, f, g;
-        public d1.c0_2 h, i;
+        public RatingInfo h, i;
         public byte[] j;
         public Integer k;
         public Uri l;

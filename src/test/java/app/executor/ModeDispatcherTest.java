@@ -19,9 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.runtime.MediaCodecRanking;
 import app.runtime.t_2;
 import app.store.LogStore;
-import n1.r_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModeDispatcherTest {
@@ -36,7 +36,7 @@ public class ModeDispatcherTest {
 
     @Test
     public void ranksPlatformDecodersFirst() {
-        r_2.ScoreProvider ranking = new ModeDispatcher(0);
+        MediaCodecRanking.ScoreProvider ranking = new ModeDispatcher(0);
         assertEquals(1, ranking.getScore(decoder("c2.android.raw.decoder")));
         assertEquals(1, ranking.getScore(decoder("OMX.google.raw.decoder")));
         // The MTK decoder ranks last only below API 26.

@@ -1,11 +1,11 @@
-package w1;
+package app.runtime;
 
 import androidx.media3.common.FileTypes;
 
 import java.lang.reflect.Constructor;
 
 /** media3's DefaultExtractorsFactory: DEFAULT_EXTRACTOR_ORDER is the order in which it tries the file types. */
-public final class j_2 {
+public final class DefaultExtractors {
     public static final int[] DEFAULT_EXTRACTOR_ORDER = {FileTypes.FLV, FileTypes.FLAC, FileTypes.WAV, FileTypes.MP4, FileTypes.AMR,
             FileTypes.PS, FileTypes.OGG, FileTypes.TS, FileTypes.MATROSKA, FileTypes.ADTS, FileTypes.AC3,
             FileTypes.AC4, FileTypes.MP3, FileTypes.AVI, FileTypes.MIDI, FileTypes.JPEG, FileTypes.PNG,

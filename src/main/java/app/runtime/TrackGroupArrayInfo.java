@@ -1,19 +1,16 @@
-package p1;
+package app.runtime;
 
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 
-import app.runtime.BundleStorable;
-import app.runtime.g0_2;
-
 /** media3's TrackGroupArray (kept in array); KEY_TRACK_GROUPS is the Bundle key of its groups. */
-public final class k0_2 implements BundleStorable {
+public final class TrackGroupArrayInfo implements BundleStorable {
     public static final String KEY_TRACK_GROUPS = Util.intToStringMaxRadix(0);
 
     public final TrackGroupArray array;
 
-    public k0_2(g0_2... groups) {
+    public TrackGroupArrayInfo(g0_2... groups) {
         TrackGroup[] trackGroups = new TrackGroup[groups.length];
         for (int i = 0; i < groups.length; i++) {
             trackGroups[i] = groups[i].group;

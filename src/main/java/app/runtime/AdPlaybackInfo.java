@@ -1,11 +1,10 @@
-package d1;
+package app.runtime;
 
-import app.runtime.BundleStorable;
 import androidx.media3.common.AdPlaybackState;
 import androidx.media3.common.util.Util;
 
 /** media3's AdPlaybackState as restored from its Bundle: the ad groups and the content's positions. */
-public final class b_2 implements BundleStorable {
+public final class AdPlaybackInfo implements BundleStorable {
     public static final String KEY_AD_GROUPS = Util.intToStringMaxRadix(1);
     public static final String KEY_AD_RESUME_POSITION_US = Util.intToStringMaxRadix(2);
     public static final String KEY_CONTENT_DURATION_US = Util.intToStringMaxRadix(3);
@@ -17,7 +16,7 @@ public final class b_2 implements BundleStorable {
     public final long contentDurationUs;
     public final int removedAdGroupCount;
 
-    public b_2(Object adsId, AdGroupInfo[] adGroups, long adResumePositionUs, long contentDurationUs, int removedAdGroupCount) {
+    public AdPlaybackInfo(Object adsId, AdGroupInfo[] adGroups, long adResumePositionUs, long contentDurationUs, int removedAdGroupCount) {
         this.adsId = adsId;
         this.adGroups = adGroups;
         this.adResumePositionUs = adResumePositionUs;

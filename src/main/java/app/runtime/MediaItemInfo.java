@@ -1,17 +1,16 @@
-package d1;
+package app.runtime;
 
-import app.runtime.BundleStorable;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Util;
 
 /** media3's MediaItem (kept in item), with its clipping and live configurations. */
-public final class r_2 implements BundleStorable {
-    public static final r_2 EMPTY = new r_2(MediaItem.EMPTY);
-    public static final BundleStorable.Factory FACTORY = bundle -> new r_2(MediaItem.fromBundle(bundle));
+public final class MediaItemInfo implements BundleStorable {
+    public static final MediaItemInfo EMPTY = new MediaItemInfo(MediaItem.EMPTY);
+    public static final BundleStorable.Factory FACTORY = bundle -> new MediaItemInfo(MediaItem.fromBundle(bundle));
 
     public final MediaItem item;
 
-    public r_2(MediaItem item) {
+    public MediaItemInfo(MediaItem item) {
         this.item = item;
     }
 
