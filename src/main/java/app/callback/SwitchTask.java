@@ -16,8 +16,6 @@ import retrofit2.Response;
 import retrofit2.Callback;
 import kotlin.jvm.internal.Intrinsics;
 import com.facebook.login.LoginClient;
-import login.NativeLoginHandler;
-import login.WebLoginHandler;
 import androidx.media3.common.Format;
 import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
@@ -25,9 +23,6 @@ import personalization.ParameterListener;
 import room.InterceptorDatabase;
 import room.InterceptorProgram;
 import runners.IndexedRunnable;
-import social.RequestError;
-import social.SdkException;
-import social.ServiceException;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 

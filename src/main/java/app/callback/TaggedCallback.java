@@ -22,7 +22,6 @@ import components.ComponentFactory;
 import components.QualifiedKey;
 import configstore.ConfigContainer;
 import connector.Connector;
-import errorreport.ErrorReport;
 import eventstore.EventStore;
 import eventstore.SchemaManager;
 import extractor.BinarySeeker;

@@ -376,7 +376,7 @@ public final class ModeDispatcher implements ComponentFactory,
                     // AppEventsManager; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
                     if (!CrashShieldHandler.isObjectCrashing(AppEventsManager.class)) {
                         try {
-                            q_2.f.add(new m4.m_2());
+                            q_2.f.add(new AppEventsStartCallback());
                             q_2.c();
                         } catch (Throwable error) {
                             CrashShieldHandler.handleThrowable(error, AppEventsManager.class);
@@ -401,7 +401,7 @@ public final class ModeDispatcher implements ComponentFactory,
                             try {
                                 // An Exception from submitting the task is caught and dropped
                                 // here; only other Throwables reach the outer handler.
-                                FacebookSdk.getExecutor().execute(new m4.b_2(2));
+                                FacebookSdk.getExecutor().execute(new MetadataIndexerEnableTask(2));
                             } catch (Exception exception) {
                                 Utility utility = Utility.INSTANCE;
                                 FacebookSdk currentSdk = FacebookSdk.INSTANCE;
@@ -430,19 +430,19 @@ public final class ModeDispatcher implements ComponentFactory,
                 if (z) {
                     // The check and the install happen under one lock, so concurrent enables
                     // install the handler only once.
-                    synchronized (g5.a_2.b) {
+                    synchronized (CrashReportHandler.LOCK) {
                         FacebookSdk lockedSdk = FacebookSdk.INSTANCE;
                         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                            g5.a_2.a_3.a();
+                            CrashReportHandler.Companion.sendExceptionReports();
                         }
-                        if (g5.a_2.c != null) {
+                        if (CrashReportHandler.installed != null) {
                             Log.w("g5.a", "Already enabled!");
                         } else {
                             Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
                             // The previous default handler is wrapped, not replaced. A second
                             // enable only logs a warning and keeps the first wrapper.
-                            g5.a_2.c = new g5.a_2(defaultUncaughtExceptionHandler);
-                            Thread.setDefaultUncaughtExceptionHandler(g5.a_2.c);
+                            CrashReportHandler.installed = new CrashReportHandler(defaultUncaughtExceptionHandler);
+                            Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler.installed);
                         }
                     }
                     FeatureManager featureManager = FeatureManager.INSTANCE;
@@ -452,7 +452,7 @@ public final class ModeDispatcher implements ComponentFactory,
                             File reportDirectory = InstrumentUtility.getInstrumentReportDir();
                             // A missing directory and a failed listing both become an empty array,
                             // so the loop simply does nothing.
-                            File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new e5.d_2(0));
+                            File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new AnalysisReportFilter(0));
                             if (reportFiles == null) {
                                 reportFiles = new File[0];
                             }
@@ -472,7 +472,7 @@ public final class ModeDispatcher implements ComponentFactory,
                                         // 123/instruments.
                                         String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{applicationId}, 1));
                                         Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
-                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new e5.a_2(0, report)));
+                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new AnalysisReportUploadCallback(0, report)));
                                     } catch (JSONException e) {
                                     }
                                 }

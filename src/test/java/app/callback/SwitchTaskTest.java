@@ -46,8 +46,6 @@ import app.executor.g_2;
 import configstore.ConfigContainer;
 import executors.ScheduledTask;
 import http.CallAdapterFactory;
-import login.NativeLoginHandler;
-import login.WebLoginHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import personalization.ParameterListener;

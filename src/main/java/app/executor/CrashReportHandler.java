@@ -1,4 +1,4 @@
-package g5;
+package app.executor;
 
 import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.InstrumentData;
@@ -13,15 +13,15 @@ import org.json.JSONObject;
 
 /**
  * Facebook's CrashHandler: stores a report of each crash that the SDK caused, then hands the crash
- * on to the handler it replaced. b is its lock, c the installed handler.
+ * on to the handler it replaced. LOCK guards its install, installed is the installed handler.
  */
-public final class a_2 implements Thread.UncaughtExceptionHandler {
-    public static final Object b = new Object();
-    public static a_2 c;
+public final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
+    public static final Object LOCK = new Object();
+    public static CrashReportHandler installed;
 
     private final Thread.UncaughtExceptionHandler previous;
 
-    public a_2(Thread.UncaughtExceptionHandler previous) {
+    public CrashReportHandler(Thread.UncaughtExceptionHandler previous) {
         this.previous = previous;
     }
 
@@ -35,9 +35,9 @@ public final class a_2 implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public static final class a_3 {
+    public static final class Companion {
         /** Sends the stored crash reports and deletes those that the server took. */
-        public static void a() {
+        public static void sendExceptionReports() {
             if (Utility.isDataProcessingRestricted()) {
                 return;
             }

@@ -1,12 +1,10 @@
-package login;
+package app.callback;
 
 import android.os.Bundle;
 
 import com.facebook.FacebookException;
 import com.facebook.login.LoginClient;
 import com.facebook.login.WebLoginMethodHandler;
-
-import social.SdkException;
 
 /** Facebook's WebLoginMethodHandler with its code exchange open to the posted login step. */
 public abstract class WebLoginHandler extends WebLoginMethodHandler {

@@ -1,4 +1,4 @@
-package e5;
+package app.executor;
 
 import com.facebook.internal.instrument.InstrumentUtility;
 
@@ -6,10 +6,10 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 /** Picks the stored exception-analysis reports (kind 0) among the report files. */
-public final class d_2 implements FilenameFilter {
+public final class AnalysisReportFilter implements FilenameFilter {
     public final int kind;
 
-    public d_2(int kind) {
+    public AnalysisReportFilter(int kind) {
         this.kind = kind;
     }
 

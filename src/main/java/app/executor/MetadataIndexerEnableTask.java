@@ -1,12 +1,12 @@
-package m4;
+package app.executor;
 
 import com.facebook.appevents.aam.MetadataIndexer;
 
 /** A merged Runnable of Facebook's app events; kind 2 turns on the metadata indexer's rules. */
-public final class b_2 implements Runnable {
+public final class MetadataIndexerEnableTask implements Runnable {
     public final int kind;
 
-    public b_2(int kind) {
+    public MetadataIndexerEnableTask(int kind) {
         this.kind = kind;
     }
 

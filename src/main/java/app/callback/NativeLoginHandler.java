@@ -1,12 +1,10 @@
-package login;
+package app.callback;
 
 import android.os.Bundle;
 
 import com.facebook.FacebookException;
 import com.facebook.login.LoginClient;
 import com.facebook.login.NativeAppLoginMethodHandler;
-
-import social.SdkException;
 
 /** Facebook's NativeAppLoginMethodHandler with its code exchange and results open to the posted login step. */
 public abstract class NativeLoginHandler extends NativeAppLoginMethodHandler {

@@ -1,4 +1,4 @@
-package e5;
+package app.executor;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
@@ -7,11 +7,11 @@ import com.facebook.internal.instrument.InstrumentData;
 import org.json.JSONObject;
 
 /** The callback of an analysis report's upload (kind 0): deletes the report once the server took it. */
-public final class a_2 implements GraphRequest.Callback {
+public final class AnalysisReportUploadCallback implements GraphRequest.Callback {
     public final int kind;
     public final InstrumentData report;
 
-    public a_2(int kind, InstrumentData report) {
+    public AnalysisReportUploadCallback(int kind, InstrumentData report) {
         this.kind = kind;
         this.report = report;
     }

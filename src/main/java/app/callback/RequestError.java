@@ -1,4 +1,4 @@
-package social;
+package app.callback;
 
 import com.facebook.FacebookRequestError;
 

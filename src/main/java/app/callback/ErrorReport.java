@@ -1,4 +1,4 @@
-package errorreport;
+package app.callback;
 
 import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.errorreport.ErrorReportData;

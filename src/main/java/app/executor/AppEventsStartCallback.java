@@ -1,11 +1,11 @@
-package m4;
+package app.executor;
 
 import com.facebook.appevents.AppEventsManager;
 import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.FetchedAppSettingsManager;
 
 /** Waits for the app's Facebook settings, then starts Facebook's app-event features. */
-public final class m_2 implements FetchedAppSettingsManager.FetchedAppSettingsCallback {
+public final class AppEventsStartCallback implements FetchedAppSettingsManager.FetchedAppSettingsCallback {
     @Override
     public void onSuccess(FetchedAppSettings settings) {
         AppEventsManager.start();
