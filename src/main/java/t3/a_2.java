@@ -6,21 +6,21 @@ import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
-/** androidx.webkit's ApiFeature under its R8 name. */
+/** androidx.webkit's ApiFeature, which webkit 1.4.0 does not have. */
 public final class a_2 {
-    /** A feature that Android has from Q on (b) or that the WebView APK declares (c). */
-    public static final class h_2 {
+    /** A feature that Android has from Q on (isSupportedByFramework) or that the WebView APK declares (isSupportedByWebView). */
+    public static final class Feature {
         private final String feature;
 
-        h_2(String feature) {
+        Feature(String feature) {
             this.feature = feature;
         }
 
-        public boolean b() {
+        public boolean isSupportedByFramework() {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         }
 
-        public boolean c() {
+        public boolean isSupportedByWebView() {
             return BoundaryInterfaceReflectionUtil.containsFeature(WebViewGlueCommunicator.getFactory().getWebViewFeatures(), feature);
         }
     }

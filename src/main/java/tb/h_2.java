@@ -4,5 +4,5 @@ import java.util.Random;
 
 /** Holds a shared Random. */
 public final class h_2 {
-    public static final Random j = new Random();
+    public static final Random RANDOM = new Random();
 }

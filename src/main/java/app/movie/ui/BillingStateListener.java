@@ -3,7 +3,6 @@ package app.movie.ui;
 import com.android.billingclient.api.BillingResult;
 import com.braletor.movie.DebugActivity;
 
-import actions.UiFallbackTask;
 import app.core.BillingCallback;
 import j4.b_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +34,7 @@ public final class BillingStateListener implements b_2 {
         // Any failed setup or a lost connection runs the same UI task on the main thread.
         int i3 = DebugActivity.defaultValue;
         debugActivity.getClass();
-        debugActivity.runOnUiThread(new UiFallbackTask(6));
+        debugActivity.runOnUiThread(new SomethingWrongToast(6));
     }
 
     @Override // j4.b_2
@@ -43,6 +42,6 @@ public final class BillingStateListener implements b_2 {
         int i = DebugActivity.defaultValue;
         DebugActivity debugActivity = this.activity;
         debugActivity.getClass();
-        debugActivity.runOnUiThread(new UiFallbackTask(6));
+        debugActivity.runOnUiThread(new SomethingWrongToast(6));
     }
 }

@@ -2,8 +2,6 @@ package app.movie.ui;
 
 import com.braletor.movie.DebugActivity;
 
-import actions.UiFallbackTask;
-import actions.UiTask;
 import store.StoreClient;
 
 /** The debug screen's consume result: reports success or failure on the UI thread. */
@@ -21,9 +19,9 @@ public final class DebugConsumeCallback implements StoreClient.ConsumeListener {
         // A response code of 0 counts as success; any other code takes the fallback task.
         success = billingResult.a == 0;
         if (success) {
-            debug.runOnUiThread(new UiTask(6));
+            debug.runOnUiThread(new CompletedToast(6));
         } else {
-            debug.runOnUiThread(new UiFallbackTask(6));
+            debug.runOnUiThread(new SomethingWrongToast(6));
         }
     }
 }

@@ -43,7 +43,7 @@ public final class MainResultHandler implements ActivityResultCallback, z4.b_2.a
                 gradientDrawable.setCornerRadius(ViewsKt.dpToPxFloat(20));
                 builder.setBackground(gradientDrawable);
                 builder.setMessage(R.string.upgrade_user_with_coins);
-                builder.setPositiveButton(android.R.string.ok, new m5.f_2(1, this$0)).setNegativeButton(android.R.string.cancel, new DismissClickListener()).create().show();
+                builder.setPositiveButton(android.R.string.ok, new SignInInsteadClick(1, this$0)).setNegativeButton(android.R.string.cancel, new DismissClickListener()).create().show();
                 return;
             }
         }

@@ -3,7 +3,6 @@ package app.movie.ui;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.activity.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.view.ViewExtensionsKt;
@@ -19,7 +18,7 @@ import app.ui.view.ViewsKt;
  */
 public final class PagerWithIndicator extends ViewGroup {
     public static final int DEFAULT_STATE;
-    public final i_2 hideRunnable = new i_2(16, this);
+    public final BannerCarouselStep hideRunnable = new BannerCarouselStep(16, this);
     public final ViewPager2 pager;
     public final PageIndicatorView indicator;
 
@@ -69,7 +68,7 @@ public final class PagerWithIndicator extends ViewGroup {
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        i_2 runnable = this.hideRunnable;
+        BannerCarouselStep runnable = this.hideRunnable;
         // 0 is View.VISIBLE; the carousel step is scheduled only while visible and cancelled otherwise, so
         // nothing runs off screen.
         if (visibility == 0) {

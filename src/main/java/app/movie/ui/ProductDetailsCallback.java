@@ -1,6 +1,5 @@
 package app.movie.ui;
 
-import util.CaseRunnable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +43,7 @@ public final class ProductDetailsCallback implements DetailsListener {
             }
             // The entry list is handed to the UI thread, since the billing callback may run
             // elsewhere.
-            activity.runOnUiThread(new CaseRunnable(activity, 22, entries));
+            activity.runOnUiThread(new ProductDetailsUpdate(activity, 22, entries));
         }
     }
 }

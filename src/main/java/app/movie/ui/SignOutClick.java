@@ -85,7 +85,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
         tasks[1] = disableAutoSignIn;
         // The view is notified only after both tasks finish, through the continuation chained
         // here.
-        b8.l_2.g(tasks).f(new p5.c_2(authUi)).b(new o0.d_2(20, this.view));
+        b8.l_2.g(tasks).f(new p5.c_2(authUi)).b(new SignOutCompleteListener(20, this.view));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CaseRunnable;
 
 /** The older SKU query's result: one entry per pack (null when the store has none), handed to the shop like product details. */
 public final class SkuDetailsCallback implements SkuDetailsResponseListener {
@@ -26,6 +25,6 @@ public final class SkuDetailsCallback implements SkuDetailsResponseListener {
             for (SkuDetails d : details) if (sku.sku.equals(d.getSku())) match = d;
             entries.add(new ProductCompact(match, null, 2));
         }
-        activity.runOnUiThread(new CaseRunnable(activity, 22, entries));
+        activity.runOnUiThread(new ProductDetailsUpdate(activity, 22, entries));
     }
 }

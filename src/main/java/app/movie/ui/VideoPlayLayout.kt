@@ -35,7 +35,7 @@ import com.braletor.movie.room.FlickerDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.NetworkUtil
-import util.CursorUtils
+import util.ToastUtils
 
 @SuppressLint("ViewConstructor")
 class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
@@ -241,7 +241,7 @@ class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
                     if (vm.dramaData.value?.autoUnlock == true && currentEpisode.coin < CoinManager.balance) {
                         val user = FirebaseAuth.getInstance().currentUser
                         if (!(user != null && user.isAnonymous) && !NetworkUtil.isConnected()) {
-                            CursorUtils.showToast(ContextProvider.context?.getString(R.string.no_network))
+                            ToastUtils.showToast(ContextProvider.context?.getString(R.string.no_network))
                         } else {
                             CoinManager.consume(currentEpisode, vm.viewModelScope)
                             canPlay = true

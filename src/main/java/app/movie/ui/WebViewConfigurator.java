@@ -10,7 +10,6 @@ import androidx.webkit.WebViewFeature;
 
 import java.util.List;
 
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import t3.WebSettingsBoundaryInterface;
@@ -41,24 +40,24 @@ public final class WebViewConfigurator extends Lambda implements Function1 {
         try {
             WebView $this$webView = (WebView) o;
             Intrinsics.checkNotNullParameter($this$webView, "$this$webView");
-            if (t3.g_2.a.c()) {
+            if (t3.g_2.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
                 WebSettings darkeningSettings = $this$webView.getSettings();
                 // The flag check alone is not enough: the WebView build must also support the
                 // feature, or this throws.
-                if (!t3.g_2.a.c()) {
+                if (!t3.g_2.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
                 ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
-                        ((WebkitToCompatConverterBoundaryInterface) t3.h_2.a_2.a.v).convertSettings(darkeningSettings)))
+                        t3.h_2.Holder.INSTANCE.converter.convertSettings(darkeningSettings)))
                         .setAlgorithmicDarkeningAllowed(true);
             } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 WebSettings forceDarkSettings = $this$webView.getSettings();
-                t3.a_2.h_2 forceDark = t3.g_2.b;
-                if (forceDark.b()) {
+                t3.a_2.Feature forceDark = t3.g_2.FORCE_DARK;
+                if (forceDark.isSupportedByFramework()) {
                     forceDarkSettings.setForceDark(2);
-                } else if (forceDark.c()) {
+                } else if (forceDark.isSupportedByWebView()) {
                     ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
-                            ((WebkitToCompatConverterBoundaryInterface) t3.h_2.a_2.a.v).convertSettings(forceDarkSettings)))
+                            t3.h_2.Holder.INSTANCE.converter.convertSettings(forceDarkSettings)))
                             .setForceDark(2);
                 } else {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");

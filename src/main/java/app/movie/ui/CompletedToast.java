@@ -1,12 +1,12 @@
-package actions;
+package app.movie.ui;
 
 import android.widget.Toast;
 import com.braletor.common.ContextProvider;
 import com.drama.movie.love.R;
 
-/** R8-merged Runnable; kind 6 (the only one made): tells the user the debug screen's consume went through. */
-public final class UiTask implements Runnable {
-    public UiTask(int kind) {
+/** Kind 6 (the only one made): tells the user the debug screen's consume went through. */
+public final class CompletedToast implements Runnable {
+    public CompletedToast(int kind) {
     }
 
     @Override

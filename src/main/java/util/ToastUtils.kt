@@ -4,7 +4,7 @@ package util
 import android.widget.Toast
 import com.braletor.common.ContextProvider
 
-object CursorUtils {
+object ToastUtils {
     fun showToast(text: String?) {
         Toast.makeText(ContextProvider.context ?: return, text, Toast.LENGTH_SHORT).show()
     }

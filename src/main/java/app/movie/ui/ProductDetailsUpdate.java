@@ -1,15 +1,14 @@
-package util;
+package app.movie.ui;
 
-import app.movie.ui.BillingBaseActivity;
 import java.util.List;
 
 /** A step posted to the UI thread; kind 22 hands the queried product details to the billing activity. */
-public final class CaseRunnable implements Runnable {
+public final class ProductDetailsUpdate implements Runnable {
     private final Object target;
     private final int kind;
     private final Object payload;
 
-    public CaseRunnable(Object target, int kind, Object payload) {
+    public ProductDetailsUpdate(Object target, int kind, Object payload) {
         this.target = target;
         this.kind = kind;
         this.payload = payload;

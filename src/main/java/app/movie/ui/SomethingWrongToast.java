@@ -1,12 +1,12 @@
-package actions;
+package app.movie.ui;
 
 import android.widget.Toast;
 import com.braletor.common.ContextProvider;
 import com.drama.movie.love.R;
 
-/** R8-merged Runnable; kind 6 (the only one made): tells the user the debug screen's billing check failed. */
-public class UiFallbackTask implements Runnable {
-    public UiFallbackTask(int kind) {
+/** Kind 6 (the only one made): tells the user that a billing step of the debug screen failed. */
+public class SomethingWrongToast implements Runnable {
+    public SomethingWrongToast(int kind) {
     }
 
     @Override

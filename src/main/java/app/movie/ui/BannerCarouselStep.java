@@ -1,15 +1,13 @@
-package androidx.activity;
+package app.movie.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.movie.ui.PagerWithIndicator;
-
 /** The home banner carousel's timed step (kind 16): turns the pager to the next banner, after the last back to the first. */
-public final class i_2 implements Runnable {
+public final class BannerCarouselStep implements Runnable {
     public final int kind;
     public final PagerWithIndicator carousel;
 
-    public i_2(int kind, PagerWithIndicator carousel) {
+    public BannerCarouselStep(int kind, PagerWithIndicator carousel) {
         this.kind = kind;
         this.carousel = carousel;
     }

@@ -1,16 +1,14 @@
-package o0;
+package app.movie.ui;
 
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 
-import app.movie.ui.MainActivityRefresher;
-
-/** R8's merged completion listener; kind 20 is the sign-out row's: the main screen refreshes for the signed-out user. */
-public final class d_2 implements OnCompleteListener {
+/** The sign-out's completion listener (kind 20): the main screen refreshes for the signed-out user. */
+public final class SignOutCompleteListener implements OnCompleteListener {
     private final TextView view;
 
-    public d_2(int kind, TextView view) {
+    public SignOutCompleteListener(int kind, TextView view) {
         this.view = view;
     }
 

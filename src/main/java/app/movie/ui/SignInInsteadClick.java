@@ -1,4 +1,4 @@
-package m5;
+package app.movie.ui;
 
 import android.content.DialogInterface;
 
@@ -6,11 +6,11 @@ import com.braletor.movie.MainActivity;
 import com.braletor.movie.RecyclerListLayout;
 
 /** OK on the "account already in use" dialog (kind 1): sign in to that account instead, without the anonymous upgrade. */
-public final class f_2 implements DialogInterface.OnClickListener {
+public final class SignInInsteadClick implements DialogInterface.OnClickListener {
     public final int kind;
     public final MainActivity activity;
 
-    public f_2(int kind, MainActivity activity) {
+    public SignInInsteadClick(int kind, MainActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
