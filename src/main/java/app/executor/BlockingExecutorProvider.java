@@ -31,7 +31,7 @@ public final class BlockingExecutorProvider implements lb.b_2 {
                 ExecutorService service = Executors.newCachedThreadPool(new a_2("Firebase Blocking", 11, null));
                 return new g_2(service, ExecutorsRegistrar.d.get());
             default:
-                Random random = tb.h_2.RANDOM;
+                Random random = SharedRandom.RANDOM;
                 return null;
         }
     }

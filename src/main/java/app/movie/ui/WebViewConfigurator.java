@@ -12,8 +12,6 @@ import java.util.List;
 
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
-import t3.WebSettingsBoundaryInterface;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,24 +38,24 @@ public final class WebViewConfigurator extends Lambda implements Function1 {
         try {
             WebView $this$webView = (WebView) o;
             Intrinsics.checkNotNullParameter($this$webView, "$this$webView");
-            if (t3.g_2.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
+            if (DarkeningFeatures.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
                 WebSettings darkeningSettings = $this$webView.getSettings();
                 // The flag check alone is not enough: the WebView build must also support the
                 // feature, or this throws.
-                if (!t3.g_2.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
+                if (!DarkeningFeatures.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
                 ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
-                        t3.h_2.Holder.INSTANCE.converter.convertSettings(darkeningSettings)))
+                        CompatConverter.Holder.INSTANCE.converter.convertSettings(darkeningSettings)))
                         .setAlgorithmicDarkeningAllowed(true);
             } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 WebSettings forceDarkSettings = $this$webView.getSettings();
-                t3.a_2.Feature forceDark = t3.g_2.FORCE_DARK;
+                ApiFeature.Feature forceDark = DarkeningFeatures.FORCE_DARK;
                 if (forceDark.isSupportedByFramework()) {
                     forceDarkSettings.setForceDark(2);
                 } else if (forceDark.isSupportedByWebView()) {
                     ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
-                            t3.h_2.Holder.INSTANCE.converter.convertSettings(forceDarkSettings)))
+                            CompatConverter.Holder.INSTANCE.converter.convertSettings(forceDarkSettings)))
                             .setForceDark(2);
                 } else {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");

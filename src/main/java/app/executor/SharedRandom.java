@@ -1,8 +1,8 @@
-package tb;
+package app.executor;
 
 import java.util.Random;
 
 /** Holds a shared Random. */
-public final class h_2 {
+public final class SharedRandom {
     public static final Random RANDOM = new Random();
 }

@@ -1,9 +1,9 @@
-package t3;
+package app.movie.ui;
 
-import t3.a_2.Feature;
+import app.movie.ui.ApiFeature.Feature;
 
 /** androidx.webkit's WebViewFeatureInternal, as far as the two darkening features WebViewConfigurator checks. */
-public final class g_2 {
+public final class DarkeningFeatures {
     public static final Feature ALGORITHMIC_DARKENING = new Feature("ALGORITHMIC_DARKENING");
     public static final Feature FORCE_DARK = new Feature("FORCE_DARK");
 }

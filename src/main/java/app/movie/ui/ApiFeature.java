@@ -1,4 +1,4 @@
-package t3;
+package app.movie.ui;
 
 import android.os.Build;
 
@@ -7,7 +7,7 @@ import androidx.webkit.internal.WebViewGlueCommunicator;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /** androidx.webkit's ApiFeature, which webkit 1.4.0 does not have. */
-public final class a_2 {
+public final class ApiFeature {
     /** A feature that Android has from Q on (isSupportedByFramework) or that the WebView APK declares (isSupportedByWebView). */
     public static final class Feature {
         private final String feature;
