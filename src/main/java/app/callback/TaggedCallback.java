@@ -25,7 +25,6 @@ import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import connector.Connector;
-import errorreport.ErrorReport;
 import extractor.BinarySeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.facebook.internal.FeatureManager;

@@ -30,7 +30,7 @@ public final class BlockingExecutorProvider implements Provider {
                 ExecutorService service = Executors.newCachedThreadPool(new a_2("Firebase Blocking", 11, null));
                 return new g_2(service, ExecutorsRegistrar.SCHEDULER.get());
             default:
-                Random random = tb.h_2.j;
+                Random random = SharedRandom.RANDOM;
                 return null;
         }
     }

@@ -14,9 +14,11 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
+import app.core.Receiver;
 import app.errors.q_2;
 import app.reports.ReportJsonParser;
 
@@ -27,16 +29,28 @@ import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestAsyncTask;
 import com.facebook.GraphRequestBatch;
+import com.facebook.appevents.AppEventsManager;
 import com.facebook.appevents.aam.MetadataIndexer;
 import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.Utility;
 import com.facebook.internal.Validate;
+import com.facebook.internal.instrument.InstrumentData;
 import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.concurrent.UiExecutor;
 
+import app.runtime.AdPlaybackInfo;
+import app.runtime.BundleStorable;
+import app.runtime.DefaultExtractors;
+import app.runtime.DrmSessions;
+import app.runtime.HeartRatingInfo;
+import app.runtime.MediaCodecRanking;
+import app.runtime.MediaItemInfo;
+import app.runtime.Mp3ExtractorFrames;
+import app.runtime.RatingInfo;
+import app.runtime.TrackGroupArrayInfo;
 import app.runtime.e0_2;
 import app.runtime.f0_2;
 import app.runtime.g0_2;
@@ -50,14 +64,8 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l4.u_2;
-
-import n1.r_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import p1.k0_2;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
@@ -67,17 +75,17 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
- * from it; a, accept, c, read, e, extract, handle and evaluate ignore mode entirely.
+ * from it; a, accept, getConstructor, read, getScore, extract, handle and evaluate ignore mode entirely.
  */
 public final class ModeDispatcher implements ComponentFactory,
-        d1.g_2.a_2,
+        BundleStorable.Factory,
         Consumer,
-        m1.g_2.b_2,
-        r_2.f_2,
-        w1.j_2.a_2.a_3,
+        DrmSessions.Reference,
+        MediaCodecRanking.ScoreProvider,
+        DefaultExtractors.ExtensionLoader.ConstructorSupplier,
         Id3Decoder.FramePredicate,
         u3.c_2.b_2,
-        c5.m_2.a_2,
+        FeatureManager.Callback,
         SQLiteEventStore.Function,
         LibraryVersionComponent.VersionExtractor,
         Deferred.DeferredHandler,
@@ -125,13 +133,13 @@ public final class ModeDispatcher implements ComponentFactory,
         switch (this.mode) {
             default:
                 // only the null check on the listener is left
-                ((k1.b_2) obj).getClass();
+                ((Receiver) obj).getClass();
         }
     }
 
     @Override
-    public Constructor c() throws ClassNotFoundException, NoSuchMethodException {
-        int[] order = w1.j_2.w;
+    public Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
+        int[] order = DefaultExtractors.DEFAULT_EXTRACTOR_ORDER;
         // The class is looked up by name at run time. A missing class surfaces here as
         // ClassNotFoundException, and one that is not an Extractor subtype fails in asSubclass with
         // ClassCastException.
@@ -140,12 +148,12 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public int e(Object obj) {
+    public int getScore(Object obj) {
         // Ranks a decoder by name: 1 for names starting with OMX.google or c2.android, -1 for the
         // exact raw MTK name when Util.SDK_INT is below 26, 0 otherwise.
-        n1.n_2 codecInfo = (n1.n_2) obj;
-        Pattern pattern = r_2.a;
-        String name = codecInfo.a;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
+        Pattern pattern = MediaCodecRanking.PROFILE_PATTERN;
+        String name = codecInfo.name;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
         }
@@ -155,66 +163,66 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
 
-    public d1.g_2 h(Bundle bundle) {
+    public BundleStorable fromBundle(Bundle bundle) {
         // valid starts at 1 and is cleared only when a check below fails; it is then passed to
         // Assertions.checkArgument as a boolean.
         int index = 0;
         int valid = 1;
         switch (this.mode) {
             case 0:
-                ArrayList groupBundles = bundle.getParcelableArrayList(d1.b_2.D);
+                ArrayList groupBundles = bundle.getParcelableArrayList(AdPlaybackInfo.KEY_AD_GROUPS);
                 // A missing list gives a zero-length array, so the loop returns at once and get is
                 // never called on a null list.
-                d1.b_2.a_2[] groups = groupBundles == null ? new d1.b_2.a_2[0] : new d1.b_2.a_2[groupBundles.size()];
+                AdPlaybackInfo.AdGroupInfo[] groups = groupBundles == null ? new AdPlaybackInfo.AdGroupInfo[0] : new AdPlaybackInfo.AdGroupInfo[groupBundles.size()];
                 while (true) {
                     if (index >= groups.length) {
-                        long startValue = bundle.getLong(d1.b_2.E, 0L);
+                        long startValue = bundle.getLong(AdPlaybackInfo.KEY_AD_RESUME_POSITION_US, 0L);
                         // A missing duration defaults to Long.MIN_VALUE + 1, while a missing start
                         // and count default to 0.
-                        long durationValue = bundle.getLong(d1.b_2.F, -9223372036854775807L);
-                        int count = bundle.getInt(d1.b_2.G, 0);
-                        return new d1.b_2(null, groups, startValue, durationValue, count);
+                        long durationValue = bundle.getLong(AdPlaybackInfo.KEY_CONTENT_DURATION_US, -9223372036854775807L);
+                        int count = bundle.getInt(AdPlaybackInfo.KEY_REMOVED_AD_GROUP_COUNT, 0);
+                        return new AdPlaybackInfo(null, groups, startValue, durationValue, count);
                     }
                     // Groups are rebuilt in list order, so groups[i] comes from the i-th stored
                     // bundle.
-                    groups[index] = (d1.b_2.a_2) d1.b_2.a_2.L.h((Bundle) groupBundles.get(index));
+                    groups[index] = (AdPlaybackInfo.AdGroupInfo) AdPlaybackInfo.AdGroupInfo.FACTORY.fromBundle((Bundle) groupBundles.get(index));
                     index++;
                 }
             case 2:
-                String ratedKey = d1.p_2.z;
+                String ratedKey = HeartRatingInfo.KEY_RATED;
                 // A missing key reads as -1, so only an explicitly stored 0 passes.
-                if (bundle.getInt(d1.c0_2.v, -1) != 0) {
+                if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 0) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
-                // The value under A is read only when the flag under z is true; otherwise the
-                // no-argument form is built and A is ignored.
-                return bundle.getBoolean(d1.p_2.z, false) ? new d1.p_2(bundle.getBoolean(d1.p_2.A, false)) : new d1.p_2();
+                // The value under KEY_IS_HEART is read only when the flag under KEY_RATED is true; otherwise
+                // the no-argument form is built and KEY_IS_HEART is ignored.
+                return bundle.getBoolean(HeartRatingInfo.KEY_RATED, false) ? new HeartRatingInfo(bundle.getBoolean(HeartRatingInfo.KEY_IS_HEART, false)) : new HeartRatingInfo();
             case 3:
-                d1.r_2.b_2.a_2 clippingBuilder = new d1.r_2.b_2.a_2();
-                d1.r_2.b_2 defaults = d1.r_2.b_2.A;
-                long defaultStart = defaults.v;
-                // Missing keys fall back to the fields of d1.r_2.b_2.A, so a partial bundle keeps
+                MediaItemInfo.ClippingInfo.Builder clippingBuilder = new MediaItemInfo.ClippingInfo.Builder();
+                MediaItemInfo.ClippingInfo defaults = MediaItemInfo.ClippingInfo.UNSET;
+                long defaultStart = defaults.startPositionMs;
+                // Missing keys fall back to the fields of MediaItemInfo.ClippingInfo.UNSET, so a partial bundle keeps
                 // those values.
-                long start = bundle.getLong(d1.r_2.b_2.B, defaultStart);
+                long start = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_START_POSITION_MS, defaultStart);
                 Assertions.checkArgument(start >= 0);
-                clippingBuilder.a = start;
-                long defaultEnd = defaults.w;
-                long end = bundle.getLong(d1.r_2.b_2.C, defaultEnd);
+                clippingBuilder.startPositionMs = start;
+                long defaultEnd = defaults.endPositionMs;
+                long end = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_END_POSITION_MS, defaultEnd);
                 // Long.MIN_VALUE is accepted as is; any other negative end clears valid. For
                 // example -1 fails, while 0 and Long.MIN_VALUE pass.
                 if (end != Long.MIN_VALUE && end < 0) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
-                clippingBuilder.b = end;
-                boolean firstFlagDefault = defaults.x;
-                clippingBuilder.c = bundle.getBoolean(d1.r_2.b_2.D, firstFlagDefault);
-                boolean secondFlagDefault = defaults.y;
-                clippingBuilder.d = bundle.getBoolean(d1.r_2.b_2.E, secondFlagDefault);
-                boolean thirdFlagDefault = defaults.z;
-                clippingBuilder.e = bundle.getBoolean(d1.r_2.b_2.F, thirdFlagDefault);
-                return new d1.r_2.c_2(clippingBuilder);
+                clippingBuilder.endPositionMs = end;
+                boolean firstFlagDefault = defaults.relativeToLiveWindow;
+                clippingBuilder.relativeToLiveWindow = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_LIVE_WINDOW, firstFlagDefault);
+                boolean secondFlagDefault = defaults.relativeToDefaultPosition;
+                clippingBuilder.relativeToDefaultPosition = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_DEFAULT_POSITION, secondFlagDefault);
+                boolean thirdFlagDefault = defaults.startsAtKeyFrame;
+                clippingBuilder.startsAtKeyFrame = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, thirdFlagDefault);
+                return new MediaItemInfo.ClippingPropertiesInfo(clippingBuilder);
             case 4:
                 t_2.a_2 metadataBuilder = new t_2.a_2();
                 metadataBuilder.a = bundle.getCharSequence(t_2.e0);
@@ -247,14 +255,14 @@ public final class ModeDispatcher implements ComponentFactory,
                 if (bundle.containsKey(firstRatingKey)) {
                     Bundle firstRatingBundle = bundle.getBundle(firstRatingKey);
                     if (firstRatingBundle != null) {
-                        metadataBuilder.h = (d1.c0_2) d1.c0_2.w.h(firstRatingBundle);
+                        metadataBuilder.h = (RatingInfo) RatingInfo.FACTORY.fromBundle(firstRatingBundle);
                     }
                 }
                 String secondRatingKey = t_2.m0;
                 if (bundle.containsKey(secondRatingKey)) {
                     Bundle secondRatingBundle = bundle.getBundle(secondRatingKey);
                     if (secondRatingBundle != null) {
-                        metadataBuilder.i = (d1.c0_2) d1.c0_2.w.h(secondRatingBundle);
+                        metadataBuilder.i = (RatingInfo) RatingInfo.FACTORY.fromBundle(secondRatingBundle);
                     }
                 }
                 String keyForM = t_2.p0;
@@ -318,17 +326,17 @@ public final class ModeDispatcher implements ComponentFactory,
                 return new t_2(metadataBuilder);
             case 6:
                 String thumbKey = e0_2.z;
-                // Same shape as mode 2, but the int stored under d1.c0_2.v must be exactly 3.
-                if (bundle.getInt(d1.c0_2.v, -1) != 3) {
+                // Same shape as mode 2, but the int stored under RatingInfo.KEY_RATING_TYPE must be exactly 3.
+                if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 3) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
                 return bundle.getBoolean(e0_2.z, false) ? new e0_2(bundle.getBoolean(e0_2.A, false)) : new e0_2();
             case 7:
                 Bundle itemBundle = bundle.getBundle(f0_2.c_2.P);
-                // Without an item bundle the shared d1.r_2.B is used; without a config bundle,
+                // Without an item bundle the shared MediaItemInfo.EMPTY is used; without a config bundle,
                 // config stays null.
-                d1.r_2 item = itemBundle != null ? (d1.r_2) d1.r_2.H.h(itemBundle) : d1.r_2.B;
+                MediaItemInfo item = itemBundle != null ? (MediaItemInfo) MediaItemInfo.FACTORY.fromBundle(itemBundle) : MediaItemInfo.EMPTY;
                 // The three times default to Long.MIN_VALUE + 1 when missing; position and offset
                 // default to 0.
                 long firstTime = bundle.getLong(f0_2.c_2.Q, -9223372036854775807L);
@@ -337,7 +345,7 @@ public final class ModeDispatcher implements ComponentFactory,
                 boolean firstFlag = bundle.getBoolean(f0_2.c_2.T, false);
                 boolean secondFlag = bundle.getBoolean(f0_2.c_2.U, false);
                 Bundle configBundle = bundle.getBundle(f0_2.c_2.V);
-                d1.r_2.e config = configBundle != null ? (d1.r_2.e) d1.r_2.e.G.h(configBundle) : null;
+                MediaItemInfo.LiveConfigInfo config = configBundle != null ? (MediaItemInfo.LiveConfigInfo) MediaItemInfo.LiveConfigInfo.FACTORY.fromBundle(configBundle) : null;
                 boolean extraFlag = bundle.getBoolean(f0_2.c_2.W, false);
                 long positionValue = bundle.getLong(f0_2.c_2.X, 0L);
                 long lengthValue = bundle.getLong(f0_2.c_2.Y, -9223372036854775807L);
@@ -351,29 +359,29 @@ public final class ModeDispatcher implements ComponentFactory,
                 entry.G = extraFlag;
                 return entry;
             default:
-                ArrayList groupList = bundle.getParcelableArrayList(k0_2.z);
-                // A missing list yields an empty k0_2 rather than null.
-                return groupList == null ? new k0_2()
-                        : new k0_2((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::h, groupList).toArray(new g0_2[0]));
+                ArrayList groupList = bundle.getParcelableArrayList(TrackGroupArrayInfo.KEY_TRACK_GROUPS);
+                // A missing list yields an empty TrackGroupArrayInfo rather than null.
+                return groupList == null ? new TrackGroupArrayInfo()
+                        : new TrackGroupArrayInfo((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::fromBundle, groupList).toArray(new g0_2[0]));
         }
     }
 
     @Override
-    public void i(boolean z) {
+    public void onCompleted(boolean z) {
         // In every mode a false z does nothing.
         switch (this.mode) {
             case 17:
                 FacebookSdk sdk = FacebookSdk.INSTANCE;
                 if (z) {
-                    int loggerValue = m4.n_2.a;
+                    int loggerValue = FacebookFeatureState.appEventsStartValue;
                     // Registration runs only when CrashShieldHandler.isObjectCrashing returns false for
-                    // m4.n_2; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
-                    if (!CrashShieldHandler.isObjectCrashing(m4.n_2.class)) {
+                    // AppEventsManager; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
+                    if (!CrashShieldHandler.isObjectCrashing(AppEventsManager.class)) {
                         try {
-                            q_2.f.add(new m4.m_2());
+                            q_2.f.add(new AppEventsStartCallback());
                             q_2.c();
                         } catch (Throwable error) {
-                            CrashShieldHandler.handleThrowable(error, m4.n_2.class);
+                            CrashShieldHandler.handleThrowable(error, AppEventsManager.class);
                         }
                     }
                 }
@@ -381,7 +389,7 @@ public final class ModeDispatcher implements ComponentFactory,
             case 18:
                 if (z) {
                     // Only sets the flag; nothing here clears it when z is false.
-                    u_2.o_2 = true;
+                    FacebookFeatureState.sdkFeatureEnabled = true;
                     return;
                 } else {
                     FacebookSdk sdkInstance = FacebookSdk.INSTANCE;
@@ -395,7 +403,7 @@ public final class ModeDispatcher implements ComponentFactory,
                             try {
                                 // An Exception from submitting the task is caught and dropped
                                 // here; only other Throwables reach the outer handler.
-                                FacebookSdk.getExecutor().execute(new m4.b_2(2));
+                                FacebookSdk.getExecutor().execute(new MetadataIndexerEnableTask(2));
                             } catch (Exception exception) {
                                 Utility utility = Utility.INSTANCE;
                                 FacebookSdk currentSdk = FacebookSdk.INSTANCE;
@@ -412,7 +420,7 @@ public final class ModeDispatcher implements ComponentFactory,
                     if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager.class)) {
                         try {
                             // The flag is set before RestrictiveDataManager.enable() is called.
-                            r4.a_2.b = true;
+                            FacebookFeatureState.restrictiveDataFilterEnabled = true;
                             RestrictiveDataManager.enable();
                         } catch (Throwable error) {
                             CrashShieldHandler.handleThrowable(error, RestrictiveDataManager.class);
@@ -424,39 +432,39 @@ public final class ModeDispatcher implements ComponentFactory,
                 if (z) {
                     // The check and the install happen under one lock, so concurrent enables
                     // install the handler only once.
-                    synchronized (g5.a_2.b) {
+                    synchronized (CrashReportHandler.LOCK) {
                         FacebookSdk lockedSdk = FacebookSdk.INSTANCE;
                         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                            g5.a_2.a_3.a();
+                            CrashReportHandler.Companion.sendExceptionReports();
                         }
-                        if (g5.a_2.c != null) {
+                        if (CrashReportHandler.installed != null) {
                             Log.w("g5.a", "Already enabled!");
                         } else {
                             Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
                             // The previous default handler is wrapped, not replaced. A second
                             // enable only logs a warning and keeps the first wrapper.
-                            g5.a_2.c = new g5.a_2(defaultUncaughtExceptionHandler);
-                            Thread.setDefaultUncaughtExceptionHandler(g5.a_2.c);
+                            CrashReportHandler.installed = new CrashReportHandler(defaultUncaughtExceptionHandler);
+                            Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler.installed);
                         }
                     }
                     FeatureManager featureManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                        l5.b_2.i = true;
+                        FacebookFeatureState.exceptionAnalyzerEnabled = true;
                         if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
                             File reportDirectory = InstrumentUtility.getInstrumentReportDir();
                             // A missing directory and a failed listing both become an empty array,
                             // so the loop simply does nothing.
-                            File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new e5.d_2(0));
+                            File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new AnalysisReportFilter(0));
                             if (reportFiles == null) {
                                 reportFiles = new File[0];
                             }
                             ArrayList requests = new ArrayList();
                             for (File file : reportFiles) {
                                 Intrinsics.checkNotNullParameter(file, "file");
-                                e5.b_2 report = new e5.b_2(file);
-                                // Only reports where b() is true are sent; a JSONException skips
+                                InstrumentData report = InstrumentData.Builder.load(file);
+                                // Only reports where isValid() is true are sent; a JSONException skips
                                 // that file and the remaining files are still processed.
-                                if (report.b()) {
+                                if (report.isValid()) {
                                     JSONObject payload = new JSONObject();
                                     try {
                                         payload.put("crash_shield", report.toString());
@@ -466,7 +474,7 @@ public final class ModeDispatcher implements ComponentFactory,
                                         // 123/instruments.
                                         String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{applicationId}, 1));
                                         Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
-                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new e5.a_2(0, report)));
+                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new AnalysisReportUploadCallback(0, report)));
                                     } catch (JSONException e) {
                                     }
                                 }
@@ -482,11 +490,11 @@ public final class ModeDispatcher implements ComponentFactory,
                         }
                         // Set whenever CrashShield is enabled, even if no reports were found or
                         // sent.
-                        h5.a_2.b = true;
+                        FacebookFeatureState.crashShieldEnabled = true;
                     }
                     FeatureManager checkManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
-                        int threadCheckValue = j5.a_2.a;
+                        int threadCheckValue = FacebookFeatureState.threadCheckValue;
                     }
                 }
                 return;
@@ -505,7 +513,7 @@ public final class ModeDispatcher implements ComponentFactory,
         }
     }
 
-    public ModeDispatcher(k1.b_2.a_2 source, int index, int mode) {
+    public ModeDispatcher(Receiver.ReceiverKey source, int index, int mode) {
         this.mode = mode;
     }
 
@@ -539,7 +547,7 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
     public boolean evaluate(int version, int first, int second, int third, int fourth) {
-        ModeDispatcher shared = m2.d_2.u;
+        ModeDispatcher shared = Mp3ExtractorFrames.REQUIRED_ID3_FRAME_PREDICATE;
         // True for two fixed four-value sequences. When version is 2 the fourth value is not
         // checked in either sequence.
         return (first == 67 && second == 79 && third == 77 && (fourth == 77 || version == 2)) || (first == 77 && second == 76 && third == 76 && (fourth == 84 || version == 2));

@@ -21,9 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.runtime.MediaCodecRanking;
 import app.runtime.t_2;
-import n1.n_2;
-import n1.r_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModeDispatcherTest {
@@ -32,21 +31,21 @@ public class ModeDispatcherTest {
     public void restoresMetadataFromItsMedia3BundleAndRejectsAnotherRatingKind() {
         MediaMetadata metadata = new MediaMetadata.Builder().setTitle("Episode 1").setArtist("Cast")
                 .setTrackNumber(3).setUserRating(new HeartRating(true)).setIsPlayable(true).build();
-        assertEquals(metadata, ((t_2) new ModeDispatcher(4).h(metadata.toBundle())).metadata);
-        assertThrows(IllegalArgumentException.class, () -> new ModeDispatcher(6).h(new HeartRating(true).toBundle()));
+        assertEquals(metadata, ((t_2) new ModeDispatcher(4).fromBundle(metadata.toBundle())).metadata);
+        assertThrows(IllegalArgumentException.class, () -> new ModeDispatcher(6).fromBundle(new HeartRating(true).toBundle()));
     }
 
     @Test
     public void ranksPlatformDecodersFirst() {
-        r_2.f_2 ranking = new ModeDispatcher(0);
-        assertEquals(1, ranking.e(decoder("c2.android.raw.decoder")));
-        assertEquals(1, ranking.e(decoder("OMX.google.raw.decoder")));
+        MediaCodecRanking.ScoreProvider ranking = new ModeDispatcher(0);
+        assertEquals(1, ranking.getScore(decoder("c2.android.raw.decoder")));
+        assertEquals(1, ranking.getScore(decoder("OMX.google.raw.decoder")));
         // The MTK decoder ranks last only below API 26.
-        assertEquals(0, ranking.e(decoder("OMX.MTK.AUDIO.DECODER.RAW")));
+        assertEquals(0, ranking.getScore(decoder("OMX.MTK.AUDIO.DECODER.RAW")));
     }
 
-    private static n_2 decoder(String name) {
-        return new n_2(MediaCodecInfo.newInstance(name, MimeTypes.AUDIO_RAW, MimeTypes.AUDIO_RAW, null, false, true, false, false, false));
+    private static MediaCodecInfo decoder(String name) {
+        return MediaCodecInfo.newInstance(name, MimeTypes.AUDIO_RAW, MimeTypes.AUDIO_RAW, null, false, true, false, false, false);
     }
 
     @Test
@@ -61,15 +60,15 @@ public class ModeDispatcherTest {
     @Test
     public void featureCallbackSetsItsSdkFlagOnlyWhenEnabled() {
         FeatureManager.Callback callback = new ModeDispatcher(18);
-        boolean before = l4.u_2.o_2;
-        l4.u_2.o_2 = false;
+        boolean before = FacebookFeatureState.sdkFeatureEnabled;
+        FacebookFeatureState.sdkFeatureEnabled = false;
         try {
             callback.onCompleted(false);
-            assertFalse(l4.u_2.o_2);
+            assertFalse(FacebookFeatureState.sdkFeatureEnabled);
             callback.onCompleted(true);
-            assertTrue(l4.u_2.o_2);
+            assertTrue(FacebookFeatureState.sdkFeatureEnabled);
         } finally {
-            l4.u_2.o_2 = before;
+            FacebookFeatureState.sdkFeatureEnabled = before;
         }
     }
 }

@@ -21,8 +21,8 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
+import app.ui.base.BaseLayout
 import app.ui.view.layoutInGravityStart
-import base.LifecycleViewGroup
 import coins.CoinManager
 import coins.EpisodeRecord
 import com.drama.movie.love.R
@@ -35,10 +35,10 @@ import com.braletor.movie.room.FlickerDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.NetworkUtil
-import util.CursorUtils
+import util.ToastUtils
 
 @SuppressLint("ViewConstructor")
-class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
+class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
     var episodeIndex = 0
 
     @JvmField var episode: EpisodeRecord? = null
@@ -241,7 +241,7 @@ class VideoPlayLayout(context: Context) : LifecycleViewGroup(context, null) {
                     if (vm.dramaData.value?.autoUnlock == true && currentEpisode.coin < CoinManager.balance) {
                         val user = FirebaseAuth.getInstance().currentUser
                         if (!(user != null && user.isAnonymous) && !NetworkUtil.isConnected()) {
-                            CursorUtils.showToast(ContextProvider.context?.getString(R.string.no_network))
+                            ToastUtils.showToast(ContextProvider.context?.getString(R.string.no_network))
                         } else {
                             CoinManager.consume(currentEpisode, vm.viewModelScope)
                             canPlay = true
