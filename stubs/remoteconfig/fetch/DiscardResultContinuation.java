@@ -1,8 +1,8 @@
 package remoteconfig.fetch;
 
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for a Firebase Remote Config step (Firebase is not served here): drops a task's result.

@@ -3,8 +3,8 @@ package remoteconfig.fetch;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for a Firebase Remote Config step (Firebase is not served here): once the cached config

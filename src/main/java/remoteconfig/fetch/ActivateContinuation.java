@@ -1,9 +1,9 @@
 package remoteconfig.fetch;
 
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Makes the fetched config the active one when it is newer than the active one; the result tells

@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import android.content.Context;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -62,8 +62,8 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import interop.ConnectorHolder;
 import interop.TokenHolder;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedCallbackTest {

@@ -110,11 +110,11 @@ public class CoreEventsTest {
         Token fetched = new Token("fetched at 2");
         Task bothDone = Tasks.forResult(null);
 
-        tasks.Task<Object> activated = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(fetched), Tasks.forResult(new Token("fetched at 1"))));
+        com.google.android.gms.tasks.Task<Object> activated = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(fetched), Tasks.forResult(new Token("fetched at 1"))));
         assertEquals(true, activated.getResult());
         assertSame(fetched, config.cache.token);
 
-        tasks.Task<Object> again = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(new Token("fetched at 2")), Tasks.forResult(fetched)));
+        com.google.android.gms.tasks.Task<Object> again = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(new Token("fetched at 2")), Tasks.forResult(fetched)));
         assertEquals(false, again.getResult());
     }
 }

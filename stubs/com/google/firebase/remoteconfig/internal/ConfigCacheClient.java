@@ -1,7 +1,7 @@
 package com.google.firebase.remoteconfig.internal;
 
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Remote Config's config cache (Firebase is not served here): one config

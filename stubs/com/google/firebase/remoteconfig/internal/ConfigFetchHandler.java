@@ -11,8 +11,8 @@ import org.json.JSONObject;
 import remoteconfig.fetch.ConfigFormatException;
 import remoteconfig.fetch.FetchThrottledException;
 import remoteconfig.fetch.HttpStatusException;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Remote Config's fetch handler (Firebase is not served here). It keeps the
