@@ -3,8 +3,8 @@ package app.config;
 import java.util.concurrent.Executor;
 
 import app.config.data.Token;
-import app.tasks.Task;
-import app.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /** The remote config (firebase-config's FirebaseRemoteConfig) as activation uses it. */
 public final class ConfigSource {

@@ -1,11 +1,11 @@
 package app.config;
 
-import app.tasks.Task;
-import app.tasks.TaskMapper;
-import app.tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /** Ends an activation: true once the fetched values are stored as the activated ones. */
-public final class Mapper implements TaskMapper {
+public final class Mapper implements Continuation {
     public final ConfigSource source;
 
     public Mapper(ConfigSource source) {
@@ -13,7 +13,7 @@ public final class Mapper implements TaskMapper {
     }
 
     @Override
-    public Object map(Task task) {
+    public Object then(Task task) {
         return Tasks.forResult(task.isSuccessful());
     }
 }

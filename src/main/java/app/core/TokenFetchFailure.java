@@ -1,10 +1,10 @@
 package app.core;
 
 import app.connection.TokenSource;
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.util.EventSet;
 
-public final class TokenFetchFailure implements EventSet.Event, FailureListener {
+public final class TokenFetchFailure implements EventSet.Event, OnFailureListener {
     public final Object owner;
     public final long timestamp;
 
@@ -15,7 +15,7 @@ public final class TokenFetchFailure implements EventSet.Event, FailureListener 
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
         TokenSource source = (TokenSource) owner;
         long now = source.latestAttempt;
         // Only the latest attempt may change state; an error from an older attempt is logged and

@@ -3,12 +3,12 @@ package app.core;
 import app.config.ConfigSource;
 import app.config.Mapper;
 import app.config.data.Token;
-import app.tasks.Task;
-import app.tasks.TaskMapper;
-import app.tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import app.util.EventSet;
 
-public final class TokenResolver implements EventSet.Event, TaskMapper {
+public final class TokenResolver implements EventSet.Event, Continuation {
     public final Object tokenSource, primary, secondary;
 
     @Override
@@ -18,7 +18,7 @@ public final class TokenResolver implements EventSet.Event, TaskMapper {
     }
 
     @Override
-    public Object map(Task task) {
+    public Object then(Task task) {
         ConfigSource source = (ConfigSource) tokenSource;
         Task first = (Task) primary;
         Task second = (Task) secondary;

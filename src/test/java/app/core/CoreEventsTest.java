@@ -30,9 +30,9 @@ import app.runtime.VideoPlayer;
 import app.source.PlaybackInfo;
 import app.source.PlaybackRecord;
 import app.sync.Query;
-import app.tasks.FailureListener;
-import app.tasks.Task;
-import app.tasks.Tasks;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import app.transport.ContextRecord;
 import app.upload.Repo;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
@@ -93,13 +93,13 @@ public class CoreEventsTest {
     public void onlyTheLatestTokenErrorDisconnectsAndReconnects() {
         TokenSource connection = new TokenSource();
         connection.latestAttempt = 5;
-        FailureListener stale = new TokenFetchFailure(4, connection);
-        stale.onError(new Exception("late"));
+        OnFailureListener stale = new TokenFetchFailure(4, connection);
+        stale.onFailure(new Exception("late"));
         assertNull(connection.state);
         assertEquals(5, connection.latestAttempt);
 
-        FailureListener latest = new TokenFetchFailure(5, connection);
-        latest.onError(new Exception("denied"));
+        OnFailureListener latest = new TokenFetchFailure(5, connection);
+        latest.onFailure(new Exception("denied"));
         assertEquals(TokenSource.State.Disconnected, connection.state);
         assertEquals(6, connection.latestAttempt);
     }
@@ -110,11 +110,11 @@ public class CoreEventsTest {
         Token fetched = new Token("fetched at 2");
         Task bothDone = Tasks.forResult(null);
 
-        com.google.android.gms.tasks.Task<Object> activated = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(fetched), Tasks.forResult(new Token("fetched at 1"))));
+        Task<Object> activated = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(fetched), Tasks.forResult(new Token("fetched at 1"))));
         assertEquals(true, activated.getResult());
         assertSame(fetched, config.cache.token);
 
-        com.google.android.gms.tasks.Task<Object> again = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(new Token("fetched at 2")), Tasks.forResult(fetched)));
+        Task<Object> again = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(new Token("fetched at 2")), Tasks.forResult(fetched)));
         assertEquals(false, again.getResult());
     }
 }
