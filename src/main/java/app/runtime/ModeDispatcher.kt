@@ -36,7 +36,6 @@ import app.sdk.SdkConfig
 import app.sdk.SdkCore
 import app.selection.TrackChooser
 import app.startup.StartupRegistry
-import app.tasks.AnalyticsTask
 import app.text.TextUtil
 import app.util.BaseSource
 import app.util.BundleSupport

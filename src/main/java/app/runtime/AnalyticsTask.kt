@@ -1,4 +1,4 @@
-package app.tasks
+package app.runtime
 
 import com.facebook.appevents.ml.ModelManager
 
