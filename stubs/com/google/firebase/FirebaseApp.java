@@ -1,6 +1,7 @@
-// Stand-in for FirebaseApp: it holds the Auth and Realtime Database stand-ins. initializeApp, called at app start,
-// starts them afresh (the database from its data file, no user signed in), as a new process would; online() tells
-// whether the app's context has a connected network.
+// Stand-in for FirebaseApp: a named app with its application id, holding the Auth and Realtime Database stand-ins.
+// initializeApp, called at app start, starts them afresh (the database from its data file, no user signed in), as a
+// new process would, in an app named [DEFAULT] without an application id; online() tells whether the app's context
+// has a connected network.
 package com.google.firebase;
 
 import android.content.Context;
@@ -12,11 +13,18 @@ import com.google.firebase.database.FirebaseDatabase;
 public final class FirebaseApp {
     private static FirebaseApp app;
     private Context context;
+    private final String name;
+    private final String applicationId;
     public final FirebaseAuth auth = new FirebaseAuth();
     public final FirebaseDatabase database = new FirebaseDatabase();
 
+    public FirebaseApp(String name, String applicationId) {
+        this.name = name;
+        this.applicationId = applicationId;
+    }
+
     public static synchronized FirebaseApp initializeApp(Context context) {
-        app = new FirebaseApp();
+        app = new FirebaseApp("[DEFAULT]", null);
         app.context = context;
         return app;
     }
@@ -28,5 +36,10 @@ public final class FirebaseApp {
 
     public static synchronized FirebaseApp getInstance() {
         return app != null ? app : initializeApp(null);
+    }
+
+    /** The key under which this app's data is kept. */
+    public String getPersistenceKey() {
+        return name + "+" + applicationId;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-import appcore.AppInstance;
+import com.google.firebase.FirebaseApp;
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbHandlerRegistrar;
 import app.crashlog.BreadcrumbListener;
@@ -163,7 +163,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
                 Qualified key = (Qualified) target;
                 return new DefaultHeartBeatController(
                         container.get(Context.class),
-                        container.get(AppInstance.class).getPersistenceKey(),
+                        container.get(FirebaseApp.class).getPersistenceKey(),
                         container.setOf(Qualified.unqualified(HeartBeatConsumer.class)),
                         container.getProvider(UserAgentPublisher.class),
                         (Executor) container.get(key));

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbListener;
-import appcore.AppInstance;
+import com.google.firebase.FirebaseApp;
 import codec.CodecInfo;
 import codec.CodecUtil;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
@@ -120,7 +120,7 @@ public class TaggedCallbackTest {
         Executor background = Runnable::run;
         Qualified<Executor> key = new Qualified<>(Deprecated.class, Executor.class);
         ComponentContainer container = new ComponentContainer() {
-            @Override public <T> T get(Class<T> type) { return type.cast(type == Context.class ? context : new AppInstance("[DEFAULT]", "1:app")); }
+            @Override public <T> T get(Class<T> type) { return type.cast(type == Context.class ? context : new FirebaseApp("[DEFAULT]", "1:app")); }
             @Override public <T> Set<T> setOf(Qualified<T> k) { return Collections.emptySet(); }
             @Override public <T> Provider<T> getProvider(Class<T> type) { return () -> null; }
             @Override public <T> T get(Qualified<T> k) { return k.equals(key) ? k.type.cast(background) : null; }
