@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-import appcore.AppInstance;
+import com.google.firebase.FirebaseApp;
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbHandlerRegistrar;
 import app.crashlog.BreadcrumbListener;
@@ -40,10 +40,10 @@ import androidx.media3.common.FlagSet;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
-import tasks.Continuation;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import token.TokenSource;
 
 /**
@@ -162,7 +162,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
                 Qualified key = (Qualified) target;
                 return new DefaultHeartBeatController(
                         container.get(Context.class),
-                        container.get(AppInstance.class).getPersistenceKey(),
+                        container.get(FirebaseApp.class).getPersistenceKey(),
                         container.setOf(Qualified.unqualified(HeartBeatConsumer.class)),
                         container.getProvider(UserAgentPublisher.class),
                         (Executor) container.get(key));
