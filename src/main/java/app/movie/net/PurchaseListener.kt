@@ -6,8 +6,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 
-/** The store's answer to a purchase flow (kind 19: the billing activity's): each paid purchase is verified with the server, then booked. */
-class PurchaseListener(kind: Int, private val activity: BillingBaseActivity) : PurchasesUpdatedListener {
+/** The store's answer to a purchase flow: each purchase it reports is verified with the server, then booked. */
+class PurchaseListener(private val activity: BillingBaseActivity) : PurchasesUpdatedListener {
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
         purchases?.forEach {
             activity.verifyPurchaseFromServer(activity.billingClient, activity.api, it, PurchaseCallback(activity, it), 3)

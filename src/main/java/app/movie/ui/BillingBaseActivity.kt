@@ -43,7 +43,7 @@ abstract class BillingBaseActivity : AppCompatActivity() {
         .build()
         .create(PaymentApi::class.java)
 
-    private val purchaseListener: PurchaseListener = PurchaseListener(19, this)
+    private val purchaseListener: PurchaseListener = PurchaseListener(this)
 
     private val billingClientLazy = lazy {
         BillingClient.newBuilder(this)
