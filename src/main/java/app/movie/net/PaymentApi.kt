@@ -1,7 +1,4 @@
-// The purchase-verification server's API, the logging interceptor and the common-params interceptor under the names
-// the billing activity gives them.
+// The purchase-verification server's API under the name the billing activity gives it.
 package app.movie.net
 
 typealias PaymentApi = analytics.GooglePlayVerifyService
-typealias LoggingInterceptor = analytics.ApiStatInterceptor
-typealias HeaderInterceptor = analytics.CommonParamsInterceptor

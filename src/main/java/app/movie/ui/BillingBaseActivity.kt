@@ -3,8 +3,8 @@ package app.movie.ui
 import androidx.appcompat.app.AppCompatActivity
 import coins.ImageLoader
 import app.core.MultiCallback
-import app.movie.net.HeaderInterceptor
-import app.movie.net.LoggingInterceptor
+import analytics.ApiStatInterceptor
+import analytics.CommonParamsInterceptor
 import app.movie.net.PaymentApi
 import app.movie.net.PurchaseListener
 import app.ui.dialog.SubscriptionDialog
@@ -35,8 +35,8 @@ abstract class BillingBaseActivity : AppCompatActivity() {
             connectTimeout(0L, TimeUnit.MILLISECONDS)
             readTimeout(0L, TimeUnit.MILLISECONDS)
             writeTimeout(0L, TimeUnit.MILLISECONDS)
-            addInterceptor(LoggingInterceptor())
-            addInterceptor(HeaderInterceptor())
+            addInterceptor(ApiStatInterceptor())
+            addInterceptor(CommonParamsInterceptor())
             addNetworkInterceptor(StethoInterceptor())
         }.build())
         .addConverterFactory(GsonConverterFactory.create())
