@@ -34,7 +34,7 @@ public final class BillingStateListener implements b_2 {
         // Any failed setup or a lost connection runs the same UI task on the main thread.
         int i3 = DebugActivity.defaultValue;
         debugActivity.getClass();
-        debugActivity.runOnUiThread(new SomethingWrongToast(6));
+        debugActivity.runOnUiThread(new SomethingWrongToast());
     }
 
     @Override // j4.b_2
@@ -42,6 +42,6 @@ public final class BillingStateListener implements b_2 {
         int i = DebugActivity.defaultValue;
         DebugActivity debugActivity = this.activity;
         debugActivity.getClass();
-        debugActivity.runOnUiThread(new SomethingWrongToast(6));
+        debugActivity.runOnUiThread(new SomethingWrongToast());
     }
 }

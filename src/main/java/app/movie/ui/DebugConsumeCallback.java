@@ -21,7 +21,7 @@ public final class DebugConsumeCallback implements StoreClient.ConsumeListener {
         if (success) {
             debug.runOnUiThread(new CompletedToast(6));
         } else {
-            debug.runOnUiThread(new SomethingWrongToast(6));
+            debug.runOnUiThread(new SomethingWrongToast());
         }
     }
 }
