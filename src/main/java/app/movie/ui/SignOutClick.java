@@ -97,7 +97,7 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
         tasks[1] = disableAutoSignIn;
         // The view is notified only after both tasks finish, through the continuation chained
         // here.
-        Tasks.whenAll(tasks).continueWith(new AuthUI.FirebaseSignOut(authUi)).addOnCompleteListener(new SignOutCompleteListener(20, this.view));
+        Tasks.whenAll(tasks).continueWith(new AuthUI.FirebaseSignOut(authUi)).addOnCompleteListener(new SignOutCompleteListener(this.view));
         return Unit.INSTANCE;
     }
 }

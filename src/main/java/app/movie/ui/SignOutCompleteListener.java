@@ -5,11 +5,11 @@ import android.widget.TextView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-/** The sign-out's completion listener (kind 20): the main screen refreshes for the signed-out user. */
+/** The sign-out's completion listener: the main screen refreshes for the signed-out user. */
 public final class SignOutCompleteListener implements OnCompleteListener {
     private final TextView view;
 
-    public SignOutCompleteListener(int kind, TextView view) {
+    public SignOutCompleteListener(TextView view) {
         this.view = view;
     }
 
