@@ -47,7 +47,7 @@ public final class MainResultHandler implements ActivityResultCallback, AppLinkD
                 gradientDrawable.setCornerRadius(ViewsKt.dpToPxFloat(20));
                 builder.setBackground(gradientDrawable);
                 builder.setMessage(R.string.upgrade_user_with_coins);
-                builder.setPositiveButton(android.R.string.ok, new SignInInsteadClick(1, this$0)).setNegativeButton(android.R.string.cancel, new DismissClickListener()).create().show();
+                builder.setPositiveButton(android.R.string.ok, new SignInInsteadClick(this$0)).setNegativeButton(android.R.string.cancel, new DismissClickListener()).create().show();
                 return;
             }
         }

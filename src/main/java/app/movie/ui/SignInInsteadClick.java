@@ -5,13 +5,11 @@ import android.content.DialogInterface;
 import com.braletor.movie.MainActivity;
 import com.braletor.movie.RecyclerListLayout;
 
-/** OK on the "account already in use" dialog (kind 1): sign in to that account instead, without the anonymous upgrade. */
+/** OK on the "account already in use" dialog: sign in to that account instead, without the anonymous upgrade. */
 public final class SignInInsteadClick implements DialogInterface.OnClickListener {
-    public final int kind;
     public final MainActivity activity;
 
-    public SignInInsteadClick(int kind, MainActivity activity) {
-        this.kind = kind;
+    public SignInInsteadClick(MainActivity activity) {
         this.activity = activity;
     }
 
