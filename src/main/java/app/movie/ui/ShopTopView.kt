@@ -187,10 +187,10 @@ class ShopTopView(
         }
     }
 
-    override fun onItemSelected(sku: CoinSku) {
+    override fun onHighlightChanged(sku: CoinSku) {
     }
 
-    override fun onItemRemoved(sku: CoinSku) {
+    override fun onPriceChanged(sku: CoinSku) {
         if (!firstRefill) {
             return
         }

@@ -1,14 +1,14 @@
 package app.movie.ui;
 
 /**
- * Callbacks for binding a CoinSku and reacting when it is removed or selected.
+ * Callbacks for binding a CoinSku and reacting when its price or highlight changes.
  */
 public interface SkuItemBinder {
 
 
     void setData(CoinSku coinSku);
 
-    void onItemRemoved(CoinSku coinSku);
+    void onPriceChanged(CoinSku coinSku);
 
-    void onItemSelected(CoinSku coinSku);
+    void onHighlightChanged(CoinSku coinSku);
 }

@@ -34,7 +34,7 @@ public abstract class SkuItemView extends ViewGroup implements SkuItemBinder {
         getTvCoinNumber().setText(String.valueOf(sku.coin));
         getTvBonus().setText("+" + sku.bonus + " " + ViewExtensionsKt.getResourceString(this, R.string.bonus));
         bindPrice(sku);
-        onItemSelected(sku);
+        onHighlightChanged(sku);
     }
 
     public void bindPrice(CoinSku sku) {
@@ -43,12 +43,12 @@ public abstract class SkuItemView extends ViewGroup implements SkuItemBinder {
     }
 
     @Override
-    public void onItemRemoved(CoinSku sku) {
+    public void onPriceChanged(CoinSku sku) {
         bindPrice(sku);
     }
 
     @Override
-    public void onItemSelected(CoinSku sku) {
+    public void onHighlightChanged(CoinSku sku) {
         setSelected(sku.highlight);
     }
 }

@@ -73,7 +73,7 @@ public final class SkuListAdapter extends ListAdapter {
                     if (skuItemBinder != null) {
                         Object item = getItem(i);
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-                        skuItemBinder.onItemRemoved((CoinSku) item);
+                        skuItemBinder.onPriceChanged((CoinSku) item);
                     }
                 }
 
@@ -93,7 +93,7 @@ public final class SkuListAdapter extends ListAdapter {
                     if (skuItemBinder != null) {
                         Object item = getItem(i);
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-                        skuItemBinder.onItemSelected((CoinSku) item);
+                        skuItemBinder.onHighlightChanged((CoinSku) item);
                     }
                 }
             }
