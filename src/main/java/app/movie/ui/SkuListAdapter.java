@@ -22,14 +22,14 @@ public final class SkuListAdapter extends ListAdapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Type 2 must match the check in onCreateViewHolder; any other value gives a regular row.
-        return ((CoinSku) getItem(i)).first ? 2 : 0;
+        return ((CoinSku) getItem(position)).first ? 2 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        View view = ((MovieViewHolder) viewHolder).itemView;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View view = ((MovieViewHolder) holder).itemView;
         SkuItemBinder skuItemBinder;
         if (view instanceof SkuItemBinder) {
             skuItemBinder = (SkuItemBinder) view;
@@ -37,22 +37,22 @@ public final class SkuListAdapter extends ListAdapter {
             skuItemBinder = null;
         }
         if (skuItemBinder != null) {
-            Object obj = getItem(i);
-            Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
-            skuItemBinder.setData((CoinSku) obj);
+            Object item = getItem(position);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+            skuItemBinder.setData((CoinSku) item);
         }
     }
 
     // Payload bit 1 refreshes the price, bit 16 the selection state.
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         MovieViewHolder viewHolder = (MovieViewHolder) holder;
-        Intrinsics.checkNotNullParameter(list, "payloads");
-        if (list.isEmpty()) {
-            onBindViewHolder(viewHolder, i);
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        if (payloads.isEmpty()) {
+            onBindViewHolder(viewHolder, position);
         } else {
-            boolean z = false;
-            Object payload = CollectionsKt.getOrNull(list, 0);
+            boolean highlightChanged = false;
+            Object payload = CollectionsKt.getOrNull(payloads, 0);
             Integer flags;
             if (payload instanceof Integer) {
                 flags = (Integer) payload;
@@ -60,9 +60,8 @@ public final class SkuListAdapter extends ListAdapter {
                 flags = null;
             }
             if (flags != null) {
-                int intValue = flags;
                 View view = viewHolder.itemView;
-                if ((intValue & 1) == 1) {
+                if ((flags & 1) == 1) {
                     SkuItemBinder skuItemBinder;
                     if ((view instanceof SkuItemBinder)) {
                         skuItemBinder = (SkuItemBinder) view;
@@ -71,7 +70,7 @@ public final class SkuListAdapter extends ListAdapter {
                     }
 
                     if (skuItemBinder != null) {
-                        Object item = getItem(i);
+                        Object item = getItem(position);
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                         skuItemBinder.onPriceChanged((CoinSku) item);
                     }
@@ -79,10 +78,10 @@ public final class SkuListAdapter extends ListAdapter {
 
                 // Both bits can be set in one payload, in which case the price is refreshed before
                 // the selection state.
-                if ((intValue & 16) == 16) {
-                    z = true;
+                if ((flags & 16) == 16) {
+                    highlightChanged = true;
                 }
-                if (z) {
+                if (highlightChanged) {
                     SkuItemBinder skuItemBinder;
                     if ((view instanceof SkuItemBinder)) {
                         skuItemBinder = (SkuItemBinder) view;
@@ -91,7 +90,7 @@ public final class SkuListAdapter extends ListAdapter {
                     }
 
                     if (skuItemBinder != null) {
-                        Object item = getItem(i);
+                        Object item = getItem(position);
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                         skuItemBinder.onHighlightChanged((CoinSku) item);
                     }
@@ -101,16 +100,16 @@ public final class SkuListAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         MovieViewHolder holder;
         // Type 2 builds the highlighted row; every other type falls back to the regular row.
-        if (i == 2) {
-            Context context = recyclerView.getContext();
+        if (viewType == 2) {
+            Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             holder = new MovieViewHolder(new ShopTopView(context));
         } else {
-            Context context = recyclerView.getContext();
+            Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             holder = new MovieViewHolder(new CoinItemView(context));
         }
