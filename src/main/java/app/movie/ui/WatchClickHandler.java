@@ -55,7 +55,7 @@ public final class WatchClickHandler extends Lambda<Object> implements Function1
             if (isAnonymous || NetworkUtil.isConnected()) {
                 // The unlock task is launched and the coins consumed before onUnlocked runs; none
                 // of these steps is awaited.
-                BuildersKt.launch(ViewsKt.getViewScope(unlockView), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockTask(unlockView, null));
+                BuildersKt.launch(ViewsKt.getViewScope(unlockView), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockTask(unlockView));
                 CoinManager.INSTANCE.consume(unlockView.getCurrentEpisode(), ViewsKt.getViewScope(unlockView));
                 unlockView.getCloseAction().invoke();
             } else {
