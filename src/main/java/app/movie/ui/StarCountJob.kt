@@ -2,7 +2,6 @@ package app.movie.ui
 
 import coins.DramaRecord
 import com.braletor.movie.room.FlickerDatabase
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun starCountJob(item: DramaRecord) {
@@ -14,6 +13,6 @@ suspend fun starCountJob(item: DramaRecord) {
 }
 
 /** starCountJob as the coroutine block that StarCountObserver launches. */
-class StarCountJob(private val item: DramaRecord, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class StarCountJob(private val item: DramaRecord) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = starCountJob(item)
 }

@@ -34,7 +34,7 @@ public final class StarCountObserver extends Lambda implements Function1 {
             dramaRecord.setStarCount(count);
             DramaDetailViewModel dramaDetailViewModel = this.viewModel;
             dramaDetailViewModel.starCount.setValue(count);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(dramaDetailViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StarCountJob(dramaRecord, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dramaDetailViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StarCountJob(dramaRecord));
         }
         return Unit.INSTANCE;
     }
