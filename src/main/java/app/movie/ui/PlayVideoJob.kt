@@ -2,7 +2,7 @@ package app.movie.ui
 
 import com.braletor.movie.room.FlickerDatabase
 
-suspend fun playVideoJob(viewModel: VideoViewModel) {
+suspend fun playVideoJob(viewModel: DramaDetailViewModel) {
     // Records the current episode's serial number as the drama's played position; with no episode
     // loaded this stores 0, and with no drama loaded nothing is set.
     viewModel.dramaData.value?.played = viewModel.episodeData.value?.serialNo ?: 0

@@ -3,10 +3,9 @@ package app.movie.ui
 import com.braletor.movie.room.FlickerDatabase
 import com.google.firebase.database.FirebaseDatabase
 import config.ConfigKeys
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
+suspend fun DramaDetailViewModel.setDramaId(dramaId: String, startIndex: Int?) {
     val video = FlickerDatabase.instance.episodeStore().findEpisode(id = dramaId) ?: return
 
     val episodeDao = FlickerDatabase.instance.episodeDao()
@@ -27,14 +26,12 @@ suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
     FirebaseDatabase.getInstance().getReference("${ConfigKeys.API_VERSION}/dramas/${video.id}/starCount").get().addOnSuccessListener { StarCountObserver(this, video).invoke(it) }
 }
 
-typealias VideoViewModel = DramaDetailViewModel
-
 /**
  * setDramaId as the coroutine block that VideoActivity launches, once per model: a recreated activity keeps the
  * model's list (loading it again would replace every page and send the pager back to the first episode).
  */
 class SetDramaIdCoroutine(
-    private val dramaId: String, private val model: DramaDetailViewModel, private val serialIndex: Int?, completion: Continuation<*>?
+    private val dramaId: String, private val model: DramaDetailViewModel, private val serialIndex: Int?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (model.episodeList.value == null) model.setDramaId(dramaId, serialIndex)

@@ -98,7 +98,7 @@ public final class VideoActivity extends BillingBaseActivity {
                 ViewModelKt.getViewModelScope(model),
                 kotlinx.coroutines.Dispatchers.getMain(),
                 CoroutineStart.DEFAULT,
-                new SetDramaIdCoroutine(dramaId, model, serialIndex, null)
+                new SetDramaIdCoroutine(dramaId, model, serialIndex)
         );
         // Cached for setCurrentItem, which checks it for null because it is set only here.
         videoPager = videoLayout.getVideoPager();
