@@ -24,13 +24,11 @@ public final class SmallGrayTextInit extends Lambda<Unit> implements Function1<T
 
     @Override
     public final Unit invoke(TextView textView) {
-        TextView textView2 = textView;
-        Intrinsics.checkNotNullParameter(textView2, "$this$textView");
-        // The trailing 13 is passed along to setMargins with the four values; only the top margin
-        // is non-zero.
-        ViewPaddingUtils.setMargins(textView2, 0, ViewsKt.dpToPx(4), 0, 0, 13);
-        textView2.setTextColor(Color.parseColor("#9D9D9D"));
-        textView2.setTextSize(12.0f);
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        // The mask 13 keeps the left, right and bottom margins; only the top margin is set.
+        ViewPaddingUtils.setMargins(textView, 0, ViewsKt.dpToPx(4), 0, 0, 13);
+        textView.setTextColor(Color.parseColor("#9D9D9D"));
+        textView.setTextSize(12.0f);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.movie.ui;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -25,17 +26,16 @@ public final class TitleTextInit extends Lambda<Unit> implements Function1<TextV
 
     @Override
     public final Unit invoke(TextView textView) {
-        TextView textView2 = textView;
-        Intrinsics.checkNotNullParameter(textView2, "$this$textView");
-        ViewPaddingUtils.setMargins(textView2, ViewsKt.dpToPx(16), 0, 0, 0, 14);
-        textView2.setTextColor(-1);
-        textView2.setTextSize(18.0f);
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(16), 0, 0, 0, 14);
+        textView.setTextColor(Color.WHITE);
+        textView.setTextSize(18.0f);
         // Turning off font padding keeps the measured height equal to the text, which the vertical
         // centring in onLayout relies on.
-        textView2.setIncludeFontPadding(false);
-        textView2.setTypeface(Typeface.create("sans-serif-medium", 0));
-        textView2.setMaxLines(1);
-        textView2.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setIncludeFontPadding(false);
+        textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+        textView.setMaxLines(1);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
         return Unit.INSTANCE;
     }
 }
