@@ -1,5 +1,7 @@
 package app.movie.ui;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.drama.movie.love.R;
@@ -30,10 +32,9 @@ public final class SignOutTextStyle extends Lambda<Object> implements Function1<
         TextView $this$textView = (TextView) obj;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
         ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), 2);
-        // Gravity 17 is center both ways.
-        $this$textView.setGravity(17);
+        $this$textView.setGravity(Gravity.CENTER);
         $this$textView.setTextSize(16.0f);
-        $this$textView.setTextColor(-1);
+        $this$textView.setTextColor(Color.WHITE);
         $this$textView.setText(R.string.sign_out);
         ViewBadgeUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(10), 0, null, ViewExtensionsKt.color($this$textView, R.color.divider), 6);
         return Unit.INSTANCE;

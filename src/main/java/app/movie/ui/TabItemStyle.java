@@ -2,6 +2,7 @@ package app.movie.ui;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.ui.view.ViewBadgeUtils;
@@ -41,9 +42,9 @@ public final class TabItemStyle extends Lambda implements Function1 {
         $this$textView.setPadding(0, ViewsKt.dpToPx(8), 0, 0);
         $this$textView.setText(text);
         $this$textView.setTextSize(12.0f);
-        $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
-        // Gravity 49 is top plus horizontal center, keeping the icon and label stacked at the top.
-        $this$textView.setGravity(49);
+        $this$textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+        // Keeps the icon and label stacked at the top.
+        $this$textView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         $this$textView.setTextColor(ViewBadgeUtils.selectableTextColor($this$textView, R.color.text_1, R.color.brand));
         $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBadgeUtils.selectableDrawable($this$textView, iconNormal, iconSelected), null, null);
         $this$textView.setCompoundDrawablePadding(ViewsKt.dpToPx(1));

@@ -1,7 +1,9 @@
 package app.movie.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.ui.view.ViewBadgeUtils;
@@ -37,9 +39,9 @@ public final class UpgradeButtonStyle extends Lambda implements Function1 {
       ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(32), 0, ViewsKt.dpToPx(32), ViewsKt.dpToPx(36), 2);
       $this$textView.setText(R.string.upgrade_button);
       $this$textView.setTextSize(24.0f);
-      $this$textView.setTextColor(-1);
-      $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
-      $this$textView.setGravity(17);
+      $this$textView.setTextColor(Color.WHITE);
+      $this$textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+      $this$textView.setGravity(Gravity.CENTER);
       ViewBadgeUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(5), 0, null, ViewExtensionsKt.color($this$textView, R.color.brand), 6);
       ViewTouchHelper.onClick($this$textView, new OpenStoreClick(context));
       return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.movie.ui;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
@@ -30,9 +32,9 @@ public final class UpgradeTextStyle extends Lambda implements Function1 {
         ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(36), 2);
         $this$textView.setText(R.string.upgrade_context);
         $this$textView.setTextSize(24.0f);
-        $this$textView.setTextColor(-1);
-        $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
-        $this$textView.setGravity(17);
+        $this$textView.setTextColor(Color.WHITE);
+        $this$textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+        $this$textView.setGravity(Gravity.CENTER);
         return Unit.INSTANCE;
     }
 }
