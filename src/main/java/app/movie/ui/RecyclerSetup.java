@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RecyclerSetup extends Lambda implements Function1 {
     
-    public final PagedItemAdapter viewModel;
+    public final PagedItemAdapter itemAdapter;
     
     public RecyclerSetup(PagedItemAdapter itemAdapter) {
         super(1);
-        this.viewModel = itemAdapter;
+        this.itemAdapter = itemAdapter;
     }
     
     @Override
@@ -31,12 +31,11 @@ public final class RecyclerSetup extends Lambda implements Function1 {
         recyclerView.setPadding(ViewsKt.dpToPx(13.5d), 0, ViewsKt.dpToPx(13.5d), ViewsKt.dpToPx(10));
         recyclerView.setClipToPadding(false);
         DismissibleCardAdapter adapter = new DismissibleCardAdapter();
-        kotlin.jvm.functions.Function0<kotlin.Unit> callback = viewModel.onChanged;
+        Function0<Unit> callback = itemAdapter.onChanged;
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Dismissing a card calls the adapter's change callback.
         adapter.dismissCallback = callback;
         recyclerView.setAdapter(adapter);
-        recyclerView.getContext();
         // Five columns.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 5));
         return Unit.INSTANCE;
