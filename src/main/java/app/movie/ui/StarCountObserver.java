@@ -29,12 +29,10 @@ public final class StarCountObserver extends Lambda implements Function1 {
         if (starCount != null) {
             // The long is narrowed to int; values outside the int range wrap.
             int count = (int) starCount.longValue();
-            DramaRecord dramaRecord = this.drama;
             // The record, the LiveData and a background job are all updated with the same count.
-            dramaRecord.setStarCount(count);
-            DramaDetailViewModel dramaDetailViewModel = this.viewModel;
-            dramaDetailViewModel.starCount.setValue(count);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(dramaDetailViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StarCountJob(dramaRecord));
+            drama.setStarCount(count);
+            viewModel.starCount.setValue(count);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StarCountJob(drama));
         }
         return Unit.INSTANCE;
     }
