@@ -32,18 +32,17 @@ public final class ToolbarFadeListener extends RecyclerView.OnScrollListener {
         } else {
             top = null;
         }
-        BannerLayout bannerLayout = this.header;
         // Between 0 and -110 dp the alpha scales linearly: a top of -55 dp gives 0.375.
         if (top != null && top.intValue() >= ViewsKt.dpToPx(-110)) {
             if (top.intValue() < 0) {
-                bannerLayout.maskView.setAlpha((top.intValue() * (-0.75f)) / ViewsKt.dpToPx(110));
+                header.maskView.setAlpha((top.intValue() * (-0.75f)) / ViewsKt.dpToPx(110));
                 return;
             } else {
-                bannerLayout.maskView.setAlpha(0.0f);
+                header.maskView.setAlpha(0.0f);
                 return;
             }
         }
         // No child, or scrolled past 110 dp, keeps the mask at its highest alpha, 0.75.
-        bannerLayout.maskView.setAlpha(0.75f);
+        header.maskView.setAlpha(0.75f);
     }
 }
