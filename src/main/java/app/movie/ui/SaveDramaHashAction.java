@@ -34,8 +34,7 @@ public final class SaveDramaHashAction extends Lambda implements Function1 {
         DataSnapshot snapshot = (DataSnapshot) obj;
         Object dramaHash = snapshot.child("dramaHash").getValue();
         // Any non-string hash value is stored as null.
-        MMKV.b().putString("dramaHash", dramaHash instanceof String ? (String) dramaHash : null);
-        MainViewModel homeViewModel = this.homeViewModel;
+        MMKV.defaultMMKV().putString("dramaHash", dramaHash instanceof String ? (String) dramaHash : null);
         Collection collection = homeViewModel.items;
         // Load time is logged only while the view model has no items yet, in milliseconds since
         // startTime.
@@ -47,7 +46,7 @@ public final class SaveDramaHashAction extends Lambda implements Function1 {
             EventLogger.log("homepage_source_time", String.valueOf(System.currentTimeMillis() - this.startTime), 28);
         }
         // The sync job starts only after the hash is saved.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirebaseSyncJob(snapshot, homeViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirebaseSyncJob(snapshot, homeViewModel));
         return Unit.INSTANCE;
     }
 }
