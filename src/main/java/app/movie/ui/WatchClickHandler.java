@@ -28,19 +28,19 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class WatchClickHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final Context context;
-    public final UnlockCard viewModel;
+    public final UnlockCard card;
 
-    public WatchClickHandler(Context context2, UnlockCard viewModel2) {
+    public WatchClickHandler(Context context, UnlockCard card) {
         super(1);
-        this.viewModel = viewModel2;
-        this.context = context2;
+        this.card = card;
+        this.context = context;
     }
 
     @Override
     public final Object invoke(Object it) {
         boolean isAnonymous;
         Intrinsics.checkNotNullParameter((View) it, "it");
-        UnlockCard unlockView = this.viewModel;
+        UnlockCard unlockView = this.card;
         // Strict comparison: a balance exactly equal to the price counts as insufficient and opens
         // the sheet.
         if (unlockView.getCoins() < CoinManager.INSTANCE.getBalance()) {
@@ -59,15 +59,14 @@ public final class WatchClickHandler extends Lambda<Object> implements Function1
                 CoinManager.INSTANCE.consume(unlockView.getCurrentEpisode(), ViewsKt.getViewScope(unlockView));
                 unlockView.getCloseAction().invoke();
             } else {
-                Toast.makeText(unlockView.getContext(), R.string.no_network, 0).show();
+                Toast.makeText(unlockView.getContext(), R.string.no_network, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Context context2 = this.context;
-            Intrinsics.checkNotNullParameter(context2, "context");
-            BottomSheetDialog sheet = new BottomSheetDialog(context2);
-            TopUpCard bottom = new TopUpCard(context2);
-            bottom.setDismissCallback(new DismissSheetAction(sheet));
-            sheet.setContentView(bottom);
+            Intrinsics.checkNotNullParameter(context, "context");
+            BottomSheetDialog sheet = new BottomSheetDialog(context);
+            TopUpCard topUpCard = new TopUpCard(context);
+            topUpCard.setDismissCallback(new DismissSheetAction(sheet));
+            sheet.setContentView(topUpCard);
             sheet.show();
         }
         return Unit.INSTANCE;
