@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,56 +26,56 @@ public final class UpgradeBannerView extends ViewGroup {
     public UpgradeBannerView(final MainActivity mainActivity) {
         super(mainActivity);
 
-        this.titleView = ViewFactoryKt.createStyledView(this, -1, -2, UpgradeTextStyle.INSTANCE, 4);
+        this.titleView = ViewFactoryKt.createStyledView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, UpgradeTextStyle.INSTANCE, 4);
         // The button spans the full width and is 56dp high; its style receives the activity so it
         // can act on a click.
-        this.upgradeButton = ViewFactoryKt.createStyledView(this, -1, ViewsKt.dpToPx(56), new UpgradeButtonStyle(mainActivity), 4);
+        this.upgradeButton = ViewFactoryKt.createStyledView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewsKt.dpToPx(56), new UpgradeButtonStyle(mainActivity), 4);
         this.setBackgroundResource(R.drawable.bg_upgrade);
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
         AppCompatTextView button = this.upgradeButton;
-        ViewGroup.LayoutParams layoutParams = button.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams = null;
+        ViewGroup.LayoutParams buttonLayoutParams = button.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleParams = null;
         ViewGroup.MarginLayoutParams buttonParams = null;
-        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            buttonParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        if (buttonLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+            buttonParams = (ViewGroup.MarginLayoutParams) buttonLayoutParams;
         }
-        int leftMargin = 0;
+        int buttonLeftMargin = 0;
 
         if (buttonParams != null) {
-            leftMargin = buttonParams.leftMargin;
+            buttonLeftMargin = buttonParams.leftMargin;
         }
-        int outerHeight = ViewExtensionsKt.getOuterHeight(button);
+        int buttonHeight = ViewExtensionsKt.getOuterHeight(button);
         // The button is laid out first because the title is positioned from the button's top edge.
-        ViewExtensionsKt.layoutInGravity(button, leftMargin, (i4 - i2) - outerHeight, 8388611);
+        ViewExtensionsKt.layoutInGravity(button, buttonLeftMargin, (b - t) - buttonHeight, Gravity.START);
 
         AppCompatTextView title = this.titleView;
-        ViewGroup.LayoutParams layoutParams1 = title.getLayoutParams();
-        if ((layoutParams1 instanceof ViewGroup.MarginLayoutParams)) {
-            marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams1;
+        ViewGroup.LayoutParams titleLayoutParams = title.getLayoutParams();
+        if ((titleLayoutParams instanceof ViewGroup.MarginLayoutParams)) {
+            titleParams = (ViewGroup.MarginLayoutParams) titleLayoutParams;
         }
-        int leftMargin2 = 0;
-        if (marginLayoutParams != null) {
-            leftMargin2 = marginLayoutParams.leftMargin;
+        int titleLeftMargin = 0;
+        if (titleParams != null) {
+            titleLeftMargin = titleParams.leftMargin;
         }
-        int outerHeight2 = ViewExtensionsKt.getOuterHeight(title);
+        int titleHeight = ViewExtensionsKt.getOuterHeight(title);
         // The title's bottom margin ends exactly at the button's top.
-        ViewExtensionsKt.layoutInGravity(title, leftMargin2, button.getTop() - outerHeight2, 8388611);
+        ViewExtensionsKt.layoutInGravity(title, titleLeftMargin, button.getTop() - titleHeight, Gravity.START);
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        this.measureChildWithMargins(this.titleView, i, 0, i2, 0);
-        this.measureChildWithMargins(this.upgradeButton, i, 0, i2, 0);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        this.measureChildWithMargins(this.titleView, widthMeasureSpec, 0, heightMeasureSpec, 0);
+        this.measureChildWithMargins(this.upgradeButton, widthMeasureSpec, 0, heightMeasureSpec, 0);
         Drawable background = this.getBackground();
         // The banner takes its size from the background drawable, limited by the parent's specs; a
         // background with no intrinsic size (-1) leaves the result up to resolveSize.
         int intrinsicWidth = background.getIntrinsicWidth();
         int intrinsicHeight = background.getIntrinsicHeight();
 
-        setMeasuredDimension(View.resolveSize(intrinsicWidth, i),
-                View.resolveSize(intrinsicHeight, i2));
+        setMeasuredDimension(View.resolveSize(intrinsicWidth, widthMeasureSpec),
+                View.resolveSize(intrinsicHeight, heightMeasureSpec));
     }
 }
