@@ -33,13 +33,13 @@ public final class TabBar extends ViewGroup {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Full width by 60 high.
-        setLayoutParams(new MarginLayoutParams(-1, ViewsKt.dpToPx(60)));
+        setLayoutParams(new MarginLayoutParams(LayoutParams.MATCH_PARENT, ViewsKt.dpToPx(60)));
         ViewExtensionsKt.applyInsets(this, false, true, 7);
         setBackgroundColor(Color.parseColor("#1F1F1D"));
     }
     
     public final AppCompatTextView createTab(int index, int text, int iconNormal, int iconSelected) {
-        return ViewFactoryKt.textView(this, ViewsKt.dpToPx(80), -1, new TabItemStyle(text, iconNormal, iconSelected, index, this), 4);
+        return ViewFactoryKt.textView(this, ViewsKt.dpToPx(80), LayoutParams.MATCH_PARENT, new TabItemStyle(text, iconNormal, iconSelected, index, this), 4);
     }
     
     // Spreads the tabs evenly over the width.
@@ -82,9 +82,8 @@ public final class TabBar extends ViewGroup {
      * index outside 0 to 2 throws.
      */
     public final void setSelectedItem(int index) {
-        OnItemSelectedListener action = listener;
-        if (action != null) {
-            action.onItemSelected(index);
+        if (listener != null) {
+            listener.onItemSelected(index);
         }
         tabs[selectedIndex].setSelected(false);
         selectedIndex = index;
