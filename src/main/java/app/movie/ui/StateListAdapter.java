@@ -22,7 +22,6 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
         // The EMPTY and LOADING markers are recognised by equality, so a real order equal to one
         // of them would render as a placeholder.
         CoinOrder order = getItem(position);
-        CoinOrder.Companion.getClass();
         if (Intrinsics.areEqual(order, CoinOrder.EMPTY)) {
             return 1;
         }
@@ -36,7 +35,6 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
 
     @Override
     public void onBindViewHolder(MovieViewHolder holder, int position) {
-        CoinOrder item;
         TransactionRecordView recordView;
         View itemView = holder.itemView;
         if (itemView instanceof TransactionRecordView) {
@@ -46,9 +44,8 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
         }
         // Placeholder rows are not TransactionRecordView, so binding skips them.
         if (recordView != null) {
-            Object item2 = getItem(position);
-            Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
-            item = (CoinOrder) item2;
+            CoinOrder item = getItem(position);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             recordView.setData(item);
         }
     }
@@ -57,16 +54,15 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
-            Context context = parent.getContext();
-            EmptyStateView emptyView = new EmptyStateView(context);
+            EmptyStateView emptyView = new EmptyStateView(parent.getContext());
             emptyView.setMessage(R.string.transaction_empty, R.drawable.ic_transaction_empty);
             return new MovieViewHolder(emptyView);
         } else if (viewType == 3) {
             return new MovieViewHolder(new LoadingErrorView(parent.getContext()));
         } else {
-            Context context2 = parent.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-            return new MovieViewHolder(new TransactionRecordView(context2));
+            Context context = parent.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+            return new MovieViewHolder(new TransactionRecordView(context));
         }
     }
 
@@ -76,14 +72,13 @@ public final class StateListAdapter extends ListAdapter<CoinOrder, MovieViewHold
      */
     @Override
     public void submitList(List list) {
-        boolean z;
+        boolean isEmpty;
         if (list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         } else {
-            z = false;
+            isEmpty = false;
         }
-        if (z) {
-            CoinOrder.Companion.getClass();
+        if (isEmpty) {
             list = CollectionsKt.listOf(CoinOrder.EMPTY);
         }
         super.submitList(list);
