@@ -23,7 +23,6 @@ public final class StarListAdapter extends ListAdapter {
     @Override
     public final int getItemViewType(int position) {
         Object item = getItem(position);
-        DramaRecord.Companion.getClass();
         // Only the EMPTY sentinel gets view type 1; every other item is drawn as a StarView.
         return Intrinsics.areEqual(item, DramaRecord.EMPTY) ? 1 : 0;
     }
@@ -62,7 +61,7 @@ public final class StarListAdapter extends ListAdapter {
         }
         // Only bit 1 of an Integer payload triggers a partial update; any other payload is ignored
         // and the row keeps its old content.
-        if (!(flags != null) || (((Number) flags).intValue() & 1) != 1) {
+        if (!(flags != null) || (flags.intValue() & 1) != 1) {
             return;
         }
         if (movieViewHolder.itemView instanceof StarView) {
@@ -81,14 +80,13 @@ public final class StarListAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
-            Context context = parent.getContext();
-            EmptyStateView emptyStateView = new EmptyStateView(context);
+            EmptyStateView emptyStateView = new EmptyStateView(parent.getContext());
             emptyStateView.setMessage(R.string.star_empty, R.drawable.ic_star_empty);
             return new MovieViewHolder(emptyStateView);
         }
-        Context context2 = parent.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-        return new MovieViewHolder(new StarView(context2));
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        return new MovieViewHolder(new StarView(context));
     }
 
     @Override
@@ -96,7 +94,6 @@ public final class StarListAdapter extends ListAdapter {
         // A null or empty list becomes a list holding only EMPTY, so the empty-state view shows
         // rather than a blank list.
         if ((list != null && !list.isEmpty() ? 0 : 1) != 0) {
-            DramaRecord.Companion.getClass();
             list = CollectionsKt.listOf(DramaRecord.EMPTY);
         }
         super.submitList(list);
