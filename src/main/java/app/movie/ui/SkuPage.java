@@ -26,14 +26,13 @@ public final class SkuPage {
      * shared by reference.
      */
     public final SkuPage copy() {
-        List<CoinSku> list = this.coins;
-        ArrayList arrayList = new ArrayList();
-        for (CoinSku coinSku : list) {
+        ArrayList<CoinSku> copies = new ArrayList<>();
+        for (CoinSku coinSku : this.coins) {
             Intrinsics.checkNotNullParameter(coinSku.sku, "sku");
-            CoinSku coinSku2 = new CoinSku(coinSku.sku, coinSku.price, coinSku.coin, coinSku.bonus, coinSku.first, coinSku.highlight, coinSku.product);
-            coinSku2.product = coinSku.product;
-            arrayList.add(coinSku2);
+            CoinSku copy = new CoinSku(coinSku.sku, coinSku.price, coinSku.coin, coinSku.bonus, coinSku.first, coinSku.highlight, coinSku.product);
+            copy.product = coinSku.product;
+            copies.add(copy);
         }
-        return new SkuPage(arrayList);
+        return new SkuPage(copies);
     }
 }
