@@ -1,6 +1,5 @@
 package app.movie.ui;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,10 +43,9 @@ public final class WebPageAdapter extends RecyclerView.Adapter<MovieViewHolder> 
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        WebViewConfigurator webViewConfigurator = new WebViewConfigurator(this, parent);
-        Context context = parent.getContext();
-        WebView webView = new WebView(context);
-        webView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        WebViewConfigurator webViewConfigurator = new WebViewConfigurator(parent);
+        WebView webView = new WebView(parent.getContext());
+        webView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Settings are applied once at creation, not on each bind.
         webViewConfigurator.invoke(webView);
         return new MovieViewHolder(webView);

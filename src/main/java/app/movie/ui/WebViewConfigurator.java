@@ -1,14 +1,14 @@
 package app.movie.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
-
-import java.util.List;
 
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
@@ -22,13 +22,11 @@ import kotlin.jvm.internal.Lambda;
  * then applies the shared settings.
  */
 public final class WebViewConfigurator extends Lambda implements Function1 {
-    public final WebPageAdapter adapter;
     public final ViewGroup container;
 
-    public WebViewConfigurator(WebPageAdapter adapter2, ViewGroup viewGroup) {
+    public WebViewConfigurator(ViewGroup container) {
         super(1);
-        this.adapter = adapter2;
-        this.container = viewGroup;
+        this.container = container;
     }
 
     @Override
@@ -48,15 +46,15 @@ public final class WebViewConfigurator extends Lambda implements Function1 {
                 ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
                         CompatConverter.Holder.INSTANCE.converter.convertSettings(darkeningSettings)))
                         .setAlgorithmicDarkeningAllowed(true);
-            } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettings forceDarkSettings = $this$webView.getSettings();
                 ApiFeature.Feature forceDark = DarkeningFeatures.FORCE_DARK;
                 if (forceDark.isSupportedByFramework()) {
-                    forceDarkSettings.setForceDark(2);
+                    forceDarkSettings.setForceDark(WebSettings.FORCE_DARK_ON);
                 } else if (forceDark.isSupportedByWebView()) {
                     ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
                             CompatConverter.Holder.INSTANCE.converter.convertSettings(forceDarkSettings)))
-                            .setForceDark(2);
+                            .setForceDark(WebSettingsCompat.FORCE_DARK_ON);
                 } else {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
@@ -65,11 +63,9 @@ public final class WebViewConfigurator extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(settings, "settings");
             Context context = this.container.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-            this.adapter.getClass();
-            // Cache mode 2 is LOAD_NO_CACHE, so every load goes to the network.
-            settings.setCacheMode(2);
+            // Every load goes to the network.
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             String userAgentString = settings.getUserAgentString();
-            List<String> list = AnalyticsConstants.PARAM_KEYS;
             // The app version code is added to the user agent so that pages can identify the app
             // build.
             settings.setUserAgentString(userAgentString + " Flicker#"
@@ -86,9 +82,8 @@ public final class WebViewConfigurator extends Lambda implements Function1 {
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setDomStorageEnabled(true);
-            $this$webView.setOverScrollMode(2);
-            // Layer type 2 is hardware.
-            $this$webView.setLayerType(2, null);
+            $this$webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            $this$webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             $this$webView.setWebChromeClient(new WebChromeClient());
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
