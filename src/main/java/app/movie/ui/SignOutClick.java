@@ -1,8 +1,6 @@
 package app.movie.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -25,8 +23,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.util.Date;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,8 +44,8 @@ public final class SignOutClick extends Lambda<Object> implements Function1<Obje
     // Signs out of the Firebase UI providers, Facebook and Google, then reports back to the view.
     @Override
     public final Object invoke(Object obj) {
-        View view = (View) obj;
-        Intrinsics.checkNotNullParameter(view, "it");
+        View it = (View) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
         AuthUI authUi = AuthUI.getInstance(FirebaseApp.getInstance());
         Context context = this.view.getContext();
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
