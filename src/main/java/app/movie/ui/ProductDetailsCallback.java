@@ -19,7 +19,7 @@ public final class ProductDetailsCallback implements DetailsListener {
     public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, ArrayList purchases) {
         BillingBaseActivity activity = (BillingBaseActivity) target;
         if (BillingBaseActivity.isOk(billingResult)) {
-            Iterable products = activity.getViewModel().getProducts();
+            Iterable products = activity.getViewModel().getSkus();
             ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
             for (CoinSku product : (Iterable<CoinSku>) products) {
                 ids.add(product.sku);

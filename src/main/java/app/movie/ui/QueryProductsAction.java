@@ -36,7 +36,7 @@ public final class QueryProductsAction extends Lambda implements Function0 {
         BillingResult billingResult = client.c();
         Intrinsics.checkNotNullExpressionValue(billingResult, "isFeatureSupported(Billi…tureType.PRODUCT_DETAILS)");
         if (BillingBaseActivity.isOk(billingResult)) {
-            Iterable<CoinSku> skus = activity.getViewModel().getProducts();
+            Iterable<CoinSku> skus = activity.getViewModel().getSkus();
             Collection productParams = new ArrayList(CollectionsKt.collectionSizeOrDefault(skus, 10));
             Iterator it = skus.iterator();
             while (it.hasNext()) {
@@ -78,7 +78,7 @@ public final class QueryProductsAction extends Lambda implements Function0 {
         }
         // Fallback path. An empty SKU list is sent through without any check here.
         SkuDetailsParams.Builder skuParamsBuilder = new SkuDetailsParams.Builder();
-        Iterable<CoinSku> skus = activity.getViewModel().getProducts();
+        Iterable<CoinSku> skus = activity.getViewModel().getSkus();
         Collection skuIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(skus, 10));
         Iterator it3 = skus.iterator();
         while (it3.hasNext()) {

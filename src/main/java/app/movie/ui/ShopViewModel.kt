@@ -10,5 +10,4 @@ open class ShopViewModel : ViewModel() {
         Gson().fromJson(ShopViewModel::class.java.getResourceAsStream("/coin_packs.json")!!.reader(), SkuPage::class.java)
     )
     val skus: List<CoinSku> get() = skuPage.value?.coins ?: emptyList()
-    val products get() = skus
 }

@@ -20,7 +20,7 @@ public final class SkuDetailsCallback implements SkuDetailsResponseListener {
     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> details) {
         if (!BillingBaseActivity.isOk(result)) return;
         ArrayList<ProductCompact> entries = new ArrayList<>();
-        for (CoinSku sku : activity.getViewModel().getProducts()) {
+        for (CoinSku sku : activity.getViewModel().getSkus()) {
             SkuDetails match = null;
             for (SkuDetails d : details) if (sku.sku.equals(d.getSku())) match = d;
             entries.add(new ProductCompact(match, null, 2));
