@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,52 +40,41 @@ import sequences.FilteringSequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Header with icon, title and divider above a list of coin transactions read from the signed-in
  * user's database node.
  */
 public final class TransactionHistoryView extends BaseLayout {
-    public static final int DEFAULT_STATE;
     public final RecyclerView recyclerView;
-    public final AppCompatImageView iconView = HeaderViewsKt.addBackButton(this);
+    public final AppCompatImageView backButton = HeaderViewsKt.addBackButton(this);
     public final AppCompatTextView titleView = HeaderViewsKt.addTitleView(this, R.string.transaction_history_title);
     public final View divider = HeaderViewsKt.addDivider(this);
     public final StateListAdapter adapter = new StateListAdapter();
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public TransactionHistoryView(Context context) {
         super(context, null);
         Intrinsics.checkNotNullParameter(context, "context");
         // The list starts with a single LOADING row set by RecyclerViewSetup, which stays until
         // the fetch delivers.
-        RecyclerView recyclerView = ViewFactoryKt.createRecyclerView(this, 0, 0, new RecyclerViewSetup(this), 7);
-        this.recyclerView = recyclerView;
+        this.recyclerView = ViewFactoryKt.createRecyclerView(this, 0, 0, new RecyclerViewSetup(this), 7);
         loadHistory();
     }
 
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
-        View view = this.iconView;
         ViewGroup.MarginLayoutParams marginLayoutParams;
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = backButton.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
         } else {
             marginLayoutParams = null;
         }
-        // 8388611 is Gravity.START; the icon keeps its left margin, the title is centered with
-        // gravity 1.
-        ViewExtensionsKt.layoutInGravity(view, marginLayoutParams != null ? marginLayoutParams.leftMargin : 0, 0, 8388611);
-        View view2 = this.titleView;
-        ViewExtensionsKt.layoutInGravity(view2, 0, 0, 1);
-        View view3 = this.divider;
-        ViewExtensionsKt.layoutInGravityStart(view3, 0, view2.getBottom());
-        ViewExtensionsKt.layoutInGravityStart(this.recyclerView, 0, view3.getBottom());
+        // The back button keeps its left margin; the title is centered.
+        ViewExtensionsKt.layoutInGravity(backButton, marginLayoutParams != null ? marginLayoutParams.leftMargin : 0, 0, Gravity.START);
+        ViewExtensionsKt.layoutInGravity(titleView, 0, 0, Gravity.CENTER_HORIZONTAL);
+        ViewExtensionsKt.layoutInGravityStart(divider, 0, titleView.getBottom());
+        ViewExtensionsKt.layoutInGravityStart(this.recyclerView, 0, divider.getBottom());
     }
 
     @Override
@@ -98,11 +88,10 @@ public final class TransactionHistoryView extends BaseLayout {
         while (iterator.hasNext()) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
-        RecyclerView recyclerView = this.recyclerView;
-        int outerHeight = ViewExtensionsKt.getOuterHeight(this.titleView);
+        int titleHeight = ViewExtensionsKt.getOuterHeight(this.titleView);
         // The title and divider outer heights count as used height, so the list gets whatever is
         // left below the header.
-        measureChildWithMargins(recyclerView, widthMeasureSpec, 0, heightMeasureSpec, ViewExtensionsKt.getOuterHeight(this.divider) + outerHeight);
+        measureChildWithMargins(this.recyclerView, widthMeasureSpec, 0, heightMeasureSpec, ViewExtensionsKt.getOuterHeight(this.divider) + titleHeight);
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 
@@ -131,9 +120,7 @@ public final class TransactionHistoryView extends BaseLayout {
             Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
             StateListAdapter adapter = this.owner.adapter;
             recyclerView.setAdapter(adapter);
-            CoinOrder.Companion.getClass();
-            List<CoinOrder> data = CollectionsKt.listOf(CoinOrder.LOADING);
-            adapter.submitList(data);
+            adapter.submitList(CollectionsKt.listOf(CoinOrder.LOADING));
             return Unit.INSTANCE;
         }
     }
