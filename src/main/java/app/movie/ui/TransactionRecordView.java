@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,7 +32,6 @@ import sequences.FilteringSequence;
 import transform.CropSquareTransformation;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -54,46 +54,42 @@ public final class TransactionRecordView extends ViewGroup {
         this.subtitleView = ViewFactoryKt.createTextView(this, 0, 0, SmallGrayTextInit.instance, 7);
         this.dateView = ViewFactoryKt.createTextView(this, 0, 0, TinyGrayTextInit.instance, 7);
         this.amountView = ViewFactoryKt.createTextView(this, 0, 0, AmountTextInit.instance, 7);
-        this.divider = ViewFactoryKt.createView(this, -1, ViewsKt.dpToPx(0.5d), DividerInit.instance);
-        int height = ViewsKt.dpToPx(86);
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, height));
+        this.divider = ViewFactoryKt.createView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewsKt.dpToPx(0.5d), DividerInit.instance);
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewsKt.dpToPx(86)));
     }
 
     private final void setBonusData(CoinOrder data) {
-        AppCompatImageView view = this.iconView;
-        ImageLoader queue = Coil.imageLoader(view.getContext());
-        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(iconView.getContext());
         imageRequestBuilder.data(Integer.valueOf(R.drawable.ic_bonus));
-        imageRequestBuilder.target(view);
+        imageRequestBuilder.target(iconView);
         ImageRequest request = imageRequestBuilder.build();
-        queue.enqueue(request);
+        imageLoader.enqueue(request);
         this.titleView.setText(R.string.bonus);
         this.subtitleView.setText(R.string.top_up_bonus);
         // Bonus rows show the stored coin count as a gain, e.g. 50 gives "+ 50 Coins".
-        this.amountView.setText(String.format("+ %d Coins", Arrays.copyOf(new Object[]{Integer.valueOf(data.getCoin())}, 1)));
+        this.amountView.setText(String.format("+ %d Coins", data.getCoin()));
     }
 
     private final void setCoinData(CoinOrder data) {
-        AppCompatImageView view = this.iconView;
-        ImageLoader queue = Coil.imageLoader(view.getContext());
-        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(iconView.getContext());
         imageRequestBuilder.data(Integer.valueOf(R.drawable.ic_recharge));
-        imageRequestBuilder.target(view);
+        imageRequestBuilder.target(iconView);
         ImageRequest request = imageRequestBuilder.build();
-        queue.enqueue(request);
+        imageLoader.enqueue(request);
         this.titleView.setText(R.string.top_up);
         this.subtitleView.setText(R.string.google_play);
-        this.amountView.setText(String.format("+ %d Coins", Arrays.copyOf(new Object[]{Integer.valueOf(data.getCoin())}, 1)));
+        this.amountView.setText(String.format("+ %d Coins", data.getCoin()));
     }
 
     private final void setConsumeData(CoinOrder data) {
-        AppCompatImageView view = this.iconView;
         EpisodeRecord episode = data.getEpisode();
-        ImageLoader queue = Coil.imageLoader(view.getContext());
-        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(iconView.getContext());
         // With no episode, the request has null data and only the placeholder colour shows.
         imageRequestBuilder.data(episode != null ? episode.getDramaCover() : null);
-        imageRequestBuilder.target(view);
+        imageRequestBuilder.target(iconView);
         int width = ViewsKt.dpToPx(36);
         int height = ViewsKt.dpToPx(36);
         Size size = new Size(new Dimension.Pixels(width), new Dimension.Pixels(height));
@@ -103,114 +99,106 @@ public final class TransactionRecordView extends ViewGroup {
         imageRequestBuilder.placeholder(R.color.background_image);
         imageRequestBuilder.transformations(new CropSquareTransformation());
         ImageRequest request = imageRequestBuilder.build();
-        queue.enqueue(request);
+        imageLoader.enqueue(request);
         EpisodeRecord titleEpisode = data.getEpisode();
         this.titleView.setText(titleEpisode != null ? titleEpisode.getDramaName() : null);
-        AppCompatTextView subtitleView = this.subtitleView;
-        Context context = getContext();
-        Object[] objArr = new Object[1];
+        Object[] formatArgs = new Object[1];
         EpisodeRecord serialEpisode = data.getEpisode();
         // With no episode the serial number is null and is formatted into the string as-is.
-        objArr[0] = serialEpisode != null ? Integer.valueOf(serialEpisode.getSerialNo()) : null;
-        subtitleView.setText(context.getString(R.string.ep_serial_no, objArr));
+        formatArgs[0] = serialEpisode != null ? Integer.valueOf(serialEpisode.getSerialNo()) : null;
+        this.subtitleView.setText(getContext().getString(R.string.ep_serial_no, formatArgs));
         // Spending is stored as a negative count and shown negated, e.g. −30 gives "- 30 Coins".
-        this.amountView.setText(String.format("- %d Coins", Arrays.copyOf(new Object[]{Integer.valueOf(-data.getCoin())}, 1)));
+        this.amountView.setText(String.format("- %d Coins", -data.getCoin()));
     }
 
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         int height = b - t;
-        View view = this.iconView;
-        ViewGroup.MarginLayoutParams marginLayoutParams;
+        ViewGroup.MarginLayoutParams iconParams;
         int iconMargin;
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = null;
-        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        ViewGroup.LayoutParams iconLayoutParams = iconView.getLayoutParams();
+        ViewGroup.MarginLayoutParams amountParams = null;
+        if (iconLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+            iconParams = (ViewGroup.MarginLayoutParams) iconLayoutParams;
         } else {
-            marginLayoutParams = null;
+            iconParams = null;
         }
         int dividerMargin = 0;
-        if (marginLayoutParams != null) {
-            iconMargin = marginLayoutParams.leftMargin;
+        if (iconParams != null) {
+            iconMargin = iconParams.leftMargin;
         } else {
             iconMargin = 0;
         }
         // The icon is centred vertically: half the row height minus half the icon height.
-        ViewExtensionsKt.layoutInGravity(view, iconMargin, (height / 2) - ViewExtensionsKt.getHalfHeight(view), 8388611);
-        View view2 = this.titleView;
-        int outerHeight = height - ViewExtensionsKt.getOuterHeight(view2);
-        View outerHeight2 = this.subtitleView;
-        int outerHeight3 = outerHeight - ViewExtensionsKt.getOuterHeight(outerHeight2);
-        View view3 = this.dateView;
+        ViewExtensionsKt.layoutInGravity(iconView, iconMargin, (height / 2) - ViewExtensionsKt.getHalfHeight(iconView), Gravity.START);
+        int heightLessTitle = height - ViewExtensionsKt.getOuterHeight(titleView);
+        int heightLessSubtitle = heightLessTitle - ViewExtensionsKt.getOuterHeight(subtitleView);
         // The title, subtitle and date stack is centred vertically: e.g. height 240 with 60+40+30
         // gives a top of (240−130)/2 = 55.
-        int outerHeight4 = (outerHeight3 - ViewExtensionsKt.getOuterHeight(view3)) / 2;
-        int outerWidth = ViewExtensionsKt.getOuterWidth(view);
-        ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams3;
+        int textTop = (heightLessSubtitle - ViewExtensionsKt.getOuterHeight(dateView)) / 2;
+        int iconWidth = ViewExtensionsKt.getOuterWidth(iconView);
+        ViewGroup.LayoutParams titleLayoutParams = titleView.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleParams;
         int titleMargin;
         int subtitleMargin;
         int dateMargin;
-        if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
-            marginLayoutParams3 = (ViewGroup.MarginLayoutParams) layoutParams2;
+        if (titleLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+            titleParams = (ViewGroup.MarginLayoutParams) titleLayoutParams;
         } else {
-            marginLayoutParams3 = null;
+            titleParams = null;
         }
-        if (marginLayoutParams3 != null) {
-            titleMargin = marginLayoutParams3.leftMargin;
+        if (titleParams != null) {
+            titleMargin = titleParams.leftMargin;
         } else {
             titleMargin = 0;
         }
         // The title starts after the icon's outer width plus its own left margin; subtitle and
         // date take that left edge.
-        ViewExtensionsKt.layoutInGravity(view2, titleMargin + outerWidth, outerHeight4, 8388611);
-        int left = view2.getLeft();
-        int bottom = view2.getBottom();
-        ViewGroup.LayoutParams layoutParams3 = outerHeight2.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams4;
-        if (layoutParams3 instanceof ViewGroup.MarginLayoutParams) {
-            marginLayoutParams4 = (ViewGroup.MarginLayoutParams) layoutParams3;
+        ViewExtensionsKt.layoutInGravity(titleView, titleMargin + iconWidth, textTop, Gravity.START);
+        int titleLeft = titleView.getLeft();
+        int titleBottom = titleView.getBottom();
+        ViewGroup.LayoutParams subtitleLayoutParams = subtitleView.getLayoutParams();
+        ViewGroup.MarginLayoutParams subtitleParams;
+        if (subtitleLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+            subtitleParams = (ViewGroup.MarginLayoutParams) subtitleLayoutParams;
         } else {
-            marginLayoutParams4 = null;
+            subtitleParams = null;
         }
-        if (marginLayoutParams4 != null) {
-            subtitleMargin = marginLayoutParams4.topMargin;
+        if (subtitleParams != null) {
+            subtitleMargin = subtitleParams.topMargin;
         } else {
             subtitleMargin = 0;
         }
-        ViewExtensionsKt.layoutInGravity(outerHeight2, left, bottom + subtitleMargin, 8388611);
-        int left2 = view2.getLeft();
-        int bottom2 = outerHeight2.getBottom();
-        ViewGroup.LayoutParams layoutParams4 = view3.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams5;
-        if (layoutParams4 instanceof ViewGroup.MarginLayoutParams) {
-            marginLayoutParams5 = (ViewGroup.MarginLayoutParams) layoutParams4;
+        ViewExtensionsKt.layoutInGravity(subtitleView, titleLeft, titleBottom + subtitleMargin, Gravity.START);
+        int dateLeft = titleView.getLeft();
+        int subtitleBottom = subtitleView.getBottom();
+        ViewGroup.LayoutParams dateLayoutParams = dateView.getLayoutParams();
+        ViewGroup.MarginLayoutParams dateParams;
+        if (dateLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+            dateParams = (ViewGroup.MarginLayoutParams) dateLayoutParams;
         } else {
-            marginLayoutParams5 = null;
+            dateParams = null;
         }
-        if (marginLayoutParams5 != null) {
-            dateMargin = marginLayoutParams5.topMargin;
+        if (dateParams != null) {
+            dateMargin = dateParams.topMargin;
         } else {
             dateMargin = 0;
         }
-        ViewExtensionsKt.layoutInGravity(view3, left2, bottom2 + dateMargin, 8388611);
-        View view4 = this.amountView;
-        ViewGroup.LayoutParams layoutParams5 = view4.getLayoutParams();
-        if (layoutParams5 instanceof ViewGroup.MarginLayoutParams) {
-            marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams5;
+        ViewExtensionsKt.layoutInGravity(dateView, dateLeft, subtitleBottom + dateMargin, Gravity.START);
+        ViewGroup.LayoutParams amountLayoutParams = amountView.getLayoutParams();
+        if (amountLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+            amountParams = (ViewGroup.MarginLayoutParams) amountLayoutParams;
         }
-        // 8388613 is Gravity.END; the amount is right-aligned and vertically centred.
-        ViewExtensionsKt.layoutInGravity(view4, marginLayoutParams2 != null ? marginLayoutParams2.rightMargin : 0, (height / 2) - ViewExtensionsKt.getHalfHeight(view4), 8388613);
-        View view5 = this.divider;
-        ViewGroup.LayoutParams layoutParams6 = view5.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams6 : null;
-        if (marginLayoutParams6 != null) {
-            dividerMargin = marginLayoutParams6.leftMargin;
+        // The amount is right-aligned and vertically centred.
+        ViewExtensionsKt.layoutInGravity(amountView, amountParams != null ? amountParams.rightMargin : 0, (height / 2) - ViewExtensionsKt.getHalfHeight(amountView), Gravity.END);
+        ViewGroup.LayoutParams dividerLayoutParams = divider.getLayoutParams();
+        ViewGroup.MarginLayoutParams dividerParams = dividerLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) dividerLayoutParams : null;
+        if (dividerParams != null) {
+            dividerMargin = dividerParams.leftMargin;
         }
         // The divider sits on the bottom edge, inset by its left margin so it begins past the
         // icon.
-        ViewExtensionsKt.layoutInGravity(view5, dividerMargin, height - ViewExtensionsKt.getOuterHeight(view5), 8388611);
+        ViewExtensionsKt.layoutInGravity(divider, dividerMargin, height - ViewExtensionsKt.getOuterHeight(divider), Gravity.START);
     }
 
     @Override
@@ -222,11 +210,10 @@ public final class TransactionRecordView extends ViewGroup {
         while (iterator.hasNext()) {
             measureChild((View) iterator.next(), widthMeasureSpec, heightMeasureSpec);
         }
-        AppCompatTextView titleView = this.titleView;
-        int outerWidth = ViewExtensionsKt.getOuterWidth(this.iconView);
+        int iconWidth = ViewExtensionsKt.getOuterWidth(this.iconView);
         // The title width is reduced by the icon and amount widths, so those two must be measured
         // first by the loop above.
-        measureChildWithMargins(titleView, widthMeasureSpec, ViewExtensionsKt.getOuterWidth(this.amountView) + outerWidth, heightMeasureSpec, 0);
+        measureChildWithMargins(this.titleView, widthMeasureSpec, ViewExtensionsKt.getOuterWidth(this.amountView) + iconWidth, heightMeasureSpec, 0);
         measureChildWithMargins(this.divider, widthMeasureSpec, 0, heightMeasureSpec, 0);
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
@@ -234,9 +221,9 @@ public final class TransactionRecordView extends ViewGroup {
     public final void setData(CoinOrder record) {
         Intrinsics.checkNotNullParameter(record, "record");
         int type = record.getType();
-        // Type 0 is a top-up and type 1 a bonus; any other value is treated as a spend.
-        if (type != 0) {
-            if (type != 1) {
+        // Any type other than a top-up or a bonus is treated as a spend.
+        if (type != CoinOrder.TYPE_TOPUP) {
+            if (type != CoinOrder.TYPE_BONUS) {
                 setConsumeData(record);
             } else {
                 setBonusData(record);
