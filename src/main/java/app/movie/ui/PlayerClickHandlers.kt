@@ -13,7 +13,7 @@ class BackClickHandler(private val context: Context) : (View) -> Unit {
 class OpenSheetClickHandler(private val context: Context) : (View) -> Unit {
     override fun invoke(view: View) {
         val dialog = BottomSheetDialog(context)
-        dialog.setContentView(SkuListSheet(context).apply { setDismissCallback { dialog.dismiss() } })
+        dialog.setContentView(EpisodeListSheet(context).apply { setDismissCallback { dialog.dismiss() } })
         dialog.show()
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * 剧集列表
  */
-class SkuListSheet(context: Context) : ViewGroup(context) {
+class EpisodeListSheet(context: Context) : ViewGroup(context) {
 
     private val dragIcon: AppCompatImageView
     private val episodeCountView: AppCompatTextView
