@@ -6,6 +6,8 @@ import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
@@ -52,22 +54,22 @@ class EpisodeListSheet(context: Context) : ViewGroup(context) {
             setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
             setText(R.string.list)
         }
-        updateLabel = createTextView(-1, -2) {
+        updateLabel = createTextView(MATCH_PARENT, WRAP_CONTENT) {
             setMargins(12.dp)
             setTextColor(getResourceColor(R.color.text_2))
             textSize = 12f
         }
-        tabLayout = TabLayout(context).attach(-2, -2) {
+        tabLayout = TabLayout(context).attach(WRAP_CONTENT, WRAP_CONTENT) {
             setBackgroundColor(Color.TRANSPARENT)
         }
         tabLayout.tabMode = TabLayout.MODE_FIXED
         tabLayout.tabGravity = TabLayout.GRAVITY_START
         tabLayout.setTabTextColors(Color.WHITE, Color.WHITE)
-        divider = createView(-1, 0.5.dp) {
+        divider = createView(MATCH_PARENT, 0.5.dp) {
             setMargins(16.dp, 10.dp, 16.dp)
             setBackgroundColor(getResourceColor(R.color.divider))
         }
-        pager = ViewPager2(this.context).attach(-1, -1) {
+        pager = ViewPager2(this.context).attach(MATCH_PARENT, MATCH_PARENT) {
             setMargins(top = 10.dp)
         }
         viewModel.dramaData.observe(context as LifecycleOwner, CallbackObserver<DramaRecord> {
