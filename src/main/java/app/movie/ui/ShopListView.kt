@@ -55,13 +55,13 @@ class ShopListView(context: Context) : ViewGroup(context) {
         titleView.layoutInGravity(0, 0, Gravity.CENTER_HORIZONTAL)
         // The divider sits directly under the title's bottom edge.
         divider.layoutInGravityStart(0, titleView.bottom)
-        val offset_y = divider.bottom
+        val offsetY = divider.bottom
         val recyclerViewMt =
             (recyclerView.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
         // The grid starts below the divider, pushed down further by its own top margin.
         recyclerView.layoutInGravity(
             0,
-            recyclerViewMt + offset_y,
+            recyclerViewMt + offsetY,
             Gravity.START
         )
     }
@@ -79,13 +79,13 @@ class ShopListView(context: Context) : ViewGroup(context) {
 
         // For example, a 120 px title and a 2 px divider give 122 px. That height is reported as
         // used, so the grid only gets the height left over.
-        val offset_y = titleView.outerHeight + divider.outerHeight
+        val offsetY = titleView.outerHeight + divider.outerHeight
         measureChildWithMargins(
             recyclerView,
             widthMeasureSpec,
             0,
             heightMeasureSpec,
-            offset_y
+            offsetY
         )
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
     }
