@@ -200,14 +200,14 @@ class ShopTopView(
     /**
      * Two lines, balance first, then unlock cost, each formatted by formatNumber.
      */
-    fun buildSummary(diffCoin: Int, myCoin: Int): SpannableStringBuilder = SpannableStringBuilder().apply {
+    fun buildSummary(unlockCost: Int, balance: Int): SpannableStringBuilder = SpannableStringBuilder().apply {
         append(getResourceString(R.string.balance))
         append(" :  ")
-        append(myCoin.formatNumber())
+        append(balance.formatNumber())
         append("\n")
         append(getResourceString(R.string.unlock_cost))
         append(" :  ")
-        append(diffCoin.formatNumber())
+        append(unlockCost.formatNumber())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
