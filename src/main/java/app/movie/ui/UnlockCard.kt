@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
@@ -50,7 +51,7 @@ class UnlockCard(context: Context) : BaseLayout(context, null) {
             setLineSpacing(12.dpFloat, 1f)
             setTypeface(Typeface.create("sans-serif", Typeface.NORMAL))
         }
-        unlockButton = createTextView(-1, 54.dp) {
+        unlockButton = createTextView(MATCH_PARENT, 54.dp) {
             setMargins(16.dp, 26.dp, 16.dp)
             text = context.getString(R.string.unlock_now)
             setTextColor(Color.WHITE)

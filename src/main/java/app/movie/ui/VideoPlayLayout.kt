@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.children
@@ -69,8 +70,8 @@ class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
     private var pageObserver: Observer<Int>? = null
 
     init {
-        // -1 is MATCH_PARENT, so each page fills its parent in both directions.
-        layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+        // Each page fills its parent in both directions.
+        layoutParams = ViewGroup.MarginLayoutParams(MATCH_PARENT, MATCH_PARENT)
 
         // Each page owns a separate ExoPlayer instance.
         playerView.player = ExoPlayer.Builder(context).build()
