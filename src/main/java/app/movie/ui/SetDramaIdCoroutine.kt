@@ -6,16 +6,16 @@ import config.ConfigKeys
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun DramaDetailViewModel.setDramaId(dramaId: String, startIndex: Int?) {
-    val video = FlickerDatabase.instance.episodeStore().findEpisode(id = dramaId) ?: return
+    val drama = FlickerDatabase.instance.episodeStore().findEpisode(id = dramaId) ?: return
 
     val episodeDao = FlickerDatabase.instance.episodeDao()
     val episodes = episodeDao.getByDramaId(dramaId = dramaId).sortedBy { it.serialNo }
-    dramaData.value = video
-    starCount.value = video.starCount
+    dramaData.value = drama
+    starCount.value = drama.starCount
 
     // With no start index, resume at the last played episode: played 3 gives index 2, and played 0
     // is clamped to 0.
-    index = startIndex ?: (video.played - 1).coerceAtLeast(0)
+    index = startIndex ?: (drama.played - 1).coerceAtLeast(0)
     pageState.value = index
     episodeList.value = episodes
     // Null when the drama has no episodes or the index is past the end, so coinCount is null too.
@@ -23,7 +23,7 @@ suspend fun DramaDetailViewModel.setDramaId(dramaId: String, startIndex: Int?) {
     coinCount.value = episodeData.value?.coin
 
     // Fetch the current star count of the drama from the remote store
-    FirebaseDatabase.getInstance().getReference("${ConfigKeys.API_VERSION}/dramas/${video.id}/starCount").get().addOnSuccessListener { StarCountObserver(this, video).invoke(it) }
+    FirebaseDatabase.getInstance().getReference("${ConfigKeys.API_VERSION}/dramas/${drama.id}/starCount").get().addOnSuccessListener { StarCountObserver(this, drama).invoke(it) }
 }
 
 /**
