@@ -3,20 +3,19 @@ package app.movie.ui
 import com.braletor.movie.room.FlickerDatabase
 import com.google.firebase.database.FirebaseDatabase
 import config.ConfigKeys
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
-    val video = FlickerDatabase.instance.episodeStore().findEpisode(id = dramaId) ?: return
+suspend fun DramaDetailViewModel.setDramaId(dramaId: String, startIndex: Int?) {
+    val drama = FlickerDatabase.instance.episodeStore().findEpisode(id = dramaId) ?: return
 
     val episodeDao = FlickerDatabase.instance.episodeDao()
     val episodes = episodeDao.getByDramaId(dramaId = dramaId).sortedBy { it.serialNo }
-    dramaData.value = video
-    starCount.value = video.starCount
+    dramaData.value = drama
+    starCount.value = drama.starCount
 
     // With no start index, resume at the last played episode: played 3 gives index 2, and played 0
     // is clamped to 0.
-    index = startIndex ?: (video.played - 1).coerceAtLeast(0)
+    index = startIndex ?: (drama.played - 1).coerceAtLeast(0)
     pageState.value = index
     episodeList.value = episodes
     // Null when the drama has no episodes or the index is past the end, so coinCount is null too.
@@ -24,17 +23,15 @@ suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
     coinCount.value = episodeData.value?.coin
 
     // Fetch the current star count of the drama from the remote store
-    FirebaseDatabase.getInstance().getReference("${ConfigKeys.API_VERSION}/dramas/${video.id}/starCount").get().addOnSuccessListener { StarCountObserver(this, video).invoke(it) }
+    FirebaseDatabase.getInstance().getReference("${ConfigKeys.API_VERSION}/dramas/${drama.id}/starCount").get().addOnSuccessListener { StarCountObserver(this, drama).invoke(it) }
 }
-
-typealias VideoViewModel = DramaDetailViewModel
 
 /**
  * setDramaId as the coroutine block that VideoActivity launches, once per model: a recreated activity keeps the
  * model's list (loading it again would replace every page and send the pager back to the first episode).
  */
 class SetDramaIdCoroutine(
-    private val dramaId: String, private val model: DramaDetailViewModel, private val serialIndex: Int?, completion: Continuation<*>?
+    private val dramaId: String, private val model: DramaDetailViewModel, private val serialIndex: Int?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (model.episodeList.value == null) model.setDramaId(dramaId, serialIndex)
