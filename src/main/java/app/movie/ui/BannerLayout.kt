@@ -53,9 +53,9 @@ class BannerLayout(context: Context) : BaseLayout(context, null) {
         viewModel.combinedResults.observe(this) { data ->
             bannerAdapter.submitList(data)
         }
-        // Until the stored check on this key passes, the banner shows a single loading entry; a
-        // later emission from the view model replaces it.
-        if (!MMKV.defaultMMKV().a("dramaHash")) {
+        // Until this key is stored, the banner shows a single loading entry; a later emission from
+        // the view model replaces it.
+        if (!MMKV.defaultMMKV().containsKey("dramaHash")) {
             bannerAdapter.submitList(listOf(DramaRecord.LOADING))
         }
     }

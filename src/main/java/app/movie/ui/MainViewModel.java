@@ -149,7 +149,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
         com.tencent.mmkv.MMKV mmkv = com.tencent.mmkv.MMKV.b();
         // Only the first run stores the system locale. Later runs compare against that stored
         // value and never overwrite it.
-        boolean status = mmkv.a("system_locale");
+        boolean status = mmkv.containsKey("system_locale");
         if (status) {
 
             String LocaleName = com.tencent.mmkv.MMKV.b().getString("system_locale", "");
