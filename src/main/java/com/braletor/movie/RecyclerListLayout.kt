@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ConcatAdapter
-import app.movie.ui.ActivityDefaultViewModelFactory
+import app.movie.ui.ActivityCreationExtrasProvider
 import app.movie.ui.ActivityViewModelStoreProvider
 import app.movie.ui.LoginHintAdapter
 import app.movie.ui.MainViewModel
@@ -28,7 +28,7 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
         MainViewModel::class,
         ActivityViewModelStoreProvider(context as ComponentActivity),
         ViewModelFactoryProvider(context),
-        ActivityDefaultViewModelFactory(context)
+        ActivityCreationExtrasProvider(context)
     )
     private val viewModel get() = viewModelLazy.value
 

@@ -13,7 +13,7 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginRight
 import androidx.core.view.marginTop
 import androidx.lifecycle.ViewModelLazy
-import app.movie.ui.ActivityDefaultViewModelFactory
+import app.movie.ui.ActivityCreationExtrasProvider
 import app.movie.ui.ActivityViewModelStoreProvider
 import app.movie.ui.CoinBalanceLayout
 import app.movie.ui.MainViewModel
@@ -42,7 +42,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         MainViewModel::class,
         ActivityViewModelStoreProvider(context as ComponentActivity),
         ViewModelFactoryProvider(context),
-        ActivityDefaultViewModelFactory(context)
+        ActivityCreationExtrasProvider(context)
     )
     private val viewModel get() = viewModelLazy.value
 

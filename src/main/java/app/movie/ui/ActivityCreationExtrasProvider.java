@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the activity's default view model creation extras when invoked.
  */
-public final class ActivityDefaultViewModelFactory extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity activity;
 
-    public ActivityDefaultViewModelFactory(ComponentActivity componentActivity) {
+    public ActivityCreationExtrasProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }
