@@ -173,7 +173,7 @@ public final class TransactionHistoryView extends BaseLayout {
                 String key = entry.getName().asString();
                 DatabaseReference child = snapshot.getRef().child(key);
                 IndexedNode value = IndexedNode.from(entry.getNode());
-                CoinOrder record = new DataSnapshot(child, value).getValue(new CoinOrderStore());
+                CoinOrder record = new DataSnapshot(child, value).getValue(new CoinOrderTypeIndicator());
                 if (record == null) {
                     continue;
                 }

@@ -5,5 +5,5 @@ import com.google.firebase.database.GenericTypeIndicator;
 /**
  * Store specialized to CoinOrder items.
  */
-public final class CoinOrderStore extends GenericTypeIndicator<CoinOrder> {
+public final class CoinOrderTypeIndicator extends GenericTypeIndicator<CoinOrder> {
 }
