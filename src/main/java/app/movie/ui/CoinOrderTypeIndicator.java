@@ -3,7 +3,7 @@ package app.movie.ui;
 import com.google.firebase.database.GenericTypeIndicator;
 
 /**
- * Store specialized to CoinOrder items.
+ * The type CoinOrder, for reading a database snapshot as one.
  */
 public final class CoinOrderTypeIndicator extends GenericTypeIndicator<CoinOrder> {
 }
