@@ -59,9 +59,9 @@ public final class LoadingErrorView extends ViewGroup {
                 view.setTypeface(Typeface.create("sans-serif-medium", 0));
                 ViewBackgroundUtils.setRoundBackground(view, ViewsKt.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
                 view.setIncludeFontPadding(false);
-                // Retrying goes through ContextClickAction, which is given this view and the
+                // Retrying goes through RetryClickAction, which is given this view and the
                 // context.
-                ViewTouchHelper.setOnClick(view, new ContextClickAction(LoadingErrorView.this, context));
+                ViewTouchHelper.setOnClick(view, new RetryClickAction(LoadingErrorView.this, context));
                 return Unit.INSTANCE;
             }
         }

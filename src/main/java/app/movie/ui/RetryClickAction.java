@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that shows the host view's state for a FinishHostAction built on the same context.
  */
-public final class ContextClickAction extends Lambda<Unit> implements Function1<View, Unit> {
+public final class RetryClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final LoadingErrorView host;
     public final Context context;
 
-    public ContextClickAction(LoadingErrorView loadingErrorView, Context context) {
+    public RetryClickAction(LoadingErrorView loadingErrorView, Context context) {
         super(1);
         this.host = loadingErrorView;
         this.context = context;
