@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that shows the host view's state for a FinishHostAction built on the same context.
+ * The retry button's click: shows the host view's state again, with a FinishHostAction built on the same context.
  */
 public final class RetryClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final LoadingErrorView host;
@@ -24,10 +24,7 @@ public final class RetryClickAction extends Lambda<Unit> implements Function1<Vi
     @Override
     public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        FinishHostAction action = new FinishHostAction(context);
-        // Read but not used; the call below passes only the action.
-        int defaultState = LoadingErrorView.DEFAULT_STATE;
-        host.showState(action);
+        host.showState(new FinishHostAction(context));
         return Unit.INSTANCE;
     }
 }
