@@ -19,7 +19,7 @@ public final class DebugConsumeCallback implements StoreClient.ConsumeListener {
         // A response code of 0 counts as success; any other code takes the fallback task.
         success = billingResult.a == 0;
         if (success) {
-            debug.runOnUiThread(new CompletedToast(6));
+            debug.runOnUiThread(new CompletedToast());
         } else {
             debug.runOnUiThread(new SomethingWrongToast(6));
         }
