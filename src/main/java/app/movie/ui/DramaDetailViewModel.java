@@ -20,7 +20,6 @@ public final class DramaDetailViewModel extends ShopViewModel {
     public final MutableLiveData<Integer> pageState = new MutableLiveData<>();
     public final MutableLiveData<EpisodeRecord> episodeData = new MutableLiveData<>();
     public final MutableLiveData<Integer> starCount = new MutableLiveData<>(0);
-    /** The current episode's price in coins, under the names its writers and readers give it. */
+    /** The current episode's price in coins. */
     public final MutableLiveData<Integer> unlockCost = new MutableLiveData<>();
-    public final MutableLiveData<Integer> coinCount = unlockCost, coinData = unlockCost;
 }

@@ -19,9 +19,9 @@ suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
     index = startIndex ?: (video.played - 1).coerceAtLeast(0)
     pageState.value = index
     episodeList.value = episodes
-    // Null when the drama has no episodes or the index is past the end, so coinCount is null too.
+    // Null when the drama has no episodes or the index is past the end, so unlockCost is null too.
     episodeData.value = episodes.getOrNull(index)
-    coinCount.value = episodeData.value?.coin
+    unlockCost.value = episodeData.value?.coin
 
     // Fetch the current star count of the drama from the remote store
     FirebaseDatabase.getInstance().getReference("${ConfigKeys.API_VERSION}/dramas/${video.id}/starCount").get().addOnSuccessListener { StarCountObserver(this, video).invoke(it) }

@@ -226,7 +226,7 @@ class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
             // An index past the end of the list yields null. That leaves canPlay false, so the
             // unlock dialog appears.
             epDataLive.value = vm.episodeList.value?.getOrNull(epIndex)
-            vm.coinData.value = epDataLive.value?.coin
+            vm.unlockCost.value = epDataLive.value?.coin
             vm.viewModelScope.launch(Dispatchers.IO) {
                 vm.loadEpisodeDetail()
             }
