@@ -5,8 +5,6 @@ import android.widget.ImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-typealias AutoUnlockItem = MovieCardView
-
 /** The auto-unlock toggle of a MovieCardView: switches the drama's flag and stores it (AutoUnlockSaveJob). */
 class AutoUnlockClickHandler(private val button: ImageView, private val card: MovieCardView, private val scope: CoroutineScope?) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -3,10 +3,10 @@ package app.movie.ui
 import com.braletor.movie.room.FlickerDatabase
 
 /**
- * Only item.movie is written; nothing else from item is persisted.
+ * Only card.movie is written; nothing else from card is persisted.
  */
-class AutoUnlockSaveJob(val item: AutoUnlockItem){
+class AutoUnlockSaveJob(val card: MovieCardView){
     suspend fun run() {
-        FlickerDatabase.instance.episodeStore().updateEpisode(item.movie)
+        FlickerDatabase.instance.episodeStore().updateEpisode(card.movie)
     }
 }
