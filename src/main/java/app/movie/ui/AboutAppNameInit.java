@@ -32,7 +32,7 @@ public final class AboutAppNameInit extends Lambda implements Function1 {
         appNameText.setText(R.string.app_name);
         appNameText.setTextSize(26.0f);
         appNameText.setTextColor(-1);
-        appNameText.setTypeface(Typeface.create("sans-serif-black", 0));
+        appNameText.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public final class AboutView extends ViewGroup {
                 return Unit.INSTANCE;
             }
         }
-        this.clickArea = ViewFactoryKt.createView(this, -1, -1, new ClickAreaInit());
+        this.clickArea = ViewFactoryKt.createView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new ClickAreaInit());
     }
 
     @Override // android.view.View
@@ -115,10 +116,9 @@ public final class AboutView extends ViewGroup {
         int i2 = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
         ViewGroup.LayoutParams layoutParams2 = appCompatImageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
-        // 8388611 is Gravity.START and 1 is CENTER_HORIZONTAL; the menu keeps its own left and top
-        // margins.
-        ViewExtensionsKt.layoutInGravity(appCompatImageView, i2, marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0, 8388611);
-        ViewExtensionsKt.layoutInGravity(aboutUsButton, 0, 0, 1);
+        // The menu keeps its own left and top margins.
+        ViewExtensionsKt.layoutInGravity(appCompatImageView, i2, marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0, Gravity.START);
+        ViewExtensionsKt.layoutInGravity(aboutUsButton, 0, 0, Gravity.CENTER_HORIZONTAL);
         // The divider sits directly under the title button, at its bottom edge.
         ViewExtensionsKt.layoutInGravityStart(this.divider, 0, aboutUsButton.getBottom());
         int bottom2 = aboutUsButton.getBottom();
@@ -126,20 +126,20 @@ public final class AboutView extends ViewGroup {
         ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
         // Each of the following views is placed below the previous one's bottom plus its own top
         // margin, so this order must stay as written.
-        ViewExtensionsKt.layoutInGravity(logoImage, 0, bottom2 + (marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0), 1);
+        ViewExtensionsKt.layoutInGravity(logoImage, 0, bottom2 + (marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         int bottom3 = logoImage.getBottom();
         ViewGroup.LayoutParams layoutParams4 = appNameText.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-        ViewExtensionsKt.layoutInGravity(appNameText, 0, bottom3 + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), 1);
+        ViewExtensionsKt.layoutInGravity(appNameText, 0, bottom3 + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         int bottom4 = appNameText.getBottom();
         ViewGroup.LayoutParams layoutParams5 = versionText.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
-        ViewExtensionsKt.layoutInGravity(versionText, 0, bottom4 + (marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0), 1);
+        ViewExtensionsKt.layoutInGravity(versionText, 0, bottom4 + (marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         // The click area comes last because its top depends on where the version text ended up.
         View view = this.clickArea;
         int bottom5 = versionText.getBottom();
         ViewGroup.LayoutParams layoutParams6 = view.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams6 : null;
-        ViewExtensionsKt.layoutInGravity(view, 0, bottom5 + (marginLayoutParams6 != null ? marginLayoutParams6.topMargin : 0), 8388611);
+        ViewExtensionsKt.layoutInGravity(view, 0, bottom5 + (marginLayoutParams6 != null ? marginLayoutParams6.topMargin : 0), Gravity.START);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.children
@@ -38,7 +39,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
     private val viewModel by (context as ComponentActivity).viewModels<DramaDetailViewModel>()
 
     private val gradientView = createView(
-        width = -1,
+        width = MATCH_PARENT,
         height = 88.dp
     ) {
         // Fades from opaque black to transparent so the white title stays readable over any
@@ -62,7 +63,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
     )
 
     private val titleView = createTextView(
-        width = -1,
+        width = MATCH_PARENT,
         height = 48.dp,
         builder = {
             applyPadding(start = 48.dp, end = 16.dp)
@@ -76,7 +77,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
     )
 
     private val bottomBarView = createTextView(
-        width = -1,
+        width = MATCH_PARENT,
         height = 38.dp,
         builder = {
             applyPadding(start = 16.dp, end = 16.dp, bottom = 34.dp)

@@ -33,7 +33,7 @@ public final class AmountTextInit extends Lambda<Unit> implements Function1<Text
         ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), 0, 10);
         textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));
         textView.setTextSize(18.0f);
-        textView.setTypeface(Typeface.create("sans-serif-medium", 0));
+        textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.movie.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
@@ -20,8 +21,7 @@ public final class AutoUnlockTipsInit extends Lambda implements Function1 {
         Integer padding = 16;
         textView.setPadding(ViewsKt.dpToPx(padding), ViewsKt.dpToPx(padding), ViewsKt.dpToPx(padding), ViewsKt.dpToPx(padding));
         textView.setText(R.string.auto_unlock_tips);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(12.0f);
         textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));
         return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.movie.ui;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import app.ui.view.ViewPaddingUtils;
@@ -37,8 +38,7 @@ public final class BonusBadgeStyle extends Lambda implements Function1 {
         gradientDrawable.setColors(new int[]{Color.parseColor("#F8B224"), Color.parseColor("#FF7A00")});
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         textView.setBackground(gradientDrawable);
-        // 8 is View.GONE.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

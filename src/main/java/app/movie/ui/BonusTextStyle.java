@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ public final class BonusTextStyle extends Lambda implements Function1 {
         textView.setTextSize(12.0f);
         // Hidden by default. setData shows it for a nonzero bonus, and onLayout lowers the number
         // while it stays gone.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

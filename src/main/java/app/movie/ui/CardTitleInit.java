@@ -29,7 +29,7 @@ public final class CardTitleInit extends Lambda implements Function1 {
         // given.
         ViewPaddingUtils.setPadding(titleText, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(16), 0, 10);
         titleText.setTextColor(-1);
-        titleText.setTypeface(Typeface.create("sans-serif-medium", 0));
+        titleText.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         titleText.setTextSize(14.0f);
         titleText.setMaxLines(2);
         return Unit.INSTANCE;

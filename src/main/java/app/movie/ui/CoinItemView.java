@@ -3,6 +3,7 @@ package app.movie.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,9 +31,9 @@ public final class CoinItemView extends SkuItemView {
         this.coinNumberView = ViewFactoryKt.textView(this, 0, 0, CoinNumberStyle.INSTANCE, 7);
         this.coinLabelView = ViewFactoryKt.textView(this, 0, 0, CoinLabelStyle.INSTANCE, 7);
         this.bonusView = ViewFactoryKt.textView(this, 0, 0, BonusTextStyle.INSTANCE, 7);
-        this.priceView = ViewFactoryKt.textView(this, -1, ViewsKt.dpToPx(34), PriceStyle.INSTANCE, 4);
+        this.priceView = ViewFactoryKt.textView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewsKt.dpToPx(34), PriceStyle.INSTANCE, 4);
         this.percentBadgeView = ViewFactoryKt.textView(this, 0, 0, PercentBadgeStyle.INSTANCE, 7);
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, ViewsKt.dpToPx(112)));
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewsKt.dpToPx(112)));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(ViewsKt.dpToPx(1), Color.parseColor("#62442C"));
         gradientDrawable.setCornerRadius(ViewsKt.dpToPxFloat(4));
@@ -70,8 +71,7 @@ public final class CoinItemView extends SkuItemView {
         // Example: width 300, number 60 wide, label 50 wide: the pair starts at 150 - 55 = 95.
         int numberWidth = ViewExtensionsKt.getOuterWidth(getTvCoinNumber());
         int numberX = centerX - (ViewExtensionsKt.getOuterWidth(getTvCoinLabel()) + numberWidth) / 2;
-        // 0 is View.VISIBLE.
-        boolean bonusVisible = getTvBonus().getVisibility() == 0;
+        boolean bonusVisible = getTvBonus().getVisibility() == View.VISIBLE;
         View tvCoinNumber = getTvCoinNumber();
         ViewGroup.LayoutParams numberParams = tvCoinNumber.getLayoutParams();
         ViewGroup.MarginLayoutParams numberMargins = numberParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) numberParams : null;
@@ -91,9 +91,8 @@ public final class CoinItemView extends SkuItemView {
         ViewGroup.MarginLayoutParams labelMargins = labelParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) labelParams : null;
         int labelX = numberRight + (labelMargins != null ? labelMargins.leftMargin : 0);
         int numberTop = getTvCoinNumber().getTop();
-        // Offsetting by the baseline difference puts both baselines on one line; 8388611 is
-        // Gravity.START.
-        ViewExtensionsKt.layoutInGravity(tvCoinLabel, labelX, getTvCoinNumber().getBaseline() + numberTop - getTvCoinLabel().getBaseline(), 8388611);
+        // Offsetting by the baseline difference puts both baselines on one line.
+        ViewExtensionsKt.layoutInGravity(tvCoinLabel, labelX, getTvCoinNumber().getBaseline() + numberTop - getTvCoinLabel().getBaseline(), Gravity.START);
 
         // The bonus line is centred under number and label.
         View tvBonus = getTvBonus();
@@ -103,13 +102,13 @@ public final class CoinItemView extends SkuItemView {
         int numberBottom = getTvCoinNumber().getBottom();
         ViewGroup.LayoutParams bonusParams = tvBonus.getLayoutParams();
         ViewGroup.MarginLayoutParams bonusMargins = bonusParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bonusParams : null;
-        ViewExtensionsKt.layoutInGravity(tvBonus, bonusX, numberBottom + (bonusMargins != null ? bonusMargins.topMargin : 0), 8388611);
+        ViewExtensionsKt.layoutInGravity(tvBonus, bonusX, numberBottom + (bonusMargins != null ? bonusMargins.topMargin : 0), Gravity.START);
 
         AppCompatTextView tvPrice = getTvPrice();
         // The price is pinned to the bottom edge of the card.
         ViewExtensionsKt.layoutInGravityStart(tvPrice, 0, bottom - top - ViewExtensionsKt.getOuterHeight(tvPrice));
-        // 8388613 is Gravity.END, so the badge sits in the top-end corner.
-        ViewExtensionsKt.layoutInGravity(this.percentBadgeView, 0, 0, 8388613);
+        // The badge sits in the top-end corner.
+        ViewExtensionsKt.layoutInGravity(this.percentBadgeView, 0, 0, Gravity.END);
     }
 
     @Override
@@ -128,12 +127,12 @@ public final class CoinItemView extends SkuItemView {
         // A zero bonus hides both the bonus line and the badge; onLayout then moves the number
         // down by 8.
         if (bonus == 0) {
-            getTvBonus().setVisibility(8);
-            badge.setVisibility(8);
+            getTvBonus().setVisibility(View.GONE);
+            badge.setVisibility(View.GONE);
         } else {
-            getTvBonus().setVisibility(0);
+            getTvBonus().setVisibility(View.VISIBLE);
             getTvBonus().setText("+" + bonus + " " + ViewExtensionsKt.getResourceString(this, R.string.bonus));
-            badge.setVisibility(0);
+            badge.setVisibility(View.VISIBLE);
             // Truncated integer percent: a bonus of 50 on 200 coins shows +25%, and 1 on 3 shows
             // +33%. coin must be nonzero when bonus is, or the division throws
             // ArithmeticException.

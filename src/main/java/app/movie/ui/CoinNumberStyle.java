@@ -27,7 +27,7 @@ public final class CoinNumberStyle extends Lambda implements Function1 {
         ViewMarginUtils.setMargins(textView, 0, ViewsKt.dpToPx(16), 0, 0, 13);
         textView.setTextColor(-1);
         textView.setTextSize(24.0f);
-        textView.setTypeface(Typeface.create("sans-serif-black", 0));
+        textView.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
         return Unit.INSTANCE;
     }
 
@@ -49,7 +49,7 @@ public final class CoinNumberStyle extends Lambda implements Function1 {
             ViewPaddingUtils.setPadding(textView, ViewsKt.dpToPx(4), ViewsKt.dpToPx(-4), 0, 0, 12);
             textView.setTextColor(-1);
             textView.setTextSize(24.0f);
-            textView.setTypeface(Typeface.create("sans-serif-black", 0));
+            textView.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
             return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,7 @@ package app.movie.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,9 +42,8 @@ public final class CoinSkuView extends SkuItemView {
         super(context);
 
         final int i = ViewsKt.dpToPx(88);
-        // -1 is MATCH_PARENT, so the row always spans the parent's width; its height is fixed at
-        // 88dp.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, i);
+        // The row always spans the parent's width; its height is fixed at 88dp.
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i);
         setLayoutParams(marginLayoutParams);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -151,9 +151,9 @@ public final class CoinSkuView extends SkuItemView {
         if (z6) {
             marginLayoutParams5 = (ViewGroup.MarginLayoutParams) layoutParams5;
         }
-        // 8388611 is Gravity.START; the icon must be placed first because the number and label are
-        // positioned from its measured width and top.
-        ViewExtensionsKt.layoutInGravity(this.coinIcon, i5, marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0, 8388611);
+        // The icon must be placed first because the number and label are positioned from its
+        // measured width and top.
+        ViewExtensionsKt.layoutInGravity(this.coinIcon, i5, marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0, Gravity.START);
         int measuredWidth = this.coinIcon.getMeasuredWidth() + i5;
         final AppCompatTextView tvCoinNumber = this.tvCoinNumber;
         ViewGroup.LayoutParams layoutParams6 = tvCoinNumber.getLayoutParams();
@@ -172,7 +172,7 @@ public final class CoinSkuView extends SkuItemView {
         if (z8) {
             marginLayoutParams7 = (ViewGroup.MarginLayoutParams) layoutParams7;
         }
-        ViewExtensionsKt.layoutInGravity(tvCoinNumber, i7, top + (marginLayoutParams7 != null ? marginLayoutParams7.topMargin : 0), 8388611);
+        ViewExtensionsKt.layoutInGravity(tvCoinNumber, i7, top + (marginLayoutParams7 != null ? marginLayoutParams7.topMargin : 0), Gravity.START);
         // Starts from the icon's right edge and adds the number's full outer width, so the label
         // follows the number's end margin.
         int outerWidth = ViewExtensionsKt.getOuterWidth(this.tvCoinNumber) + measuredWidth;
@@ -188,7 +188,7 @@ public final class CoinSkuView extends SkuItemView {
         int baseline = this.tvCoinNumber.getBaseline();
         int baseline2 = this.tvCoinLabel.getBaseline();
         ExtensionsLayout:
-        ViewExtensionsKt.layoutInGravity(tvCoinLabel, i8, (top2 + baseline) - baseline2, 8388611);
+        ViewExtensionsKt.layoutInGravity(tvCoinLabel, i8, (top2 + baseline) - baseline2, Gravity.START);
         final AppCompatTextView textView = getTvBonus();
         int right = this.tvCoinLabel.getRight();
         int left = this.tvCoinNumber.getLeft();
@@ -205,11 +205,11 @@ public final class CoinSkuView extends SkuItemView {
         if (marginLayoutParams9 != null) {
             topMargin = marginLayoutParams9.topMargin;
         }
-        ViewExtensionsKt.layoutInGravity(textView, i9, bottom + topMargin, 8388611);
+        ViewExtensionsKt.layoutInGravity(textView, i9, bottom + topMargin, Gravity.START);
         AppCompatTextView priceView = this.tvPrice;
-        // 8388613 is Gravity.END, so i6 here is a distance from the end edge; the price is also
-        // centred vertically in the row.
-        ViewExtensionsKt.layoutInGravity(priceView, i6, ((i4 - i2) / 2) - ViewExtensionsKt.getHalfHeight(priceView), 8388613);
+        // With Gravity.END, i6 here is a distance from the end edge; the price is also centred
+        // vertically in the row.
+        ViewExtensionsKt.layoutInGravity(priceView, i6, ((i4 - i2) / 2) - ViewExtensionsKt.getHalfHeight(priceView), Gravity.END);
     }
 
     @Override

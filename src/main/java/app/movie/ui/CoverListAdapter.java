@@ -79,13 +79,13 @@ public final class CoverListAdapter extends ListAdapter {
             Context context2 = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
             HomeSectionView homeSectionView = new HomeSectionView(context2);
-            homeSectionView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+            homeSectionView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new MovieViewHolder(homeSectionView);
         }
         Context context3 = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
         FeedThumbnailView feedThumbnailView = new FeedThumbnailView(context3);
-        feedThumbnailView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        feedThumbnailView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Thumbnail padding is 16 dp at the sides, 10 dp on top and 4 dp at the bottom.
         ViewPaddingUtils.setPaddings(feedThumbnailView, ViewsKt.dpToPx(16), ViewsKt.dpToPx(10), ViewsKt.dpToPx(16), ViewsKt.dpToPx(4));
         feedThumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
