@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.drama.movie.love.R;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Styles the About app name text: 18dp top padding, 26sp white black-weight sans-serif, app name
+ * Styles the About app name text: 18dp top margin, 26sp white black-weight sans-serif, app name
  * string.
  */
 public final class AboutAppNameInit extends Lambda implements Function1 {
@@ -27,8 +27,8 @@ public final class AboutAppNameInit extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView appNameText = (TextView) obj;
         Intrinsics.checkNotNullParameter(appNameText, "$this$textView");
-        // 13 is a flag value passed to the padding helper alongside the single top value given.
-        ViewPaddingUtils.setPadding(appNameText, 0, ViewsKt.dpToPx(18), 0, 0, 13);
+        // 13 keeps the left, right and bottom margins as they are.
+        ViewMarginUtils.setMargins(appNameText, 0, ViewsKt.dpToPx(18), 0, 0, 13);
         appNameText.setText(R.string.app_name);
         appNameText.setTextSize(26.0f);
         appNameText.setTextColor(-1);

@@ -17,7 +17,7 @@ import app.ui.view.ClickListenerWrapper;
 import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewTouchHelper;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class AboutView extends ViewGroup {
             public final Object invoke(Object obj) {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "$this$view");
-                ViewPaddingUtils.setPadding(view, 0, ViewsKt.dpToPx(8), 0, 0, 13);
+                ViewMarginUtils.setMargins(view, 0, ViewsKt.dpToPx(8), 0, 0, 13);
                 DebugClickListener action = new DebugClickListener(AboutView.this, context);
                 view.setOnClickListener(new ClickListenerWrapper(action));
                 return Unit.INSTANCE;
@@ -95,7 +95,7 @@ public final class AboutView extends ViewGroup {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Height left over after the stacked children goes partly above the logo: (height -
         // children) / 3.5. For 1000px tall with 650px of children, the logo gets about 100px of
-        // top padding.
+        // top margin.
         int measuredHeight = bottom - top;
         AppCompatImageView menuButton = this.menuButton;
         AppCompatTextView aboutUsButton = this.aboutUsButton;
@@ -107,9 +107,9 @@ public final class AboutView extends ViewGroup {
         while (it.hasNext()) {
             i += ViewExtensionsKt.getOuterHeight((View) it.next());
         }
-        // Setting padding here changes the logo's outer height after measuring, so the stack below
+        // Setting the margin here changes the logo's outer height after measuring, so the stack below
         // shifts by that amount.
-        ViewPaddingUtils.setPadding(logoImage, 0, MathKt.roundToInt((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
+        ViewMarginUtils.setMargins(logoImage, 0, MathKt.roundToInt((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
         AppCompatImageView appCompatImageView = menuButton;
         ViewGroup.LayoutParams layoutParams = appCompatImageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;

@@ -15,7 +15,6 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
 import androidx.core.view.setPadding
 import androidx.lifecycle.LifecycleOwner
-import app.ui.view.applyPadding
 import app.ui.view.attach
 import app.ui.view.createImageView
 import app.ui.view.createTextView
@@ -24,6 +23,7 @@ import app.ui.view.dp
 import app.ui.view.getOuterHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
+import app.ui.view.setMargins
 import com.drama.movie.love.R
 
 /**
@@ -55,7 +55,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
 
     private val backButton = createImageView(
         builder = {
-            applyPadding(top = 42.dp)
+            setMargins(top = 42.dp)
             setPadding(16.dp)
             setImageResource(R.drawable.ic_back)
             attach(BackClickHandler(context))
@@ -66,7 +66,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
         width = MATCH_PARENT,
         height = 48.dp,
         builder = {
-            applyPadding(start = 48.dp, end = 16.dp)
+            setMargins(left = 48.dp, right = 16.dp)
             setTextColor(Color.WHITE)
             textSize = 18f
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -80,7 +80,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
         width = MATCH_PARENT,
         height = 38.dp,
         builder = {
-            applyPadding(start = 16.dp, end = 16.dp, bottom = 34.dp)
+            setMargins(left = 16.dp, right = 16.dp, bottom = 34.dp)
             setPaddingRelative(16.dp, 0, 14.dp, 0)
             setTextColor(Color.WHITE)
             textSize = 12f

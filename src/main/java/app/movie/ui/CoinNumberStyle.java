@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.ui.view.ViewMarginUtils;
-import app.ui.view.ViewPaddingUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +45,7 @@ public final class CoinNumberStyle extends Lambda implements Function1 {
             TextView textView = (TextView) obj;
             Intrinsics.checkNotNullParameter(textView, "$this$textView");
             // The negative top value pulls the large digits up so they line up better with the icon.
-            ViewPaddingUtils.setPadding(textView, ViewsKt.dpToPx(4), ViewsKt.dpToPx(-4), 0, 0, 12);
+            ViewMarginUtils.setMargins(textView, ViewsKt.dpToPx(4), ViewsKt.dpToPx(-4), 0, 0, 12);
             textView.setTextColor(-1);
             textView.setTextSize(24.0f);
             textView.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
