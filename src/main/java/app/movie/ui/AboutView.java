@@ -77,8 +77,7 @@ public final class AboutView extends ViewGroup {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "$this$view");
                 ViewMarginUtils.setMargins(view, 0, ViewsKt.dpToPx(8), 0, 0, 13);
-                DebugClickListener action = new DebugClickListener(AboutView.this, context);
-                view.setOnClickListener(new ClickListenerWrapper(action));
+                view.setOnClickListener(new ClickListenerWrapper(new DebugClickListener(AboutView.this, context)));
                 return Unit.INSTANCE;
             }
         }
@@ -97,49 +96,42 @@ public final class AboutView extends ViewGroup {
         // children) / 3.5. For 1000px tall with 650px of children, the logo gets about 100px of
         // top margin.
         int measuredHeight = bottom - top;
-        AppCompatImageView menuButton = this.menuButton;
-        AppCompatTextView aboutUsButton = this.aboutUsButton;
-        AppCompatImageView logoImage = this.logoImage;
-        AppCompatTextView appNameText = this.appNameText;
-        AppCompatTextView versionText = this.versionText;
-        Iterator it = ArraysKt.asList(new View[]{menuButton, aboutUsButton, logoImage, appNameText, versionText}).iterator();
-        int i = 0;
+        Iterator<View> it = ArraysKt.asList(new View[]{menuButton, aboutUsButton, logoImage, appNameText, versionText}).iterator();
+        int childrenHeight = 0;
         while (it.hasNext()) {
-            i += ViewExtensionsKt.getOuterHeight((View) it.next());
+            childrenHeight += ViewExtensionsKt.getOuterHeight(it.next());
         }
-        // Setting the margin here changes the logo's outer height after measuring, so the stack below
-        // shifts by that amount.
-        ViewMarginUtils.setMargins(logoImage, 0, MathKt.roundToInt((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
-        AppCompatImageView appCompatImageView = menuButton;
-        ViewGroup.LayoutParams layoutParams = appCompatImageView.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
-        int i2 = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
-        ViewGroup.LayoutParams layoutParams2 = appCompatImageView.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+        // Setting the margin here changes the logo's outer height after measuring, so the stack
+        // below shifts by that amount.
+        ViewMarginUtils.setMargins(logoImage, 0, MathKt.roundToInt((measuredHeight - childrenHeight + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
+        ViewGroup.LayoutParams menuParams = menuButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams menuMargins = menuParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) menuParams : null;
+        int menuLeft = menuMargins != null ? menuMargins.leftMargin : 0;
+        ViewGroup.LayoutParams menuTopParams = menuButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams menuTopMargins = menuTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) menuTopParams : null;
         // The menu keeps its own left and top margins.
-        ViewExtensionsKt.layoutInGravity(appCompatImageView, i2, marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0, Gravity.START);
+        ViewExtensionsKt.layoutInGravity(menuButton, menuLeft, menuTopMargins != null ? menuTopMargins.topMargin : 0, Gravity.START);
         ViewExtensionsKt.layoutInGravity(aboutUsButton, 0, 0, Gravity.CENTER_HORIZONTAL);
         // The divider sits directly under the title button, at its bottom edge.
         ViewExtensionsKt.layoutInGravityStart(this.divider, 0, aboutUsButton.getBottom());
-        int bottom2 = aboutUsButton.getBottom();
-        ViewGroup.LayoutParams layoutParams3 = logoImage.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
+        int titleBottom = aboutUsButton.getBottom();
+        ViewGroup.LayoutParams logoParams = logoImage.getLayoutParams();
+        ViewGroup.MarginLayoutParams logoMargins = logoParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) logoParams : null;
         // Each of the following views is placed below the previous one's bottom plus its own top
         // margin, so this order must stay as written.
-        ViewExtensionsKt.layoutInGravity(logoImage, 0, bottom2 + (marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0), Gravity.CENTER_HORIZONTAL);
-        int bottom3 = logoImage.getBottom();
-        ViewGroup.LayoutParams layoutParams4 = appNameText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-        ViewExtensionsKt.layoutInGravity(appNameText, 0, bottom3 + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), Gravity.CENTER_HORIZONTAL);
-        int bottom4 = appNameText.getBottom();
-        ViewGroup.LayoutParams layoutParams5 = versionText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
-        ViewExtensionsKt.layoutInGravity(versionText, 0, bottom4 + (marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0), Gravity.CENTER_HORIZONTAL);
+        ViewExtensionsKt.layoutInGravity(logoImage, 0, titleBottom + (logoMargins != null ? logoMargins.topMargin : 0), Gravity.CENTER_HORIZONTAL);
+        int logoBottom = logoImage.getBottom();
+        ViewGroup.LayoutParams appNameParams = appNameText.getLayoutParams();
+        ViewGroup.MarginLayoutParams appNameMargins = appNameParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) appNameParams : null;
+        ViewExtensionsKt.layoutInGravity(appNameText, 0, logoBottom + (appNameMargins != null ? appNameMargins.topMargin : 0), Gravity.CENTER_HORIZONTAL);
+        int appNameBottom = appNameText.getBottom();
+        ViewGroup.LayoutParams versionParams = versionText.getLayoutParams();
+        ViewGroup.MarginLayoutParams versionMargins = versionParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) versionParams : null;
+        ViewExtensionsKt.layoutInGravity(versionText, 0, appNameBottom + (versionMargins != null ? versionMargins.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         // The click area comes last because its top depends on where the version text ended up.
-        View view = this.clickArea;
-        int bottom5 = versionText.getBottom();
-        ViewGroup.LayoutParams layoutParams6 = view.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams6 : null;
-        ViewExtensionsKt.layoutInGravity(view, 0, bottom5 + (marginLayoutParams6 != null ? marginLayoutParams6.topMargin : 0), Gravity.START);
+        int versionBottom = versionText.getBottom();
+        ViewGroup.LayoutParams clickAreaParams = clickArea.getLayoutParams();
+        ViewGroup.MarginLayoutParams clickAreaMargins = clickAreaParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) clickAreaParams : null;
+        ViewExtensionsKt.layoutInGravity(clickArea, 0, versionBottom + (clickAreaMargins != null ? clickAreaMargins.topMargin : 0), Gravity.START);
     }
 }
