@@ -27,8 +27,7 @@ public final class AboutVersionInit extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(versionText, "$this$textView");
         ViewMarginUtils.setMargins(versionText, 0, ViewsKt.dpToPx(8), 0, 0, 13);
         StringBuilder sb = new StringBuilder("Version ");
-        // The lazy value is computed on first use and cast to String, so it must hold one.
-        sb.append((String) ViewStyleUtils.versionLazy.getValue());
+        sb.append(ViewStyleUtils.versionLazy.getValue());
         versionText.setText(sb.toString());
         versionText.setTextSize(14.0f);
         versionText.setTextColor(-1);

@@ -25,8 +25,7 @@ public final class AmountTextInit extends Lambda<Unit> implements Function1<Text
     }
 
     @Override
-    public final Unit invoke(TextView invoke) {
-        TextView textView = invoke;
+    public final Unit invoke(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // Left and right margins are set; the right one is what onLayout uses as the inset from
         // the end edge.

@@ -11,9 +11,7 @@ public final class AnalyticsConstants {
     public static final List<String> PARAM_KEYS;
 
     static {
-        List<String> list;
-        list = CollectionsKt.listOf(new String[]{"keyfrom", "product", "model", "imei"});
-        PARAM_KEYS = list;
+        PARAM_KEYS = CollectionsKt.listOf(new String[]{"keyfrom", "product", "model", "imei"});
         APP_NAME = "minidrama";
     }
 }

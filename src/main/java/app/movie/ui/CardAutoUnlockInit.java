@@ -36,10 +36,9 @@ public final class CardAutoUnlockInit extends Lambda implements Function1 {
         autoUnlockButton.setScaleType(ImageView.ScaleType.CENTER);
         autoUnlockButton.setImageDrawable(ViewBadgeUtils.selectorDrawable(autoUnlockButton, R.drawable.ic_auto_unselected, R.drawable.ic_auto_selected));
         ViewBadgeUtils.resetBadge(autoUnlockButton);
-        Context context = this.context;
         // Lifecycle scope is only available when the context is a ComponentActivity; otherwise the
         // handler gets null.
-        ComponentActivity componentActivity = context instanceof ComponentActivity ? (ComponentActivity) context : null;
+        ComponentActivity componentActivity = this.context instanceof ComponentActivity ? (ComponentActivity) this.context : null;
         ViewTouchHelper.setOnClick(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? LifecycleOwnerKt.getLifecycleScope(componentActivity) : null));
         return Unit.INSTANCE;
     }

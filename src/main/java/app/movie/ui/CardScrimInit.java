@@ -32,7 +32,7 @@ public final class CardScrimInit extends Lambda implements Function1 {
         gradientDrawable.setColors(new int[]{Color.parseColor("#00000000"), Color.parseColor("#000000")});
         // Radii come in pairs per corner: top-left, top-right, bottom-right, bottom-left; only the
         // bottom two are rounded.
-        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, ViewsKt.dpToPxFloat((Integer) 5), ViewsKt.dpToPxFloat((Integer) 5), ViewsKt.dpToPxFloat((Integer) 5), ViewsKt.dpToPxFloat((Integer) 5)});
+        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, ViewsKt.dpToPxFloat(5), ViewsKt.dpToPxFloat(5), ViewsKt.dpToPxFloat(5), ViewsKt.dpToPxFloat(5)});
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         view.setBackground(gradientDrawable);
         return Unit.INSTANCE;

@@ -25,10 +25,8 @@ public final class CoinIconStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ImageView imageView = (ImageView) obj;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
-        int dp = ViewsKt.dpToPx(16);
-        int dp2 = ViewsKt.dpToPx(28);
         // 12 keeps the right and bottom margins as they are.
-        ViewMarginUtils.setMargins(imageView, dp, dp2, 0, 0, 12);
+        ViewMarginUtils.setMargins(imageView, ViewsKt.dpToPx(16), ViewsKt.dpToPx(28), 0, 0, 12);
         imageView.setImageResource(R.drawable.ic_shop_coin_first);
         return Unit.INSTANCE;
     }

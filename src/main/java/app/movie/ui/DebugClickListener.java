@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DebugClickListener extends Lambda implements Function1 {
 
-    public final AboutView settings;
+    public final AboutView aboutView;
     public final Context context;
 
     public DebugClickListener(AboutView aboutView, Context context) {
         super(1);
-        this.settings = aboutView;
+        this.aboutView = aboutView;
         this.context = context;
     }
 
@@ -25,9 +25,8 @@ public final class DebugClickListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Clicks do nothing until the view's clicked flag is true.
-        if (this.settings.clicked) {
-            Context context = this.context;
-            context.startActivity(new Intent(context, DebugActivity.class));
+        if (this.aboutView.clicked) {
+            this.context.startActivity(new Intent(this.context, DebugActivity.class));
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,6 @@ package app.movie.ui;
 
 import android.content.DialogInterface;
 
-import com.braletor.movie.MainActivity;
-
 /**
  * Negative button for the coin upgrade dialog; it does nothing, and the dialog closes on its own.
  */
@@ -11,6 +9,5 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = MainActivity.defaultValue;
     }
 }
