@@ -14,10 +14,10 @@ public final class BillingSetupListener implements j4.b_2 {
     public final Function0<Unit> onFailure;
     public final Function0<Unit> onSuccess;
 
-    public BillingSetupListener(BillingBaseActivity billingController2, QueryProductsAction onSuccess2, NoOpBillingAction onFailure2) {
-        this.billingController = billingController2;
-        this.onSuccess = onSuccess2;
-        this.onFailure = onFailure2;
+    public BillingSetupListener(BillingBaseActivity billingController, QueryProductsAction onSuccess, NoOpBillingAction onFailure) {
+        this.billingController = billingController;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.movie.ui;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.braletor.movie.DebugActivity;
 
@@ -22,24 +23,21 @@ public final class BillingStateListener implements b_2 {
     @Override // j4.b_2
     public final void onBillingSetupFinished(BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        // Response code 0 means OK in the billing library, and only then does it continue with the
-        // connected client.
-        int i = result.a;
+        // Only an OK response continues with the connected client.
+        int responseCode = result.a;
         DebugActivity debugActivity = this.activity;
-        if (i == 0) {
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
             j4.a_2 client = this.billingClient;
             client.g(new BillingCallback(debugActivity, 8, client));
             return;
         }
         // Any failed setup or a lost connection runs the same UI task on the main thread.
-        int i3 = DebugActivity.defaultValue;
         debugActivity.getClass();
         debugActivity.runOnUiThread(new SomethingWrongToast(6));
     }
 
     @Override // j4.b_2
     public final void onBillingServiceDisconnected() {
-        int i = DebugActivity.defaultValue;
         DebugActivity debugActivity = this.activity;
         debugActivity.getClass();
         debugActivity.runOnUiThread(new SomethingWrongToast(6));
