@@ -17,51 +17,48 @@ public final class ClickRouter implements View.OnClickListener {
     public final Object payload;
     public final BaseLayout owner;
 
-    public ClickRouter(Object payload2, BaseLayout owner2, int kind2) {
-        this.kind = kind2;
-        this.payload = payload2;
-        this.owner = owner2;
+    public ClickRouter(Object payload, BaseLayout owner, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.owner = owner;
     }
 
     /** The episode page's play/pause mask (kind 1). */
-    public ClickRouter(Object payload2, BaseLayout owner2) {
-        this(payload2, owner2, 1);
+    public ClickRouter(Object payload, BaseLayout owner) {
+        this(payload, owner, 1);
     }
 
     @Override
     public final void onClick(View it) {
-        int i = this.kind;
-        BaseLayout owner = this.owner;
-        Object obj = this.payload;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                TextView textView = (TextView) obj;
-                UnlockCard $viewModel = (UnlockCard) owner;
+                TextView textView = (TextView) this.payload;
+                UnlockCard card = (UnlockCard) this.owner;
                 Intrinsics.checkNotNullParameter(textView, "$this_textView");
-                Intrinsics.checkNotNullParameter($viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(card, "this$0");
                 // Toggles the checkbox-like label and mirrors its state into autoUnlock.
                 textView.setSelected(!textView.isSelected());
-                $viewModel.setAutoUnlock(textView.isSelected());
+                card.setAutoUnlock(textView.isSelected());
                 return;
             default:
-                EpisodeRecord episode = (EpisodeRecord) obj;
-                VideoPlayLayout this$0 = (VideoPlayLayout) owner;
+                EpisodeRecord episode = (EpisodeRecord) this.payload;
+                VideoPlayLayout layout = (VideoPlayLayout) this.owner;
                 Intrinsics.checkNotNullParameter(episode, "$item");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
                 // Free or already-unlocked episodes play directly; all others go through the
                 // unlock flow.
                 if (episode.getCoin() == 0 || episode.getUnlock()) {
-                    androidx.media3.common.Player player = this$0.playerView.getPlayer();
-                    boolean z = false;
+                    androidx.media3.common.Player player = layout.playerView.getPlayer();
+                    boolean wasPlaying = false;
                     if (player != null && player.isPlaying()) {
-                        z = true;
+                        wasPlaying = true;
                     }
                     // Saves whether the player was running before the play button toggles it.
-                    this$0.paused = z;
-                    this$0.playButton.performClick();
+                    layout.paused = wasPlaying;
+                    layout.playButton.performClick();
                     return;
                 }
-                this$0.showEpisodeDialog();
+                layout.showEpisodeDialog();
                 return;
         }
     }
