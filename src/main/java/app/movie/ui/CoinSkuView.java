@@ -36,7 +36,7 @@ public final class CoinSkuView extends SkuItemView {
 
     public final AppCompatTextView tvBonus = ViewFactoryKt.createStyledView(this, 0, 0, PriceStyle.Bonus.INSTANCE, 7);
 
-    public final AppCompatTextView tvPrice = ViewFactoryKt.createStyledView(this, 0, 0, BonusBadgeStyle.INSTANCE, 7);
+    public final AppCompatTextView tvPrice = ViewFactoryKt.createStyledView(this, 0, 0, PriceBadgeStyle.INSTANCE, 7);
 
     public CoinSkuView(Context context) {
         super(context);

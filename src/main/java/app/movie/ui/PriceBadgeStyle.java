@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * Styles the view held in tvPrice as an orange gradient badge; it starts hidden and is shown when
  * a price is bound.
  */
-public final class BonusBadgeStyle extends Lambda implements Function1 {
-    public static final BonusBadgeStyle INSTANCE = new BonusBadgeStyle();
+public final class PriceBadgeStyle extends Lambda implements Function1 {
+    public static final PriceBadgeStyle INSTANCE = new PriceBadgeStyle();
 
-    public BonusBadgeStyle() {
+    public PriceBadgeStyle() {
         super(1);
     }
 
