@@ -41,17 +41,14 @@ public final class CoinSkuView extends SkuItemView {
     public CoinSkuView(Context context) {
         super(context);
 
-        final int i = ViewsKt.dpToPx(88);
         // The row always spans the parent's width; its height is fixed at 88dp.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i);
-        setLayoutParams(marginLayoutParams);
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewsKt.dpToPx(88)));
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(ViewsKt.dpToPxFloat(4));
         gradientDrawable.setColors(new int[]{Color.parseColor("#2F2F2F"), Color.parseColor("#4B3A2A")});
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-        final int i2 = ViewsKt.dpToPx(1);
-        gradientDrawable.setStroke(i2, Color.parseColor("#62442C"));
+        gradientDrawable.setStroke(ViewsKt.dpToPx(1), Color.parseColor("#62442C"));
         setBackground(gradientDrawable);
     }
 
@@ -64,32 +61,30 @@ public final class CoinSkuView extends SkuItemView {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        // i5 is the start offset of the icon and i6 the end offset of the price; both default to
-        // the children's own margins.
-        int i5;
-        int i6;
-        ViewGroup.LayoutParams layoutParams = this.coinIcon.getLayoutParams();
-        boolean z2 = layoutParams instanceof ViewGroup.MarginLayoutParams;
-        ViewGroup.MarginLayoutParams marginLayoutParams = null;
-        if (z2) {
-            marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // iconStart is the start offset of the icon and priceEnd the end offset of the price; both
+        // default to the children's own margins.
+        int iconStart;
+        int priceEnd;
+        ViewGroup.LayoutParams iconParams = this.coinIcon.getLayoutParams();
+        ViewGroup.MarginLayoutParams iconMargins = null;
+        if (iconParams instanceof ViewGroup.MarginLayoutParams) {
+            iconMargins = (ViewGroup.MarginLayoutParams) iconParams;
         }
-        if (marginLayoutParams != null) {
-            i5 = marginLayoutParams.leftMargin;
+        if (iconMargins != null) {
+            iconStart = iconMargins.leftMargin;
         } else {
-            i5 = 0;
+            iconStart = 0;
         }
-        ViewGroup.LayoutParams layoutParams2 = getTvPrice().getLayoutParams();
-        boolean z3 = layoutParams2 instanceof ViewGroup.MarginLayoutParams;
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = null;
-        if (z3) {
-            marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
+        ViewGroup.LayoutParams priceParams = getTvPrice().getLayoutParams();
+        ViewGroup.MarginLayoutParams priceMargins = null;
+        if (priceParams instanceof ViewGroup.MarginLayoutParams) {
+            priceMargins = (ViewGroup.MarginLayoutParams) priceParams;
         }
-        if (marginLayoutParams2 != null) {
-            i6 = marginLayoutParams2.rightMargin;
+        if (priceMargins != null) {
+            priceEnd = priceMargins.rightMargin;
         } else {
-            i6 = 0;
+            priceEnd = 0;
         }
         // The bonus badge is left out of the width sum because it sits below the count and label,
         // not beside them in the row.
@@ -108,10 +103,8 @@ public final class CoinSkuView extends SkuItemView {
                 return !Intrinsics.areEqual(view, CoinSkuView.this.getTvBonus());
             }
         }
-        Function1 filter = new BonusExcludeFilter();
 
-        FilteringSequence sequence = new FilteringSequence<>(children, filter);
-        Iterator iterator = sequence.iterator();
+        Iterator iterator = new FilteringSequence<>(children, new BonusExcludeFilter()).iterator();
         int totalMinWidth = 0;
         // Outer width includes each child's horizontal margins, so the sum is the width the row
         // needs with its default margins.
@@ -119,97 +112,88 @@ public final class CoinSkuView extends SkuItemView {
             totalMinWidth += ViewExtensionsKt.getOuterWidth((View) iterator.next());
         }
         // When the row does not fit, the outer margins are shared out so that the content stays centred.
-        if (totalMinWidth > i3 - i) {
+        if (totalMinWidth > right - left) {
             // Example: 300px of content in a 280px row gives delta -20; with a 16px icon margin
             // and an 8px price margin delta becomes 4, so the icon starts and the price ends 2px
             // from the edges.
-            int delta = (i3 - i) - totalMinWidth;
-            ViewGroup.LayoutParams layoutParams3 = this.coinIcon.getLayoutParams();
-            boolean z4 = layoutParams3 instanceof ViewGroup.MarginLayoutParams;
-            ViewGroup.MarginLayoutParams marginLayoutParams3 = null;
-            if (z4) {
-                marginLayoutParams3 = (ViewGroup.MarginLayoutParams) layoutParams3;
+            int delta = (right - left) - totalMinWidth;
+            ViewGroup.LayoutParams iconStartParams = this.coinIcon.getLayoutParams();
+            ViewGroup.MarginLayoutParams iconStartMargins = null;
+            if (iconStartParams instanceof ViewGroup.MarginLayoutParams) {
+                iconStartMargins = (ViewGroup.MarginLayoutParams) iconStartParams;
             }
-            if (marginLayoutParams3 != null) {
-                delta += marginLayoutParams3.leftMargin;
+            if (iconStartMargins != null) {
+                delta += iconStartMargins.leftMargin;
             }
-            ViewGroup.LayoutParams layoutParams4 = getTvPrice().getLayoutParams();
-            boolean z5 = layoutParams4 instanceof ViewGroup.MarginLayoutParams;
-            ViewGroup.MarginLayoutParams marginLayoutParams4 = null;
-            if (z5) {
-                marginLayoutParams4 = (ViewGroup.MarginLayoutParams) layoutParams4;
+            ViewGroup.LayoutParams priceEndParams = getTvPrice().getLayoutParams();
+            ViewGroup.MarginLayoutParams priceEndMargins = null;
+            if (priceEndParams instanceof ViewGroup.MarginLayoutParams) {
+                priceEndMargins = (ViewGroup.MarginLayoutParams) priceEndParams;
             }
-            if (marginLayoutParams4 != null) {
-                delta += marginLayoutParams4.rightMargin;
+            if (priceEndMargins != null) {
+                delta += priceEndMargins.rightMargin;
             }
-            i5 = delta / 2;
-            i6 = delta / 2;
+            iconStart = delta / 2;
+            priceEnd = delta / 2;
         }
-        ViewGroup.LayoutParams layoutParams5 = this.coinIcon.getLayoutParams();
-        boolean z6 = layoutParams5 instanceof ViewGroup.MarginLayoutParams;
-        ViewGroup.MarginLayoutParams marginLayoutParams5 = null;
-        if (z6) {
-            marginLayoutParams5 = (ViewGroup.MarginLayoutParams) layoutParams5;
+        ViewGroup.LayoutParams iconTopParams = this.coinIcon.getLayoutParams();
+        ViewGroup.MarginLayoutParams iconTopMargins = null;
+        if (iconTopParams instanceof ViewGroup.MarginLayoutParams) {
+            iconTopMargins = (ViewGroup.MarginLayoutParams) iconTopParams;
         }
         // The icon must be placed first because the number and label are positioned from its
         // measured width and top.
-        ViewExtensionsKt.layoutInGravity(this.coinIcon, i5, marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0, Gravity.START);
-        int measuredWidth = this.coinIcon.getMeasuredWidth() + i5;
-        final AppCompatTextView tvCoinNumber = this.tvCoinNumber;
-        ViewGroup.LayoutParams layoutParams6 = tvCoinNumber.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams6 = null;
-        boolean z7 = layoutParams6 instanceof ViewGroup.MarginLayoutParams;
-        if (z7) {
-            marginLayoutParams6 = (ViewGroup.MarginLayoutParams) layoutParams6;
+        ViewExtensionsKt.layoutInGravity(this.coinIcon, iconStart, iconTopMargins != null ? iconTopMargins.topMargin : 0, Gravity.START);
+        int iconRight = this.coinIcon.getMeasuredWidth() + iconStart;
+        ViewGroup.LayoutParams numberParams = tvCoinNumber.getLayoutParams();
+        ViewGroup.MarginLayoutParams numberMargins = null;
+        if (numberParams instanceof ViewGroup.MarginLayoutParams) {
+            numberMargins = (ViewGroup.MarginLayoutParams) numberParams;
         }
-        // measuredWidth counts the icon's start offset but not its end margin, so the number sits
+        // iconRight counts the icon's start offset but not its end margin, so the number sits
         // right after the icon plus its own start margin.
-        int i7 = measuredWidth + (marginLayoutParams6 != null ? marginLayoutParams6.leftMargin : 0);
-        int top = this.coinIcon.getTop();
-        ViewGroup.LayoutParams layoutParams7 = tvCoinNumber.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams7 = null;
-        boolean z8 = layoutParams7 instanceof ViewGroup.MarginLayoutParams;
-        if (z8) {
-            marginLayoutParams7 = (ViewGroup.MarginLayoutParams) layoutParams7;
+        int numberX = iconRight + (numberMargins != null ? numberMargins.leftMargin : 0);
+        int iconTop = this.coinIcon.getTop();
+        ViewGroup.LayoutParams numberTopParams = tvCoinNumber.getLayoutParams();
+        ViewGroup.MarginLayoutParams numberTopMargins = null;
+        if (numberTopParams instanceof ViewGroup.MarginLayoutParams) {
+            numberTopMargins = (ViewGroup.MarginLayoutParams) numberTopParams;
         }
-        ViewExtensionsKt.layoutInGravity(tvCoinNumber, i7, top + (marginLayoutParams7 != null ? marginLayoutParams7.topMargin : 0), Gravity.START);
+        ViewExtensionsKt.layoutInGravity(tvCoinNumber, numberX, iconTop + (numberTopMargins != null ? numberTopMargins.topMargin : 0), Gravity.START);
         // Starts from the icon's right edge and adds the number's full outer width, so the label
         // follows the number's end margin.
-        int outerWidth = ViewExtensionsKt.getOuterWidth(this.tvCoinNumber) + measuredWidth;
-        final AppCompatTextView tvCoinLabel = this.tvCoinLabel;
-        ViewGroup.LayoutParams layoutParams8 = tvCoinLabel.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams8 = null;
-        boolean z9 = layoutParams8 instanceof ViewGroup.MarginLayoutParams;
-        if (z9) {
-            marginLayoutParams8 = (ViewGroup.MarginLayoutParams) layoutParams8;
+        int numberRight = ViewExtensionsKt.getOuterWidth(this.tvCoinNumber) + iconRight;
+        ViewGroup.LayoutParams labelParams = tvCoinLabel.getLayoutParams();
+        ViewGroup.MarginLayoutParams labelMargins = null;
+        if (labelParams instanceof ViewGroup.MarginLayoutParams) {
+            labelMargins = (ViewGroup.MarginLayoutParams) labelParams;
         }
-        int i8 = outerWidth + (marginLayoutParams8 != null ? marginLayoutParams8.leftMargin : 0);
-        int top2 = this.tvCoinNumber.getTop();
-        int baseline = this.tvCoinNumber.getBaseline();
-        int baseline2 = this.tvCoinLabel.getBaseline();
-        ExtensionsLayout:
-        ViewExtensionsKt.layoutInGravity(tvCoinLabel, i8, (top2 + baseline) - baseline2, Gravity.START);
-        final AppCompatTextView textView = getTvBonus();
-        int right = this.tvCoinLabel.getRight();
-        int left = this.tvCoinNumber.getLeft();
+        int labelX = numberRight + (labelMargins != null ? labelMargins.leftMargin : 0);
+        int numberTop = this.tvCoinNumber.getTop();
+        int numberBaseline = this.tvCoinNumber.getBaseline();
+        int labelBaseline = this.tvCoinLabel.getBaseline();
+        ViewExtensionsKt.layoutInGravity(tvCoinLabel, labelX, (numberTop + numberBaseline) - labelBaseline, Gravity.START);
+        final AppCompatTextView bonusView = getTvBonus();
+        int labelRight = this.tvCoinLabel.getRight();
+        int numberLeft = this.tvCoinNumber.getLeft();
         // The badge is centred on the span from the number's left to the label's right, and placed
         // just below the number.
-        int i9 = ((right + left) / 2) - ViewExtensionsKt.getHalfWidth(textView);
-        int bottom = this.tvCoinNumber.getBottom();
-        ViewGroup.LayoutParams layoutParams9 = textView.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams9 = null;
-        if ((layoutParams9 instanceof ViewGroup.MarginLayoutParams)) {
-            marginLayoutParams9 = (ViewGroup.MarginLayoutParams) layoutParams9;
+        int bonusX = ((labelRight + numberLeft) / 2) - ViewExtensionsKt.getHalfWidth(bonusView);
+        int numberBottom = this.tvCoinNumber.getBottom();
+        ViewGroup.LayoutParams bonusParams = bonusView.getLayoutParams();
+        ViewGroup.MarginLayoutParams bonusMargins = null;
+        if ((bonusParams instanceof ViewGroup.MarginLayoutParams)) {
+            bonusMargins = (ViewGroup.MarginLayoutParams) bonusParams;
         }
         int topMargin = 0;
-        if (marginLayoutParams9 != null) {
-            topMargin = marginLayoutParams9.topMargin;
+        if (bonusMargins != null) {
+            topMargin = bonusMargins.topMargin;
         }
-        ViewExtensionsKt.layoutInGravity(textView, i9, bottom + topMargin, Gravity.START);
+        ViewExtensionsKt.layoutInGravity(bonusView, bonusX, numberBottom + topMargin, Gravity.START);
         AppCompatTextView priceView = this.tvPrice;
-        // With Gravity.END, i6 here is a distance from the end edge; the price is also centred
-        // vertically in the row.
-        ViewExtensionsKt.layoutInGravity(priceView, i6, ((i4 - i2) / 2) - ViewExtensionsKt.getHalfHeight(priceView), Gravity.END);
+        // With Gravity.END, priceEnd here is a distance from the end edge; the price is also
+        // centred vertically in the row.
+        ViewExtensionsKt.layoutInGravity(priceView, priceEnd, ((bottom - top) / 2) - ViewExtensionsKt.getHalfHeight(priceView), Gravity.END);
     }
 
     @Override
@@ -241,11 +225,11 @@ public final class CoinSkuView extends SkuItemView {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Passes the parent's specs through unchanged, so this view only measures correctly under
         // exact specs such as its fixed 88dp height.
-        this.measureChildren(i, i2);
-        this.setMeasuredDimension(i, i2);
+        this.measureChildren(widthMeasureSpec, heightMeasureSpec);
+        this.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
