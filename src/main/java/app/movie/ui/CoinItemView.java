@@ -16,7 +16,6 @@ import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
 
-import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CoinItemView extends SkuItemView {
@@ -122,23 +121,22 @@ public final class CoinItemView extends SkuItemView {
     public void setData(CoinSku sku) {
         Intrinsics.checkNotNullParameter(sku, "sku");
         super.setData(sku);
-        AppCompatTextView badge = this.percentBadgeView;
         int bonus = sku.bonus;
         // A zero bonus hides both the bonus line and the badge; onLayout then moves the number
         // down by 8.
         if (bonus == 0) {
             getTvBonus().setVisibility(View.GONE);
-            badge.setVisibility(View.GONE);
+            this.percentBadgeView.setVisibility(View.GONE);
         } else {
             getTvBonus().setVisibility(View.VISIBLE);
             getTvBonus().setText("+" + bonus + " " + ViewExtensionsKt.getResourceString(this, R.string.bonus));
-            badge.setVisibility(View.VISIBLE);
+            this.percentBadgeView.setVisibility(View.VISIBLE);
             // Truncated integer percent: a bonus of 50 on 200 coins shows +25%, and 1 on 3 shows
             // +33%. coin must be nonzero when bonus is, or the division throws
             // ArithmeticException.
-            String percent = String.format("+%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(bonus * 100 / sku.coin)}, 1));
+            String percent = String.format("+%d%%", bonus * 100 / sku.coin);
             Intrinsics.checkNotNullExpressionValue(percent, "format(format, *args)");
-            badge.setText(percent);
+            this.percentBadgeView.setText(percent);
         }
     }
 }
