@@ -57,8 +57,8 @@ public final class CoverListAdapter extends ListAdapter {
                 imageRequestBuilder.target(feedThumbnailView);
                 imageRequestBuilder.crossfade(true);
                 // Every corner gets the same 10 dp radius, converted to pixels once.
-                float dpToPxFloat = ViewsKt.dpToPxFloat(Integer.valueOf(10));
-                imageRequestBuilder.transformations(new RoundedCornersTransformation(dpToPxFloat, dpToPxFloat, dpToPxFloat, dpToPxFloat));
+                float radius = ViewsKt.dpToPxFloat(10);
+                imageRequestBuilder.transformations(new RoundedCornersTransformation(radius, radius, radius, radius));
                 imageLoader.enqueue(imageRequestBuilder.build());
             }
         }
@@ -76,15 +76,15 @@ public final class CoverListAdapter extends ListAdapter {
             return new MovieViewHolder(loadingErrorView);
         }
         if (viewType == 2) {
-            Context context2 = parent.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-            HomeSectionView homeSectionView = new HomeSectionView(context2);
+            Context context = parent.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+            HomeSectionView homeSectionView = new HomeSectionView(context);
             homeSectionView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new MovieViewHolder(homeSectionView);
         }
-        Context context3 = parent.getContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
-        FeedThumbnailView feedThumbnailView = new FeedThumbnailView(context3);
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        FeedThumbnailView feedThumbnailView = new FeedThumbnailView(context);
         feedThumbnailView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Thumbnail margins are 16 dp at the sides, 10 dp on top and 4 dp at the bottom.
         ViewMarginUtils.setMargins(feedThumbnailView, ViewsKt.dpToPx(16), ViewsKt.dpToPx(10), ViewsKt.dpToPx(16), ViewsKt.dpToPx(4), 0);
