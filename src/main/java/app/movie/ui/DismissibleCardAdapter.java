@@ -23,7 +23,6 @@ public final class DismissibleCardAdapter extends ListAdapter<EpisodeRecord, Mov
 
     @Override
     public void onBindViewHolder(MovieViewHolder holder, int position) {
-        EpisodeRecord item;
         EpisodeItemView episodeItemView;
         View itemView = holder.itemView;
         if (itemView instanceof EpisodeItemView) {
@@ -34,9 +33,8 @@ public final class DismissibleCardAdapter extends ListAdapter<EpisodeRecord, Mov
         if (episodeItemView != null) {
             // With positionOffset 10, adapter position 0 is bound as 10.
             int actualPosition = this.positionOffset + position;
-            Object item2 = getItem(position);
-            Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
-            item = (EpisodeRecord) item2;
+            EpisodeRecord item = getItem(position);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             episodeItemView.bindEpisode(actualPosition, item);
         }
     }
