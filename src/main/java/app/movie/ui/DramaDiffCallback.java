@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DramaDiffCallback extends DiffUtil.ItemCallback {
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-        DramaRecord dramaRecord = (DramaRecord) oldItem;
-        DramaRecord dramaRecord2 = (DramaRecord) newItem;
-        if (!Intrinsics.areEqual(dramaRecord.getName(), dramaRecord2.getName()) || !Intrinsics.areEqual(dramaRecord.getBannerUrl(), dramaRecord2.getBannerUrl())) {
+        DramaRecord oldDrama = (DramaRecord) oldItem;
+        DramaRecord newDrama = (DramaRecord) newItem;
+        if (!Intrinsics.areEqual(oldDrama.getName(), newDrama.getName()) || !Intrinsics.areEqual(oldDrama.getBannerUrl(), newDrama.getBannerUrl())) {
             return false;
         }
         return true;
@@ -21,10 +21,10 @@ public final class DramaDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-        DramaRecord dramaRecord = (DramaRecord) oldItem;
-        DramaRecord dramaRecord2 = (DramaRecord) newItem;
+        DramaRecord oldDrama = (DramaRecord) oldItem;
+        DramaRecord newDrama = (DramaRecord) newItem;
         // The same instance or an equal id counts as the same item.
-        if (dramaRecord != dramaRecord2 && !Intrinsics.areEqual(dramaRecord.getId(), dramaRecord2.getId())) {
+        if (oldDrama != newDrama && !Intrinsics.areEqual(oldDrama.getId(), newDrama.getId())) {
             return false;
         }
         return true;
@@ -32,12 +32,12 @@ public final class DramaDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
     public final Object getChangePayload(Object oldItem, Object newItem) {
-        DramaRecord dramaRecord = (DramaRecord) oldItem;
-        DramaRecord dramaRecord2 = (DramaRecord) newItem;
+        DramaRecord oldDrama = (DramaRecord) oldItem;
+        DramaRecord newDrama = (DramaRecord) newItem;
         int flags = 0;
-        if (!Intrinsics.areEqual(dramaRecord.getName(), dramaRecord2.getName())) {
+        if (!Intrinsics.areEqual(oldDrama.getName(), newDrama.getName())) {
             flags = 1;
         }
-        return !Intrinsics.areEqual(dramaRecord.getBannerUrl(), dramaRecord2.getBannerUrl()) ? flags | 2 : flags;
+        return !Intrinsics.areEqual(oldDrama.getBannerUrl(), newDrama.getBannerUrl()) ? flags | 2 : flags;
     }
 }
