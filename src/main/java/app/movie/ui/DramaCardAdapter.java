@@ -68,10 +68,10 @@ public final class DramaCardAdapter extends ListAdapter {
         }
         // A non-Integer payload does nothing, not even a full rebind.
         if (flags != null) {
-            int intValue = flags.intValue();
+            int changes = flags.intValue();
             View view = movieViewHolder.itemView;
             // Bit 1 (name changed) resets only the name text.
-            if ((intValue & 1) == 1) {
+            if ((changes & 1) == 1) {
                 if (view instanceof BannerView) {
                     dramaCardView = (BannerView) view;
                 } else {
@@ -87,18 +87,18 @@ public final class DramaCardAdapter extends ListAdapter {
             }
             // Bit 2 (banner changed) reloads only the banner. Both bits may be set together, for
             // value 3.
-            if ((intValue & 2) == 2) {
+            if ((changes & 2) == 2) {
                 BannerView dramaCardView2 = null;
                 if (view instanceof BannerView) {
                     dramaCardView2 = (BannerView) view;
                 }
                 if (dramaCardView2 != null) {
-                    Object item2 = getItem(position);
-                    Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
-                    DramaRecord dramaRecord2 = (DramaRecord) item2;
-                    dramaCardView2.record = dramaRecord2;
+                    Object item = getItem(position);
+                    Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+                    DramaRecord dramaRecord = (DramaRecord) item;
+                    dramaCardView2.record = dramaRecord;
                     AppCompatImageView appCompatImageView = dramaCardView2.imageView;
-                    String bannerUrl = dramaRecord2.getBannerUrl();
+                    String bannerUrl = dramaRecord.getBannerUrl();
                     ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
                     imageRequestBuilder.data(bannerUrl);
