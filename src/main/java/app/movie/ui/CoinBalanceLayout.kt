@@ -33,10 +33,10 @@ import com.braletor.movie.ShopActivity
 class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
 
     private object CoinLabelBuilder : (TextView) -> Unit {
-        override fun invoke(c: TextView) {
-            with(c) {
+        override fun invoke(textView: TextView) {
+            with(textView) {
                 setMargins(left = dpToPx(12), top = dpToPx(20))
-                setTextColor(getThemeColor(c, R.color.text_1))
+                setTextColor(getThemeColor(textView, R.color.text_1))
                 textSize = 14f
                 setText(R.string.coin_balance)
             }
@@ -44,8 +44,8 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
     }
 
     private object BalanceValueBuilder : (TextView) -> Unit {
-        override fun invoke(c: TextView) {
-            with(c) {
+        override fun invoke(textView: TextView) {
+            with(textView) {
                 setMargins(left = dpToPx(12), top = dpToPx(40), bottom = dpToPx(22))
                 setTextColor(Color.WHITE)
                 textSize = 32f
@@ -64,8 +64,8 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
      */
     private class GetCoinsTextBuilder(private val ctx: Context) : (TextView) -> Unit {
 
-        override fun invoke(c: TextView) {
-            with(c) {
+        override fun invoke(textView: TextView) {
+            with(textView) {
                 setMargins(top = dpToPx(10), right = dpToPx(12))
                 // This sets inner horizontal padding, inside the margins above.
                 setPadding(dpToPx(14), 0, dpToPx(14), 0)
@@ -82,8 +82,8 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
     }
 
     private object CoinIconBuilder : (ImageView) -> Unit {
-        override fun invoke(c: ImageView) {
-            with(c) {
+        override fun invoke(imageView: ImageView) {
+            with(imageView) {
                 setMargins(right = dpToPx(4), bottom = dpToPx(4))
                 setImageResource(R.drawable.ic_coins_mask)
             }
