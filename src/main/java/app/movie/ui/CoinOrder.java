@@ -36,19 +36,19 @@ public final class CoinOrder {
 
     public static final class Factory {
         /**
-         * Builds a top-up order (type 0), stamped with the current user id, device id and time;
+         * Builds a top-up order, stamped with the current user id, device id and time;
          * uid is null when no user is signed in.
          */
         public static CoinOrder create(String id, int coin, String sku, String token) {
             String uid = FirebaseAuth.getInstance().getUid();
             long currentTimeMillis = System.currentTimeMillis();
-            return new CoinOrder(id, 0, coin, sku, token, null, uid, (String) DeviceInfo.deviceId.getValue(), currentTimeMillis);
+            return new CoinOrder(id, TYPE_TOPUP, coin, sku, token, null, uid, DeviceInfo.deviceId.getValue(), currentTimeMillis);
         }
     }
 
     public CoinOrder() {
         // The no-arg constructor gives a blank top-up order.
-        this(0);
+        this(TYPE_TOPUP);
     }
 
     public CoinOrder(int type) {
