@@ -60,10 +60,8 @@ public final class CoinSku {
             return false;
         } else {
             CoinSku o = (CoinSku) other;
-            String thisSku = this.sku;
-            String otherSku = o.sku;
 
-            if (Intrinsics.areEqual(thisSku, otherSku) == false) {
+            if (Intrinsics.areEqual(sku, o.sku) == false) {
                 return false;
             }
 
