@@ -26,12 +26,12 @@ class AutoUnlockLayout(context: Context) : BaseLayout(context, null) {
 
     private val dividerView = addDividerView()
 
-    private val headerAdapter = AutoUnlockAdapter()
-    private val listAdapter = PlaceholderAdapter()
+    private val dramaAdapter = AutoUnlockAdapter()
+    private val tipsAdapter = PlaceholderAdapter()
 
     private val listView =
         recyclerView {
-            adapter = ConcatAdapter(headerAdapter, listAdapter)
+            adapter = ConcatAdapter(dramaAdapter, tipsAdapter)
             setPadding(0, 8.dp, 0, 0)
             clipToPadding = false
         }
@@ -41,9 +41,9 @@ class AutoUnlockLayout(context: Context) : BaseLayout(context, null) {
             FlickerDatabase.instance.dramaDao().autoUnlockDramas()
                 .flowWithLifecycle(lifecycle)
                 .collect { data ->
-                    headerAdapter.submitList(data)
-                    // one extra row follows the entries whenever the list is not empty
-                    listAdapter.submitList(
+                    dramaAdapter.submitList(data)
+                    // the tips row follows the entries whenever the list is not empty
+                    tipsAdapter.submitList(
                         if (data.isEmpty()) emptyList() else listOf(Any())
                     )
                 }
