@@ -2,13 +2,11 @@ package app.movie.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The home banner carousel's timed step (kind 16): turns the pager to the next banner, after the last back to the first. */
+/** The home banner carousel's timed step: turns the pager to the next banner, after the last back to the first. */
 public final class BannerCarouselStep implements Runnable {
-    public final int kind;
     public final PagerWithIndicator carousel;
 
-    public BannerCarouselStep(int kind, PagerWithIndicator carousel) {
-        this.kind = kind;
+    public BannerCarouselStep(PagerWithIndicator carousel) {
         this.carousel = carousel;
     }
 

@@ -18,7 +18,7 @@ import app.ui.view.ViewsKt;
  */
 public final class PagerWithIndicator extends ViewGroup {
     public static final int DEFAULT_STATE;
-    public final BannerCarouselStep hideRunnable = new BannerCarouselStep(16, this);
+    public final BannerCarouselStep hideRunnable = new BannerCarouselStep(this);
     public final ViewPager2 pager;
     public final PageIndicatorView indicator;
 
