@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action that only records on the About view that the logo was tapped.
  */
-public final class AboutClickInit extends Lambda implements Function1 {
+public final class AboutLogoClickAction extends Lambda implements Function1 {
     public final AboutView aboutView;
 
-    public AboutClickInit(AboutView aboutView) {
+    public AboutLogoClickAction(AboutView aboutView) {
         super(1);
         this.aboutView = aboutView;
     }
