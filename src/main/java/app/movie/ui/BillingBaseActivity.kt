@@ -2,7 +2,6 @@ package app.movie.ui
 
 import androidx.appcompat.app.AppCompatActivity
 import coins.ImageLoader
-import app.core.MultiCallback
 import app.movie.net.HeaderInterceptor
 import app.movie.net.LoggingInterceptor
 import app.movie.net.PaymentApi
