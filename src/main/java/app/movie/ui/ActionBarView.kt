@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.children
@@ -14,7 +15,6 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
 import androidx.core.view.setPadding
 import androidx.lifecycle.LifecycleOwner
-import app.ui.view.applyPadding
 import app.ui.view.attach
 import app.ui.view.createImageView
 import app.ui.view.createTextView
@@ -23,6 +23,7 @@ import app.ui.view.dp
 import app.ui.view.getOuterHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
+import app.ui.view.setMargins
 import com.drama.movie.love.R
 
 /**
@@ -38,7 +39,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
     private val viewModel by (context as ComponentActivity).viewModels<DramaDetailViewModel>()
 
     private val gradientView = createView(
-        width = -1,
+        width = MATCH_PARENT,
         height = 88.dp
     ) {
         // Fades from opaque black to transparent so the white title stays readable over any
@@ -54,7 +55,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
 
     private val backButton = createImageView(
         builder = {
-            applyPadding(top = 42.dp)
+            setMargins(top = 42.dp)
             setPadding(16.dp)
             setImageResource(R.drawable.ic_back)
             attach(BackClickHandler(context))
@@ -62,10 +63,10 @@ class ActionBarView(context: Context) : ViewGroup(context) {
     )
 
     private val titleView = createTextView(
-        width = -1,
+        width = MATCH_PARENT,
         height = 48.dp,
         builder = {
-            applyPadding(start = 48.dp, end = 16.dp)
+            setMargins(left = 48.dp, right = 16.dp)
             setTextColor(Color.WHITE)
             textSize = 18f
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -76,10 +77,10 @@ class ActionBarView(context: Context) : ViewGroup(context) {
     )
 
     private val bottomBarView = createTextView(
-        width = -1,
+        width = MATCH_PARENT,
         height = 38.dp,
         builder = {
-            applyPadding(start = 16.dp, end = 16.dp, bottom = 34.dp)
+            setMargins(left = 16.dp, right = 16.dp, bottom = 34.dp)
             setPaddingRelative(16.dp, 0, 14.dp, 0)
             setTextColor(Color.WHITE)
             textSize = 12f

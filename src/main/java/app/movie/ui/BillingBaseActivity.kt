@@ -2,7 +2,6 @@ package app.movie.ui
 
 import androidx.appcompat.app.AppCompatActivity
 import coins.ImageLoader
-import app.core.MultiCallback
 import analytics.ApiStatInterceptor
 import analytics.CommonParamsInterceptor
 import app.movie.net.PaymentApi

@@ -16,7 +16,6 @@ import com.drama.movie.love.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.ui.base.BaseLayout
-import app.ui.view.applyPaddingPx
 import app.ui.view.attachTouchEffect
 import app.ui.view.createImageView
 import app.ui.view.createTextView
@@ -26,6 +25,7 @@ import app.ui.view.getOuterHeight
 import app.ui.view.getThemeColor
 import app.ui.view.gradient
 import app.ui.view.layoutInGravity
+import app.ui.view.setMargins
 import app.ui.view.viewScope
 import coins.CoinManager
 import com.braletor.movie.ShopActivity
@@ -33,10 +33,10 @@ import com.braletor.movie.ShopActivity
 class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
 
     private object CoinLabelBuilder : (TextView) -> Unit {
-        override fun invoke(c: TextView) {
-            with(c) {
-                applyPaddingPx(left = dpToPx(12), top = dpToPx(20))
-                setTextColor(getThemeColor(c, R.color.text_1))
+        override fun invoke(textView: TextView) {
+            with(textView) {
+                setMargins(left = dpToPx(12), top = dpToPx(20))
+                setTextColor(getThemeColor(textView, R.color.text_1))
                 textSize = 14f
                 setText(R.string.coin_balance)
             }
@@ -44,9 +44,9 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
     }
 
     private object BalanceValueBuilder : (TextView) -> Unit {
-        override fun invoke(c: TextView) {
-            with(c) {
-                applyPaddingPx(left = dpToPx(12), top = dpToPx(40), bottom = dpToPx(22))
+        override fun invoke(textView: TextView) {
+            with(textView) {
+                setMargins(left = dpToPx(12), top = dpToPx(40), bottom = dpToPx(22))
                 setTextColor(Color.WHITE)
                 textSize = 32f
                 setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
@@ -64,11 +64,10 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
      */
     private class GetCoinsTextBuilder(private val ctx: Context) : (TextView) -> Unit {
 
-        override fun invoke(c: TextView) {
-            with(c) {
-                applyPaddingPx(top = dpToPx(10), right = dpToPx(12))
-                // This sets inner horizontal padding. onLayout reads the offsets above back as
-                // margins.
+        override fun invoke(textView: TextView) {
+            with(textView) {
+                setMargins(top = dpToPx(10), right = dpToPx(12))
+                // This sets inner horizontal padding, inside the margins above.
                 setPadding(dpToPx(14), 0, dpToPx(14), 0)
                 setTextColor(Color.WHITE)
                 textSize = 18f
@@ -83,9 +82,9 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
     }
 
     private object CoinIconBuilder : (ImageView) -> Unit {
-        override fun invoke(c: ImageView) {
-            with(c) {
-                applyPaddingPx(right = dpToPx(4), bottom = dpToPx(4))
+        override fun invoke(imageView: ImageView) {
+            with(imageView) {
+                setMargins(right = dpToPx(4), bottom = dpToPx(4))
                 setImageResource(R.drawable.ic_coins_mask)
             }
         }

@@ -2,9 +2,10 @@ package app.movie.ui;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * Styles the view held in tvPrice as an orange gradient badge; it starts hidden and is shown when
  * a price is bound.
  */
-public final class BonusBadgeStyle extends Lambda implements Function1 {
-    public static final BonusBadgeStyle INSTANCE = new BonusBadgeStyle();
+public final class PriceBadgeStyle extends Lambda implements Function1 {
+    public static final PriceBadgeStyle INSTANCE = new PriceBadgeStyle();
 
-    public BonusBadgeStyle() {
+    public PriceBadgeStyle() {
         super(1);
     }
 
@@ -26,9 +27,8 @@ public final class BonusBadgeStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        // The 18dp end value gives the badge its gap from the row's end edge, which onLayout reads
-        // as the right margin.
-        ViewPaddingUtils.setPadding(textView, 0, 0, ViewsKt.dpToPx(18), 0, 11);
+        // The 18dp right margin gives the badge its gap from the row's end edge.
+        ViewMarginUtils.setMargins(textView, 0, 0, ViewsKt.dpToPx(18), 0, 11);
         textView.setPadding(ViewsKt.dpToPx(8), ViewsKt.dpToPx(6), ViewsKt.dpToPx(8), ViewsKt.dpToPx(7));
         textView.setTextColor(-1);
         textView.setTextSize(16.0f);
@@ -37,8 +37,7 @@ public final class BonusBadgeStyle extends Lambda implements Function1 {
         gradientDrawable.setColors(new int[]{Color.parseColor("#F8B224"), Color.parseColor("#FF7A00")});
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         textView.setBackground(gradientDrawable);
-        // 8 is View.GONE.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,0 @@
-package app.movie.ui;
-
-import com.google.firebase.database.GenericTypeIndicator;
-
-/**
- * Store specialized to CoinOrder items.
- */
-public final class CoinOrderStore extends GenericTypeIndicator<CoinOrder> {
-}
