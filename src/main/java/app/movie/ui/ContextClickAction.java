@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that shows the host view's state for a FinishHostAction built on the same context.
+ * Click handler that shows the host view's state for a RetryHostAction built on the same context.
  */
 public final class ContextClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final LoadingErrorView host;
@@ -24,7 +24,7 @@ public final class ContextClickAction extends Lambda<Unit> implements Function1<
     @Override
     public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        FinishHostAction action = new FinishHostAction(context);
+        RetryHostAction action = new RetryHostAction(context);
         // Read but not used; the call below passes only the action.
         int defaultState = LoadingErrorView.DEFAULT_STATE;
         host.showState(action);

@@ -9,20 +9,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls onRetry on the context when it implements RetryCallback; otherwise does nothing.
  */
-public final class FinishHostAction extends Lambda<Unit> implements Function0<Unit> {
+public final class RetryHostAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
 
-    public FinishHostAction(Context context) {
+    public RetryHostAction(Context context) {
         super(0);
         this.context = context;
     }
 
     @Override
     public final Unit invoke() {
-        Context context = this.context;
         RetryCallback retryCallback;
-        if (context instanceof RetryCallback) {
-            retryCallback = (RetryCallback) context;
+        if (this.context instanceof RetryCallback) {
+            retryCallback = (RetryCallback) this.context;
         } else {
             retryCallback = null;
         }
