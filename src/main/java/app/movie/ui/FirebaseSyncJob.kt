@@ -6,7 +6,6 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.GenericTypeIndicator
 import com.braletor.movie.room.FlickerDatabase
 import com.tencent.mmkv.MMKV
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,27 +14,25 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FirebaseSyncJob(private val source: DataSnapshot, private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     // SaveDramaHashAction launches it as a coroutine block.
-    constructor(source: DataSnapshot, viewModel: MainViewModel, completion: Continuation<*>?) : this(source, viewModel)
-
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val dramas = ArrayList<DramaRecord>()
-        val epsiodes = ArrayList<EpisodeRecord>()
-        val menu = source.child("dramas")
-        menu.children.forEach { menu2 ->
-            val tempData = menu2.getValue(object : GenericTypeIndicator<DramaRecord>() {})
-            tempData?.let {
+        val episodes = ArrayList<EpisodeRecord>()
+        val dramasNode = source.child("dramas")
+        dramasNode.children.forEach { dramaNode ->
+            val drama = dramaNode.getValue(object : GenericTypeIndicator<DramaRecord>() {})
+            drama?.let {
                 dramas.add(it)
             }
-            val menu3 = menu2.child("videos")
-            menu3.children.forEach { menu4 ->
-                val episode = menu4.getValue(object : GenericTypeIndicator<EpisodeRecord>() {})
+            val videosNode = dramaNode.child("videos")
+            videosNode.children.forEach { videoNode ->
+                val episode = videoNode.getValue(object : GenericTypeIndicator<EpisodeRecord>() {})
                 // Each episode takes the name and cover of the drama read last.
                 episode?.let {
                     it.dramaName = dramas.last().name
                     it.dramaCover = dramas.last().coverUrl
-                    epsiodes.add(it)
+                    episodes.add(it)
                 }
             }
         }
@@ -43,22 +40,22 @@ class FirebaseSyncJob(private val source: DataSnapshot, private val viewModel: M
         // Dramas are saved before episodes, and the view model is refilled from the database
         // rather than from the parsed list.
         FlickerDatabase.instance.dramaDao().saveEpisodes(dramas)
-        FlickerDatabase.instance.episodeDao().updateEpisodes(epsiodes)
+        FlickerDatabase.instance.episodeDao().updateEpisodes(episodes)
         viewModel.items = FlickerDatabase.instance.dramaDao().getAll()
         // Either list is null when its node is missing or cannot be read as a list of strings.
-        val banner_ids =
+        val bannerIds =
             source.child("home/banner").getValue(object : GenericTypeIndicator<List<String>>() {})
-        val feed_ids =
+        val feedIds =
             source.child("home/feed").getValue(object : GenericTypeIndicator<List<String>>() {})
 
         MainViewModel.mergeResults(
             viewModel,
-            banner_ids,
-            feed_ids
+            bannerIds,
+            feedIds
         )
         // joinToString uses ", " as its separator, which LocalCacheLoader splits on. A null list
         // is stored as null.
-        MMKV.defaultMMKV().putString("banner_ids", banner_ids?.joinToString())
-        MMKV.defaultMMKV().putString("feed_ids", feed_ids?.joinToString())
+        MMKV.defaultMMKV().putString("banner_ids", bannerIds?.joinToString())
+        MMKV.defaultMMKV().putString("feed_ids", feedIds?.joinToString())
     }
 }

@@ -2,7 +2,6 @@ package app.movie.ui
 
 import com.braletor.movie.room.FlickerDatabase
 import com.tencent.mmkv.MMKV
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,20 +9,18 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LocalCacheLoader(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     // MainViewModel launches it as a coroutine block.
-    constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
-
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         viewModel.items = FlickerDatabase.instance.dramaDao().getAll()
-        // With no cached dramas, the ids are not restored and updateIds is never called.
+        // With no cached dramas, the ids are not restored and mergeResults is never called.
         if (viewModel.items.isNullOrEmpty()) {
             return
         }
         // A missing key yields "", which splits into a list holding one empty string, not an empty
         // list.
-        val banner_ids = MMKV.defaultMMKV().getString("banner_ids", "")?.split(", ")?.toList()
-        val feed_ids = MMKV.defaultMMKV().getString("feed_ids", "")?.split(", ")?.toList()
-        MainViewModel.mergeResults(viewModel, banner_ids, feed_ids)
+        val bannerIds = MMKV.defaultMMKV().getString("banner_ids", "")?.split(", ")?.toList()
+        val feedIds = MMKV.defaultMMKV().getString("feed_ids", "")?.split(", ")?.toList()
+        MainViewModel.mergeResults(viewModel, bannerIds, feedIds)
     }
 }

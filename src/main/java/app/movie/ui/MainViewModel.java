@@ -47,7 +47,7 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
         MutableLiveData<List<Object>> resultsData = new MutableLiveData<>();
         this.combinedResults = resultsData;
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LocalCacheLoader(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LocalCacheLoader(this));
 
         // This runs during construction, so the region, locale and version checks start as soon as
         // the view model exists.

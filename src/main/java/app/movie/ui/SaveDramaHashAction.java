@@ -47,7 +47,7 @@ public final class SaveDramaHashAction extends Lambda implements Function1 {
             EventLogger.log("homepage_source_time", String.valueOf(System.currentTimeMillis() - this.startTime), 28);
         }
         // The sync job starts only after the hash is saved.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirebaseSyncJob(snapshot, homeViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirebaseSyncJob(snapshot, homeViewModel));
         return Unit.INSTANCE;
     }
 }
