@@ -4,7 +4,7 @@ import com.braletor.movie.room.FlickerDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun TransactionHistoryLayout.loadTransactions(episodeIds: List<String>, transactions: List<CoinOrder>){
+suspend fun TransactionHistoryView.loadTransactions(episodeIds: List<String>, transactions: List<CoinOrder>){
     val episodeDao = FlickerDatabase.instance.episodeDao()
     val episodes = episodeDao.getByIds(episodeIds)
 
@@ -16,7 +16,7 @@ suspend fun TransactionHistoryLayout.loadTransactions(episodeIds: List<String>, 
 
     // Newest last in the input, shown newest first; a copy keeps the caller's list unreversed.
     val displayTransactions = when {
-        transactions.size <= 1 -> transactions.toList()      // 新建副本
+        transactions.size <= 1 -> transactions.toList()
         else -> transactions.toMutableList().apply { reverse() }
     }
 

@@ -187,7 +187,7 @@ public final class TransactionHistoryView extends BaseLayout {
             TransactionHistoryView view = this.owner;
             // Episode details are fetched on the background dispatcher in the view's scope, with
             // the records handed over for display.
-            CoroutineLauncher.launch(ViewsKt.getViewScope(view), AppDispatchers.background, new EpisodeLoadTask(episodeIds, records, view, null), 2);
+            CoroutineLauncher.launch(ViewsKt.getViewScope(view), AppDispatchers.background, new EpisodeLoadTask(episodeIds, records, view), 2);
             return Unit.INSTANCE;
         }
     }
