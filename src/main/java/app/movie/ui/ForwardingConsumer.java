@@ -13,40 +13,33 @@ public final class ForwardingConsumer implements OnSuccessListener<Object> {
     public final int callbackId;
     public final Function1 callback;
 
-    public ForwardingConsumer(int i, Function1 function1) {
-        this.callbackId = i;
-        this.callback = function1;
+    public ForwardingConsumer(int callbackId, Function1 callback) {
+        this.callbackId = callbackId;
+        this.callback = callback;
     }
 
     @Override
     public final void onSuccess(Object value) {
-        int i = this.callbackId;
-        Function1 function1 = this.callback;
-        switch (i) {
+        switch (this.callbackId) {
             case 0:
-                Function1 $tmp0 = function1;
-                Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-                $tmp0.invoke(value);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(value);
                 return;
             case 1:
-                Function1 $tmp02 = function1;
-                Intrinsics.checkNotNullParameter($tmp02, "$tmp0");
-                $tmp02.invoke(value);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(value);
                 return;
             case 2:
-                Function1 $tmp03 = function1;
-                Intrinsics.checkNotNullParameter($tmp03, "$tmp0");
-                $tmp03.invoke(value);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(value);
                 return;
             case 3:
-                Function1 $tmp04 = function1;
-                Intrinsics.checkNotNullParameter($tmp04, "$tmp0");
-                $tmp04.invoke(value);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(value);
                 return;
             default:
-                Function1 $tmp05 = function1;
-                Intrinsics.checkNotNullParameter($tmp05, "$tmp0");
-                $tmp05.invoke(value);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(value);
                 return;
         }
     }
