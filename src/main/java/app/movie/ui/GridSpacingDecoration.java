@@ -13,24 +13,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int position;
-        Integer dp16 = 16;
-        Intrinsics.checkNotNullParameter(rect, "outRect");
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        // A detached view has no owner and gets position -1, which lands in the even-column
-        // branch.
-        position = recyclerView.getChildAdapterPosition(view);
-        Integer dp8 = 8;
-        Integer dp6 = 6;
+        // A view that is not attached to an adapter gives -1, which is odd and so gets the
+        // odd-position spacing.
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
-            rect.set(ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp8));
+            outRect.set(ViewsKt.dpToPx(16), ViewsKt.dpToPx(16), ViewsKt.dpToPx(16), ViewsKt.dpToPx(8));
         } else if (position % 2 != 0) {
-            rect.set(ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp8), ViewsKt.dpToPx(dp6), ViewsKt.dpToPx(dp8));
+            outRect.set(ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), ViewsKt.dpToPx(6), ViewsKt.dpToPx(8));
         } else {
-            rect.set(ViewsKt.dpToPx(dp6), ViewsKt.dpToPx(dp8), ViewsKt.dpToPx(dp16), ViewsKt.dpToPx(dp8));
+            outRect.set(ViewsKt.dpToPx(6), ViewsKt.dpToPx(8), ViewsKt.dpToPx(16), ViewsKt.dpToPx(8));
         }
     }
 }

@@ -31,9 +31,9 @@ class ShopListView(context: Context) : ViewGroup(context) {
 
             recyclerView.adapter = adapter
             recyclerView.layoutManager = GridLayoutManager(context, 2).apply {
-                spanSizeLookup = MovieSpanSizeLookup()
+                spanSizeLookup = HeaderSpanSizeLookup()
             }
-            recyclerView.addItemDecoration(MovieItemDecoration())
+            recyclerView.addItemDecoration(GridSpacingDecoration())
         })
 
     init {
