@@ -25,12 +25,11 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
     val viewModelLazy = (context as ComponentActivity).let { activity ->
         ViewModelLazy(MainViewModel::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory }, { activity.defaultViewModelCreationExtras })
     }
-    val recordsAdapter = DramaCardAdapter()
-    val recyclerView = PagerWithIndicator(context).apply {
-        val spec = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 440.dp)
-        layoutParams = spec
+    val bannerAdapter = DramaCardAdapter()
+    val bannerPager = PagerWithIndicator(context).apply {
+        layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 440.dp)
 
-        setAdapter(recordsAdapter)
+        setAdapter(bannerAdapter)
         this@HomeSectionView.addView(this)
     }
     val recommendTitle = textView(init = {
@@ -38,7 +37,7 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
         setText(R.string.recommend)
         setTextColor(Color.WHITE)
         textSize = 24f
-        typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
+        typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         compoundDrawablePadding = 6.dp
         setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_recommend, 0, 0, 0)
     })
@@ -50,7 +49,7 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
         // Only the first element of records is shown, and only when it is a list; other shapes are
         // ignored.
         viewModel.combinedResults.observe(context) { records ->
-            (records.getOrNull(0) as? List<*>)?.let { dramaData -> recordsAdapter.submitList(dramaData) }
+            (records.getOrNull(0) as? List<*>)?.let { dramaData -> bannerAdapter.submitList(dramaData) }
         }
     }
 
@@ -63,22 +62,21 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
     ) {
         // The pager sits at the top-left and the title goes below it, so the title's top depends
         // on the pager's bottom from this pass.
-        recyclerView.layoutInGravityStart(0, 0)
+        bannerPager.layoutInGravityStart(0, 0)
         recommendTitle.layoutInGravity(
             recommendTitle.marginLeft,
-            recyclerView.bottom + recommendTitle.marginTop,
+            bannerPager.bottom + recommendTitle.marginTop,
             Gravity.START
         )
     }
 
-    override fun onMeasure(widthMeasureSpec: Int, specHeightMeasureSpec: Int) {
-        measureChildren(widthMeasureSpec, specHeightMeasureSpec)
-        // The raw width spec is passed as the measured width; this holds only for an EXACTLY spec,
-        // whose value equals its size.
-        val width = widthMeasureSpec
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Stacks pager and title vertically, so the wanted height is their outer heights summed
         // and then clamped by the parent spec.
-        val height = View.resolveSize(recyclerView.outerHeight + recommendTitle.outerHeight, specHeightMeasureSpec)
-        setMeasuredDimension(width, height)
+        val height = View.resolveSize(bannerPager.outerHeight + recommendTitle.outerHeight, heightMeasureSpec)
+        // The raw width spec is passed as the measured width; this holds only for an EXACTLY spec,
+        // whose value equals its size.
+        setMeasuredDimension(widthMeasureSpec, height)
     }
 }
