@@ -40,7 +40,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.movie.ui.BillingBaseActivity;
 import app.movie.ui.DramaDetailViewModel;
-import app.movie.ui.ItemListAdapter;
+import app.movie.ui.VideoPageAdapter;
 import app.movie.ui.SetDramaIdCoroutine;
 import app.movie.ui.VideoContainerView;
 
@@ -71,7 +71,7 @@ public final class VideoActivity extends BillingBaseActivity {
     public ViewPager2 videoPager;
     public String dramaId;
     public Integer serialIndex;
-    public final ItemListAdapter adapter = new ItemListAdapter();
+    public final VideoPageAdapter adapter = new VideoPageAdapter();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -13,16 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists episode records, each bound to a VideoPlayLayout page together with its position.
  */
-public final class ItemListAdapter extends ListAdapter {
+public final class VideoPageAdapter extends ListAdapter {
 
-    public ItemListAdapter() {
+    public VideoPageAdapter() {
         super(new MovieDiffCallback<>());
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        MovieViewHolder viewHolder = (MovieViewHolder) holder;
-        View itemView = viewHolder.itemView;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View itemView = holder.itemView;
         VideoPlayLayout view;
 
         if (itemView instanceof VideoPlayLayout) {
@@ -31,18 +30,18 @@ public final class ItemListAdapter extends ListAdapter {
             view = null;
         }
         if (view != null) {
-            Object obj = getItem(i);
+            Object obj = getItem(position);
             Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
             // The position is passed along with the record, so a row that moves in the list must
             // be rebound to show its new index.
-            view.setData(i, (EpisodeRecord) obj);
+            view.setData(position, (EpisodeRecord) obj);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        Context context = recyclerView.getContext();
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         return new MovieViewHolder(new VideoPlayLayout(context));
     }
