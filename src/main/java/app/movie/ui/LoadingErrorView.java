@@ -3,6 +3,7 @@ package app.movie.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -34,7 +35,7 @@ import network.NetworkUtil;
 public final class LoadingErrorView extends ViewGroup {
     public static final int DEFAULT_STATE = 0;
     public final ProgressBar progressBar = ViewFactoryKt.createProgressBar(this, 0, 0, ProgressBarStyler.INSTANCE, 7);
-    public final AppCompatTextView messageView = ViewFactoryKt.createStyledTextView(this, -1, -2, NoNetworkTextStyler.INSTANCE, 4);
+    public final AppCompatTextView messageView = ViewFactoryKt.createStyledTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, NoNetworkTextStyler.INSTANCE, 4);
     public final AppCompatTextView retryButton;
 
     public LoadingErrorView(Context context) {
@@ -50,13 +51,12 @@ public final class LoadingErrorView extends ViewGroup {
                 TextView view = (TextView) o;
                 Intrinsics.checkNotNullParameter(view, "$this$textView");
                 ViewPaddingUtils.updateMargins(view, 0, ViewsKt.dpToPx(24), 0, 0, 13);
-                Integer horizontalPadding = 36;
-                view.setPadding(ViewsKt.dpToPx(horizontalPadding), 0, ViewsKt.dpToPx(horizontalPadding), 0);
+                view.setPadding(ViewsKt.dpToPx(36), 0, ViewsKt.dpToPx(36), 0);
                 view.setText(R.string.try_again);
-                view.setGravity(17);
+                view.setGravity(Gravity.CENTER);
                 view.setTextSize(16.0f);
                 view.setTextColor(-1);
-                view.setTypeface(Typeface.create("sans-serif-medium", 0));
+                view.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
                 ViewBackgroundUtils.setRoundBackground(view, ViewsKt.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
                 view.setIncludeFontPadding(false);
                 // Retrying goes through ContextClickAction, which is given this view and the
@@ -65,8 +65,8 @@ public final class LoadingErrorView extends ViewGroup {
                 return Unit.INSTANCE;
             }
         }
-        this.retryButton = ViewFactoryKt.createStyledTextView(this, -2, ViewsKt.dpToPx(36), new RetryTextStyler(), 4);
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        this.retryButton = ViewFactoryKt.createStyledTextView(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewsKt.dpToPx(36), new RetryTextStyler(), 4);
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Runs on creation so the first frame already reflects connectivity.
         showState(null);
     }
@@ -75,20 +75,20 @@ public final class LoadingErrorView extends ViewGroup {
      * The callback runs only when connected, right after the spinner is shown. When offline it is
      * dropped, not queued.
      */
-    public final void showState(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
+    public final void showState(kotlin.jvm.functions.Function0<kotlin.Unit> onConnected) {
         if (NetworkUtil.isConnected()) {
-            this.progressBar.setVisibility(0);
-            this.messageView.setVisibility(8);
-            this.retryButton.setVisibility(8);
-            if (function0 != null) {
-                function0.invoke();
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.messageView.setVisibility(View.GONE);
+            this.retryButton.setVisibility(View.GONE);
+            if (onConnected != null) {
+                onConnected.invoke();
                 return;
             }
             return;
         }
-        this.progressBar.setVisibility(8);
-        this.messageView.setVisibility(0);
-        this.retryButton.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.messageView.setVisibility(View.VISIBLE);
+        this.retryButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -106,12 +106,12 @@ public final class LoadingErrorView extends ViewGroup {
         Iterator<View> visibleChildren = ViewGroupKt.getChildren(this).iterator();
         while (visibleChildren.hasNext()) {
             View view = visibleChildren.next();
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
                 // The top margin is added here, since the outer height is assumed to include
                 // margins only after placement.
-                ViewExtensionsKt.layoutInGravity(view, 0, y + (marginLayoutParams != null ? marginLayoutParams.topMargin : 0), 1);
+                ViewExtensionsKt.layoutInGravity(view, 0, y + (marginLayoutParams != null ? marginLayoutParams.topMargin : 0), Gravity.CENTER_HORIZONTAL);
                 y += ViewExtensionsKt.getOuterHeight(view);
             }
         }
