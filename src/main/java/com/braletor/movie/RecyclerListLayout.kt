@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ConcatAdapter
 import app.movie.ui.ActivityDefaultViewModelFactory
 import app.movie.ui.ActivityViewModelStoreProvider
-import app.movie.ui.LoginHintAdapter
+import app.movie.ui.SignOutAdapter
 import app.movie.ui.MainViewModel
 import app.movie.ui.MenuAdapter
 import app.movie.ui.MovieAdapter
@@ -32,7 +32,7 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
     )
     private val viewModel get() = viewModelLazy.value
 
-    private val adapter = LoginHintAdapter()
+    private val adapter = SignOutAdapter()
     private val recyclerView = createRecyclerView {
         margin(top = dpToPx(26))
 

@@ -12,7 +12,7 @@ import app.ui.view.attachTouchEffect
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 
-class LoginHintAdapter() : RecyclerView.Adapter<MovieViewHolder>() {
+class SignOutAdapter : RecyclerView.Adapter<MovieViewHolder>() {
 
     // One row only while a signed-in, non-anonymous user exists
     override fun getItemCount(): Int {
