@@ -12,7 +12,7 @@ import app.movie.ui.ActivityViewModelStoreProvider
 import app.movie.ui.SignOutAdapter
 import app.movie.ui.MainViewModel
 import app.movie.ui.MenuAdapter
-import app.movie.ui.MovieAdapter
+import app.movie.ui.UserProfileAdapter
 import app.movie.ui.ViewModelFactoryProvider
 import app.ui.view.applyInsetPadding
 import app.ui.view.createRecyclerView
@@ -36,9 +36,9 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
     private val recyclerView = createRecyclerView {
         margin(top = dpToPx(26))
 
-        // The login hint adapter sits last in the concatenation and is kept in a field so it can
+        // The sign-out adapter sits last in the concatenation and is kept in a field so it can
         // be refreshed when the user state changes.
-        adapter = ConcatAdapter(MovieAdapter(), MenuAdapter(context), this@RecyclerListLayout.adapter)
+        adapter = ConcatAdapter(UserProfileAdapter(), MenuAdapter(context), this@RecyclerListLayout.adapter)
 
         // 内缩的分割线
         val dr = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Always shows exactly one item, a profile layout created fresh per holder.
  */
-public final class MovieAdapter extends RecyclerView.Adapter {
+public final class UserProfileAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -21,8 +21,7 @@ public final class MovieAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        MovieViewHolder holder = (MovieViewHolder) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
