@@ -27,13 +27,11 @@ public final class MainPagerView extends ViewGroup {
 
         // Three slots, one per tab; only the first page is built up front and the others stay null
         // until their tab is picked.
-        View[] lastPages = new View[3];
-        lastPages[0] = new BannerLayout(context);
+        this.pages = new View[3];
+        this.pages[0] = new BannerLayout(context);
 
-        this.pages = lastPages;
         FrameLayout frameLayout = new FrameLayout(context);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -1);
-        frameLayout.setLayoutParams(marginLayoutParams);
+        frameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(frameLayout);
         this.contentLayout = frameLayout;
 
@@ -43,9 +41,8 @@ public final class MainPagerView extends ViewGroup {
         tabBar.setOnItemSelected(new TabBar.OnItemSelectedListener() {
             @Override
             public final void onItemSelected(int index) {
-                View savedPage = pages[index];
-                View page = savedPage;
-                if (savedPage == null) {
+                View page = pages[index];
+                if (page == null) {
                     // Index 0 is the banner page, 1 the list page, and any other index the
                     // recycler list page.
                     switch (index) {
@@ -86,21 +83,19 @@ public final class MainPagerView extends ViewGroup {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        FrameLayout frameLayout = this.contentLayout;
-        ViewExtensionsKt.layoutInGravityStart(frameLayout, 0, 0);
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        ViewExtensionsKt.layoutInGravityStart(this.contentLayout, 0, 0);
         // The tab bar starts at the content area's bottom edge, so onMeasure must size the content
         // to leave room for it.
-        ViewExtensionsKt.layoutInGravityStart(this.tabBar, 0, frameLayout.getBottom());
+        ViewExtensionsKt.layoutInGravityStart(this.tabBar, 0, this.contentLayout.getBottom());
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        TabBar tabBar = this.tabBar;
-        this.measureChild(tabBar, i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        this.measureChild(this.tabBar, widthMeasureSpec, heightMeasureSpec);
         // The tab bar's outer height is passed as used height, so the content area fills only what
         // is left.
-        this.measureChildWithMargins(this.contentLayout, i, 0, i2, ViewExtensionsKt.getOuterHeight(tabBar));
-        setMeasuredDimension(i, i2);
+        this.measureChildWithMargins(this.contentLayout, widthMeasureSpec, 0, heightMeasureSpec, ViewExtensionsKt.getOuterHeight(this.tabBar));
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 }
