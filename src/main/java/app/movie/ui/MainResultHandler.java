@@ -1,5 +1,6 @@
 package app.movie.ui;
 
+import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 
@@ -31,12 +32,11 @@ public final class MainResultHandler implements ActivityResultCallback, AppLinkD
     @Override
     public final void onActivityResult(Object result) {
         FirebaseAuthUIAuthenticationResult response = (FirebaseAuthUIAuthenticationResult) result;
-        int defaultValue = MainActivity.defaultValue;
         MainActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Integer num = response.getResultCode();
-        // A result code of -1 goes straight to loading coin transactions, as does any other error.
-        if (num == null || num.intValue() != -1) {
+        Integer resultCode = response.getResultCode();
+        // RESULT_OK goes straight to loading coin transactions, as does any other error.
+        if (resultCode == null || resultCode.intValue() != Activity.RESULT_OK) {
             IdpResponse idpResponse = response.getIdpResponse();
             FirebaseUiException error;
             // Error code 5 offers the upgrade with coins instead.
@@ -56,7 +56,6 @@ public final class MainResultHandler implements ActivityResultCallback, AppLinkD
     
     @Override
     public final void onDeferredAppLinkDataFetched(AppLinkData result) {
-        int defaultValue = MainActivity.defaultValue;
         MainActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FlickerApplication flickerApplication = FlickerApplication.instance;
