@@ -1,5 +1,5 @@
 // Stand-in for MMKV (its native library does not load on the JVM): a key-value store kept in a properties file under
-// the app's files dir (mmkv/mmkv.default), set by initialize(context). b = defaultMMKV, a = containsKey.
+// the app's files dir (mmkv/mmkv.default), set by initialize(context).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -43,11 +43,7 @@ public final class MMKV {
         return defaultMMKV;
     }
 
-    public static MMKV b() {
-        return defaultMMKV();
-    }
-
-    public synchronized boolean a(String key) {
+    public synchronized boolean containsKey(String key) {
         return values.containsKey(key);
     }
 

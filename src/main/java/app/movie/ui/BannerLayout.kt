@@ -55,7 +55,7 @@ class BannerLayout(context: Context) : BaseLayout(context, null) {
         }
         // Until the stored check on this key passes, the banner shows a single loading entry; a
         // later emission from the view model replaces it.
-        if (!MMKV.defaultMMKV().a("dramaHash")) {
+        if (!MMKV.defaultMMKV().containsKey("dramaHash")) {
             bannerAdapter.submitList(listOf(DramaRecord.LOADING))
         }
     }

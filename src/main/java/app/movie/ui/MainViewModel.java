@@ -146,19 +146,19 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
         }
 
         // Nothing more is done for the CN locale, whether stored earlier or current.
-        com.tencent.mmkv.MMKV mmkv = com.tencent.mmkv.MMKV.b();
+        com.tencent.mmkv.MMKV mmkv = com.tencent.mmkv.MMKV.defaultMMKV();
         // Only the first run stores the system locale. Later runs compare against that stored
         // value and never overwrite it.
-        boolean status = mmkv.a("system_locale");
+        boolean status = mmkv.containsKey("system_locale");
         if (status) {
 
-            String LocaleName = com.tencent.mmkv.MMKV.b().getString("system_locale", "");
+            String LocaleName = com.tencent.mmkv.MMKV.defaultMMKV().getString("system_locale", "");
             boolean localeSpecial = Intrinsics.areEqual(LocaleName, "CN");
             if (localeSpecial) {
                 return;
             }
         } else {
-            mmkv = com.tencent.mmkv.MMKV.b();
+            mmkv = com.tencent.mmkv.MMKV.defaultMMKV();
             String systemLocale = util.LocaleUtils.getSystemLocale();
             mmkv.putString("system_locale", systemLocale);
         }

@@ -34,7 +34,7 @@ public final class SaveDramaHashAction extends Lambda implements Function1 {
         DataSnapshot snapshot = (DataSnapshot) obj;
         Object dramaHash = snapshot.child("dramaHash").getValue();
         // Any non-string hash value is stored as null.
-        MMKV.b().putString("dramaHash", dramaHash instanceof String ? (String) dramaHash : null);
+        MMKV.defaultMMKV().putString("dramaHash", dramaHash instanceof String ? (String) dramaHash : null);
         MainViewModel homeViewModel = this.homeViewModel;
         Collection collection = homeViewModel.items;
         // Load time is logged only while the view model has no items yet, in milliseconds since
