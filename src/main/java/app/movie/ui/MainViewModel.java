@@ -38,14 +38,12 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
     public boolean updatesDisabled;
 
     public MainViewModel() {
-        MutableLiveData<FirebaseUser> userData = new MutableLiveData<>(FirebaseAuth.getInstance().getCurrentUser());
-        this.userLiveData = userData;
+        this.userLiveData = new MutableLiveData<>(FirebaseAuth.getInstance().getCurrentUser());
         FirebaseUser user = this.userLiveData.getValue();
         // userName is read from the user held in userLiveData and stays null while there is none.
         // The auth listener below updates both together.
         this.userName = user != null ? user.getDisplayName() : null;
-        MutableLiveData<List<Object>> resultsData = new MutableLiveData<>();
-        this.combinedResults = resultsData;
+        this.combinedResults = new MutableLiveData<>();
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LocalCacheLoader(this));
 
@@ -55,19 +53,15 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
 
         // The listener is attached only when no user was present at construction. Otherwise
         // userLiveData keeps its initial value.
-        boolean authState = (FirebaseAuth.getInstance().getCurrentUser() == null);
-        if (authState) {
-            FirebaseAuth auth = FirebaseAuth.getInstance();
-            Task<AuthResult> taskResult = auth.signInAnonymously();
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            Task<AuthResult> signIn = FirebaseAuth.getInstance().signInAnonymously();
             final class AuthUserListener extends Lambda<Unit> implements Function1<AuthResult, Unit> {
                 @Override
                 public Unit invoke(AuthResult authResult) {
                     MainViewModel viewModel = MainViewModel.this;
                     viewModel.userLiveData.setValue(authResult.getUser());
                     FirebaseUser updatedUser = viewModel.userLiveData.getValue();
-                    String displayName = updatedUser != null ? updatedUser.getDisplayName() : null;
-
-                    viewModel.userName = displayName;
+                    viewModel.userName = updatedUser != null ? updatedUser.getDisplayName() : null;
                     return Unit.INSTANCE;
                 }
 
@@ -75,24 +69,21 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
                     super(1);
                 }
             }
-            AuthUserListener listener = new AuthUserListener();
-            taskResult.addOnSuccessListener(new ForwardingConsumer(1, listener));
+            signIn.addOnSuccessListener(new ForwardingConsumer(1, new AuthUserListener()));
         }
     }
 
     /**
-     * Does nothing while updatesDisabled is set. In the published list the local matches come
-     * first and the remote matches after them, each in the order of its id list.
+     * Does nothing while updatesDisabled is set. The published list holds the banner dramas, as one
+     * list, first and the feed dramas after them, each in the order of its id list.
      */
-    public static void mergeResults(MainViewModel mainViewModel, List localDramas, List remoteDramas) {
+    public static void mergeResults(MainViewModel mainViewModel, List bannerIds, List feedIds) {
         if (!mainViewModel.updatesDisabled) {
-            List<DramaRecord> currentItems = mainViewModel.items;
-            ArrayList matchedLocalDramas = matchItemsById(currentItems, localDramas);
+            ArrayList bannerDramas = matchItemsById(mainViewModel.items, bannerIds);
 
             ArrayList combinedList = new ArrayList();
-            combinedList.add(matchedLocalDramas);
-            ArrayList matchedRemoteDrams = matchItemsById(mainViewModel.items, remoteDramas);
-            combinedList.addAll(matchedRemoteDrams);
+            combinedList.add(bannerDramas);
+            combinedList.addAll(matchItemsById(mainViewModel.items, feedIds));
             mainViewModel.combinedResults.postValue(combinedList);
         }
     }
@@ -112,23 +103,17 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
                 DramaRecord foundDrama = null;
 
                 if (items != null) {
-                    DramaRecord currentDrama = null;
                     Iterator<DramaRecord> dramaIterator = items.iterator();
-                    Object itemResult;
 
                     while (dramaIterator.hasNext()) {
-                        itemResult = dramaIterator.next();
-                        DramaRecord drama = (DramaRecord) itemResult;
-                        Object dramaId = drama.getId();
+                        DramaRecord drama = dramaIterator.next();
                         // areEqual accepts nulls, so a null id matches only an item whose id is
                         // also null.
-                        if (Intrinsics.areEqual(dramaId, currentId)) {
-                            currentDrama = (DramaRecord) itemResult;
+                        if (Intrinsics.areEqual(drama.getId(), currentId)) {
+                            foundDrama = drama;
                             break;
                         }
                     }
-
-                    foundDrama = currentDrama;
                 }
 
                 if (foundDrama != null) {
@@ -149,66 +134,49 @@ public final class MainViewModel extends ViewModel implements RetryCallback {
         com.tencent.mmkv.MMKV mmkv = com.tencent.mmkv.MMKV.defaultMMKV();
         // Only the first run stores the system locale. Later runs compare against that stored
         // value and never overwrite it.
-        boolean status = mmkv.containsKey("system_locale");
-        if (status) {
+        if (mmkv.containsKey("system_locale")) {
 
-            String LocaleName = com.tencent.mmkv.MMKV.defaultMMKV().getString("system_locale", "");
-            boolean localeSpecial = Intrinsics.areEqual(LocaleName, "CN");
-            if (localeSpecial) {
+            String storedLocale = mmkv.getString("system_locale", "");
+            if (Intrinsics.areEqual(storedLocale, "CN")) {
                 return;
             }
         } else {
-            mmkv = com.tencent.mmkv.MMKV.defaultMMKV();
-            String systemLocale = util.LocaleUtils.getSystemLocale();
-            mmkv.putString("system_locale", systemLocale);
+            mmkv.putString("system_locale", util.LocaleUtils.getSystemLocale());
         }
         // The current locale is checked too, so a device switched to CN after the first run also
         // stops here.
-        String systemLocale = util.LocaleUtils.getSystemLocale();
-        boolean isCnLocale = Intrinsics.areEqual(systemLocale, "CN");
-        if (isCnLocale) {
+        if (Intrinsics.areEqual(util.LocaleUtils.getSystemLocale(), "CN")) {
             return;
         }
 
-        final class LocaleVersionTask extends Lambda<Unit> implements Function0<Unit> {
+        final class CatalogueFetchTask extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
 
-                MainViewModel mainViewModel = MainViewModel.this;
                 // The timestamp is taken when the task runs, not when onRetry was called.
-                long currentTimeMillis = System.currentTimeMillis();
-                String keyVersion = config.ConfigKeys.API_VERSION;
+                long startTime = System.currentTimeMillis();
 
-                Task<DataSnapshot> fetchTask = FirebaseDatabase.getInstance().getReference(keyVersion).get();
+                Task<DataSnapshot> fetchTask = FirebaseDatabase.getInstance().getReference(config.ConfigKeys.API_VERSION).get();
 
-                SaveDramaHashAction saveDramaHashAction = new SaveDramaHashAction(mainViewModel, currentTimeMillis);
-                ForwardingConsumer listener = new ForwardingConsumer(2, saveDramaHashAction);
-                fetchTask.addOnSuccessListener(listener);
+                fetchTask.addOnSuccessListener(new ForwardingConsumer(2, new SaveDramaHashAction(MainViewModel.this, startTime)));
                 return Unit.INSTANCE;
             }
 
-            public LocaleVersionTask() {
+            public CatalogueFetchTask() {
                 super(0);
             }
         }
 
-        LocaleVersionTask localeVersionTask = new LocaleVersionTask();
+        CatalogueFetchTask catalogueFetchTask = new CatalogueFetchTask();
 
-        String currentApiVersion = config.ConfigKeys.API_VERSION;
-        String targetApiVersion = "app/v2";
-        boolean isApiVersion2 = Intrinsics.areEqual(currentApiVersion, targetApiVersion);
         // When API_VERSION equals "app/v2" the task runs at once. Any other value waits for the
         // "app/androidVersion" fetch and hands the task to VersionCallback.
-        if (isApiVersion2) {
-            localeVersionTask.invoke();
+        if (Intrinsics.areEqual(config.ConfigKeys.API_VERSION, "app/v2")) {
+            catalogueFetchTask.invoke();
         } else {
-            String updateUrl = "app/androidVersion";
-            Task<DataSnapshot> fetchVersionName = FirebaseDatabase.getInstance().getReference(updateUrl).get();
+            Task<DataSnapshot> versionFetch = FirebaseDatabase.getInstance().getReference("app/androidVersion").get();
 
-            VersionCallback versionCallback = new VersionCallback(localeVersionTask);
-
-            ForwardingConsumer fetchCallbackWrapper = new ForwardingConsumer(4, versionCallback);
-            fetchVersionName.addOnSuccessListener(fetchCallbackWrapper);
+            versionFetch.addOnSuccessListener(new ForwardingConsumer(4, new VersionCallback(catalogueFetchTask)));
         }
     }
 }
