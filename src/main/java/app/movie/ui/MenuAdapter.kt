@@ -115,12 +115,12 @@ class MenuAdapter(private val context: Context) :
     )
 
     /**
-     * Every row is created the same way, so viewType is ignored. Width -1 fills the parent, and
+     * Every row is created the same way, so viewType is ignored. The width fills the parent, and
      * the fixed 68dp height keeps the rows uniform.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieViewHolder {
         val view = parent.createTextView(
-            width = -1,
+            width = ViewGroup.LayoutParams.MATCH_PARENT,
             height = 68.dp,
             isModifyLayoutParams = false,
             MenuItemStyle
@@ -131,13 +131,13 @@ class MenuAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: MovieViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates TextViews.
         val view = holder.itemView as TextView
-        val data = menuItems[position]
-        view.setText(data.titleRes)
+        val item = menuItems[position]
+        view.setText(item.titleRes)
         // The leading icon depends on the item. The trailing arrow is the same for every row.
-        view.setCompoundDrawablesWithIntrinsicBounds(data.iconRes, 0, R.drawable.ic_me_arrow, 0)
+        view.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, R.drawable.ic_me_arrow, 0)
         // The click handler is attached again on every bind, so a recycled row runs the action of
         // the item it currently shows.
-        view.attach(ActionClickHandler(data))
+        view.attach(ActionClickHandler(item))
     }
 
     override fun getItemCount() = menuItems.size
