@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,12 +39,11 @@ public final class MovieCardView extends ViewGroup {
     public MovieCardView(Context context) {
         super(context);
         // Cover is 110x62dp, the scrim 110x32dp, the toggle 44x44dp.
-        AppCompatImageView appCompatImageView = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx((Integer) 110), ViewsKt.dpToPx(62), CardCoverInit.instance, 4);
-        this.coverImage = appCompatImageView;
-        this.scrimView = ViewFactoryKt.createView(this, ViewsKt.dpToPx((Integer) 110), ViewsKt.dpToPx(32), CardScrimInit.instance);
+        this.coverImage = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx(110), ViewsKt.dpToPx(62), CardCoverInit.instance, 4);
+        this.scrimView = ViewFactoryKt.createView(this, ViewsKt.dpToPx(110), ViewsKt.dpToPx(32), CardScrimInit.instance);
         this.titleText = ViewFactoryKt.createTextView(this, 0, 0, CardTitleInit.instance, 7);
-        this.autoUnlockButton = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx((Integer) 44), ViewsKt.dpToPx((Integer) 44), new CardAutoUnlockInit(context, this), 4);
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, ViewsKt.dpToPx((Integer) 80)));
+        this.autoUnlockButton = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx(44), ViewsKt.dpToPx(44), new CardAutoUnlockInit(context, this), 4);
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewsKt.dpToPx(80)));
     }
 
     @Override // android.view.View
@@ -69,7 +69,6 @@ public final class MovieCardView extends ViewGroup {
             // normal order.
             measureChild((View) iterator.next(), heightMeasureSpec, widthMeasureSpec);
         }
-        AppCompatTextView titleText = this.titleText;
         int coverWidth = ViewExtensionsKt.getOuterWidth(this.coverImage);
         // The title is measured with the cover and toggle widths used up, so it fills only the
         // space between them.
@@ -80,28 +79,24 @@ public final class MovieCardView extends ViewGroup {
     @Override // android.view.ViewGroup
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Vertical center of the row; cover, title and toggle are each centered on it.
-        int i = (bottom - top) / 2;
-        AppCompatImageView appCompatImageView = this.coverImage;
-        ViewGroup.LayoutParams layoutParams = appCompatImageView.getLayoutParams();
+        int centerY = (bottom - top) / 2;
+        ViewGroup.LayoutParams layoutParams = coverImage.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
-        ViewExtensionsKt.layoutInGravity(appCompatImageView, marginLayoutParams != null ? marginLayoutParams.leftMargin : 0, i - ViewExtensionsKt.getHalfHeight(appCompatImageView), 8388611);
-        View view = this.scrimView;
-        ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+        ViewExtensionsKt.layoutInGravity(coverImage, marginLayoutParams != null ? marginLayoutParams.leftMargin : 0, centerY - ViewExtensionsKt.getHalfHeight(coverImage), Gravity.START);
+        ViewGroup.LayoutParams layoutParams2 = scrimView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
         // Bottom edge of the scrim lines up with the cover's bottom, so the gradient darkens its
         // lower part.
-        ViewExtensionsKt.layoutInGravity(view, marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0, appCompatImageView.getBottom() - ViewExtensionsKt.getOuterHeight(view), 8388611);
-        AppCompatTextView titleText = this.titleText;
-        int outerWidth = ViewExtensionsKt.getOuterWidth(appCompatImageView);
+        ViewExtensionsKt.layoutInGravity(scrimView, marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0, coverImage.getBottom() - ViewExtensionsKt.getOuterHeight(scrimView), Gravity.START);
+        int outerWidth = ViewExtensionsKt.getOuterWidth(coverImage);
         ViewGroup.LayoutParams layoutParams3 = titleText.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
         // Title starts just past the cover's outer width plus the title's own left margin.
-        ViewExtensionsKt.layoutInGravity(titleText, outerWidth + (marginLayoutParams3 != null ? marginLayoutParams3.leftMargin : 0), i - ViewExtensionsKt.getHalfHeight(titleText), 8388611);
-        AppCompatImageView appCompatImageView2 = this.autoUnlockButton;
-        ViewGroup.LayoutParams layoutParams4 = appCompatImageView2.getLayoutParams();
+        ViewExtensionsKt.layoutInGravity(titleText, outerWidth + (marginLayoutParams3 != null ? marginLayoutParams3.leftMargin : 0), centerY - ViewExtensionsKt.getHalfHeight(titleText), Gravity.START);
+        ViewGroup.LayoutParams layoutParams4 = autoUnlockButton.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-        // 8388613 is Gravity.END; the toggle is offset by its right margin.
-        ViewExtensionsKt.layoutInGravity(appCompatImageView2, marginLayoutParams4 != null ? marginLayoutParams4.rightMargin : 0, i - ViewExtensionsKt.getHalfHeight(appCompatImageView2), 8388613);
+        // The toggle is offset by its right margin.
+        ViewExtensionsKt.layoutInGravity(autoUnlockButton, marginLayoutParams4 != null ? marginLayoutParams4.rightMargin : 0, centerY - ViewExtensionsKt.getHalfHeight(autoUnlockButton), Gravity.END);
     }
 
     /**
@@ -112,14 +107,13 @@ public final class MovieCardView extends ViewGroup {
         Intrinsics.checkNotNullParameter(record, "record");
         this.movie = record;
         this.titleText.setText(record.getName());
-        AppCompatImageView coverImage = this.coverImage;
         String coverUrl = record.getCoverUrl();
         ImageLoader imageLoader = Coil.imageLoader(coverImage.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(coverImage.getContext());
         builder.data(coverUrl);
         builder.target(coverImage);
         builder.crossfade(true);
-        float radius = ViewsKt.dpToPxFloat((Integer) 5);
+        float radius = ViewsKt.dpToPxFloat(5);
         builder.transformations(new RoundedCornersTransformation(radius, radius, radius, radius));
         imageLoader.enqueue(builder.build());
         this.autoUnlockButton.setSelected(record.getAutoUnlock());
