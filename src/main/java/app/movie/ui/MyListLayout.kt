@@ -29,11 +29,11 @@ class MyListLayout(context: Context) : ViewGroup(context) {
         setBackgroundColor(getThemeColor(R.color.divider))
     }.also { addView(it) }
 
-    private val firstAdapter = StarListAdapter()
-    private val secondAdapter = HistoryAdapter()
+    private val starredAdapter = StarListAdapter()
+    private val historyAdapter = HistoryAdapter()
     private val pager = ViewPager2(context).apply {
         layoutParams = MarginLayoutParams(MATCH_PARENT, MATCH_PARENT)
-        adapter = DualSectionAdapter(firstAdapter, secondAdapter)
+        adapter = DualSectionAdapter(starredAdapter, historyAdapter)
     }.also { addView(it) }
 
     private val tabLayout = TabLayout(context).apply {
@@ -69,7 +69,7 @@ class MyListLayout(context: Context) : ViewGroup(context) {
             FlickerDatabase.instance.dramaDao().starredDramas()
                 .flowWithLifecycle(context.lifecycle)
                 .collect { data ->
-                    firstAdapter.submitList(data)
+                    starredAdapter.submitList(data)
                 }
         }
 
@@ -77,7 +77,7 @@ class MyListLayout(context: Context) : ViewGroup(context) {
             FlickerDatabase.instance.historyDao().historyList()
                 .flowWithLifecycle(context.lifecycle)
                 .collect { data ->
-                    secondAdapter.submitList(data)
+                    historyAdapter.submitList(data)
                 }
         }
     }
