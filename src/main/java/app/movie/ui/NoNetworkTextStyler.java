@@ -1,5 +1,6 @@
 package app.movie.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
@@ -25,15 +26,15 @@ public final class NoNetworkTextStyler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        TextView $this$textView = (TextView) o;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        $this$textView.setPadding(ViewsKt.dpToPx(40), 0, ViewsKt.dpToPx(40), 0);
-        $this$textView.setText(R.string.no_network);
-        ViewPaddingUtils.setDrawableWithPadding($this$textView, R.drawable.ic_no_network, ViewsKt.dpToPx(12));
-        $this$textView.setGravity(17);
-        $this$textView.setTextSize(12.0f);
-        $this$textView.setTextColor(ViewExtensionsKt.getThemeColor($this$textView, R.color.text_2));
-        $this$textView.setLineSpacing(0.0f, 1.2f);
+        TextView textView = (TextView) o;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setPadding(ViewsKt.dpToPx(40), 0, ViewsKt.dpToPx(40), 0);
+        textView.setText(R.string.no_network);
+        ViewPaddingUtils.setDrawableWithPadding(textView, R.drawable.ic_no_network, ViewsKt.dpToPx(12));
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(12.0f);
+        textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));
+        textView.setLineSpacing(0.0f, 1.2f);
         return Unit.INSTANCE;
     }
 }

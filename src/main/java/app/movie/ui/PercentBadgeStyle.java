@@ -3,6 +3,7 @@ package app.movie.ui;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import app.ui.view.ViewsKt;
@@ -26,7 +27,7 @@ public final class PercentBadgeStyle extends Lambda implements Function1 {
         textView.setPadding(ViewsKt.dpToPx(8), ViewsKt.dpToPx(1), ViewsKt.dpToPx(8), ViewsKt.dpToPx(2));
         textView.setTextColor(-1);
         textView.setTextSize(12.0f);
-        textView.setTypeface(Typeface.create("sans-serif-medium", 0));
+        textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColors(new int[]{Color.parseColor("#FF7752"), Color.parseColor("#FF248F")});
         // Radii run top-left, top-right, bottom-right, bottom-left as x,y pairs, so only the
@@ -34,8 +35,8 @@ public final class PercentBadgeStyle extends Lambda implements Function1 {
         gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), 0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4)});
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         textView.setBackground(gradientDrawable);
-        // Starts gone (8); CoinItemView.setData shows it only for a nonzero bonus.
-        textView.setVisibility(8);
+        // Starts gone; CoinItemView.setData shows it only for a nonzero bonus.
+        textView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.movie.ui;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
@@ -27,18 +28,17 @@ public final class PriceStyle extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setTextColor(ViewStateUtils.createTextColor(textView, R.color.brand, R.color.white));
         textView.setTextSize(16.0f);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
-        GradientDrawable gradientDrawable = new GradientDrawable();
+        textView.setGravity(Gravity.CENTER);
+        GradientDrawable normalBackground = new GradientDrawable();
         // Eight-digit colour strings are AARRGGBB, so this fill is partly transparent.
-        gradientDrawable.setColor(Color.parseColor("#964C3B2B"));
+        normalBackground.setColor(Color.parseColor("#964C3B2B"));
         // Only the two bottom corners are rounded, matching the card's bottom edge where onLayout
         // pins the price.
-        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4)});
-        GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setColor(ViewExtensionsKt.getThemeColor(textView, R.color.brand));
-        gradientDrawable2.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4)});
-        textView.setBackground(ViewStateUtils.createStateBackground(textView, gradientDrawable, gradientDrawable2));
+        normalBackground.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4)});
+        GradientDrawable selectedBackground = new GradientDrawable();
+        selectedBackground.setColor(ViewExtensionsKt.getThemeColor(textView, R.color.brand));
+        selectedBackground.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4), ViewsKt.dpToPxFloat(4)});
+        textView.setBackground(ViewStateUtils.createStateBackground(textView, normalBackground, selectedBackground));
         return Unit.INSTANCE;
     }
 

@@ -24,9 +24,9 @@ public final class ProgressBarStyler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ProgressBar $this$progressBar = (ProgressBar) o;
-        Intrinsics.checkNotNullParameter($this$progressBar, "$this$progressBar");
-        $this$progressBar.setIndeterminateTintList(ColorStateList.valueOf(ViewExtensionsKt.getThemeColor($this$progressBar, R.color.brand)));
+        ProgressBar progressBar = (ProgressBar) o;
+        Intrinsics.checkNotNullParameter(progressBar, "$this$progressBar");
+        progressBar.setIndeterminateTintList(ColorStateList.valueOf(ViewExtensionsKt.getThemeColor(progressBar, R.color.brand)));
         return Unit.INSTANCE;
     }
 }
