@@ -17,9 +17,9 @@ import kotlin.Unit;
 public final class OpenStoreClick extends Lambda implements Function1 {
     public final Context context;
 
-    public OpenStoreClick(Context activity) {
+    public OpenStoreClick(Context context) {
         super(1);
-        this.context = activity;
+        this.context = context;
     }
 
     @Override
@@ -27,12 +27,11 @@ public final class OpenStoreClick extends Lambda implements Function1 {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
 
-        Context context1 = this.context;
         // Open the store app, falling back to the store web page.
         try {
-            context1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context1.getPackageName())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException unused) {
-            context1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context1.getPackageName())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
         }
         return Unit.INSTANCE;
     }

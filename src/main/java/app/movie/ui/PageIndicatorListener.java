@@ -8,8 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 public final class PageIndicatorListener extends ViewPager2.OnPageChangeCallback {
     public final PageIndicatorView indicator;
 
-    public PageIndicatorListener(PageIndicatorView indicator2) {
-        this.indicator = indicator2;
+    public PageIndicatorListener(PageIndicatorView indicator) {
+        this.indicator = indicator;
     }
 
     @Override
