@@ -29,10 +29,10 @@ public final class PageIndicatorView extends View {
 
     public PageIndicatorView(Context context) {
         super(context);
-        Paint inactive = new Paint(1);
+        Paint inactive = new Paint(Paint.ANTI_ALIAS_FLAG);
         inactive.setColor(Color.parseColor("#5D5F66"));
         this.inactivePaint = inactive;
-        Paint active = new Paint(1);
+        Paint active = new Paint(Paint.ANTI_ALIAS_FLAG);
         active.setColor(getResources().getColor(R.color.brand));
         this.activePaint = active;
         this.dotSize = ViewsKt.dpToPx(7);
@@ -48,20 +48,14 @@ public final class PageIndicatorView extends View {
         float cy = ((float) getHeight()) / 2.0f;
         RecyclerView.Adapter<?> adapter = null;
         if (this.pager != null) {
-            ViewPager2 viewPager2 = this.pager;
-            if (viewPager2 != null) {
-                adapter = viewPager2.getAdapter();
-            }
+            adapter = this.pager.getAdapter();
             if (adapter != null) {
-                int itemCount = adapter.getItemCount();
-                ViewPager2 viewPager4 = this.pager;
-                int activeIndex = viewPager4.getCurrentItem();
-                int totalCount = itemCount;
+                int totalCount = adapter.getItemCount();
+                int activeIndex = this.pager.getCurrentItem();
                 // Width is one active pill plus (n-1) dots and (n-1) gaps. For 7 dp dots, 16 dp
                 // active and 5 dp spacing, 3 pages give 14+16+10 = 40 dp.
                 float totalWidth = (float) (((totalCount - 1) * this.dotSize) + this.activeWidth + ((totalCount - 1) * this.dotSpacing));
-                float startX = (((float) getWidth()) - totalWidth) / 2.0f;
-                float xPos = startX;
+                float xPos = (((float) getWidth()) - totalWidth) / 2.0f;
                 // If activeIndex is not in range, no pill is drawn and the row falls short of the
                 // measured width.
                 for (int i = 0; i < totalCount; i++) {
@@ -84,11 +78,7 @@ public final class PageIndicatorView extends View {
         if (this.pager == null) {
             totalCount = 0;
         } else {
-            ViewPager2 viewPager = this.pager;
-            RecyclerView.Adapter<?> adapter = null;
-            if (viewPager != null) {
-                adapter = viewPager.getAdapter();
-            }
+            RecyclerView.Adapter<?> adapter = this.pager.getAdapter();
             if (adapter == null) {
                 totalCount = 0;
             } else {
