@@ -31,7 +31,7 @@ public final class RecyclerSetup extends Lambda implements Function1 {
         recyclerView.setPadding(ViewsKt.dpToPx(13.5d), 0, ViewsKt.dpToPx(13.5d), ViewsKt.dpToPx(10));
         recyclerView.setClipToPadding(false);
         DismissibleCardAdapter adapter = new DismissibleCardAdapter();
-        kotlin.jvm.functions.Function0<kotlin.Unit> callback = viewModel.onChanged;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = viewModel.dismissCallback;
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Dismissing a card calls the adapter's change callback.
         adapter.dismissCallback = callback;
