@@ -31,7 +31,7 @@ public final class PagerWithIndicator extends ViewGroup {
         ViewPager2 pager = new ViewPager2(getContext());
         pager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         pager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
-        PagerAutoHide listener = new PagerAutoHide(pager, this);
+        CarouselRestartListener listener = new CarouselRestartListener(pager, this);
         // The auto-hide listener is registered before the indicator listener, so it sees each page
         // change first.
         pager.registerOnPageChangeCallback(listener);

@@ -8,11 +8,11 @@ import androidx.viewpager2.widget.ViewPager2;
  * Restarts the carousel delay on each page change so the next banner comes 3200 ms after the
  * last swipe.
  */
-public final class PagerAutoHide extends ViewPager2.OnPageChangeCallback {
+public final class CarouselRestartListener extends ViewPager2.OnPageChangeCallback {
     public final ViewPager2 pager;
     public final PagerWithIndicator container;
 
-    public PagerAutoHide(ViewPager2 pager, PagerWithIndicator pagerWithIndicator) {
+    public CarouselRestartListener(ViewPager2 pager, PagerWithIndicator pagerWithIndicator) {
         this.pager = pager;
         this.container = pagerWithIndicator;
     }
