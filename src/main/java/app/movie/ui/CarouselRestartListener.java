@@ -1,7 +1,5 @@
 package app.movie.ui;
 
-import android.view.View;
-
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -10,18 +8,17 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public final class CarouselRestartListener extends ViewPager2.OnPageChangeCallback {
     public final ViewPager2 pager;
-    public final PagerWithIndicator container;
+    public final PagerWithIndicator carousel;
 
-    public CarouselRestartListener(ViewPager2 pager, PagerWithIndicator pagerWithIndicator) {
+    public CarouselRestartListener(ViewPager2 pager, PagerWithIndicator carousel) {
         this.pager = pager;
-        this.container = pagerWithIndicator;
+        this.carousel = carousel;
     }
 
     @Override
     public final void onPageSelected(int position) {
-        View view = this.pager;
         // Removing first keeps only one pending step; without it earlier posts would fire early.
-        view.getHandler().removeCallbacks(this.container.hideRunnable);
-        view.getHandler().postDelayed(this.container.hideRunnable, 3200L);
+        this.pager.getHandler().removeCallbacks(this.carousel.carouselStep);
+        this.pager.getHandler().postDelayed(this.carousel.carouselStep, 3200L);
     }
 }

@@ -1,14 +1,14 @@
 package app.movie.ui;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
-
-import kotlin.Unit;
 
 import androidx.viewpager2.widget.ViewPager2;
 import app.ui.view.ViewsKt;
@@ -17,35 +17,26 @@ import app.ui.view.ViewsKt;
  * Full-size pager with a page indicator pinned to the bottom centre, 3 dp above the edge.
  */
 public final class PagerWithIndicator extends ViewGroup {
-    public static final int DEFAULT_STATE;
-    public final BannerCarouselStep hideRunnable = new BannerCarouselStep(16, this);
+    public final BannerCarouselStep carouselStep = new BannerCarouselStep(16, this);
     public final ViewPager2 pager;
     public final PageIndicatorView indicator;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public PagerWithIndicator(Context context) {
         super(context);
         ViewPager2 pager = new ViewPager2(getContext());
-        pager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
-        pager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
-        CarouselRestartListener listener = new CarouselRestartListener(pager, this);
-        // The auto-hide listener is registered before the indicator listener, so it sees each page
-        // change first.
-        pager.registerOnPageChangeCallback(listener);
-        Unit unit = Unit.INSTANCE;
+        pager.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The carousel restart listener is registered before the indicator listener, so it sees
+        // each page change first.
+        pager.registerOnPageChangeCallback(new CarouselRestartListener(pager, this));
         addView(pager);
         this.pager = pager;
         PageIndicatorView indicator = new PageIndicatorView(context);
-        indicator.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        indicator.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewPaddingUtils.setMargins(indicator, 0, 0, 0, ViewsKt.dpToPx(3), 7);
         // The indicator reads page count and position from this pager, so it must be set before
         // the listener is added.
         indicator.pager = this.pager;
-        PageIndicatorListener indicatorListener = new PageIndicatorListener(indicator);
-        this.pager.registerOnPageChangeCallback(indicatorListener);
+        this.pager.registerOnPageChangeCallback(new PageIndicatorListener(indicator));
         addView(indicator);
         this.indicator = indicator;
     }
@@ -53,10 +44,9 @@ public final class PagerWithIndicator extends ViewGroup {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         ViewExtensionsKt.layoutInGravityStart(this.pager, 0, 0);
-        PageIndicatorView indicator = this.indicator;
         // Indicator top = own height minus the indicator's outer height; e.g. 600 − 20 = 580 for a
         // 600 px view.
-        ViewExtensionsKt.layoutInGravity(indicator, 0, (b - t) - ViewExtensionsKt.getOuterHeight(indicator), 1);
+        ViewExtensionsKt.layoutInGravity(this.indicator, 0, (b - t) - ViewExtensionsKt.getOuterHeight(this.indicator), Gravity.CENTER_HORIZONTAL);
     }
 
     @Override
@@ -68,13 +58,12 @@ public final class PagerWithIndicator extends ViewGroup {
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        BannerCarouselStep runnable = this.hideRunnable;
-        // 0 is View.VISIBLE; the carousel step is scheduled only while visible and cancelled otherwise, so
-        // nothing runs off screen.
-        if (visibility == 0) {
-            getHandler().postDelayed(runnable, 3200L);
+        // The carousel step is scheduled only while visible and cancelled otherwise, so nothing
+        // runs off screen.
+        if (visibility == View.VISIBLE) {
+            getHandler().postDelayed(this.carouselStep, 3200L);
         } else {
-            getHandler().removeCallbacks(runnable);
+            getHandler().removeCallbacks(this.carouselStep);
         }
     }
 
