@@ -27,7 +27,7 @@ class AutoUnlockLayout(context: Context) : BaseLayout(context, null) {
     private val dividerView = addDividerView()
 
     private val headerAdapter = AutoUnlockAdapter()
-    private val listAdapter = PlaceholderAdapter()
+    private val listAdapter = AutoUnlockTipsAdapter()
 
     private val listView =
         recyclerView {

@@ -11,20 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One-row adapter that shows the auto-unlock tips text; there is nothing to bind.
  */
-public final class PlaceholderAdapter extends ListAdapter {
+public final class AutoUnlockTipsAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // The text view fills the width (-1) and wraps its content height (-2).
-        return new MovieViewHolder(ViewFactoryKt.createTextView(parent, -1, -2, false, AutoUnlockTipsInit.INSTANCE));
+        // The text view fills the width and wraps its content height.
+        return new MovieViewHolder(ViewFactoryKt.createTextView(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false, AutoUnlockTipsInit.INSTANCE));
     }
 
-    public PlaceholderAdapter() {
+    public AutoUnlockTipsAdapter() {
         super(new MovieDiffCallback<>());
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
     }
 }
