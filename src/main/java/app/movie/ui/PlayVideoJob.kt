@@ -13,4 +13,4 @@ suspend fun playVideoJob(viewModel: VideoViewModel) {
 }
 
 /** Run as a page starts playing (VideoPlayLayout): the drama keeps it as its last played episode, where the player resumes. */
-suspend fun DramaDetailViewModel.loadEpisodeDetail() = playVideoJob(this)
+suspend fun DramaDetailViewModel.savePlayedEpisode() = playVideoJob(this)

@@ -228,7 +228,7 @@ class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
             epDataLive.value = vm.episodeList.value?.getOrNull(epIndex)
             vm.coinData.value = epDataLive.value?.coin
             vm.viewModelScope.launch(Dispatchers.IO) {
-                vm.loadEpisodeDetail()
+                vm.savePlayedEpisode()
             }
 
             // Free or unlocked episodes play; locked ones may be unlocked automatically with coins
