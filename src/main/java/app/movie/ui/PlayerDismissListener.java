@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlayerDismissListener implements DialogInterface.OnDismissListener {
     public final VideoPlayLayout owner;
 
-    public PlayerDismissListener(VideoPlayLayout aboutScreen) {
-        this.owner = aboutScreen;
+    public PlayerDismissListener(VideoPlayLayout layout) {
+        this.owner = layout;
     }
 
     @Override
