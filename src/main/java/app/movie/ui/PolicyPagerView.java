@@ -1,6 +1,7 @@
 package app.movie.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +17,6 @@ import com.drama.movie.love.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.collections.CollectionsKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,52 +25,46 @@ import policy.PolicyTabStrategy;
 import sequences.FilteringSequence;
 
 /**
- * Two legal web pages in a pager. Tabs sit at the top, with a close button and a title, and
+ * Two legal web pages in a pager. Tabs sit at the top, with a close button and a divider, and
  * swiping is off so only tabs switch pages.
  */
 public final class PolicyPagerView extends ViewGroup {
-    public static final int INITIAL_PAGE;
     public final AppCompatImageView closeButton;
     public final ViewPager2 pager;
-    public final View titleView;
+    public final View dividerView;
     public final TabLayout tabs;
-
-    static {
-        INITIAL_PAGE = 0;
-    }
 
     public PolicyPagerView(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         ViewPager2 viewPager = new ViewPager2(getContext());
-        viewPager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        viewPager.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The pages' address: the system property policy.pages lets a run point it at this machine.
         String pages = System.getProperty("policy.pages", "https://pages.example/legal");
         viewPager.setAdapter(new WebPageAdapter(CollectionsKt.listOf(new String[]{pages + "/privacy.html", pages + "/terms.html"})));
         // Swipes are disabled, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
-        Unit unit = Unit.INSTANCE;
         addView(viewPager);
         this.pager = viewPager;
         TabLayout tabLayout = new TabLayout(context);
-        tabLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        tabLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tabLayout.setBackgroundColor(0);
         addView(tabLayout);
-        // Fixed tabs that fill the width.
-        tabLayout.setTabMode(1);
-        tabLayout.setTabGravity(1);
+        // Fixed tabs, centred.
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         int themeColor = ViewExtensionsKt.getThemeColor(tabLayout, R.color.text_1);
         tabLayout.setTabTextColors(themeColor, -1);
         // Links the tabs to the pager; PolicyTabStrategy supplies the tab labels.
         new TabLayoutMediator(tabLayout, viewPager, new PolicyTabStrategy()).attach();
         this.tabs = tabLayout;
         this.closeButton = HeaderViewsKt.addBackButton(this);
-        this.titleView = HeaderViewsKt.addDivider(this);
+        this.dividerView = HeaderViewsKt.addDivider(this);
     }
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Every child except the pager is measured first; the pager gets the height left below tabs and title.
+        // Every child except the pager is measured first; the pager gets the height left below tabs and divider.
         final class IsNotPager extends Lambda implements Function1 {
             IsNotPager() {
                 super(1);
@@ -84,16 +78,14 @@ public final class PolicyPagerView extends ViewGroup {
             }
         }
         Sequence<View> children = ViewGroupKt.getChildren(this);
-        IsNotPager isNotPager = new IsNotPager();
-        FilteringSequence filtered = new FilteringSequence<>(children, isNotPager);
+        FilteringSequence filtered = new FilteringSequence<>(children, new IsNotPager());
         Iterator iterator = filtered.iterator();
         while (iterator.hasNext()) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
-        ViewPager2 viewPager = this.pager;
         int outerHeight = ViewExtensionsKt.getOuterHeight(this.tabs);
-        // The pager gets the parent height minus the outer heights of the tabs and the title.
-        measureChildWithMargins(viewPager, widthMeasureSpec, 0, heightMeasureSpec, ViewExtensionsKt.getOuterHeight(this.titleView) + outerHeight);
+        // The pager gets the parent height minus the outer heights of the tabs and the divider.
+        measureChildWithMargins(this.pager, widthMeasureSpec, 0, heightMeasureSpec, ViewExtensionsKt.getOuterHeight(this.dividerView) + outerHeight);
         // The raw measure specs are passed straight through as the size, so the parent must give
         // exact sizes.
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
@@ -101,11 +93,9 @@ public final class PolicyPagerView extends ViewGroup {
 
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        View tabsView = this.tabs;
-        // Tabs are centered horizontally at the top (gravity 1).
-        ViewExtensionsKt.layoutInGravity(tabsView, 0, 0, 1);
-        View closeView = this.closeButton;
-        ViewGroup.LayoutParams layoutParams = closeView.getLayoutParams();
+        // Tabs are centered horizontally at the top.
+        ViewExtensionsKt.layoutInGravity(this.tabs, 0, 0, Gravity.CENTER_HORIZONTAL);
+        ViewGroup.LayoutParams layoutParams = this.closeButton.getLayoutParams();
         int leftMargin = 0;
         ViewGroup.MarginLayoutParams marginLayoutParams;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -117,11 +107,10 @@ public final class PolicyPagerView extends ViewGroup {
             leftMargin = marginLayoutParams.leftMargin;
         }
         // The close button sits at the start edge, offset by its left margin, level with the tabs.
-        ViewExtensionsKt.layoutInGravity(closeView, leftMargin, 0, 8388611);
-        View title = this.titleView;
-        ViewExtensionsKt.layoutInGravityStart(title, 0, tabsView.getBottom());
-        // The title goes under the tabs and the pager under the title, so the tabs must be laid
+        ViewExtensionsKt.layoutInGravity(this.closeButton, leftMargin, 0, Gravity.START);
+        ViewExtensionsKt.layoutInGravityStart(this.dividerView, 0, this.tabs.getBottom());
+        // The divider goes under the tabs and the pager under the divider, so the tabs must be laid
         // out first.
-        ViewExtensionsKt.layoutInGravityStart(this.pager, 0, title.getBottom());
+        ViewExtensionsKt.layoutInGravityStart(this.pager, 0, this.dividerView.getBottom());
     }
 }
