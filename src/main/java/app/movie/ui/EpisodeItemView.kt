@@ -6,6 +6,8 @@ import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.graphics.toColorInt
@@ -86,7 +88,7 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
     }
 
     init {
-        layoutParams = MarginLayoutParams(-1, -2)
+        layoutParams = MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT)
         applyPadding(toPx(2.5), toPx(5), toPx(2.5), toPx(5))
         setClickHandler {
             episode?.let {
