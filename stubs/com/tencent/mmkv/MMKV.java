@@ -1,5 +1,5 @@
 // Stand-in for MMKV (its native library does not load on the JVM): a key-value store kept in a properties file under
-// the app's files dir (mmkv/mmkv.default), set by initialize(context). b = defaultMMKV.
+// the app's files dir (mmkv/mmkv.default), set by initialize(context).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -41,10 +41,6 @@ public final class MMKV {
             defaultMMKV = new MMKV(new File(root, "mmkv.default"));
         }
         return defaultMMKV;
-    }
-
-    public static MMKV b() {
-        return defaultMMKV();
     }
 
     public synchronized boolean containsKey(String key) {

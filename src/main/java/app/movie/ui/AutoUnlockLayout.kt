@@ -27,7 +27,7 @@ class AutoUnlockLayout(context: Context) : BaseLayout(context, null) {
     private val dividerView = addDividerView()
 
     private val dramaAdapter = AutoUnlockAdapter()
-    private val tipsAdapter = PlaceholderAdapter()
+    private val tipsAdapter = AutoUnlockTipsAdapter()
 
     private val listView =
         recyclerView {

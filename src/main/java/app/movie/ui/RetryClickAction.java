@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The retry button's click: shows the host view's state again, with a FinishHostAction built on the same context.
+ * The retry button's click: shows the host view's state again, with a RetryHostAction built on the same context.
  */
 public final class RetryClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final LoadingErrorView host;
@@ -24,7 +24,7 @@ public final class RetryClickAction extends Lambda<Unit> implements Function1<Vi
     @Override
     public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        host.showState(new FinishHostAction(context));
+        host.showState(new RetryHostAction(context));
         return Unit.INSTANCE;
     }
 }
