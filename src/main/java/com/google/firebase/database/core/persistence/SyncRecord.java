@@ -1,4 +1,4 @@
-package drama.sync;
+package com.google.firebase.database.core.persistence;
 
 /**
  * One tracked record: its id, what it tracks, when it was last used, and whether it is synced.

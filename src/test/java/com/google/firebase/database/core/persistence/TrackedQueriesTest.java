@@ -1,4 +1,4 @@
-package drama.sync;
+package com.google.firebase.database.core.persistence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

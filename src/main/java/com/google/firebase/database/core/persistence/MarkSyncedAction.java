@@ -1,4 +1,4 @@
-package drama.sync;
+package com.google.firebase.database.core.persistence;
 
 import java.util.Iterator;
 import java.util.Map;
