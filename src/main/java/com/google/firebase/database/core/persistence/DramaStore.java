@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The stored sync records, by id; upsert adds a record or replaces the one with its id.
+ * The saved tracked queries, by id; saveTrackedQuery adds a query or replaces the one with its id.
  */
 public final class DramaStore {
-   public final Map<Long, SyncRecord> records = new HashMap<>();
+   public final Map<Long, SyncRecord> trackedQueries = new HashMap<>();
 
-   public synchronized void upsert(SyncRecord record) {
-      records.put(record.id, record);
+   public synchronized void saveTrackedQuery(SyncRecord trackedQuery) {
+      trackedQueries.put(trackedQuery.id, trackedQuery);
    }
 }

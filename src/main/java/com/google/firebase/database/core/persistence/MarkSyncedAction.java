@@ -3,13 +3,12 @@ package com.google.firebase.database.core.persistence;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
-import java.util.Set;
 
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.utilities.ImmutableTree;
 
 /**
- * Tree visitor that marks every unsynced record held in a visited node's map as synced by storing
+ * Tree visitor that marks every incomplete query held in a visited node's map as complete by saving
  * a copy through the store.
  */
 public final class MarkSyncedAction implements ImmutableTree.TreeVisitor {
@@ -21,17 +20,16 @@ public final class MarkSyncedAction implements ImmutableTree.TreeVisitor {
 
    @Override
    public final Object onNodeValue(Path relativePath, Object value, Object accum) {
-      Map records = (Map)value;
-      Iterator iterator = ((Set)records.entrySet()).iterator();
+      Map trackedQueries = (Map)value;
+      Iterator iterator = trackedQueries.entrySet().iterator();
 
       while(iterator.hasNext()) {
-         SyncRecord record = (SyncRecord)((Entry)iterator.next()).getValue();
-         // Records already synced are skipped, so visiting a node twice writes nothing new.
-         if (!record.synced) {
-            // A new record is built with the synced flag set to true; the original record is left
+         SyncRecord trackedQuery = (SyncRecord)((Entry)iterator.next()).getValue();
+         // Queries already complete are skipped, so visiting a node twice writes nothing new.
+         if (!trackedQuery.complete) {
+            // A new query is built with the complete flag set to true; the original query is left
             // unchanged.
-            SyncRecord r = new SyncRecord(record.id, record.payload, record.timestamp, true, record.version);
-            this.store.upsert(r);
+            this.store.saveTrackedQuery(new SyncRecord(trackedQuery.id, trackedQuery.querySpec, trackedQuery.lastUse, true, trackedQuery.version));
          }
       }
 

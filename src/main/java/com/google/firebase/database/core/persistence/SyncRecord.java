@@ -1,20 +1,20 @@
 package com.google.firebase.database.core.persistence;
 
 /**
- * One tracked record: its id, what it tracks, when it was last used, and whether it is synced.
+ * One tracked query: its id, the query it tracks, when it was last used, and whether it is complete.
  */
 public final class SyncRecord {
    public final long id;
-   public final Object payload;
-   public final long timestamp;
-   public final boolean synced;
+   public final Object querySpec;
+   public final long lastUse;
+   public final boolean complete;
    public final long version;
 
-   public SyncRecord(long id, Object payload, long timestamp, boolean synced, long version) {
+   public SyncRecord(long id, Object querySpec, long lastUse, boolean complete, long version) {
       this.id = id;
-      this.payload = payload;
-      this.timestamp = timestamp;
-      this.synced = synced;
+      this.querySpec = querySpec;
+      this.lastUse = lastUse;
+      this.complete = complete;
       this.version = version;
    }
 }

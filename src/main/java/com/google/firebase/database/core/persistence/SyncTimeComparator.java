@@ -3,17 +3,17 @@ package com.google.firebase.database.core.persistence;
 import java.util.Comparator;
 
 /**
- * Orders sync records by timestamp, oldest first.
+ * Orders tracked queries by last use, oldest first.
  */
 public final class SyncTimeComparator implements Comparator {
    @Override
    public final int compare(Object left, Object right) {
       SyncRecord first = (SyncRecord)left;
       SyncRecord second = (SyncRecord)right;
-      long firstTime = first.timestamp;
-      long secondTime = second.timestamp;
+      long firstTime = first.lastUse;
+      long secondTime = second.lastUse;
       byte result;
-      // Explicit comparisons instead of subtracting the timestamps avoid long overflow on widely
+      // Explicit comparisons instead of subtracting the times avoid long overflow on widely
       // spread values.
       if (firstTime < secondTime) {
          result = -1;

@@ -17,27 +17,27 @@ import org.junit.Test;
 public class TrackedQueriesTest {
 
     @Test
-    public void markSyncedStoresASyncedCopyOfEachUnsyncedRecord() {
-        SyncRecord pending = new SyncRecord(1, "dramas", 100, false, 3);
-        Map<String, SyncRecord> records = new LinkedHashMap<>();
-        records.put("all", pending);
-        records.put("top", new SyncRecord(2, "dramas/top", 50, true, 1));
+    public void markSyncedSavesACompleteCopyOfEachIncompleteQuery() {
+        SyncRecord incomplete = new SyncRecord(1, "dramas", 100, false, 3);
+        Map<String, SyncRecord> trackedQueries = new LinkedHashMap<>();
+        trackedQueries.put("all", incomplete);
+        trackedQueries.put("top", new SyncRecord(2, "dramas/top", 50, true, 1));
         DramaStore store = new DramaStore();
 
-        new MarkSyncedAction(store).onNodeValue(new Path(), records, null);
+        new MarkSyncedAction(store).onNodeValue(new Path(), trackedQueries, null);
 
-        assertEquals(Collections.singleton(1L), store.records.keySet());
-        assertTrue(store.records.get(1L).synced);
-        assertEquals(100, store.records.get(1L).timestamp);
-        assertFalse(pending.synced);
+        assertEquals(Collections.singleton(1L), store.trackedQueries.keySet());
+        assertTrue(store.trackedQueries.get(1L).complete);
+        assertEquals(100, store.trackedQueries.get(1L).lastUse);
+        assertFalse(incomplete.complete);
     }
 
     @Test
     public void comparatorOrdersOldestFirstWithoutOverflow() {
-        List<SyncRecord> records = new ArrayList<>(Arrays.asList(new SyncRecord(1, null, 300, false, 0),
+        List<SyncRecord> trackedQueries = new ArrayList<>(Arrays.asList(new SyncRecord(1, null, 300, false, 0),
                 new SyncRecord(2, null, Long.MAX_VALUE, false, 0), new SyncRecord(3, null, Long.MIN_VALUE, false, 0)));
-        records.sort(new SyncTimeComparator());
-        assertEquals(3, records.get(0).id);
-        assertEquals(2, records.get(2).id);
+        trackedQueries.sort(new SyncTimeComparator());
+        assertEquals(3, trackedQueries.get(0).id);
+        assertEquals(2, trackedQueries.get(2).id);
     }
 }
