@@ -17,14 +17,14 @@ import org.junit.Test;
 public class TrackedQueriesTest {
 
     @Test
-    public void markSyncedSavesACompleteCopyOfEachIncompleteQuery() {
-        SyncRecord incomplete = new SyncRecord(1, "dramas", 100, false, 3);
-        Map<String, SyncRecord> trackedQueries = new LinkedHashMap<>();
+    public void setQueriesCompleteSavesACompleteCopyOfEachIncompleteQuery() {
+        TrackedQuery incomplete = new TrackedQuery(1, "dramas", 100, false, 3);
+        Map<String, TrackedQuery> trackedQueries = new LinkedHashMap<>();
         trackedQueries.put("all", incomplete);
-        trackedQueries.put("top", new SyncRecord(2, "dramas/top", 50, true, 1));
-        DramaStore store = new DramaStore();
+        trackedQueries.put("top", new TrackedQuery(2, "dramas/top", 50, true, 1));
+        TrackedQueryStore store = new TrackedQueryStore();
 
-        new MarkSyncedAction(store).onNodeValue(new Path(), trackedQueries, null);
+        new SetQueriesCompleteVisitor(store).onNodeValue(new Path(), trackedQueries, null);
 
         assertEquals(Collections.singleton(1L), store.trackedQueries.keySet());
         assertTrue(store.trackedQueries.get(1L).complete);
@@ -34,9 +34,9 @@ public class TrackedQueriesTest {
 
     @Test
     public void comparatorOrdersOldestFirstWithoutOverflow() {
-        List<SyncRecord> trackedQueries = new ArrayList<>(Arrays.asList(new SyncRecord(1, null, 300, false, 0),
-                new SyncRecord(2, null, Long.MAX_VALUE, false, 0), new SyncRecord(3, null, Long.MIN_VALUE, false, 0)));
-        trackedQueries.sort(new SyncTimeComparator());
+        List<TrackedQuery> trackedQueries = new ArrayList<>(Arrays.asList(new TrackedQuery(1, null, 300, false, 0),
+                new TrackedQuery(2, null, Long.MAX_VALUE, false, 0), new TrackedQuery(3, null, Long.MIN_VALUE, false, 0)));
+        trackedQueries.sort(new LastUseComparator());
         assertEquals(3, trackedQueries.get(0).id);
         assertEquals(2, trackedQueries.get(2).id);
     }

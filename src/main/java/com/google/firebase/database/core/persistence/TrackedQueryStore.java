@@ -6,10 +6,10 @@ import java.util.Map;
 /**
  * The saved tracked queries, by id; saveTrackedQuery adds a query or replaces the one with its id.
  */
-public final class DramaStore {
-   public final Map<Long, SyncRecord> trackedQueries = new HashMap<>();
+public final class TrackedQueryStore {
+   public final Map<Long, TrackedQuery> trackedQueries = new HashMap<>();
 
-   public synchronized void saveTrackedQuery(SyncRecord trackedQuery) {
+   public synchronized void saveTrackedQuery(TrackedQuery trackedQuery) {
       trackedQueries.put(trackedQuery.id, trackedQuery);
    }
 }

@@ -11,10 +11,10 @@ import com.google.firebase.database.core.utilities.ImmutableTree;
  * Tree visitor that marks every incomplete query held in a visited node's map as complete by saving
  * a copy through the store.
  */
-public final class MarkSyncedAction implements ImmutableTree.TreeVisitor {
-   public final DramaStore store;
+public final class SetQueriesCompleteVisitor implements ImmutableTree.TreeVisitor {
+   public final TrackedQueryStore store;
 
-   public MarkSyncedAction(DramaStore store) {
+   public SetQueriesCompleteVisitor(TrackedQueryStore store) {
       this.store = store;
    }
 
@@ -24,12 +24,12 @@ public final class MarkSyncedAction implements ImmutableTree.TreeVisitor {
       Iterator iterator = trackedQueries.entrySet().iterator();
 
       while(iterator.hasNext()) {
-         SyncRecord trackedQuery = (SyncRecord)((Entry)iterator.next()).getValue();
+         TrackedQuery trackedQuery = (TrackedQuery)((Entry)iterator.next()).getValue();
          // Queries already complete are skipped, so visiting a node twice writes nothing new.
          if (!trackedQuery.complete) {
             // A new query is built with the complete flag set to true; the original query is left
             // unchanged.
-            this.store.saveTrackedQuery(new SyncRecord(trackedQuery.id, trackedQuery.querySpec, trackedQuery.lastUse, true, trackedQuery.version));
+            this.store.saveTrackedQuery(new TrackedQuery(trackedQuery.id, trackedQuery.querySpec, trackedQuery.lastUse, true, trackedQuery.version));
          }
       }
 

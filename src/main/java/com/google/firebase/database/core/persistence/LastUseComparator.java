@@ -5,11 +5,11 @@ import java.util.Comparator;
 /**
  * Orders tracked queries by last use, oldest first.
  */
-public final class SyncTimeComparator implements Comparator {
+public final class LastUseComparator implements Comparator {
    @Override
    public final int compare(Object left, Object right) {
-      SyncRecord first = (SyncRecord)left;
-      SyncRecord second = (SyncRecord)right;
+      TrackedQuery first = (TrackedQuery)left;
+      TrackedQuery second = (TrackedQuery)right;
       long firstTime = first.lastUse;
       long secondTime = second.lastUse;
       byte result;
