@@ -5,6 +5,7 @@ import app.ui.view.ViewStyleUtils
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.braletor.movie.room.FlickerDatabase
@@ -32,7 +33,7 @@ object CoinManager {
         }
 
         val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return
-        val coinsRef = ImageLoader.database().getReference("users/$userId/coins")
+        val coinsRef = FirebaseDatabase.getInstance().getReference("users/$userId/coins")
         val order = coinsRef.child("transactions").push().key ?: return
         coinsRef.updateChildren(
             mapOf(
@@ -54,7 +55,7 @@ object CoinManager {
     init {
         _balanceFlow = callbackFlow {
             val uid = FirebaseAuth.getInstance().uid
-            val coinsRef = ImageLoader.database().getReference("users/$uid/coins/total")
+            val coinsRef = FirebaseDatabase.getInstance().getReference("users/$uid/coins/total")
             val listener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val value = snapshot.value as? Long

@@ -7,6 +7,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ServerValue
 import kotlinx.coroutines.flow.Flow
 
@@ -40,7 +41,7 @@ interface EpisodeDao {
         val change = if (like) 1 else -1
         episode.likeCount += change
         updateLike(episode)
-        val child = ImageLoader.database()
+        val child = FirebaseDatabase.getInstance()
             .getReference("${AppPaths.root}/dramas")
             .child(episode.dramaId)
             .child("videos")

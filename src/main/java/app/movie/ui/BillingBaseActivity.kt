@@ -1,7 +1,7 @@
 package app.movie.ui
 
 import androidx.appcompat.app.AppCompatActivity
-import coins.ImageLoader
+import com.google.firebase.database.FirebaseDatabase
 import app.core.MultiCallback
 import app.movie.net.HeaderInterceptor
 import app.movie.net.LoggingInterceptor
@@ -91,7 +91,7 @@ abstract class BillingBaseActivity : AppCompatActivity() {
         val coin = sku.coin
         if (bonus == 0) {
             FirebaseAuth.getInstance().currentUser?.uid?.let { uid ->
-                val reference = ImageLoader.database().getReference("users/$uid/coins")
+                val reference = FirebaseDatabase.getInstance().getReference("users/$uid/coins")
                 reference.child("transactions").push().key?.let { key ->
                     reference.updateChildren(
                         mapOf(
@@ -104,7 +104,7 @@ abstract class BillingBaseActivity : AppCompatActivity() {
         } else {
             // The bonus coins are booked as a separate transaction next to the purchased ones
             FirebaseAuth.getInstance().currentUser?.uid?.let { uid ->
-                val reference2 = ImageLoader.database().getReference("users/$uid/coins")
+                val reference2 = FirebaseDatabase.getInstance().getReference("users/$uid/coins")
                 reference2.child("transactions").push().key?.let { key1 ->
                     reference2.child("transactions").push().key?.let { key2 ->
                         reference2.updateChildren(
