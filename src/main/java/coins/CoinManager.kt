@@ -1,5 +1,6 @@
 package coins
 
+import analytics.Analytics
 import app.movie.ui.CoinOrder
 import app.ui.view.ViewStyleUtils
 import com.google.firebase.auth.FirebaseAuth
@@ -49,7 +50,7 @@ object CoinManager {
                 )
             )
         )
-        Analytics.logEvent("iap_video_unlock", "${episode.dramaId}#${episode.id}", 28)
+        Analytics.track("iap_video_unlock", "${episode.dramaId}#${episode.id}", 28)
     }
 
     init {

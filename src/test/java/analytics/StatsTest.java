@@ -132,7 +132,7 @@ public class StatsTest {
         LogTracker.config.config.maxBatchSize = 1000;
         Analytics.track("homepage_banner_click", "1#d1", 28);
         LogTracker.config.config.maxBatchSize = 1;
-        coins.Analytics.logEvent("iap_video_unlock", "d1#e2", 28);
+        Analytics.track("iap_video_unlock", "d1#e2", 28);
         Map<String, String> encrypted = awaitBatch("homepage_banner_click");
         assertEquals("1#d1", find("homepage_banner_click").get("value"));
         assertEquals("d1#e2", find("iap_video_unlock").get("value"));
