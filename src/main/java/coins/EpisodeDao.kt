@@ -9,6 +9,7 @@ import androidx.room.Query
 import androidx.room.Update
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ServerValue
+import config.ConfigKeys
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -42,7 +43,7 @@ interface EpisodeDao {
         episode.likeCount += change
         updateLike(episode)
         val child = FirebaseDatabase.getInstance()
-            .getReference("${AppPaths.root}/dramas")
+            .getReference("${ConfigKeys.API_VERSION}/dramas")
             .child(episode.dramaId)
             .child("videos")
             .child(episode.id)
