@@ -44,7 +44,7 @@ public final class FirebaseSyncLambda extends Lambda implements Function1 {
          // decoding.
          DatabaseReference child = snapshot.getRef().child(key);
          IndexedNode value = IndexedNode.from(entry.getNode());
-         CoinOrder order = (new DataSnapshot(child, value)).getValue(new DramaListType());
+         CoinOrder order = (new DataSnapshot(child, value)).getValue(new CoinOrderType());
          // only orders of type 2 are collected
          if (order != null && order.getType() == 2) {
             orders.add(order);

@@ -6,5 +6,5 @@ import app.movie.ui.CoinOrder;
 /**
  * Type token that the decoder uses to parse content as a CoinOrder.
  */
-public final class DramaListType extends GenericTypeIndicator<CoinOrder> {
+public final class CoinOrderType extends GenericTypeIndicator<CoinOrder> {
 }
