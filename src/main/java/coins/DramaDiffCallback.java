@@ -13,14 +13,14 @@ import java.util.Set;
  * Applies list-diff callbacks to the store.
  */
 public final class DramaDiffCallback implements ListUpdateCallback {
-   public final EpisodeStore dao;
+   public final DramaDao dao;
    public final List<DramaRecord> newList;
    public final List<DramaRecord> oldList;
    // The caller passes the fetched list as oldList and the stored one as newList. Fetched dramas
    // with a new id, in list order: DiffUtil reports their insertions from the last one back.
    private final List<DramaRecord> inserted = new ArrayList<>();
 
-   public DramaDiffCallback(EpisodeStore dao, List<DramaRecord> oldList, List<DramaRecord> newList) {
+   public DramaDiffCallback(DramaDao dao, List<DramaRecord> oldList, List<DramaRecord> newList) {
       this.dao = dao;
       this.oldList = oldList;
       this.newList = newList;

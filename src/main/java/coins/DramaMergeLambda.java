@@ -20,10 +20,10 @@ public final class DramaMergeLambda implements Function1 {
 
    @Override
    public final Object invoke(Object arg) {
-      // The cast assumes DramaRecordDaoImpl implements EpisodeStore; if it does not, it throws
+      // The cast assumes DramaRecordDaoImpl implements DramaDao; if it does not, it throws
       // ClassCastException.
-      EpisodeStore store = (EpisodeStore)this.dao;
+      DramaDao store = (DramaDao)this.dao;
       List ids = this.ids;
-      return EpisodeStore.EpisodeStoreHelper.fetchAndStore(store, ids, (Continuation)arg);
+      return DramaDao.DramaDaoHelper.fetchAndStore(store, ids, (Continuation)arg);
    }
 }

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
  * Room-style DAO for the drama_record table. Blocking methods open their own transactions, and
  * suspending ones go through CoroutinesRoom or withTransaction with a continuation.
  */
-public final class DramaRecordDaoImpl implements EpisodeStore {
+public final class DramaRecordDaoImpl implements DramaDao {
     public final DramaRecordDeleteAdapter deleteAdapter;
     public final RoomDatabase database;
     public final DramaRecordInsertAdapter insertAdapter;

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 )
 public final class MergeFirebaseContinuation extends ContinuationImpl {
    public Object result;
-   public EpisodeStore dao;
+   public DramaDao dao;
    public List dramas;
    public int labelState;
 
@@ -31,6 +31,6 @@ public final class MergeFirebaseContinuation extends ContinuationImpl {
       // Setting the sign bit marks this as a resumed call, so fetchAndStore takes its state from
       // this object instead of from its arguments.
       this.labelState |= Integer.MIN_VALUE;
-      return EpisodeStore.EpisodeStoreHelper.fetchAndStore((EpisodeStore)null, (List)null, (Continuation)this);
+      return DramaDao.DramaDaoHelper.fetchAndStore((DramaDao)null, (List)null, (Continuation)this);
    }
 }

@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import coins.EpisodeDao;
-import coins.EpisodeStore;
+import coins.DramaDao;
 
 /** The app's Room database of dramas and episodes; FlickerDatabase_Impl is what Room would generate for it. */
 public abstract class FlickerDatabase extends RoomDatabase {
@@ -22,9 +22,9 @@ public abstract class FlickerDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract EpisodeStore dramaDao();
+    public abstract DramaDao dramaDao();
 
-    public final EpisodeStore episodeStore() {
+    public final DramaDao episodeStore() {
         return dramaDao();
     }
 

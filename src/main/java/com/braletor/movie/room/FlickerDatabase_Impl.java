@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import coins.DramaRecordDaoImpl;
 import coins.EpisodeDao;
 import coins.EpisodeRecordDaoImpl;
-import coins.EpisodeStore;
+import coins.DramaDao;
 
 /**
  * What Room's annotation processor would generate for FlickerDatabase (it is not run here): the
@@ -61,7 +61,7 @@ public final class FlickerDatabase_Impl extends FlickerDatabase {
     }
 
     @Override
-    public EpisodeStore dramaDao() {
+    public DramaDao dramaDao() {
         return dramaDao;
     }
 

@@ -3,7 +3,7 @@ package coins
 import androidx.recyclerview.widget.DiffUtil
 import kotlinx.coroutines.flow.Flow
 
-interface EpisodeStore {
+interface DramaDao {
     fun observeEpisodes(): Flow<List<DramaRecord>>
     fun autoUnlockDramas() = observeEpisodes()
 
@@ -12,10 +12,10 @@ interface EpisodeStore {
 
     suspend fun saveEpisodes(episodes: ArrayList<DramaRecord>)
 
-    object EpisodeStoreHelper {
+    object DramaDaoHelper {
         @JvmStatic
         suspend fun fetchAndStore(
-            store: EpisodeStore,
+            store: DramaDao,
             episodes: List<DramaRecord>
         ) {
             val currents = store.getEpisodes()
