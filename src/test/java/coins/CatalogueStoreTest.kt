@@ -62,7 +62,7 @@ class CatalogueStoreTest {
         dramas.updateEpisode(dramas.findEpisode("C")!!.apply { star = true; starTs = 1 })
         dramas.updateEpisode(dramas.findEpisode("A")!!.apply { star = true; starTs = 2 })
 
-        assertEquals(listOf("b1", "a1"), db.historyDao().historyList().first().map { it.id })
+        assertEquals(listOf("b1", "a1"), db.episodeDao().historyList().first().map { it.id })
         assertEquals(listOf("A", "C"), dramas.starredDramas().first().map { it.id })
     }
 }

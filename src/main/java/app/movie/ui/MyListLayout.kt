@@ -74,7 +74,7 @@ class MyListLayout(context: Context) : ViewGroup(context) {
         }
 
         activity.lifecycleScope.launch {
-            FlickerDatabase.instance.historyDao().historyList()
+            FlickerDatabase.instance.episodeDao().historyList()
                 .flowWithLifecycle(context.lifecycle)
                 .collect { data ->
                     secondAdapter.submitList(data)

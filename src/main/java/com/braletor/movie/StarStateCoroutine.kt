@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.braletor.movie.room.FlickerDatabase
 
 suspend fun starStateCoroutine(starLayout:StarLikeLayout, starView:TextView) {
-    val dao = FlickerDatabase.instance.episodeStore()
+    val dao = FlickerDatabase.instance.dramaDao()
     // The current drama takes the star view's selected state (and its star count moves by one).
     dao.setEpisodeLike(starLayout.viewModel.dramaData.value, starView.isSelected)
 }

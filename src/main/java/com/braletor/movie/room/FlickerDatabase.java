@@ -24,13 +24,5 @@ public abstract class FlickerDatabase extends RoomDatabase {
 
     public abstract DramaDao dramaDao();
 
-    public final DramaDao episodeStore() {
-        return dramaDao();
-    }
-
     public abstract EpisodeDao episodeDao();
-
-    public final EpisodeDao historyDao() {
-        return episodeDao();
-    }
 }
