@@ -4,46 +4,43 @@ import androidx.recyclerview.widget.DiffUtil
 import kotlinx.coroutines.flow.Flow
 
 interface DramaDao {
-    fun observeEpisodes(): Flow<List<DramaRecord>>
-    fun autoUnlockDramas() = observeEpisodes()
+    fun autoUnlockDramas(): Flow<List<DramaRecord>>
 
-    suspend fun getEpisodes(): List<DramaRecord>
-    suspend fun getAll() = getEpisodes()
+    suspend fun getAll(): List<DramaRecord>
 
-    suspend fun saveEpisodes(episodes: ArrayList<DramaRecord>)
+    suspend fun saveDramas(dramas: ArrayList<DramaRecord>)
 
     object DramaDaoHelper {
         @JvmStatic
-        suspend fun fetchAndStore(
-            store: DramaDao,
-            episodes: List<DramaRecord>
+        suspend fun mergeFirebase(
+            dao: DramaDao,
+            dramas: List<DramaRecord>
         ) {
-            val currents = store.getEpisodes()
+            val currents = dao.getAll()
             if (currents.isNotEmpty()) {
-                val diffCallback = RecordDiffCallback(currents, episodes)
+                val diffCallback = RecordDiffCallback(currents, dramas)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
-                diffResult.dispatchUpdatesTo(DramaDiffCallback(store, episodes, currents))
+                diffResult.dispatchUpdatesTo(DramaDiffCallback(dao, dramas, currents))
             } else {
-                store.syncEpisodes(episodes)
+                dao.syncList(dramas)
             }
         }
     }
 
-    suspend fun findEpisode(id: String): DramaRecord?
+    suspend fun findDrama(id: String): DramaRecord?
 
-    fun updateRecords(episodes: List<DramaRecord>)
-    fun updateEpisodes(episodes: List<DramaRecord>)
+    fun updateAll(dramas: List<DramaRecord>)
+    fun insertAll(dramas: List<DramaRecord>)
 
-    suspend fun updateEpisode(episode: DramaRecord?)
+    suspend fun updateDrama(drama: DramaRecord?)
 
-    fun setEpisodeLike(id: DramaRecord?, like: Boolean): Unit?
+    fun setStar(drama: DramaRecord?, star: Boolean): Unit?
 
-    fun deleteEpisode(id: DramaRecord?)
+    fun delete(drama: DramaRecord?)
 
-    fun observeAll(): Flow<List<DramaRecord>>
-    fun starredDramas() = observeAll()
+    fun starredDramas(): Flow<List<DramaRecord>>
 
-    fun observeDramaEpisodes(dramaId: String): Flow<DramaRecord?>
+    fun observeDrama(dramaId: String): Flow<DramaRecord?>
 
-    suspend fun syncEpisodes(episodes: List<DramaRecord>)
+    suspend fun syncList(dramas: List<DramaRecord>)
 }

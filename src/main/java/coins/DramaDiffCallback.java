@@ -36,7 +36,7 @@ public final class DramaDiffCallback implements ListUpdateCallback {
    @Override
    public void onInserted(int position, int count) {
       List<DramaRecord> records = this.inserted.subList(this.inserted.size() - count, this.inserted.size());
-      this.dao.updateEpisodes(new ArrayList<>(records));
+      this.dao.insertAll(new ArrayList<>(records));
       records.clear();
    }
 
@@ -47,7 +47,7 @@ public final class DramaDiffCallback implements ListUpdateCallback {
 
       while(iterator.hasNext()) {
          DramaRecord record = iterator.next();
-         this.dao.deleteEpisode(record);
+         this.dao.delete(record);
       }
 
    }
@@ -56,6 +56,6 @@ public final class DramaDiffCallback implements ListUpdateCallback {
    public void onChanged(int position, int count, Object payload) {
       // The payload is the fetched drama with the stored local columns (RecordDiffCallback).
       List<DramaRecord> records = Collections.singletonList((DramaRecord) payload);
-      this.dao.updateRecords(records);
+      this.dao.updateAll(records);
    }
 }

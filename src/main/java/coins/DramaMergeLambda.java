@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the DAO and ids to fetchAndStore, using the argument as the continuation.
+ * Passes the DAO and ids to mergeFirebase, using the argument as the continuation.
  */
 public final class DramaMergeLambda implements Function1 {
    public final DramaRecordDaoImpl dao;
@@ -24,6 +24,6 @@ public final class DramaMergeLambda implements Function1 {
       // ClassCastException.
       DramaDao store = (DramaDao)this.dao;
       List ids = this.ids;
-      return DramaDao.DramaDaoHelper.fetchAndStore(store, ids, (Continuation)arg);
+      return DramaDao.DramaDaoHelper.mergeFirebase(store, ids, (Continuation)arg);
    }
 }

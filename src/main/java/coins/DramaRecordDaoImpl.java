@@ -35,7 +35,7 @@ public final class DramaRecordDaoImpl implements DramaDao {
     public final DramaRecordUpdateAdapter updateAdapter;
 
     @Override
-    public final Flow observeEpisodes() {
+    public final Flow autoUnlockDramas() {
         // Returns only rows with auto_unlock set, newest unlock_ts first; the flow is re-queried
         // whenever drama_record changes.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where auto_unlock = 1 order by unlock_ts desc", 0);
@@ -43,7 +43,7 @@ public final class DramaRecordDaoImpl implements DramaDao {
     }
 
     @Override
-    public final void updateRecords(List<DramaRecord> list) {
+    public final void updateAll(List<DramaRecord> list) {
         // Blocking write: it checks that the call is not inside a suspending transaction before it
         // opens its own.
         this.database.assertNotSuspendingTransaction();
@@ -59,7 +59,7 @@ public final class DramaRecordDaoImpl implements DramaDao {
     }
 
     @Override
-    public final void updateEpisodes(List<DramaRecord> list) {
+    public final void insertAll(List<DramaRecord> list) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -72,17 +72,17 @@ public final class DramaRecordDaoImpl implements DramaDao {
     }
 
     @Override
-    public final Object syncEpisodes(List list, Continuation mergeFirebaseContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), mergeFirebaseContinuation);
+    public final Object syncList(List list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuation);
     }
 
     @Override
-    public final Object saveEpisodes(ArrayList arrayList, Continuation continuation) {
+    public final Object saveDramas(ArrayList arrayList, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(this.database, new DramaMergeLambda(this, arrayList), continuation);
     }
 
     @Override
-    public final Object updateEpisode(final DramaRecord dramaRecord, Continuation<? super Unit> continuation) {
+    public final Object updateDrama(final DramaRecord dramaRecord, Continuation<? super Unit> continuation) {
         // The update runs inside its own nested begin/end transaction, and CoroutinesRoom.execute
         // also wraps it in a transaction.
         Callable callable = new Callable() {
@@ -103,7 +103,7 @@ public final class DramaRecordDaoImpl implements DramaDao {
     }
 
     @Override
-    public final Flow observeDramaEpisodes(String id) {
+    public final Flow observeDrama(String id) {
         // A null id binds NULL and the flow emits no match rather than failing.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where id = ?", 1);
         if (id == null) {
@@ -115,13 +115,13 @@ public final class DramaRecordDaoImpl implements DramaDao {
     }
 
     @Override
-    public final Flow observeAll() {
+    public final Flow starredDramas() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where star = 1 order by star_ts desc", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"drama_record"}, new DramaListQuery(this, query));
     }
 
     @Override
-    public final Unit setEpisodeLike(DramaRecord dramaRecord, boolean star) {
+    public final Unit setStar(DramaRecord dramaRecord, boolean star) {
         // A null record is ignored and Unit is still returned.
         if (dramaRecord != null) {
             dramaRecord.setStar(star);
@@ -141,7 +141,7 @@ public final class DramaRecordDaoImpl implements DramaDao {
     }
 
     @Override
-    public final void deleteEpisode(DramaRecord dramaRecord) {
+    public final void delete(DramaRecord dramaRecord) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -153,7 +153,7 @@ public final class DramaRecordDaoImpl implements DramaDao {
     }
 
     @Override
-    public final Object findEpisode(String id, Continuation<? super DramaRecord> continuation) {
+    public final Object findDrama(String id, Continuation<? super DramaRecord> continuation) {
         // Unlike the flow queries, this one is released right after its single run, in the finally
         // block.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record where id = ?", 1);
@@ -214,7 +214,7 @@ public final class DramaRecordDaoImpl implements DramaDao {
     }
 
     @Override
-    public final Object getEpisodes(Continuation<? super List<DramaRecord>> continuation) {
+    public final Object getAll(Continuation<? super List<DramaRecord>> continuation) {
         // Fetches every row with no ordering, so list order is whatever SQLite gives.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from drama_record", 0);
         CancellationSignal signal = new CancellationSignal();

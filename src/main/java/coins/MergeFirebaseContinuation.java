@@ -28,9 +28,9 @@ public final class MergeFirebaseContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Setting the sign bit marks this as a resumed call, so fetchAndStore takes its state from
+      // Setting the sign bit marks this as a resumed call, so mergeFirebase takes its state from
       // this object instead of from its arguments.
       this.labelState |= Integer.MIN_VALUE;
-      return DramaDao.DramaDaoHelper.fetchAndStore((DramaDao)null, (List)null, (Continuation)this);
+      return DramaDao.DramaDaoHelper.mergeFirebase((DramaDao)null, (List)null, (Continuation)this);
    }
 }

@@ -26,18 +26,18 @@ class CatalogueStoreTest {
         EpisodeRecord().apply { this.id = id; dramaId = id.take(1).uppercase(); this.serialNo = serialNo; this.videoUrl = videoUrl }
 
     private suspend fun saveCatalogue() {
-        dramas.saveEpisodes(arrayListOf(drama("A", "Alpha"), drama("B", "Beta"), drama("C", "Gamma")))
+        dramas.saveDramas(arrayListOf(drama("A", "Alpha"), drama("B", "Beta"), drama("C", "Gamma")))
         episodes.updateEpisodes(listOf(episode("a2", 2), episode("a1", 1), episode("b1", 1)))
     }
 
     @Test
     fun mergeAddsChangesAndRemovesButKeepsLocalColumns() = runBlocking {
         saveCatalogue()
-        dramas.updateEpisode(dramas.findEpisode("A")!!.apply { star = true; starTs = 5 })
+        dramas.updateDrama(dramas.findDrama("A")!!.apply { star = true; starTs = 5 })
         episodes.markUnlocked(listOf("a1"))
         episodes.updateProgress(episodes.getByIds(listOf("a1"))[0], 500)
 
-        dramas.saveEpisodes(arrayListOf(drama("D", "Delta"), drama("C", "Gamma"), drama("A", "Alpha 2")))
+        dramas.saveDramas(arrayListOf(drama("D", "Delta"), drama("C", "Gamma"), drama("A", "Alpha 2")))
         episodes.updateEpisodes(listOf(episode("a1", 1, "a1-hd.mp4"), episode("a3", 3), episode("a2", 2)))
 
         val stored = dramas.getAll().associateBy { it.id }
@@ -59,8 +59,8 @@ class CatalogueStoreTest {
         episodes.updateProgress(episodes.getByIds(listOf("a1"))[0], 100)
         Thread.sleep(5)
         episodes.updateEpisode(episodes.getByIds(listOf("b1"))[0])
-        dramas.updateEpisode(dramas.findEpisode("C")!!.apply { star = true; starTs = 1 })
-        dramas.updateEpisode(dramas.findEpisode("A")!!.apply { star = true; starTs = 2 })
+        dramas.updateDrama(dramas.findDrama("C")!!.apply { star = true; starTs = 1 })
+        dramas.updateDrama(dramas.findDrama("A")!!.apply { star = true; starTs = 2 })
 
         assertEquals(listOf("b1", "a1"), db.episodeDao().historyList().first().map { it.id })
         assertEquals(listOf("A", "C"), dramas.starredDramas().first().map { it.id })

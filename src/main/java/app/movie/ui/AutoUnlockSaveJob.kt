@@ -7,6 +7,6 @@ import com.braletor.movie.room.FlickerDatabase
  */
 class AutoUnlockSaveJob(val item: AutoUnlockItem){
     suspend fun run() {
-        FlickerDatabase.instance.dramaDao().updateEpisode(item.movie)
+        FlickerDatabase.instance.dramaDao().updateDrama(item.movie)
     }
 }

@@ -8,7 +8,7 @@ suspend fun playVideoJob(viewModel: VideoViewModel) {
     viewModel.dramaData.value?.played = viewModel.episodeData.value?.serialNo ?: 0
     with(FlickerDatabase.instance.dramaDao()) {
         // Passes the drama value as it stands, which may be null when no drama is loaded.
-        updateEpisode(viewModel.dramaData.value)
+        updateDrama(viewModel.dramaData.value)
     }
 }
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun VideoViewModel.setDramaId(dramaId: String, startIndex: Int?) {
-    val video = FlickerDatabase.instance.dramaDao().findEpisode(id = dramaId) ?: return
+    val video = FlickerDatabase.instance.dramaDao().findDrama(id = dramaId) ?: return
 
     val episodeDao = FlickerDatabase.instance.episodeDao()
     val episodes = episodeDao.getByDramaId(dramaId = dramaId).sortedBy { it.serialNo }

@@ -9,7 +9,7 @@ suspend fun starCountJob(item: DramaRecord) {
     with(FlickerDatabase.instance.dramaDao()) {
         // Writes the record passed in back through the drama DAO, so whatever was changed on it
         // before the call is persisted.
-        updateEpisode(item)
+        updateDrama(item)
     }
 }
 

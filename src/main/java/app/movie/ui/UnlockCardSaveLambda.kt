@@ -9,7 +9,7 @@ internal suspend fun UnlockCard.`unlockCardSaveLambda`() {
     recordState().record.value?.setUnlockTs(System.currentTimeMillis())
     // The record may be null; then both setters above are skipped and the null value is passed on
     // unchanged.
-    FlickerDatabase.getDatabase().dramaDao().updateEpisode(recordState().record.value)
+    FlickerDatabase.getDatabase().dramaDao().updateDrama(recordState().record.value)
 }
 
 // The card's drama is the player's: its view model holds it.

@@ -244,7 +244,7 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
         // unselected. The collector of an earlier record is cancelled first.
         dramaJob?.cancel()
         dramaJob = viewScope.launch {
-            FlickerDatabase.instance.dramaDao().observeDramaEpisodes(record.id)
+            FlickerDatabase.instance.dramaDao().observeDrama(record.id)
                 .flowWithLifecycle(lifecycle)
                 .collect {
                     this@DramaCardLayout.drama = it

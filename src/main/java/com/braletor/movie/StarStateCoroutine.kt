@@ -6,5 +6,5 @@ import com.braletor.movie.room.FlickerDatabase
 suspend fun starStateCoroutine(starLayout:StarLikeLayout, starView:TextView) {
     val dao = FlickerDatabase.instance.dramaDao()
     // The current drama takes the star view's selected state (and its star count moves by one).
-    dao.setEpisodeLike(starLayout.viewModel.dramaData.value, starView.isSelected)
+    dao.setStar(starLayout.viewModel.dramaData.value, starView.isSelected)
 }

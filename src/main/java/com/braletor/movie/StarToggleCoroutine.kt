@@ -6,5 +6,5 @@ import com.braletor.movie.room.FlickerDatabase
 suspend fun starToggleCoroutine(item: DramaRecord) {
     val episodeStore = FlickerDatabase.instance.dramaDao()
     // Writes the whole record through the episode store in one update.
-    episodeStore.updateEpisode(item)
+    episodeStore.updateDrama(item)
 }

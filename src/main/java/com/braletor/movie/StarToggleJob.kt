@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * Writes the drama currently held by the card, which may be null before a record is set.
  */
 suspend fun DramaCardLayout.starToggleJob() {
-    FlickerDatabase.instance.dramaDao().updateEpisode(getDrama() ?: return)
+    FlickerDatabase.instance.dramaDao().updateDrama(getDrama() ?: return)
 }
 
 /** starToggleJob as the coroutine block StarToggleClickListener launches. */

@@ -95,9 +95,9 @@ class MeTabTest {
     fun aStarredDramaIsUnderFavouritesAndAPlayedEpisodeUnderHistory() {
         val db = FlickerDatabase.instance
         // Starred and played through the DAOs, as the player stores them.
-        assertTrue(waitUntil { runBlocking { db.dramaDao().findEpisode("d1") != null && db.episodeDao().getByDramaId("d2").isNotEmpty() } })
+        assertTrue(waitUntil { runBlocking { db.dramaDao().findDrama("d1") != null && db.episodeDao().getByDramaId("d2").isNotEmpty() } })
         runBlocking {
-            db.dramaDao().updateEpisode(db.dramaDao().findEpisode("d1")!!.apply { star = true; starTs = 1 })
+            db.dramaDao().updateDrama(db.dramaDao().findDrama("d1")!!.apply { star = true; starTs = 1 })
             db.episodeDao().updateProgress(db.episodeDao().getByDramaId("d2")[0], 44_000)
         }
         openTab("My List")
@@ -129,7 +129,7 @@ class MeTabTest {
         val star = card.getChildAt(7)
         star.performClick()
         assertTrue(waitUntil { card.starCount == before + 1 && star.isSelected })
-        assertTrue(runBlocking { dramas.findEpisode(thumbnail.feed.id)!!.star })
+        assertTrue(runBlocking { dramas.findDrama(thumbnail.feed.id)!!.star })
 
         // Unstarred and starred again before the server's count comes back: the record the card saves is one up, not back at the start.
         star.performClick()
@@ -139,9 +139,9 @@ class MeTabTest {
 
         // The card set to another drama follows only that one: a change to the first drama's row, task by task, leaves it.
         assertEquals("d3", thumbnail.feed.id)
-        card.setDrama(runBlocking { dramas.findEpisode("d1")!! })
+        card.setDrama(runBlocking { dramas.findDrama("d1")!! })
         assertTrue(waitUntil { card.drama?.id == "d1" && !star.isSelected })
-        runBlocking { dramas.updateEpisode(dramas.findEpisode("d3")!!.apply { starTs = 2 }) }
+        runBlocking { dramas.updateDrama(dramas.findDrama("d3")!!.apply { starTs = 2 }) }
         val looper = shadowOf(Looper.getMainLooper())
         val held = mutableSetOf<String?>()
         val end = System.currentTimeMillis() + 2_000

@@ -88,8 +88,8 @@ class ScreensTest {
         val dramas = FlickerDatabase.instance.dramaDao()
         // Stored as the unlock card stores a drama switched on there.
         runBlocking {
-            dramas.saveEpisodes(arrayListOf(DramaRecord().apply { id = "A"; name = "Alpha" }, DramaRecord().apply { id = "B"; name = "Beta" }))
-            dramas.updateEpisode(dramas.findEpisode("A")!!.apply { autoUnlock = true; unlockTs = 1 })
+            dramas.saveDramas(arrayListOf(DramaRecord().apply { id = "A"; name = "Alpha" }, DramaRecord().apply { id = "B"; name = "Beta" }))
+            dramas.updateDrama(dramas.findDrama("A")!!.apply { autoUnlock = true; unlockTs = 1 })
         }
         val root = open(AutoUnlockActivity::class.java).window.decorView
         assertTrue(waitUntil { "Alpha" in shown(root) })
@@ -100,7 +100,7 @@ class ScreensTest {
         assertTrue(card.autoUnlockButton.isSelected)
         card.autoUnlockButton.performClick()
         assertTrue(waitUntil { "Alpha" !in shown(root) })
-        assertFalse(runBlocking { dramas.findEpisode("A")!!.autoUnlock })
+        assertFalse(runBlocking { dramas.findDrama("A")!!.autoUnlock })
     }
 
     /** A purchase of 100 coins, then an unlock of a stored episode for 30, written by the shop and the coin manager. */

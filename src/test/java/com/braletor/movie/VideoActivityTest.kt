@@ -48,7 +48,7 @@ class VideoActivityTest {
     /** Opens the player with the Intent the app builds: a banner tap (VideoLauncher), or a history row with its index. */
     private fun open(dramaId: String, serialIndex: Int? = null): ActivityController<VideoActivity> {
         val intent = if (serialIndex == null) {
-            VideoActivity.VideoLauncher.start(main, runBlocking { FlickerDatabase.instance.dramaDao().findEpisode(dramaId) })
+            VideoActivity.VideoLauncher.start(main, runBlocking { FlickerDatabase.instance.dramaDao().findDrama(dramaId) })
             shadowOf(main).nextStartedActivity
         } else Intent(main, VideoActivity::class.java).putExtra("dramaId", dramaId).putExtra("serialIndex", serialIndex)
         val player = Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
@@ -96,8 +96,8 @@ class VideoActivityTest {
         startApp()
         open("d1", 1)
         val dramas = FlickerDatabase.instance.dramaDao()
-        assertTrue(TestSupport.waitUntil { runBlocking { dramas.findEpisode("d1")!!.played } == 2 })
-        VideoActivity.VideoLauncher.start(main, runBlocking { dramas.findEpisode("d1") })
+        assertTrue(TestSupport.waitUntil { runBlocking { dramas.findDrama("d1")!!.played } == 2 })
+        VideoActivity.VideoLauncher.start(main, runBlocking { dramas.findDrama("d1") })
         val player = Robolectric.buildActivity(VideoActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         assertTrue(TestSupport.waitUntil { page(player.get(), 1) != null })
     }
@@ -123,7 +123,7 @@ class VideoActivityTest {
         assertEquals(app.ui.view.ViewStyleUtils.title.value, order["deviceId"])
 
         // The card's auto-unlock (on by default) is saved on the drama: the next locked episode is unlocked on its own.
-        assertTrue(TestSupport.waitUntil { runBlocking { FlickerDatabase.instance.dramaDao().findEpisode("d1")!!.autoUnlock } })
+        assertTrue(TestSupport.waitUntil { runBlocking { FlickerDatabase.instance.dramaDao().findDrama("d1")!!.autoUnlock } })
         player.get().setCurrentItem(3, false)
         assertTrue(TestSupport.waitUntil { TestSupport.remote("users/$uid/coins/total") == 5L && episodes("d1")[3].unlock })
         assertEquals(null, shownDialog())
