@@ -30,7 +30,7 @@ object CoinManager {
         episode ?: return
 
         scope.launch {
-            FlickerDatabase.instance.episodeDao().insertEpisode(episode)
+            FlickerDatabase.instance.episodeDao().unlockEpisode(episode)
         }
 
         val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return

@@ -15,15 +15,15 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface EpisodeDao {
     @Update
-    suspend fun updateEpisode(episode: EpisodeRecord?)
+    suspend fun markWatched(episode: EpisodeRecord?)
     @Update
-    suspend fun updateEpisodes(episodes: List<EpisodeRecord>)
+    suspend fun saveEpisodes(episodes: List<EpisodeRecord>)
 
     suspend fun loadAll(): List<EpisodeRecord>
-    suspend fun mergeFirebase(episodes: List<EpisodeRecord>) = EpisodeDaoHelper.syncEpisodes(this as EpisodeRecordDaoImpl, episodes)
+    suspend fun mergeFirebase(episodes: List<EpisodeRecord>) = EpisodeDaoHelper.mergeFirebase(this, episodes)
 
     object EpisodeDaoHelper {
-        suspend fun syncEpisodes(dao: EpisodeRecordDaoImpl, episodes: List<EpisodeRecord>) {
+        suspend fun mergeFirebase(dao: EpisodeDao, episodes: List<EpisodeRecord>) {
             val currents = dao.loadAll()
             if (currents.isNotEmpty()) {
                 val diffCallback = EpisodeDiffCallback(currents, episodes)
@@ -41,7 +41,7 @@ interface EpisodeDao {
         episode.like = like
         val change = if (like) 1 else -1
         episode.likeCount += change
-        updateLike(episode)
+        update(episode)
         val child = FirebaseDatabase.getInstance()
             .getReference("${ConfigKeys.API_VERSION}/dramas")
             .child(episode.dramaId)
@@ -52,7 +52,7 @@ interface EpisodeDao {
     }
 
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
-    suspend fun insertEpisode(episode: EpisodeRecord)
+    suspend fun unlockEpisode(episode: EpisodeRecord)
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
     fun insertAll(episodes: List<EpisodeRecord>)
 
@@ -60,11 +60,10 @@ interface EpisodeDao {
     fun insertOrReplaceAll(episodes: List<EpisodeRecord>)
 
     @Delete
-    fun delete(episodes: EpisodeRecord)
+    fun delete(episode: EpisodeRecord)
 
     @Query("SELECT * FROM episodes ORDER BY episodeNumber ASC")
-    fun observeEpisodes(): Flow<List<EpisodeRecord>>
-    fun historyList() = observeEpisodes()
+    fun historyList(): Flow<List<EpisodeRecord>>
 
     @Query("SELECT * FROM episodes WHERE dramaId = :dramaId ORDER BY episodeNumber ASC")
     suspend fun getByDramaId(dramaId: String): List<EpisodeRecord>
@@ -74,15 +73,15 @@ interface EpisodeDao {
 
     // 条件更新（知道 key）
     @Query("UPDATE episodes SET watchDuration = :progress WHERE id = :id")
-    suspend fun updateProgress(id: EpisodeRecord, progress: Long)
+    suspend fun updateProgress(episode: EpisodeRecord, progress: Long)
 
     @Update(onConflict = OnConflictStrategy.Companion.REPLACE)
-    suspend fun syncList(history: List<EpisodeRecord>)
+    suspend fun syncList(episodes: List<EpisodeRecord>)
 
     @Query("UPDATE episodes SET isLocked = 0 WHERE id in (:ids)")
     suspend fun markUnlocked(ids: List<String>)
 
     // 更新（知道 key）
     @Update(onConflict = OnConflictStrategy.Companion.REPLACE)
-    suspend fun updateLike(id: EpisodeRecord)
+    suspend fun update(episode: EpisodeRecord)
 }

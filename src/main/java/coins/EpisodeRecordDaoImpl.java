@@ -40,18 +40,17 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final void delete(EpisodeRecord episodeRecord) {
-        RoomDatabase database = this.database;
         // This check runs before the transaction opens, so a call that is not allowed here fails
         // without starting one.
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.deleteAdapter.handle(episodeRecord);
             // Marks the transaction successful; without it the end call in finally rolls back the
             // delete.
-            database.setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
-            database.endTransaction();
+            this.database.endTransaction();
         }
     }
 
@@ -190,61 +189,58 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final void insertAll(List<EpisodeRecord> list) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.insert(list);
-            database.setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
-            database.endTransaction();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void insertOrReplaceAll(List<EpisodeRecord> list) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Uses INSERT OR REPLACE, so a record whose id already exists overwrites the whole
             // stored row.
             this.insertAdapter.insert(list);
-            database.setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
-            database.endTransaction();
+            this.database.endTransaction();
         }
     }
 
-    public final Object loadAll(Continuation<? super List<EpisodeRecord>> mergeFirebaseContinuation2) {
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new EpisodeLoadAllCallable(this, RoomSQLiteQuery.acquire("select * from episode_record", 0)), mergeFirebaseContinuation2);
+    public final Object loadAll(Continuation<? super List<EpisodeRecord>> continuation) {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new EpisodeLoadAllCallable(this, RoomSQLiteQuery.acquire("select * from episode_record", 0)), continuation);
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Flow observeEpisodes() {
+    public final kotlinx.coroutines.flow.Flow historyList() {
         // Re-runs whenever episode_record changes; only rows with play_ts above 0 are included,
         // newest first, so never-played episodes are left out.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"episode_record"}, new EpisodeObserveHistoryCallable(this, RoomSQLiteQuery.acquire("select * from episode_record where play_ts > 0 order by play_ts desc", 0)));
     }
 
     @Override
-    public final Object syncList(List list, Continuation mergeFirebaseContinuation2) {
-        return CoroutinesRoom.execute(this.database, true, new EpisodeInsertTask(this, list), mergeFirebaseContinuation2);
+    public final Object syncList(List list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new EpisodeInsertTask(this, list), continuation);
     }
 
     @Override
-    public final Object updateEpisode(EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
+    public final Object markWatched(EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
         // A null record is skipped and the call completes at once without touching the database.
         if (episodeRecord != null) {
             // Setting played equal to duration marks the episode as watched to the end; play_ts
             // records when that happened.
             episodeRecord.setPlayed(episodeRecord.getDuration());
             episodeRecord.setPlayTs(System.currentTimeMillis());
-            Object result = updateLike(episodeRecord, continuation);
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            Object result = update(episodeRecord, continuation);
             // If the write suspends, the suspended marker must be passed back to the coroutine
             // machinery instead of Unit.
-            if (result == coroutineSingletons) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
@@ -252,20 +248,19 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     }
 
     @Override
-    public final Object updateEpisodes(List<EpisodeRecord> list, Continuation<? super Unit> continuation) {
+    public final Object saveEpisodes(List<EpisodeRecord> list, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(this.database, new MergeFirebaseFunction(this, list), continuation);
     }
 
     @Override
-    public final Object updateProgress(EpisodeRecord episodeRecord, long j, Continuation<? super Unit> continuation) {
+    public final Object updateProgress(EpisodeRecord episodeRecord, long progress, Continuation<? super Unit> continuation) {
         if (episodeRecord != null) {
             // The given position is stored as the played amount, and play_ts is set to now so the
             // episode moves to the top of the history.
-            episodeRecord.setPlayed(j);
+            episodeRecord.setPlayed(progress);
             episodeRecord.setPlayTs(System.currentTimeMillis());
-            Object result = updateLike(episodeRecord, continuation);
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            if (result == coroutineSingletons) {
+            Object result = update(episodeRecord, continuation);
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
@@ -273,14 +268,13 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     }
 
     @Override
-    public final Object insertEpisode(EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
-        // Unlike the other helpers, a null record is still passed on to updateLike, not skipped.
+    public final Object unlockEpisode(EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
+        // Unlike the other helpers, a null record is still passed on to update, not skipped.
         if (episodeRecord != null) {
             episodeRecord.setUnlock(true);
         }
-        Object result = updateLike(episodeRecord, continuation);
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return result == coroutineSingletons ? result : Unit.INSTANCE;
+        Object result = update(episodeRecord, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -292,8 +286,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
                 // Every id in the list is set unlocked in one statement; ids missing from the
                 // table are ignored by SQL.
                 sb.append("update episode_record set unlock = 1 where id in(");
-                List list2 = list;
-                int size = list2.size();
+                int size = list.size();
                 // One placeholder per id.
                 for (int i = 0; i < size; i++) {
                     sb.append("?");
@@ -313,7 +306,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
                 int index = 1;
                 // Each id is bound in list order to the placeholder with the same position,
                 // counting from 1.
-                for (Object id : list2) {
+                for (Object id : list) {
                     if (id == null) {
                         statement.bindNull(index);
                     } else {
@@ -321,16 +314,15 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
                     }
                     index++;
                 }
-                RoomDatabase database2 = episodeRecordDaoImpl.database;
-                database2.beginTransaction();
+                database.beginTransaction();
                 try {
                     // The update runs in a transaction so it is committed together with the
                     // success mark; an exception skips the success mark and rolls back.
                     statement.executeUpdateDelete();
-                    database2.setTransactionSuccessful();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database2.endTransaction();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -342,7 +334,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
     }
 
     @Override
-    public final Object updateLike(final EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
+    public final Object update(final EpisodeRecord episodeRecord, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
@@ -350,8 +342,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
                 RoomDatabase database = episodeRecordDaoImpl.database;
                 database.beginTransaction();
                 try {
-                    // Writes the whole record by id through the update adapter, not only the like
-                    // fields.
+                    // Writes the whole record by id through the update adapter.
                     episodeRecordDaoImpl.updateAdapter.handle(episodeRecord);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;

@@ -27,7 +27,7 @@ class CatalogueStoreTest {
 
     private suspend fun saveCatalogue() {
         dramas.saveDramas(arrayListOf(drama("A", "Alpha"), drama("B", "Beta"), drama("C", "Gamma")))
-        episodes.updateEpisodes(listOf(episode("a2", 2), episode("a1", 1), episode("b1", 1)))
+        episodes.saveEpisodes(listOf(episode("a2", 2), episode("a1", 1), episode("b1", 1)))
     }
 
     @Test
@@ -38,7 +38,7 @@ class CatalogueStoreTest {
         episodes.updateProgress(episodes.getByIds(listOf("a1"))[0], 500)
 
         dramas.saveDramas(arrayListOf(drama("D", "Delta"), drama("C", "Gamma"), drama("A", "Alpha 2")))
-        episodes.updateEpisodes(listOf(episode("a1", 1, "a1-hd.mp4"), episode("a3", 3), episode("a2", 2)))
+        episodes.saveEpisodes(listOf(episode("a1", 1, "a1-hd.mp4"), episode("a3", 3), episode("a2", 2)))
 
         val stored = dramas.getAll().associateBy { it.id }
         assertEquals(setOf("A", "C", "D"), stored.keys)
@@ -58,7 +58,7 @@ class CatalogueStoreTest {
         saveCatalogue()
         episodes.updateProgress(episodes.getByIds(listOf("a1"))[0], 100)
         Thread.sleep(5)
-        episodes.updateEpisode(episodes.getByIds(listOf("b1"))[0])
+        episodes.markWatched(episodes.getByIds(listOf("b1"))[0])
         dramas.updateDrama(dramas.findDrama("C")!!.apply { star = true; starTs = 1 })
         dramas.updateDrama(dramas.findDrama("A")!!.apply { star = true; starTs = 2 })
 

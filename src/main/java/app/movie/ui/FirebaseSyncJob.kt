@@ -43,7 +43,7 @@ class FirebaseSyncJob(private val source: DataSnapshot, private val viewModel: M
         // Dramas are saved before episodes, and the view model is refilled from the database
         // rather than from the parsed list.
         FlickerDatabase.instance.dramaDao().saveDramas(dramas)
-        FlickerDatabase.instance.episodeDao().updateEpisodes(epsiodes)
+        FlickerDatabase.instance.episodeDao().saveEpisodes(epsiodes)
         viewModel.items = FlickerDatabase.instance.dramaDao().getAll()
         // Either list is null when its node is missing or cannot be read as a list of strings.
         val banner_ids =

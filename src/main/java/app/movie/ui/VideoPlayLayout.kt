@@ -196,7 +196,7 @@ class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
             if (playbackState == Player.STATE_BUFFERING) dragStartTime = System.currentTimeMillis()
             if (playbackState == Player.STATE_ENDED) {
                 (context as? ComponentActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-                    FlickerDatabase.instance.episodeDao().updateEpisode(this@VideoPlayLayout.episode)
+                    FlickerDatabase.instance.episodeDao().markWatched(this@VideoPlayLayout.episode)
                 }
                 "${episode?.dramaId}#${episode?.id}#${episode?.duration}".also { EventReporter.report("video_view_end", it) }
 

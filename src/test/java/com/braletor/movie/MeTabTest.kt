@@ -176,7 +176,7 @@ class MeTabTest {
         // The order the player's unlock writes; then the local unlock is cleared (as on another device).
         runBlocking {
             CoinManager.consume(third()!!, this)
-            episodes.updateLike(third()!!.apply { unlock = false })
+            episodes.update(third()!!.apply { unlock = false })
         }
         signIn()
         assertTrue(waitUntil { third()!!.unlock })
@@ -209,7 +209,7 @@ class MeTabTest {
         assertTrue(waitUntil { runBlocking { episodes.getByDramaId("d2").isNotEmpty() } })
         runBlocking {
             val first = episodes.getByDramaId("d2")[0].apply { duration = 0 }
-            episodes.updateEpisodes(listOf(first))
+            episodes.saveEpisodes(listOf(first))
             episodes.updateProgress(first, 44_000)
         }
         openTab("My List")

@@ -109,7 +109,7 @@ class ScreensTest {
         Robolectric.buildActivity(ShopActivity::class.java).create().get().recordPurchaseCoins(Purchase("""{"productId":"coins_100","purchaseToken":"token"}"""))
         val episode = EpisodeRecord().apply { id = "a3"; dramaId = "A"; dramaName = "Alpha"; serialNo = 3; coin = 30 }
         runBlocking {
-            FlickerDatabase.instance.episodeDao().updateEpisodes(listOf(episode))
+            FlickerDatabase.instance.episodeDao().saveEpisodes(listOf(episode))
             CoinManager.consume(episode, this)
         }
     }
