@@ -28,7 +28,7 @@ interface EpisodeDao {
             if (currents.isNotEmpty()) {
                 val diffCallback = EpisodeDiffCallback(currents, episodes)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
-                diffResult.dispatchUpdatesTo(DramaRecordListUpdateCallback(dao, episodes, currents))
+                diffResult.dispatchUpdatesTo(EpisodeListUpdateCallback(dao, episodes, currents))
             } else {
                 dao.syncList(episodes)
             }

@@ -12,7 +12,7 @@ import java.util.Set;
  * Applies list diff results to the DAO: removed ranges come from the old list, changed episodes
  * from the payload and inserted ones from the new episodes whose id the old list lacks.
  */
-public final class DramaRecordListUpdateCallback implements ListUpdateCallback {
+public final class EpisodeListUpdateCallback implements ListUpdateCallback {
     public final List<EpisodeRecord> newItems;
     public final List<EpisodeRecord> oldItems;
     public final EpisodeDao dao;
@@ -26,13 +26,13 @@ public final class DramaRecordListUpdateCallback implements ListUpdateCallback {
     public final void onMoved(int fromPosition, int toPosition) {
     }
 
-    public DramaRecordListUpdateCallback(EpisodeDao episodeDao, List<EpisodeRecord> list, List<EpisodeRecord> list2) {
+    public EpisodeListUpdateCallback(EpisodeDao episodeDao, List<EpisodeRecord> newItems, List<EpisodeRecord> oldItems) {
         this.dao = episodeDao;
-        this.newItems = list;
-        this.oldItems = list2;
+        this.newItems = newItems;
+        this.oldItems = oldItems;
         Set<String> oldIds = new HashSet<>();
-        for (EpisodeRecord episodeRecord : list2) oldIds.add(episodeRecord.getId());
-        for (EpisodeRecord episodeRecord : list) if (!oldIds.contains(episodeRecord.getId())) inserted.add(episodeRecord);
+        for (EpisodeRecord episodeRecord : oldItems) oldIds.add(episodeRecord.getId());
+        for (EpisodeRecord episodeRecord : newItems) if (!oldIds.contains(episodeRecord.getId())) inserted.add(episodeRecord);
     }
 
     @Override
