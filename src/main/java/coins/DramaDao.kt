@@ -20,7 +20,7 @@ interface DramaDao {
             if (currents.isNotEmpty()) {
                 val diffCallback = RecordDiffCallback(currents, dramas)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
-                diffResult.dispatchUpdatesTo(DramaDiffCallback(dao, dramas, currents))
+                diffResult.dispatchUpdatesTo(DramaListUpdateCallback(dao, dramas, currents))
             } else {
                 dao.syncList(dramas)
             }

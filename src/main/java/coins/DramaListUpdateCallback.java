@@ -12,21 +12,21 @@ import java.util.Set;
 /**
  * Applies list-diff callbacks to the store.
  */
-public final class DramaDiffCallback implements ListUpdateCallback {
+public final class DramaListUpdateCallback implements ListUpdateCallback {
    public final DramaDao dao;
-   public final List<DramaRecord> newList;
-   public final List<DramaRecord> oldList;
-   // The caller passes the fetched list as oldList and the stored one as newList. Fetched dramas
-   // with a new id, in list order: DiffUtil reports their insertions from the last one back.
+   public final List<DramaRecord> storedList;
+   public final List<DramaRecord> fetchedList;
+   // Fetched dramas with a new id, in list order: DiffUtil reports their insertions from the last
+   // one back.
    private final List<DramaRecord> inserted = new ArrayList<>();
 
-   public DramaDiffCallback(DramaDao dao, List<DramaRecord> oldList, List<DramaRecord> newList) {
+   public DramaListUpdateCallback(DramaDao dao, List<DramaRecord> fetchedList, List<DramaRecord> storedList) {
       this.dao = dao;
-      this.oldList = oldList;
-      this.newList = newList;
+      this.fetchedList = fetchedList;
+      this.storedList = storedList;
       Set<String> storedIds = new HashSet<>();
-      for (DramaRecord record : newList) storedIds.add(record.getId());
-      for (DramaRecord record : oldList) if (!storedIds.contains(record.getId())) inserted.add(record);
+      for (DramaRecord record : storedList) storedIds.add(record.getId());
+      for (DramaRecord record : fetchedList) if (!storedIds.contains(record.getId())) inserted.add(record);
    }
 
    @Override
@@ -42,8 +42,8 @@ public final class DramaDiffCallback implements ListUpdateCallback {
 
    @Override
    public void onRemoved(int position, int count) {
-      // Deletes records taken from the new list, one at a time.
-      Iterator<DramaRecord> iterator = this.newList.subList(position, position + count).iterator();
+      // Deletes records taken from the stored list, one at a time.
+      Iterator<DramaRecord> iterator = this.storedList.subList(position, position + count).iterator();
 
       while(iterator.hasNext()) {
          DramaRecord record = iterator.next();
