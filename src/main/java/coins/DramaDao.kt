@@ -18,7 +18,7 @@ interface DramaDao {
         ) {
             val currents = dao.getAll()
             if (currents.isNotEmpty()) {
-                val diffCallback = RecordDiffCallback(currents, dramas)
+                val diffCallback = DramaRecordDiffCallback(currents, dramas)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
                 diffResult.dispatchUpdatesTo(DramaListUpdateCallback(dao, dramas, currents))
             } else {

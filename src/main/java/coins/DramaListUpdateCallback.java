@@ -54,7 +54,7 @@ public final class DramaListUpdateCallback implements ListUpdateCallback {
 
    @Override
    public void onChanged(int position, int count, Object payload) {
-      // The payload is the fetched drama with the stored local columns (RecordDiffCallback).
+      // The payload is the fetched drama with the stored local columns (DramaRecordDiffCallback).
       List<DramaRecord> records = Collections.singletonList((DramaRecord) payload);
       this.dao.updateAll(records);
    }

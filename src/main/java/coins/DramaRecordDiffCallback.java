@@ -8,11 +8,11 @@ import java.util.List;
  * Diffs the stored dramas against the fetched ones: the same id is the same drama, and only the
  * fetched fields decide whether it changed.
  */
-public final class RecordDiffCallback extends DiffUtil.Callback {
+public final class DramaRecordDiffCallback extends DiffUtil.Callback {
     private final List<DramaRecord> oldList;
     private final List<DramaRecord> newList;
 
-    public RecordDiffCallback(List<DramaRecord> oldList, List<DramaRecord> newList) {
+    public DramaRecordDiffCallback(List<DramaRecord> oldList, List<DramaRecord> newList) {
         this.oldList = oldList;
         this.newList = newList;
     }
