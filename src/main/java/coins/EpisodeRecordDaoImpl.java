@@ -249,7 +249,7 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
 
     @Override
     public final Object saveEpisodes(List<EpisodeRecord> list, Continuation<? super Unit> continuation) {
-        return RoomDatabaseKt.withTransaction(this.database, new MergeFirebaseFunction(this, list), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new EpisodeMergeLambda(this, list), continuation);
     }
 
     @Override

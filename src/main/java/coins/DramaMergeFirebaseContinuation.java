@@ -15,13 +15,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    l = {57, 59},
    m = "mergeFirebase"
 )
-public final class MergeFirebaseContinuation extends ContinuationImpl {
+public final class DramaMergeFirebaseContinuation extends ContinuationImpl {
    public Object result;
    public DramaDao dao;
    public List dramas;
    public int labelState;
 
-   public MergeFirebaseContinuation(Continuation<? super MergeFirebaseContinuation> completion) {
+   public DramaMergeFirebaseContinuation(Continuation<? super DramaMergeFirebaseContinuation> completion) {
       super((Continuation)completion);
    }
 

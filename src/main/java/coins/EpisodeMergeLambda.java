@@ -9,11 +9,11 @@ import java.util.List;
  * Adapter that lets mergeFirebase run as a one-argument function that takes only the continuation,
  * with the dao and records fixed in advance.
  */
-public final class MergeFirebaseFunction implements Function1 {
+public final class EpisodeMergeLambda implements Function1 {
     public final EpisodeRecordDaoImpl dao;
     public final List records;
 
-    public MergeFirebaseFunction(EpisodeRecordDaoImpl episodeRecordDaoImpl, List list) {
+    public EpisodeMergeLambda(EpisodeRecordDaoImpl episodeRecordDaoImpl, List list) {
         this.dao = episodeRecordDaoImpl;
         this.records = list;
     }

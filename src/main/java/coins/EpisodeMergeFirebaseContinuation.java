@@ -11,13 +11,13 @@ import java.util.List;
  * the value it resumed with.
  */
 @DebugMetadata(c = "com.braletor.movie.room.EpisodeDao$DefaultImpls", f = "EpisodeDao.kt", l = {60, 62}, m = "mergeFirebase")
-public final class MergeFirebaseContinuation2 extends ContinuationImpl {
+public final class EpisodeMergeFirebaseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public EpisodeDao dao;
     public List records;
 
-    public MergeFirebaseContinuation2(Continuation<? super MergeFirebaseContinuation2> continuation) {
+    public EpisodeMergeFirebaseContinuation(Continuation<? super EpisodeMergeFirebaseContinuation> continuation) {
         super((Continuation) continuation);
     }
 
