@@ -7,23 +7,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the DAO and ids to mergeFirebase, using the argument as the continuation.
+ * Passes the DAO and dramas to mergeFirebase, using the argument as the continuation.
  */
 public final class DramaMergeLambda implements Function1 {
    public final DramaRecordDaoImpl dao;
-   public final List ids;
+   public final List dramas;
 
-   public DramaMergeLambda(DramaRecordDaoImpl dao, ArrayList ids) {
+   public DramaMergeLambda(DramaRecordDaoImpl dao, ArrayList dramas) {
       this.dao = dao;
-      this.ids = ids;
+      this.dramas = dramas;
    }
 
    @Override
    public final Object invoke(Object arg) {
-      // The cast assumes DramaRecordDaoImpl implements DramaDao; if it does not, it throws
-      // ClassCastException.
-      DramaDao store = (DramaDao)this.dao;
-      List ids = this.ids;
-      return DramaDao.DramaDaoHelper.mergeFirebase(store, ids, (Continuation)arg);
+      return DramaDao.DramaDaoHelper.mergeFirebase(this.dao, this.dramas, (Continuation)arg);
    }
 }

@@ -20,13 +20,12 @@ public final class EpisodeInsertTask implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      EpisodeRecordDaoImpl owner = this.dao;
-      RoomDatabase database = owner.database;
+      RoomDatabase database = this.dao.database;
       database.beginTransaction();
 
       Unit result;
       try {
-         owner.insertAdapter.insert((List)this.episodes);
+         this.dao.insertAdapter.insert(this.episodes);
          // Marked successful only after the insert returns; if the insert throws, endTransaction
          // rolls everything back.
          database.setTransactionSuccessful();

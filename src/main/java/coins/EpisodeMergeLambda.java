@@ -13,14 +13,13 @@ public final class EpisodeMergeLambda implements Function1 {
     public final EpisodeRecordDaoImpl dao;
     public final List records;
 
-    public EpisodeMergeLambda(EpisodeRecordDaoImpl episodeRecordDaoImpl, List list) {
-        this.dao = episodeRecordDaoImpl;
-        this.records = list;
+    public EpisodeMergeLambda(EpisodeRecordDaoImpl dao, List records) {
+        this.dao = dao;
+        this.records = records;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Continuation continuation = (Continuation) obj;
-        return EpisodeDao.DefaultImpls.mergeFirebase(this.dao, this.records, continuation);
+        return EpisodeDao.DefaultImpls.mergeFirebase(this.dao, this.records, (Continuation) obj);
     }
 }

@@ -13,23 +13,22 @@ public final class InsertAllCallable implements Callable {
     public final DramaRecordDaoImpl dao;
     public final List records;
 
-    public InsertAllCallable(DramaRecordDaoImpl dramaRecordDaoImpl, List list) {
-        this.dao = dramaRecordDaoImpl;
-        this.records = list;
+    public InsertAllCallable(DramaRecordDaoImpl dao, List records) {
+        this.dao = dao;
+        this.records = records;
     }
 
     @Override
     public final Object call() throws Exception {
-        DramaRecordDaoImpl dramaRecordDaoImpl = this.dao;
-        dramaRecordDaoImpl.database.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            dramaRecordDaoImpl.insertAdapter.insert(this.records);
+            this.dao.insertAdapter.insert(this.records);
             // Marking success before endTransaction commits; if insert throws, this line is
             // skipped and the batch rolls back.
-            dramaRecordDaoImpl.database.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dramaRecordDaoImpl.database.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }
