@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Styles the duration overlay: white 10sp text inset 5dp from the right and 2dp from the bottom.
  */
-public final class SerialTextStyler extends Lambda implements Function1 {
-    public static final SerialTextStyler INSTANCE = new SerialTextStyler();
+public final class DurationTextStyler extends Lambda implements Function1 {
+    public static final DurationTextStyler INSTANCE = new DurationTextStyler();
 
-    public SerialTextStyler() {
+    public DurationTextStyler() {
         super(1);
     }
 
