@@ -74,7 +74,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         setText(R.string.login)
 
         applyBadge(dpToPxFloat(8), dpToPx(1.5), Color.WHITE)
-        setTouchListener(ContextActionClickListener(context))
+        setTouchListener(SignInClickListener(context))
     }
 
     private val footerView = CoinBalanceLayout(context).apply {

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that starts the sign-in flow from its stored context.
  */
-public final class ContextActionClickListener extends Lambda<Object> implements Function1<Object, Object> {
+public final class SignInClickListener extends Lambda<Object> implements Function1<Object, Object> {
     public final Context context;
 
-    public ContextActionClickListener(Context context) {
+    public SignInClickListener(Context context) {
         super(1);
         this.context = context;
     }
