@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.braletor.movie.DramaCardView;
+import com.braletor.movie.HistoryItemView;
 
 import coins.EpisodeRecord;
 
-/** Watch history: one DramaCardView row per played episode, as the history flow orders them. */
+/** Watch history: one HistoryItemView row per played episode, as the history flow orders them. */
 public final class HistoryAdapter extends ListAdapter<EpisodeRecord, MovieViewHolder> {
     public HistoryAdapter() {
         super(new MovieDiffCallback<>());
@@ -16,11 +16,11 @@ public final class HistoryAdapter extends ListAdapter<EpisodeRecord, MovieViewHo
 
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MovieViewHolder(new DramaCardView(parent.getContext()));
+        return new MovieViewHolder(new HistoryItemView(parent.getContext()));
     }
 
     @Override
     public void onBindViewHolder(MovieViewHolder holder, int position) {
-        ((DramaCardView) holder.itemView).setData(getItem(position));
+        ((HistoryItemView) holder.itemView).setData(getItem(position));
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a history row that opens the video screen at the row's episode.
  */
 public final class OpenDramaClickListener extends Lambda implements Function1 {
-    public final DramaCardView card;
+    public final HistoryItemView card;
     public final Context context;
 
     @Override // kotlin.jvm.functions.Function1
@@ -39,9 +39,9 @@ public final class OpenDramaClickListener extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public OpenDramaClickListener(Context context, DramaCardView dramaCardView) {
+    public OpenDramaClickListener(Context context, HistoryItemView historyItemView) {
         super(1);
         this.context = context;
-        this.card = dramaCardView;
+        this.card = historyItemView;
     }
 }

@@ -107,7 +107,7 @@ class MeTabTest {
         (withText(root, "History").parent as View).performClick()
         assertTrue(waitUntil { "EP 1: Contract Bride" in shown(root) })
         assertTrue("Watched 50%" in shown(root))
-        views(root).filterIsInstance<DramaCardView>().single { it.isShown }.performClick()
+        views(root).filterIsInstance<HistoryItemView>().single { it.isShown }.performClick()
         val play = shadowOf(activity).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, play.component!!.className)
         assertEquals("d2", play.getStringExtra("dramaId"))

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * History row: a cover image with a progress bar and duration overlaid at its bottom, and title
  * and percent text to the right.
  */
-public final class DramaCardView extends ViewGroup {
+public final class HistoryItemView extends ViewGroup {
     public final AppCompatImageView cover = ViewFactoryKt.createImageView(this, ViewsKt.dpToPx(110), ViewsKt.dpToPx(62), CoverImageStyler.INSTANCE, 4);
     public EpisodeRecord data;
     public final AppCompatTextView durationText;
@@ -145,7 +145,7 @@ public final class DramaCardView extends ViewGroup {
         durationText.setText(format);
     }
 
-    public DramaCardView(Context context) {
+    public HistoryItemView(Context context) {
         super(context);
         int width = ViewsKt.dpToPx(100);
         int height = ViewsKt.dpToPx(4);
