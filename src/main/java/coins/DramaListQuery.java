@@ -13,11 +13,11 @@ import androidx.room.util.DBUtil;
  * Reads every drama row from the query into a list, which is empty when there are no rows.
  */
 public final class DramaListQuery implements Callable {
-   public final DramaRecordDaoImpl database;
+   public final DramaRecordDaoImpl dao;
    public final RoomSQLiteQuery query;
 
-   public DramaListQuery(DramaRecordDaoImpl database, RoomSQLiteQuery query) {
-      this.database = database;
+   public DramaListQuery(DramaRecordDaoImpl dao, RoomSQLiteQuery query) {
+      this.dao = dao;
       this.query = query;
    }
 
@@ -31,7 +31,7 @@ public final class DramaListQuery implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList list;
       try {

@@ -127,15 +127,15 @@ public final class DramaRecordDaoImpl implements DramaDao {
             dramaRecord.setStar(star);
             // Starring adds one and unstarring subtracts one, in both the local count and the
             // remote delta; the local change is not written to the table here.
-            int i = 1;
+            int change = 1;
             if (!star) {
-                i = -1;
+                change = -1;
             }
-            dramaRecord.setStarCount(dramaRecord.getStarCount() + i);
+            dramaRecord.setStarCount(dramaRecord.getStarCount() + change);
             // Sends the same plus-or-minus-one to the remote "starCount" of child id under the
             // dramas path. Example: unstarring a record with count 5 leaves 4 locally and sends
             // -1.
-            FirebaseDatabase.getInstance().getReference(ConfigKeys.API_VERSION + "/dramas").child(dramaRecord.getId()).updateChildren(MapsKt.mapOf(new Pair("starCount", ServerValue.increment(i))));
+            FirebaseDatabase.getInstance().getReference(ConfigKeys.API_VERSION + "/dramas").child(dramaRecord.getId()).updateChildren(MapsKt.mapOf(new Pair("starCount", ServerValue.increment(change))));
         }
         return Unit.INSTANCE;
     }

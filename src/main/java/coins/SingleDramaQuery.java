@@ -12,11 +12,11 @@ import androidx.room.util.DBUtil;
  * Reads at most one drama row from the query and returns null when the cursor is empty.
  */
 public final class SingleDramaQuery implements Callable {
-   public final DramaRecordDaoImpl database;
+   public final DramaRecordDaoImpl dao;
    public final RoomSQLiteQuery query;
 
-   public SingleDramaQuery(DramaRecordDaoImpl database, RoomSQLiteQuery query) {
-      this.database = database;
+   public SingleDramaQuery(DramaRecordDaoImpl dao, RoomSQLiteQuery query) {
+      this.dao = dao;
       this.query = query;
    }
 
@@ -30,7 +30,7 @@ public final class SingleDramaQuery implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       Object result;
       try {
