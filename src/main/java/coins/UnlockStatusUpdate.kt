@@ -4,8 +4,8 @@ import com.braletor.movie.room.FlickerDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class UnlockStatusUpdate(val dramaIds: List<String>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class UnlockStatusUpdate(val episodeIds: List<String>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        FlickerDatabase.instance.episodeDao().markUnlocked(dramaIds)
+        FlickerDatabase.instance.episodeDao().markUnlocked(episodeIds)
     }
 }
