@@ -27,8 +27,8 @@ public final class TitleTextStyler extends Lambda implements Function1 {
         ViewPaddingUtils.applyPadding(textView, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(12), 0, 10);
         textView.setTextColor(-1);
         textView.setTextSize(14.0f);
-        // Style 0 is Typeface.NORMAL; the medium weight comes from the family name.
-        textView.setTypeface(Typeface.create("sans-serif-medium", 0));
+        // The medium weight comes from the family name.
+        textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         return Unit.INSTANCE;
     }
 }
