@@ -48,43 +48,38 @@ public final class BannerView extends ViewGroup {
     public BannerView(Context context) {
         super(context);
         // Fills the banner; its outer height alone sets the banner's height in onMeasure.
-        AppCompatImageView imageView = ViewFactoryKt.createImageView(
+        this.imageView = ViewFactoryKt.createImageView(
                 this,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 BannerImageConfigurer.INSTANCE,
                 4
         );
-        this.imageView = imageView;
         // Top strip 88 high (via dpToPx) over the image, shaded by the top-to-bottom gradient set in
         // OverlayConfigurer.
-        View overlay = ViewFactoryKt.createView(
+        this.overlay = ViewFactoryKt.createView(
                 this,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewsKt.dpToPx(88),
                 OverlayConfigurer.INSTANCE
         );
-        this.overlay = overlay;
         // 144 high title block anchored to the bottom in onLayout, with its own dark gradient
         // behind the text.
-        AppCompatTextView textView = ViewFactoryKt.createTextView(
+        this.titleView = ViewFactoryKt.createTextView(
                 this,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewsKt.dpToPx(144),
                 TitleConfigurer.INSTANCE,
                 4
         );
-        this.titleView = textView;
-        AppCompatImageView imageView1 = ViewFactoryKt.createImageView(
+        this.playIcon = ViewFactoryKt.createImageView(
                 this,
                 0,
                 0,
                 PlayIconConfigurer.INSTANCE,
                 7
         );
-        this.playIcon = imageView1;
-        // -1 is MATCH_PARENT in both directions.
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ViewTouchHelper.bindClickHandler(this, new BannerClickHandler(context, this));
     }
 
@@ -92,10 +87,10 @@ public final class BannerView extends ViewGroup {
         private final Context context;
         private final BannerView banner;
 
-        public BannerClickHandler(Context p0, BannerView p1) {
+        public BannerClickHandler(Context context, BannerView banner) {
             super(1);
-            this.context = p0;
-            this.banner = p1;
+            this.context = context;
+            this.banner = banner;
         }
 
         /**
@@ -113,9 +108,9 @@ public final class BannerView extends ViewGroup {
             sb.append(banner.position + 1);
             sb.append('#');
             //记录剧的id
-            DramaRecord rc = banner.record;
-            if (rc != null) {
-                id = rc.getId();
+            DramaRecord record = banner.record;
+            if (record != null) {
+                id = record.getId();
             } else {
                 id = null;
             }
@@ -174,10 +169,10 @@ public final class BannerView extends ViewGroup {
         public final Object invoke(Object p0) {
             TextView textView = (TextView) p0;
             Intrinsics.checkNotNullParameter(textView, "$this$textView");
-            int i = ViewsKt.dpToPx(16);
-            int i_1 = ViewsKt.dpToPx(84);
-            int i_2 = ViewsKt.dpToPx(30);
-            textView.setPaddingRelative(i, 0, i_1, i_2);
+            int start = ViewsKt.dpToPx(16);
+            int end = ViewsKt.dpToPx(84);
+            int bottom = ViewsKt.dpToPx(30);
+            textView.setPaddingRelative(start, 0, end, bottom);
             // -1 is 0xFFFFFFFF, opaque white.
             textView.setTextColor(-1);
             textView.setTextSize(20.0F);
@@ -209,9 +204,9 @@ public final class BannerView extends ViewGroup {
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
-            int i = ViewsKt.dpToPx(16);
-            int i_1 = ViewsKt.dpToPx(32);
-            ViewPaddingUtils.applyPadding(it, 0, 0, i, i_1, 3);
+            int end = ViewsKt.dpToPx(16);
+            int bottom = ViewsKt.dpToPx(32);
+            ViewPaddingUtils.applyPadding(it, 0, 0, end, bottom, 3);
             it.setImageResource(R.drawable.ic_banner_play);
             return Unit.INSTANCE;
         }
@@ -231,36 +226,30 @@ public final class BannerView extends ViewGroup {
         ViewExtensionsKt.layoutInGravityStart(this.imageView, 0, 0);
         ViewExtensionsKt.layoutInGravityStart(this.overlay, 0, 0);
         int height = bottom - top;
-        View view = titleView;
-        ViewGroup.LayoutParams params = view.getLayoutParams();
+        ViewGroup.LayoutParams params = titleView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = null;
-        View view0;
         if (params instanceof MarginLayoutParams) {
-            view0 = view;
             marginLayoutParams = (MarginLayoutParams) params;
-        } else {
-            view0 = view;
         }
         // Falls back to 0 when the params carry no margins.
-        int left0 = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
+        int titleLeft = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
         ViewExtensionsKt.layoutInGravity(
-                view0,
-                left0,
-                height - ViewExtensionsKt.getOuterHeight(view0),
+                titleView,
+                titleLeft,
+                height - ViewExtensionsKt.getOuterHeight(titleView),
                 Gravity.START
         );
-        View view1 = playIcon;
-        params = view1.getLayoutParams();
+        params = playIcon.getLayoutParams();
         marginLayoutParams = null;
         if (params instanceof MarginLayoutParams) {
             marginLayoutParams = (MarginLayoutParams) params;
         }
         // The play icon is placed from the end side, using its right margin.
-        int right0 = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
+        int iconRight = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
         ViewExtensionsKt.layoutInGravity(
-                view1,
-                right0,
-                height - ViewExtensionsKt.getOuterHeight(view1),
+                playIcon,
+                iconRight,
+                height - ViewExtensionsKt.getOuterHeight(playIcon),
                 Gravity.END
         );
     }
