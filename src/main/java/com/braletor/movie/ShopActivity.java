@@ -52,9 +52,9 @@ public final class ShopActivity extends BillingBaseActivity {
     private static final class ViewModelStoreProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
-        public ViewModelStoreProvider(ComponentActivity p0) {
+        public ViewModelStoreProvider(ComponentActivity activity) {
             super(0);
-            this.activity = p0;
+            this.activity = activity;
         }
 
         @Override
@@ -72,9 +72,9 @@ public final class ShopActivity extends BillingBaseActivity {
     private static final class DefaultFactoryProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
-        public DefaultFactoryProvider(ComponentActivity p0) {
+        public DefaultFactoryProvider(ComponentActivity activity) {
             super(0);
-            this.activity = p0;
+            this.activity = activity;
         }
 
         @Override
@@ -91,9 +91,9 @@ public final class ShopActivity extends BillingBaseActivity {
     private static final class ExtrasProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
-        public ExtrasProvider(ComponentActivity p0) {
+        public ExtrasProvider(ComponentActivity activity) {
             super(0);
-            this.activity = p0;
+            this.activity = activity;
         }
 
         @Override

@@ -133,9 +133,8 @@ public final class VideoActivity extends BillingBaseActivity {
                     // scroll state.
                     @Override
                     public final void onPageScrollStateChanged(int state) {
-                        // 1 表示正在拖动
                         VideoActivity.this.setMaskVisibility(
-                                state == 1 ? View.GONE : View.VISIBLE
+                                state == ViewPager2.SCROLL_STATE_DRAGGING ? View.GONE : View.VISIBLE
                         );
                     }
                 }
@@ -166,9 +165,9 @@ public final class VideoActivity extends BillingBaseActivity {
     private static final class DefaultFactoryProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
-        public DefaultFactoryProvider(ComponentActivity p0) {
+        public DefaultFactoryProvider(ComponentActivity activity) {
             super(0);
-            this.activity = p0;
+            this.activity = activity;
         }
 
         @Override
@@ -182,9 +181,9 @@ public final class VideoActivity extends BillingBaseActivity {
     private static final class ViewModelStoreProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
-        public ViewModelStoreProvider(ComponentActivity p0) {
+        public ViewModelStoreProvider(ComponentActivity activity) {
             super(0);
-            this.activity = p0;
+            this.activity = activity;
         }
 
         @Override
@@ -198,9 +197,9 @@ public final class VideoActivity extends BillingBaseActivity {
     private static final class ExtrasProvider extends Lambda implements Function0 {
         private final ComponentActivity activity;
 
-        public ExtrasProvider(ComponentActivity p0) {
+        public ExtrasProvider(ComponentActivity activity) {
             super(0);
-            this.activity = p0;
+            this.activity = activity;
         }
 
         @Override
@@ -212,14 +211,14 @@ public final class VideoActivity extends BillingBaseActivity {
     private static final class ListObserverCallback extends Lambda implements Function1 {
         private final VideoActivity videoActivity;
 
-        public ListObserverCallback(VideoActivity p0) {
+        public ListObserverCallback(VideoActivity videoActivity) {
             super(1);
-            this.videoActivity = p0;
+            this.videoActivity = videoActivity;
         }
 
         @Override
-        public final Object invoke(Object p0) {
-            List episodeList = (List) p0;
+        public final Object invoke(Object list) {
+            List episodeList = (List) list;
             VideoActivity activity = videoActivity;
             activity.adapter.submitList(episodeList);
             // Jumps without animation so the model's index shows as soon as the list is refreshed.
@@ -238,8 +237,8 @@ public final class VideoActivity extends BillingBaseActivity {
     public static final class ObserverWrapper implements Observer, FunctionAdapter {
         private final Function1 function;
 
-        public ObserverWrapper(Function1 p0) {
-            this.function = p0;
+        public ObserverWrapper(Function1 function) {
+            this.function = function;
         }
 
         @Override
@@ -248,18 +247,18 @@ public final class VideoActivity extends BillingBaseActivity {
         }
 
         @Override
-        public final void onChanged(Object p0) {
-            function.invoke(p0);
+        public final void onChanged(Object value) {
+            function.invoke(value);
         }
 
         @Override
-        public final boolean equals(Object p0) {
+        public final boolean equals(Object other) {
             boolean result;
             // The other side must be both an Observer and a FunctionAdapter; hashCode uses the
             // same function, keeping it consistent with equals.
-            if (p0 instanceof Observer && p0 instanceof FunctionAdapter) {
-                Function<?> fn2 = ((FunctionAdapter) p0).getFunctionDelegate();
-                result = Intrinsics.areEqual(function, fn2);
+            if (other instanceof Observer && other instanceof FunctionAdapter) {
+                Function<?> otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                result = Intrinsics.areEqual(function, otherFunction);
             } else {
                 result = false;
             }
@@ -279,13 +278,11 @@ public final class VideoActivity extends BillingBaseActivity {
          */
         public static void start(Context context, DramaRecord drama) {
             Intrinsics.checkNotNullParameter(context, "context");
-            String string;
             if (drama == null) {
                 return;
             }
             Intent intent = new Intent(context, VideoActivity.class);
-            string = drama.getId();
-            intent.putExtra("dramaId", string);
+            intent.putExtra("dramaId", drama.getId());
             context.startActivity(intent);
         }
     }
