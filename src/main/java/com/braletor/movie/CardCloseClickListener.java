@@ -20,16 +20,15 @@ public final class CardCloseClickListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
-        DeepLinkPage deeplinkCard = this.owner;
-        deeplinkCard.dismissCallback.invoke();
-        DramaRecord dramaRecord = deeplinkCard.record;
+        this.owner.dismissCallback.invoke();
+        DramaRecord dramaRecord = this.owner.record;
         // The drama may be null, in which case the event is tracked with a null id.
         Analytics.track("homepage_deeplink_card_close", dramaRecord != null ? dramaRecord.getId() : null, 28);
         return Unit.INSTANCE;
     }
 
-    public CardCloseClickListener(DeepLinkPage deeplinkCard) {
+    public CardCloseClickListener(DeepLinkPage owner) {
         super(1);
-        this.owner = deeplinkCard;
+        this.owner = owner;
     }
 }

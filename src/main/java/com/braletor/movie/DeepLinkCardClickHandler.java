@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 public final class DeepLinkCardClickHandler extends Lambda implements Function1 {
     public final DeepLinkPage page;
 
-    public DeepLinkCardClickHandler(DeepLinkPage p0) {
+    public DeepLinkCardClickHandler(DeepLinkPage page) {
         super(1);
-        this.page = p0;
+        this.page = page;
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class DeepLinkCardClickHandler extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(it, "it");
         // Does nothing until setDrama has stored a record; then it opens the player, dismisses
         // this page and logs the drama id.
-        DramaRecord rc = page.record;
-        if (rc != null) {
-            VideoActivity.VideoLauncher.start(page.getContext(), rc);
+        DramaRecord record = page.record;
+        if (record != null) {
+            VideoActivity.VideoLauncher.start(page.getContext(), record);
             page.dismissCallback.invoke();
-            Analytics.track("homepage_deeplink_card_click", rc.getId(), 28);
+            Analytics.track("homepage_deeplink_card_click", record.getId(), 28);
         }
         return Unit.INSTANCE;
     }

@@ -52,9 +52,8 @@ public final class DeepLinkPage extends ViewGroup {
 
     public DeepLinkPage(Context context) {
         super(context);
-        Function0 function0 = NoOpCallback.INSTANCE;
-        this.dismissCallback = function0;
-        AppCompatImageView imageView = ViewFactoryKt.createImageView(
+        this.dismissCallback = NoOpCallback.INSTANCE;
+        this.closeButton = ViewFactoryKt.createImageView(
                 this,
                 0,
                 0,
@@ -66,8 +65,8 @@ public final class DeepLinkPage extends ViewGroup {
                         Intrinsics.checkNotNullParameter(it, "$this$imageView");
                         // The 12 padding on every side enlarges the close button's touch area
                         // around the icon.
-                        int i = ViewsKt.dpToPx(12);
-                        it.setPadding(i, i, i, i);
+                        int padding = ViewsKt.dpToPx(12);
+                        it.setPadding(padding, padding, padding, padding);
                         it.setImageResource(R.drawable.deep_link_close);
                         ViewTouchHelper.bindClickHandler(
                                 it,
@@ -78,34 +77,30 @@ public final class DeepLinkPage extends ViewGroup {
                 },
                 7
         );
-        this.closeButton = imageView;
-        AppCompatImageView imageView0 = ViewFactoryKt.createImageView(
+        this.coverImage = ViewFactoryKt.createImageView(
                 this,
                 0,
                 0,
                 CoverImageConfigurer.INSTANCE,
                 7
         );
-        this.coverImage = imageView0;
         // Fixed 218 x 123 (via dpToPx); centered on the cover and bottom-aligned with it in
         // onLayout.
-        AppCompatImageView imageView1 = ViewFactoryKt.createImageView(
+        this.poster = ViewFactoryKt.createImageView(
                 this,
                 ViewsKt.dpToPx(218),
                 ViewsKt.dpToPx(123),
                 PosterConfigurer.INSTANCE,
                 4
         );
-        this.poster = imageView1;
         // Fixed 278 x 52 (via dpToPx); placed below the cover in onLayout.
-        AppCompatTextView textView = ViewFactoryKt.createTextView(
+        this.watchButton = ViewFactoryKt.createTextView(
                 this,
                 ViewsKt.dpToPx(278),
                 ViewsKt.dpToPx(52),
                 new WatchButtonConfigurer(),
                 4
         );
-        this.watchButton = textView;
     }
 
     private static final class NoOpCallback extends Lambda implements Function0 {
@@ -131,17 +126,17 @@ public final class DeepLinkPage extends ViewGroup {
         public final Object invoke(Object p0) {
             TextView textView = (TextView) p0;
             Intrinsics.checkNotNullParameter(textView, "$this$textView");
-            int i = ViewsKt.dpToPx(24);
-            ViewPaddingUtils.applyPadding(textView, 0, i, 0, 0, 13);
+            int top = ViewsKt.dpToPx(24);
+            ViewPaddingUtils.applyPadding(textView, 0, top, 0, 0, 13);
             textView.setText(R.string.watch_now);
             textView.setTextSize(19.0F);
             // -1 is opaque white.
             textView.setTextColor(-1);
             textView.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
             textView.setGravity(Gravity.CENTER);
-            float i_1 = ViewsKt.dpToPxFloat(26);
-            int thc = ViewExtensionsKt.getThemeColor(textView, R.color.brand);
-            ViewBadgeUtils.setBadge(textView, i_1, 0, null, thc, 6);
+            float radius = ViewsKt.dpToPxFloat(26);
+            int brandColor = ViewExtensionsKt.getThemeColor(textView, R.color.brand);
+            ViewBadgeUtils.setBadge(textView, radius, 0, null, brandColor, 6);
             // The handler keeps this page and reads record only at click time, so a later setDrama
             // is still picked up.
             ViewTouchHelper.bindClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
@@ -160,8 +155,8 @@ public final class DeepLinkPage extends ViewGroup {
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
-            int i = ViewsKt.dpToPx(8);
-            ViewPaddingUtils.applyPadding(it, 0, i, 0, 0, 13);
+            int top = ViewsKt.dpToPx(8);
+            ViewPaddingUtils.applyPadding(it, 0, top, 0, 0, 13);
             it.setBackgroundResource(R.drawable.bg_deep_link);
             return Unit.INSTANCE;
         }
@@ -178,10 +173,10 @@ public final class DeepLinkPage extends ViewGroup {
         public final Object invoke(Object p0) {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
-            int i = ViewsKt.dpToPx(30);
-            ViewPaddingUtils.applyPadding(it, 0, 0, 0, i, 7);
-            int bgc = ViewExtensionsKt.getThemeColor(it, R.color.background_image);
-            it.setBackgroundColor(bgc);
+            int bottom = ViewsKt.dpToPx(30);
+            ViewPaddingUtils.applyPadding(it, 0, 0, 0, bottom, 7);
+            int backgroundColor = ViewExtensionsKt.getThemeColor(it, R.color.background_image);
+            it.setBackgroundColor(backgroundColor);
             it.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return Unit.INSTANCE;
         }
@@ -269,7 +264,7 @@ public final class DeepLinkPage extends ViewGroup {
         this.record = record;
         AppCompatImageView imageView = poster;
         String coverUrl = record.getCoverUrl();
-        ImageLoader queue = Coil.imageLoader(imageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data(coverUrl);
         builder.target(imageView);
@@ -281,6 +276,6 @@ public final class DeepLinkPage extends ViewGroup {
                 new RoundedCornersTransformation(px, px, px, px)
         );
         // The load is queued and finishes later; this method returns at once.
-        queue.enqueue(builder.build());
+        imageLoader.enqueue(builder.build());
     }
 }
