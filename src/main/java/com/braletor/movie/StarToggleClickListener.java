@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Lambda;
  * one.
  */
 public final class StarToggleClickListener extends Lambda<Object> implements Function1<Object, Object> {
-    public final DramaCardLayout viewModel;
+    public final DramaCardLayout card;
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        DramaCardLayout dramaCardLayout = this.viewModel;
+        DramaCardLayout dramaCardLayout = this.card;
         DramaRecord dramaRecord = dramaCardLayout.drama;
         if (dramaRecord != null) {
             // A null drama skips every drama update below, and the count is then treated as
@@ -71,6 +71,6 @@ public final class StarToggleClickListener extends Lambda<Object> implements Fun
 
     public StarToggleClickListener(DramaCardLayout dramaCardLayout) {
         super(1);
-        this.viewModel = dramaCardLayout;
+        this.card = dramaCardLayout;
     }
 }

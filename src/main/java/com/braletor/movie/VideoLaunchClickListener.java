@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VideoLaunchClickListener extends Lambda<Object> implements Function1<Object, Object> {
     public final Context context;
-    public final DramaCardLayout viewModel;
+    public final DramaCardLayout card;
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        DramaCardLayout dramaCardLayout = this.viewModel;
+        DramaCardLayout dramaCardLayout = this.card;
         DramaRecord dramaRecord = dramaCardLayout.drama;
         // The activity is started before the card is dismissed, so the drama reference is read
         // while the card is still showing.
@@ -31,6 +31,6 @@ public final class VideoLaunchClickListener extends Lambda<Object> implements Fu
     public VideoLaunchClickListener(Context context, DramaCardLayout dramaCardLayout) {
         super(1);
         this.context = context;
-        this.viewModel = dramaCardLayout;
+        this.card = dramaCardLayout;
     }
 }
