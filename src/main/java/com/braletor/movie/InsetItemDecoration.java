@@ -35,13 +35,13 @@ public final class InsetItemDecoration extends RecyclerView.ItemDecoration {
         for (int index = 1; index < 5; index++) {
             // Indexes count visible children, not adapter positions, so after scrolling the lines
             // follow whichever rows are on screen.
-            View childAt = recyclerView.getChildAt(index);
-            if (childAt != null) {
-                recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
+            View child = recyclerView.getChildAt(index);
+            if (child != null) {
+                recyclerView.getDecoratedBoundsWithMargins(child, this.bounds);
                 // Adding the translation keeps the divider on the row while it animates; the
                 // divider ends at the row's decorated bottom.
-                int roundToInt = MathKt.roundToInt(childAt.getTranslationY()) + this.bounds.bottom;
-                this.divider.setBounds(paddingLeft, roundToInt - this.divider.getIntrinsicHeight(), right, roundToInt);
+                int bottom = MathKt.roundToInt(child.getTranslationY()) + this.bounds.bottom;
+                this.divider.setBounds(paddingLeft, bottom - this.divider.getIntrinsicHeight(), right, bottom);
                 this.divider.draw(canvas);
             }
         }

@@ -41,14 +41,14 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
         adapter = ConcatAdapter(MovieAdapter(), MenuAdapter(context), this@RecyclerListLayout.adapter)
 
         // 内缩的分割线
-        val dr = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE
+        val divider = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE
             setColor(getThemeColor(R.color.divider))
             // Height 0.5 dp with width 0, so the divider takes its width from its bounds and the
             // inset trims 16 dp from each side.
             setSize(0, dpToPx(0.5))
         }
         val inset = dpToPx(16)
-        addItemDecoration(InsetItemDecoration(InsetDrawable(dr, inset, 0, inset, 0)))
+        addItemDecoration(InsetItemDecoration(InsetDrawable(divider, inset, 0, inset, 0)))
         overScrollMode = OVER_SCROLL_NEVER
     }
 

@@ -30,7 +30,6 @@ public final class TransactionHistoryActivity extends BaseActivity implements Re
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TransactionHistoryView historyView = new TransactionHistoryView(this);
-        setContentView(layout = historyView);
+        setContentView(layout = new TransactionHistoryView(this));
     }
 }
