@@ -4,7 +4,7 @@ import coins.DramaRecord
 import com.braletor.movie.room.FlickerDatabase
 
 suspend fun starToggleCoroutine(item: DramaRecord) {
-    val episodeStore = FlickerDatabase.instance.dramaDao()
-    // Writes the whole record through the episode store in one update.
-    episodeStore.updateDrama(item)
+    val dramaDao = FlickerDatabase.instance.dramaDao()
+    // Writes the whole record through the drama DAO in one update.
+    dramaDao.updateDrama(item)
 }
