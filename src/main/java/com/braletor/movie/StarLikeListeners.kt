@@ -19,7 +19,7 @@ class LikeTouchListener(
     override fun invoke(view: View) {
         likeView.isSelected = !likeView.isSelected
         scope?.launch {
-            starLikeCoroutine(layout, likeView)
+            saveEpisodeLike(layout, likeView)
             likeView.text = layout.episode?.likeCount?.formatNumber()
         }
     }
@@ -33,9 +33,9 @@ class StarTouchListener(
         val drama = layout.viewModel.dramaData.value ?: return
         starView.isSelected = !starView.isSelected
         scope?.launch {
-            starStateCoroutine(layout, starView)
+            saveDramaStar(layout, starView)
             drama.starTs = System.currentTimeMillis()
-            starToggleCoroutine(drama)
+            saveDrama(drama)
             layout.viewModel.starCount.value = drama.starCount
         }
     }

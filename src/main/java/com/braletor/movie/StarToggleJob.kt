@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation
 /**
  * Writes the drama currently held by the card, which may be null before a record is set.
  */
-suspend fun DramaCardLayout.starToggleJob() {
+suspend fun DramaCardLayout.saveCardDrama() {
     FlickerDatabase.instance.dramaDao().updateDrama(getDrama() ?: return)
 }
 
-/** starToggleJob as the coroutine block StarToggleClickListener launches. */
+/** saveCardDrama as the coroutine block StarToggleClickListener launches. */
 class StarToggleJob(private val layout: DramaCardLayout, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = layout.starToggleJob()
+    override suspend fun invoke(scope: CoroutineScope) = layout.saveCardDrama()
 }

@@ -3,7 +3,7 @@ package com.braletor.movie
 import coins.DramaRecord
 import com.braletor.movie.room.FlickerDatabase
 
-suspend fun starToggleCoroutine(item: DramaRecord) {
+suspend fun saveDrama(item: DramaRecord) {
     val dramaDao = FlickerDatabase.instance.dramaDao()
     // Writes the whole record through the drama DAO in one update.
     dramaDao.updateDrama(item)
