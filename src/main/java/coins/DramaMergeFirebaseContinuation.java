@@ -19,7 +19,7 @@ public final class DramaMergeFirebaseContinuation extends ContinuationImpl {
    public Object result;
    public DramaDao dao;
    public List dramas;
-   public int labelState;
+   public int label;
 
    public DramaMergeFirebaseContinuation(Continuation<? super DramaMergeFirebaseContinuation> completion) {
       super((Continuation)completion);
@@ -30,7 +30,7 @@ public final class DramaMergeFirebaseContinuation extends ContinuationImpl {
       this.result = result;
       // Setting the sign bit marks this as a resumed call, so mergeFirebase takes its state from
       // this object instead of from its arguments.
-      this.labelState |= Integer.MIN_VALUE;
+      this.label |= Integer.MIN_VALUE;
       return DramaDao.DramaDaoHelper.mergeFirebase((DramaDao)null, (List)null, (Continuation)this);
    }
 }

@@ -77,8 +77,8 @@ public final class DramaRecordDaoImpl implements DramaDao {
     }
 
     @Override
-    public final Object saveDramas(ArrayList arrayList, Continuation continuation) {
-        return RoomDatabaseKt.withTransaction(this.database, new DramaMergeLambda(this, arrayList), continuation);
+    public final Object saveDramas(ArrayList dramas, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new DramaMergeLambda(this, dramas), continuation);
     }
 
     @Override
