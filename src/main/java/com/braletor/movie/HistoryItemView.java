@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -40,7 +39,6 @@ public final class HistoryItemView extends ViewGroup {
 
     @Override // android.view.ViewGroup, android.view.View
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        AppCompatImageView cover = this.cover;
         ViewGroup.LayoutParams layoutParams = cover.getLayoutParams();
         int percentTopMargin = 0;
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
@@ -48,18 +46,14 @@ public final class HistoryItemView extends ViewGroup {
         ViewGroup.LayoutParams layoutParams2 = cover.getLayoutParams();
         ViewGroup.MarginLayoutParams coverTopParams = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
         ViewExtensionsKt.layoutInGravity(cover, coverLeftMargin, coverTopParams != null ? coverTopParams.topMargin : 0, Gravity.START);
-        ProgressBar progressBar = this.progressBar;
         ViewGroup.LayoutParams layoutParams3 = progressBar.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
         // The progress bar sits flush with the cover's bottom edge, so the cover must be laid out
         // first.
         ViewExtensionsKt.layoutInGravity(progressBar, marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0, cover.getBottom() - ViewExtensionsKt.getOuterHeight(progressBar), Gravity.START);
-        AppCompatTextView durationText = this.durationText;
         // Duration text is right-aligned to the cover's outer width, just above the progress bar.
         ViewExtensionsKt.layoutInGravityStart(durationText, ViewExtensionsKt.getOuterWidth(cover) - ViewExtensionsKt.getOuterWidth(durationText), progressBar.getTop() - ViewExtensionsKt.getOuterHeight(durationText));
-        AppCompatTextView serialText = this.serialText;
         int freeHeight = (bottom - top) - ViewExtensionsKt.getOuterHeight(serialText);
-        AppCompatTextView percentText = this.percentText;
         // Centres the title and percent pair vertically: free space left after both heights,
         // halved.
         int textTop = (freeHeight - ViewExtensionsKt.getOuterHeight(percentText)) / 2;
@@ -83,15 +77,12 @@ public final class HistoryItemView extends ViewGroup {
 
     @Override // android.view.ViewGroup, android.view.View
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        AppCompatImageView cover = this.cover;
         measureChild(cover, widthMeasureSpec, heightMeasureSpec);
         measureChild(this.progressBar, widthMeasureSpec, heightMeasureSpec);
         measureChild(this.durationText, widthMeasureSpec, heightMeasureSpec);
-        AppCompatTextView serialText = this.serialText;
         // Text children are measured with the cover's outer width as used width, so they fill only
         // the space right of it.
         measureChildWithMargins(serialText, widthMeasureSpec, ViewExtensionsKt.getOuterWidth(cover), heightMeasureSpec, 0);
-        AppCompatTextView percentText = this.percentText;
         measureChildWithMargins(percentText, widthMeasureSpec, ViewExtensionsKt.getOuterWidth(cover), heightMeasureSpec, 0);
         // Height follows the cover alone; the text block must fit within it.
         setMeasuredDimension(widthMeasureSpec, View.resolveSize(ViewExtensionsKt.getOuterHeight(cover), heightMeasureSpec));
@@ -100,10 +91,8 @@ public final class HistoryItemView extends ViewGroup {
     public final void setData(final EpisodeRecord episodeRecord) {
         Intrinsics.checkNotNullParameter(episodeRecord, "r");
         this.data = episodeRecord;
-        final AppCompatImageView cover = this.cover;
         String dramaCover = episodeRecord.getDramaCover();
-        Context context = cover.getContext();
-        ImageLoader imageLoader = Coil.imageLoader(context);
+        ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(cover.getContext());
         requestBuilder.data(dramaCover);
         requestBuilder.target(cover);
@@ -113,10 +102,9 @@ public final class HistoryItemView extends ViewGroup {
         float radius = ViewsKt.dpToPxFloat(Integer.valueOf(4));
         requestBuilder.transformations(new RoundedCornersTransformation(radius, radius, radius, radius));
         imageLoader.enqueue(requestBuilder.build());
-        TextView textView = this.serialText;
-        textView.setText(getContext().getString(R.string.ep_serial_no, Integer.valueOf(episodeRecord.getSerialNo())));
+        serialText.setText(getContext().getString(R.string.ep_serial_no, Integer.valueOf(episodeRecord.getSerialNo())));
         // Title reads as the serial label followed by ": " and the drama name.
-        textView.append(": " + episodeRecord.getDramaName());
+        serialText.append(": " + episodeRecord.getDramaName());
         updateProgress(episodeRecord);
     }
 
@@ -127,7 +115,6 @@ public final class HistoryItemView extends ViewGroup {
         int played = episodeRecord.getDuration() > 0 ? (int) ((episodeRecord.getPlayed() * 100) / episodeRecord.getDuration()) : 0;
         this.progressBar.setProgress(played);
         this.percentText.setText(getContext().getString(R.string.have_watched_percent, Integer.valueOf(played)));
-        TextView durationText = this.durationText;
         // Splits the duration in milliseconds, e.g. 3725000 ms is 3725 s and shows as 01:02:05;
         // under an hour it shows mm:ss.
         int totalSeconds = (int) (episodeRecord.getDuration() / 1000);
