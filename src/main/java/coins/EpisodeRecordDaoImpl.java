@@ -295,14 +295,14 @@ public final class EpisodeRecordDaoImpl implements EpisodeDao {
                     }
                 }
                 sb.append(")");
-                String string = sb.toString();
+                String sql = sb.toString();
                 EpisodeRecordDaoImpl episodeRecordDaoImpl = EpisodeRecordDaoImpl.this;
                 RoomDatabase database = episodeRecordDaoImpl.database;
                 // These checks run before the statement is compiled, so a disallowed call fails
                 // before any SQL is prepared.
                 database.assertNotMainThread();
                 database.assertNotSuspendingTransaction();
-                SupportSQLiteStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(string);
+                SupportSQLiteStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(sql);
                 int index = 1;
                 // Each id is bound in list order to the placeholder with the same position,
                 // counting from 1.
