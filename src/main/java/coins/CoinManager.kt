@@ -1,10 +1,12 @@
 package coins
 
+import analytics.Analytics
 import app.movie.ui.CoinOrder
 import app.ui.view.ViewStyleUtils
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.braletor.movie.room.FlickerDatabase
@@ -28,11 +30,11 @@ object CoinManager {
         episode ?: return
 
         scope.launch {
-            FlickerDatabase.instance.episodeDao().insertEpisode(episode)
+            FlickerDatabase.instance.episodeDao().unlockEpisode(episode)
         }
 
         val userId = FirebaseAuth.getInstance().currentUser?.uid ?: return
-        val coinsRef = ImageLoader.database().getReference("users/$userId/coins")
+        val coinsRef = FirebaseDatabase.getInstance().getReference("users/$userId/coins")
         val order = coinsRef.child("transactions").push().key ?: return
         coinsRef.updateChildren(
             mapOf(
@@ -48,13 +50,13 @@ object CoinManager {
                 )
             )
         )
-        Analytics.logEvent("iap_video_unlock", "${episode.dramaId}#${episode.id}", 28)
+        Analytics.track("iap_video_unlock", "${episode.dramaId}#${episode.id}", 28)
     }
 
     init {
         _balanceFlow = callbackFlow {
             val uid = FirebaseAuth.getInstance().uid
-            val coinsRef = ImageLoader.database().getReference("users/$uid/coins/total")
+            val coinsRef = FirebaseDatabase.getInstance().getReference("users/$uid/coins/total")
             val listener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val value = snapshot.value as? Long

@@ -7,23 +7,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the DAO and ids to fetchAndStore, using the argument as the continuation.
+ * Passes the DAO and dramas to mergeFirebase, using the argument as the continuation.
  */
 public final class DramaMergeLambda implements Function1 {
    public final DramaRecordDaoImpl dao;
-   public final List ids;
+   public final List dramas;
 
-   public DramaMergeLambda(DramaRecordDaoImpl dao, ArrayList ids) {
+   public DramaMergeLambda(DramaRecordDaoImpl dao, ArrayList dramas) {
       this.dao = dao;
-      this.ids = ids;
+      this.dramas = dramas;
    }
 
    @Override
    public final Object invoke(Object arg) {
-      // The cast assumes DramaRecordDaoImpl implements EpisodeStore; if it does not, it throws
-      // ClassCastException.
-      EpisodeStore store = (EpisodeStore)this.dao;
-      List ids = this.ids;
-      return EpisodeStore.EpisodeStoreHelper.fetchAndStore(store, ids, (Continuation)arg);
+      return DramaDao.DramaDaoHelper.mergeFirebase(this.dao, this.dramas, (Continuation)arg);
    }
 }

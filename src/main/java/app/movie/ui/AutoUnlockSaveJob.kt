@@ -7,6 +7,6 @@ import com.braletor.movie.room.FlickerDatabase
  */
 class AutoUnlockSaveJob(val card: MovieCardView){
     suspend fun run() {
-        FlickerDatabase.instance.episodeStore().updateEpisode(card.movie)
+        FlickerDatabase.instance.dramaDao().updateDrama(card.movie)
     }
 }

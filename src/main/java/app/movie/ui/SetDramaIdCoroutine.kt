@@ -6,7 +6,7 @@ import config.ConfigKeys
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun DramaDetailViewModel.setDramaId(dramaId: String, startIndex: Int?) {
-    val drama = FlickerDatabase.instance.episodeStore().findEpisode(id = dramaId) ?: return
+    val drama = FlickerDatabase.instance.dramaDao().findDrama(id = dramaId) ?: return
 
     val episodeDao = FlickerDatabase.instance.episodeDao()
     val episodes = episodeDao.getByDramaId(dramaId = dramaId).sortedBy { it.serialNo }

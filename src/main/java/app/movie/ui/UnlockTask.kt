@@ -8,7 +8,7 @@ internal suspend fun UnlockCard.saveAutoUnlock() {
     viewModel.dramaData.value?.setUnlockTs(System.currentTimeMillis())
     // The record may be null; then both setters above are skipped and the null value is passed on
     // unchanged.
-    FlickerDatabase.getDatabase().episodeStore().updateEpisode(viewModel.dramaData.value)
+    FlickerDatabase.getDatabase().dramaDao().updateDrama(viewModel.dramaData.value)
 }
 
 /** The unlock button's job (WatchClickHandler): saves the card's auto-unlock choice on the drama. */

@@ -95,9 +95,9 @@ class MeTabTest {
     fun aStarredDramaIsUnderFavouritesAndAPlayedEpisodeUnderHistory() {
         val db = FlickerDatabase.instance
         // Starred and played through the DAOs, as the player stores them.
-        assertTrue(waitUntil { runBlocking { db.dramaDao().findEpisode("d1") != null && db.episodeDao().getByDramaId("d2").isNotEmpty() } })
+        assertTrue(waitUntil { runBlocking { db.dramaDao().findDrama("d1") != null && db.episodeDao().getByDramaId("d2").isNotEmpty() } })
         runBlocking {
-            db.dramaDao().updateEpisode(db.dramaDao().findEpisode("d1")!!.apply { star = true; starTs = 1 })
+            db.dramaDao().updateDrama(db.dramaDao().findDrama("d1")!!.apply { star = true; starTs = 1 })
             db.episodeDao().updateProgress(db.episodeDao().getByDramaId("d2")[0], 44_000)
         }
         openTab("My List")
@@ -107,7 +107,7 @@ class MeTabTest {
         (withText(root, "History").parent as View).performClick()
         assertTrue(waitUntil { "EP 1: Contract Bride" in shown(root) })
         assertTrue("Watched 50%" in shown(root))
-        views(root).filterIsInstance<DramaCardView>().single { it.isShown }.performClick()
+        views(root).filterIsInstance<HistoryItemView>().single { it.isShown }.performClick()
         val play = shadowOf(activity).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, play.component!!.className)
         assertEquals("d2", play.getStringExtra("dramaId"))
@@ -129,7 +129,7 @@ class MeTabTest {
         val star = card.getChildAt(7)
         star.performClick()
         assertTrue(waitUntil { card.starCount == before + 1 && star.isSelected })
-        assertTrue(runBlocking { dramas.findEpisode(thumbnail.feed.id)!!.star })
+        assertTrue(runBlocking { dramas.findDrama(thumbnail.feed.id)!!.star })
 
         // Unstarred and starred again before the server's count comes back: the record the card saves is one up, not back at the start.
         star.performClick()
@@ -139,9 +139,9 @@ class MeTabTest {
 
         // The card set to another drama follows only that one: a change to the first drama's row, task by task, leaves it.
         assertEquals("d3", thumbnail.feed.id)
-        card.setDrama(runBlocking { dramas.findEpisode("d1")!! })
+        card.setDrama(runBlocking { dramas.findDrama("d1")!! })
         assertTrue(waitUntil { card.drama?.id == "d1" && !star.isSelected })
-        runBlocking { dramas.updateEpisode(dramas.findEpisode("d3")!!.apply { starTs = 2 }) }
+        runBlocking { dramas.updateDrama(dramas.findDrama("d3")!!.apply { starTs = 2 }) }
         val looper = shadowOf(Looper.getMainLooper())
         val held = mutableSetOf<String?>()
         val end = System.currentTimeMillis() + 2_000
@@ -176,7 +176,7 @@ class MeTabTest {
         // The order the player's unlock writes; then the local unlock is cleared (as on another device).
         runBlocking {
             CoinManager.consume(third()!!, this)
-            episodes.updateLike(third()!!.apply { unlock = false })
+            episodes.update(third()!!.apply { unlock = false })
         }
         signIn()
         assertTrue(waitUntil { third()!!.unlock })
@@ -209,7 +209,7 @@ class MeTabTest {
         assertTrue(waitUntil { runBlocking { episodes.getByDramaId("d2").isNotEmpty() } })
         runBlocking {
             val first = episodes.getByDramaId("d2")[0].apply { duration = 0 }
-            episodes.updateEpisodes(listOf(first))
+            episodes.saveEpisodes(listOf(first))
             episodes.updateProgress(first, 44_000)
         }
         openTab("My List")

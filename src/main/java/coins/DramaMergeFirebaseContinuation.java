@@ -15,22 +15,22 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    l = {57, 59},
    m = "mergeFirebase"
 )
-public final class MergeFirebaseContinuation extends ContinuationImpl {
+public final class DramaMergeFirebaseContinuation extends ContinuationImpl {
    public Object result;
-   public EpisodeStore dao;
+   public DramaDao dao;
    public List dramas;
-   public int labelState;
+   public int label;
 
-   public MergeFirebaseContinuation(Continuation<? super MergeFirebaseContinuation> completion) {
+   public DramaMergeFirebaseContinuation(Continuation<? super DramaMergeFirebaseContinuation> completion) {
       super((Continuation)completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Setting the sign bit marks this as a resumed call, so fetchAndStore takes its state from
+      // Setting the sign bit marks this as a resumed call, so mergeFirebase takes its state from
       // this object instead of from its arguments.
-      this.labelState |= Integer.MIN_VALUE;
-      return EpisodeStore.EpisodeStoreHelper.fetchAndStore((EpisodeStore)null, (List)null, (Continuation)this);
+      this.label |= Integer.MIN_VALUE;
+      return DramaDao.DramaDaoHelper.mergeFirebase((DramaDao)null, (List)null, (Continuation)this);
    }
 }
