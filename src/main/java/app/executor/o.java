@@ -1,6 +1,6 @@
 package app.executor;
 
-import qa.c_2;
+import com.google.firebase.database.collection.c_2;
 
 /**
  * The identity key translation of qa's sorted-map builder: values are looked up by the key itself.

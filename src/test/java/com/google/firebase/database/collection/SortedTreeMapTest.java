@@ -1,4 +1,4 @@
-package qa;
+package com.google.firebase.database.collection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package qa;
+package com.google.firebase.database.collection;
 
 /** A red node. */
 public final class i_2<K, V> extends j_2<K, V> {

@@ -1,4 +1,4 @@
-package qa;
+package com.google.firebase.database.collection;
 
 /** A black node. */
 public final class f_2<K, V> extends j_2<K, V> {

@@ -1,4 +1,4 @@
-package qa;
+package com.google.firebase.database.collection;
 
 import app.executor.o;
 
