@@ -3,7 +3,7 @@ package com.google.firebase.database.collection;
 import java.util.Comparator;
 
 /**
- * A node of a persistent left-leaning red-black tree; g_2.a is the empty node. Changes return
+ * A node of a persistent left-leaning red-black tree; LLRBEmptyNode.a is the empty node. Changes return
  * new nodes and leave this one as it was.
  */
 public interface h_2<K, V> {

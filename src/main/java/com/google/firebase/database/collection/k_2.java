@@ -15,7 +15,7 @@ import java.util.Map;
 public final class k_2<K, V> extends c_2<K, V> {
 
   /**
-   * Root node of this version; an empty map holds g_2.a, the same node a() returns for size 0.
+   * Root node of this version; an empty map holds LLRBEmptyNode.a, the same node a() returns for size 0.
    */
   public final h_2<K, V> v;
   public final Comparator<K> w;
@@ -27,8 +27,8 @@ public final class k_2<K, V> extends c_2<K, V> {
     public final List<A> a;
     public final Map<B, C> b;
     public final c_2.a_2.a_3<A, B> c;
-    public j_2<A, C> d;
-    public j_2<A, C> e;
+    public LLRBValueNode<A, C> d;
+    public LLRBValueNode<A, C> e;
 
     /**
      * Sorts the keys with the comparator and builds a tree from them and their values.
@@ -60,7 +60,7 @@ public final class k_2<K, V> extends c_2<K, V> {
         treeBuilder.c(h_2.a_2.RED, step.b, remainingElementsCount);
       }
       // With no keys no node is built, so the result is the empty tree.
-      final h_2 root = treeBuilder.d != null ? treeBuilder.d : g_2.a;
+      final h_2 root = treeBuilder.d != null ? treeBuilder.d : LLRBEmptyNode.a;
       return new k_2<>(root, comparator);
     }
 
@@ -79,7 +79,7 @@ public final class k_2<K, V> extends c_2<K, V> {
     public final void c(h_2.a_2 color, int size, int leftSpinePos) {
       final h_2<A, C> left = a(leftSpinePos + 1, size - 1);
       A key = a.get(leftSpinePos);
-      final j_2<A, C> node = color == h_2.a_2.RED ? new i_2<>(key, d(key), null, left) :
+      final LLRBValueNode<A, C> node = color == h_2.a_2.RED ? new i_2<>(key, d(key), null, left) :
           new f_2<>(key, d(key), null, left);
 
       if (d == null) {
@@ -97,7 +97,7 @@ public final class k_2<K, V> extends c_2<K, V> {
      */
     public final h_2<A, C> a(int leftSpinePos, int size) {
       if (size == 0) {
-        return g_2.a;
+        return LLRBEmptyNode.a;
       } else if (size == 1) {
         A key = a.get(leftSpinePos);
         return new f_2<>(key, d(key), null, null);

@@ -6,17 +6,17 @@ import java.util.Comparator;
  * A node that holds an entry: f_2 when black, i_2 when red. Inserts and removals keep the tree a
  * left-leaning red-black tree, copying the nodes on the path they change.
  */
-public abstract class j_2<K, V> implements h_2<K, V> {
+public abstract class LLRBValueNode<K, V> implements h_2<K, V> {
   public final K key;
   public final V value;
   public h_2<K, V> left;
   public final h_2<K, V> right;
 
-  public j_2(K key, V value, h_2<K, V> left, h_2<K, V> right) {
+  public LLRBValueNode(K key, V value, h_2<K, V> left, h_2<K, V> right) {
     this.key = key;
     this.value = value;
-    this.left = left != null ? left : g_2.a;
-    this.right = right != null ? right : g_2.a;
+    this.left = left != null ? left : LLRBEmptyNode.a;
+    this.right = right != null ? right : LLRBEmptyNode.a;
   }
 
   /** Sets the left child; only a builder does this, before the tree is shared. */
@@ -49,7 +49,7 @@ public abstract class j_2<K, V> implements h_2<K, V> {
   @Override
   public final h_2<K, V> b(K key, V value, Comparator<K> comparator) {
     int cmp = comparator.compare(key, this.key);
-    j_2<K, V> n;
+    LLRBValueNode<K, V> n;
     if (cmp < 0) {
       n = with(left.b(key, value, comparator), right);
     } else if (cmp == 0) {
@@ -62,7 +62,7 @@ public abstract class j_2<K, V> implements h_2<K, V> {
 
   @Override
   public final h_2<K, V> d(K key, Comparator<K> comparator) {
-    j_2<K, V> n = this;
+    LLRBValueNode<K, V> n = this;
     if (comparator.compare(key, n.key) < 0) {
       if (!n.left.isRed() && !n.left.a().isRed()) {
         n = n.moveRedLeft();
@@ -73,14 +73,14 @@ public abstract class j_2<K, V> implements h_2<K, V> {
         n = n.rotateRight();
       }
       if (comparator.compare(key, n.key) == 0 && n.right.isEmpty()) {
-        return g_2.a;
+        return LLRBEmptyNode.a;
       }
       if (!n.right.isRed() && !n.right.a().isRed()) {
         n = n.moveRedRight();
       }
       if (comparator.compare(key, n.key) == 0) {
         h_2<K, V> min = n.right.i();
-        n = node(min.getKey(), min.getValue(), n.color(), n.left, ((j_2<K, V>) n.right).removeMin());
+        n = node(min.getKey(), min.getValue(), n.color(), n.left, ((LLRBValueNode<K, V>) n.right).removeMin());
       } else {
         n = n.with(n.left, n.right.d(key, comparator));
       }
@@ -90,29 +90,29 @@ public abstract class j_2<K, V> implements h_2<K, V> {
 
   private h_2<K, V> removeMin() {
     if (left.isEmpty()) {
-      return g_2.a;
+      return LLRBEmptyNode.a;
     }
-    j_2<K, V> n = this;
+    LLRBValueNode<K, V> n = this;
     if (!n.left.isRed() && !n.left.a().isRed()) {
       n = n.moveRedLeft();
     }
-    return n.with(((j_2<K, V>) n.left).removeMin(), n.right).balance();
+    return n.with(((LLRBValueNode<K, V>) n.left).removeMin(), n.right).balance();
   }
 
   private h_2.a_2 color() {
     return isRed() ? h_2.a_2.RED : h_2.a_2.BLACK;
   }
 
-  private static <K, V> j_2<K, V> node(K key, V value, h_2.a_2 color, h_2<K, V> left, h_2<K, V> right) {
+  private static <K, V> LLRBValueNode<K, V> node(K key, V value, h_2.a_2 color, h_2<K, V> left, h_2<K, V> right) {
     return color == h_2.a_2.RED ? new i_2<>(key, value, left, right) : new f_2<>(key, value, left, right);
   }
 
-  private j_2<K, V> with(h_2<K, V> left, h_2<K, V> right) {
+  private LLRBValueNode<K, V> with(h_2<K, V> left, h_2<K, V> right) {
     return node(key, value, color(), left, right);
   }
 
-  private j_2<K, V> balance() {
-    j_2<K, V> n = this;
+  private LLRBValueNode<K, V> balance() {
+    LLRBValueNode<K, V> n = this;
     if (n.right.isRed() && !n.left.isRed()) {
       n = n.rotateLeft();
     }
@@ -125,17 +125,17 @@ public abstract class j_2<K, V> implements h_2<K, V> {
     return n;
   }
 
-  private j_2<K, V> rotateLeft() {
-    j_2<K, V> r = (j_2<K, V>) right;
+  private LLRBValueNode<K, V> rotateLeft() {
+    LLRBValueNode<K, V> r = (LLRBValueNode<K, V>) right;
     return node(r.key, r.value, color(), node(key, value, h_2.a_2.RED, left, r.left), r.right);
   }
 
-  private j_2<K, V> rotateRight() {
-    j_2<K, V> l = (j_2<K, V>) left;
+  private LLRBValueNode<K, V> rotateRight() {
+    LLRBValueNode<K, V> l = (LLRBValueNode<K, V>) left;
     return node(l.key, l.value, color(), l.left, node(key, value, h_2.a_2.RED, l.right, right));
   }
 
-  private j_2<K, V> flipColors() {
+  private LLRBValueNode<K, V> flipColors() {
     return node(key, value, isRed() ? h_2.a_2.BLACK : h_2.a_2.RED, flip(left), flip(right));
   }
 
@@ -143,16 +143,16 @@ public abstract class j_2<K, V> implements h_2<K, V> {
     return n.c(n.isRed() ? h_2.a_2.BLACK : h_2.a_2.RED, null, null);
   }
 
-  private j_2<K, V> moveRedLeft() {
-    j_2<K, V> n = flipColors();
+  private LLRBValueNode<K, V> moveRedLeft() {
+    LLRBValueNode<K, V> n = flipColors();
     if (n.right.a().isRed()) {
-      n = n.with(n.left, ((j_2<K, V>) n.right).rotateRight()).rotateLeft().flipColors();
+      n = n.with(n.left, ((LLRBValueNode<K, V>) n.right).rotateRight()).rotateLeft().flipColors();
     }
     return n;
   }
 
-  private j_2<K, V> moveRedRight() {
-    j_2<K, V> n = flipColors();
+  private LLRBValueNode<K, V> moveRedRight() {
+    LLRBValueNode<K, V> n = flipColors();
     if (n.left.a().isRed()) {
       n = n.rotateRight().flipColors();
     }

@@ -5,8 +5,8 @@ import java.util.Comparator;
 /**
  * The empty tree (a black leaf); a is its one instance.
  */
-public final class g_2<K, V> implements h_2<K, V> {
-  public static final g_2 a = new g_2();
+public final class LLRBEmptyNode<K, V> implements h_2<K, V> {
+  public static final LLRBEmptyNode a = new LLRBEmptyNode();
 
   @Override public K getKey() { return null; }
   @Override public V getValue() { return null; }
