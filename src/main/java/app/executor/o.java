@@ -1,9 +1,9 @@
 package app.executor;
 
-import com.google.firebase.database.collection.c_2;
+import com.google.firebase.database.collection.ImmutableSortedMap;
 
 /**
  * The identity key translation of qa's sorted-map builder: values are looked up by the key itself.
  */
-public final class o implements c_2.a_2.a_3 {
+public final class o implements ImmutableSortedMap.Builder.KeyTranslator {
 }

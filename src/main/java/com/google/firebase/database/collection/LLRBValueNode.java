@@ -3,16 +3,16 @@ package com.google.firebase.database.collection;
 import java.util.Comparator;
 
 /**
- * A node that holds an entry: f_2 when black, i_2 when red. Inserts and removals keep the tree a
+ * A node that holds an entry: LLRBBlackValueNode when black, LLRBRedValueNode when red. Inserts and removals keep the tree a
  * left-leaning red-black tree, copying the nodes on the path they change.
  */
-public abstract class LLRBValueNode<K, V> implements h_2<K, V> {
+public abstract class LLRBValueNode<K, V> implements LLRBNode<K, V> {
   public final K key;
   public final V value;
-  public h_2<K, V> left;
-  public final h_2<K, V> right;
+  public LLRBNode<K, V> left;
+  public final LLRBNode<K, V> right;
 
-  public LLRBValueNode(K key, V value, h_2<K, V> left, h_2<K, V> right) {
+  public LLRBValueNode(K key, V value, LLRBNode<K, V> left, LLRBNode<K, V> right) {
     this.key = key;
     this.value = value;
     this.left = left != null ? left : LLRBEmptyNode.a;
@@ -20,7 +20,7 @@ public abstract class LLRBValueNode<K, V> implements h_2<K, V> {
   }
 
   /** Sets the left child; only a builder does this, before the tree is shared. */
-  public final void s(h_2<K, V> left) {
+  public final void s(LLRBNode<K, V> left) {
     this.left = left;
   }
 
@@ -28,26 +28,26 @@ public abstract class LLRBValueNode<K, V> implements h_2<K, V> {
   @Override public final V getValue() { return value; }
   @Override public final boolean isEmpty() { return false; }
   @Override public final int size() { return left.size() + 1 + right.size(); }
-  @Override public final h_2<K, V> a() { return left; }
-  @Override public final h_2<K, V> g() { return right; }
-  @Override public final h_2<K, V> h() { return right.isEmpty() ? this : right.h(); }
-  @Override public final h_2<K, V> i() { return left.isEmpty() ? this : left.i(); }
+  @Override public final LLRBNode<K, V> a() { return left; }
+  @Override public final LLRBNode<K, V> g() { return right; }
+  @Override public final LLRBNode<K, V> h() { return right.isEmpty() ? this : right.h(); }
+  @Override public final LLRBNode<K, V> i() { return left.isEmpty() ? this : left.i(); }
 
   @Override
-  public final void e(h_2.b_2<K, V> visitor) {
+  public final void e(LLRBNode.NodeVisitor<K, V> visitor) {
     left.e(visitor);
     visitor.visit(key, value);
     right.e(visitor);
   }
 
   @Override
-  public final h_2<K, V> c(h_2.a_2 color, h_2<K, V> left, h_2<K, V> right) {
+  public final LLRBNode<K, V> c(LLRBNode.Color color, LLRBNode<K, V> left, LLRBNode<K, V> right) {
     return node(key, value, color != null ? color : color(), left != null ? left : this.left,
         right != null ? right : this.right);
   }
 
   @Override
-  public final h_2<K, V> b(K key, V value, Comparator<K> comparator) {
+  public final LLRBNode<K, V> b(K key, V value, Comparator<K> comparator) {
     int cmp = comparator.compare(key, this.key);
     LLRBValueNode<K, V> n;
     if (cmp < 0) {
@@ -61,7 +61,7 @@ public abstract class LLRBValueNode<K, V> implements h_2<K, V> {
   }
 
   @Override
-  public final h_2<K, V> d(K key, Comparator<K> comparator) {
+  public final LLRBNode<K, V> d(K key, Comparator<K> comparator) {
     LLRBValueNode<K, V> n = this;
     if (comparator.compare(key, n.key) < 0) {
       if (!n.left.isRed() && !n.left.a().isRed()) {
@@ -79,7 +79,7 @@ public abstract class LLRBValueNode<K, V> implements h_2<K, V> {
         n = n.moveRedRight();
       }
       if (comparator.compare(key, n.key) == 0) {
-        h_2<K, V> min = n.right.i();
+        LLRBNode<K, V> min = n.right.i();
         n = node(min.getKey(), min.getValue(), n.color(), n.left, ((LLRBValueNode<K, V>) n.right).removeMin());
       } else {
         n = n.with(n.left, n.right.d(key, comparator));
@@ -88,7 +88,7 @@ public abstract class LLRBValueNode<K, V> implements h_2<K, V> {
     return n.balance();
   }
 
-  private h_2<K, V> removeMin() {
+  private LLRBNode<K, V> removeMin() {
     if (left.isEmpty()) {
       return LLRBEmptyNode.a;
     }
@@ -99,15 +99,15 @@ public abstract class LLRBValueNode<K, V> implements h_2<K, V> {
     return n.with(((LLRBValueNode<K, V>) n.left).removeMin(), n.right).balance();
   }
 
-  private h_2.a_2 color() {
-    return isRed() ? h_2.a_2.RED : h_2.a_2.BLACK;
+  private LLRBNode.Color color() {
+    return isRed() ? LLRBNode.Color.RED : LLRBNode.Color.BLACK;
   }
 
-  private static <K, V> LLRBValueNode<K, V> node(K key, V value, h_2.a_2 color, h_2<K, V> left, h_2<K, V> right) {
-    return color == h_2.a_2.RED ? new i_2<>(key, value, left, right) : new f_2<>(key, value, left, right);
+  private static <K, V> LLRBValueNode<K, V> node(K key, V value, LLRBNode.Color color, LLRBNode<K, V> left, LLRBNode<K, V> right) {
+    return color == LLRBNode.Color.RED ? new LLRBRedValueNode<>(key, value, left, right) : new LLRBBlackValueNode<>(key, value, left, right);
   }
 
-  private LLRBValueNode<K, V> with(h_2<K, V> left, h_2<K, V> right) {
+  private LLRBValueNode<K, V> with(LLRBNode<K, V> left, LLRBNode<K, V> right) {
     return node(key, value, color(), left, right);
   }
 
@@ -127,20 +127,20 @@ public abstract class LLRBValueNode<K, V> implements h_2<K, V> {
 
   private LLRBValueNode<K, V> rotateLeft() {
     LLRBValueNode<K, V> r = (LLRBValueNode<K, V>) right;
-    return node(r.key, r.value, color(), node(key, value, h_2.a_2.RED, left, r.left), r.right);
+    return node(r.key, r.value, color(), node(key, value, LLRBNode.Color.RED, left, r.left), r.right);
   }
 
   private LLRBValueNode<K, V> rotateRight() {
     LLRBValueNode<K, V> l = (LLRBValueNode<K, V>) left;
-    return node(l.key, l.value, color(), l.left, node(key, value, h_2.a_2.RED, l.right, right));
+    return node(l.key, l.value, color(), l.left, node(key, value, LLRBNode.Color.RED, l.right, right));
   }
 
   private LLRBValueNode<K, V> flipColors() {
-    return node(key, value, isRed() ? h_2.a_2.BLACK : h_2.a_2.RED, flip(left), flip(right));
+    return node(key, value, isRed() ? LLRBNode.Color.BLACK : LLRBNode.Color.RED, flip(left), flip(right));
   }
 
-  private static <K, V> h_2<K, V> flip(h_2<K, V> n) {
-    return n.c(n.isRed() ? h_2.a_2.BLACK : h_2.a_2.RED, null, null);
+  private static <K, V> LLRBNode<K, V> flip(LLRBNode<K, V> n) {
+    return n.c(n.isRed() ? LLRBNode.Color.BLACK : LLRBNode.Color.RED, null, null);
   }
 
   private LLRBValueNode<K, V> moveRedLeft() {

@@ -20,7 +20,7 @@ public class SortedTreeMapTest {
         for (String key : keys) {
             values.put(key, key.length());
         }
-        c_2<String, Integer> map = k_2.a_2.b(keys, values, l_2.v);
+        ImmutableSortedMap<String, Integer> map = RBTreeSortedMap.Builder.b(keys, values, StandardComparator.v);
         map = map.n("banana", 6).p("fig");
 
         List<String> inOrder = new ArrayList<>();

@@ -1,8 +1,8 @@
 package com.google.firebase.database.collection;
 
 /** A red node. */
-public final class i_2<K, V> extends LLRBValueNode<K, V> {
-  public i_2(K key, V value, h_2<K, V> left, h_2<K, V> right) {
+public final class LLRBRedValueNode<K, V> extends LLRBValueNode<K, V> {
+  public LLRBRedValueNode(K key, V value, LLRBNode<K, V> left, LLRBNode<K, V> right) {
     super(key, value, left, right);
   }
 

@@ -1,8 +1,8 @@
 package com.google.firebase.database.collection;
 
 /** A black node. */
-public final class f_2<K, V> extends LLRBValueNode<K, V> {
-  public f_2(K key, V value, h_2<K, V> left, h_2<K, V> right) {
+public final class LLRBBlackValueNode<K, V> extends LLRBValueNode<K, V> {
+  public LLRBBlackValueNode(K key, V value, LLRBNode<K, V> left, LLRBNode<K, V> right) {
     super(key, value, left, right);
   }
 

@@ -7,9 +7,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * An immutable sorted map: each change returns a new map. k_2 is its red-black tree form.
+ * An immutable sorted map: each change returns a new map. RBTreeSortedMap is its red-black tree form.
  */
-public abstract class c_2<K, V> implements Iterable<Map.Entry<K, V>> {
+public abstract class ImmutableSortedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
   /** Whether the key is present. */
   public abstract boolean a(K key);
@@ -31,13 +31,13 @@ public abstract class c_2<K, V> implements Iterable<Map.Entry<K, V>> {
   public abstract K l(K key);
 
   /** Visits the entries in key order. */
-  public abstract void m(h_2.b_2<K, V> visitor);
+  public abstract void m(LLRBNode.NodeVisitor<K, V> visitor);
 
   /** This map with the key set to the value. */
-  public abstract c_2<K, V> n(K key, V value);
+  public abstract ImmutableSortedMap<K, V> n(K key, V value);
 
   /** This map without the key. */
-  public abstract c_2<K, V> p(K key);
+  public abstract ImmutableSortedMap<K, V> p(K key);
 
   public abstract int size();
 
@@ -45,10 +45,10 @@ public abstract class c_2<K, V> implements Iterable<Map.Entry<K, V>> {
   public abstract Iterator<Map.Entry<K, V>> T0();
 
   /** What a builder needs: a_3 turns a list key into the key of the value map, a is the identity. */
-  public static final class a_2 {
+  public static final class Builder {
     public static final o a = new o();
 
-    public interface a_3<A, B> {
+    public interface KeyTranslator<A, B> {
     }
   }
 }

@@ -6,8 +6,8 @@ import java.util.Comparator;
  * Natural-order comparator for {@link Comparable} values
  */
 @SuppressWarnings("unchecked")
-public final class l_2<A extends Comparable<A>> implements Comparator {
-  public static final l_2 v = new l_2<>();
+public final class StandardComparator<A extends Comparable<A>> implements Comparator {
+  public static final StandardComparator v = new StandardComparator<>();
 
   @Override
   public final int compare(Object left, Object right) {

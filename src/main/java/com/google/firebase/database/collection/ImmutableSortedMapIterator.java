@@ -9,16 +9,16 @@ import java.util.Map;
 /**
  * Walks a tree's entries in key order, or in reverse order, keeping the path still to visit.
  */
-public final class d_2<K, V> implements Iterator<Map.Entry<K, V>> {
-  private final ArrayDeque<h_2<K, V>> stack = new ArrayDeque<>();
+public final class ImmutableSortedMapIterator<K, V> implements Iterator<Map.Entry<K, V>> {
+  private final ArrayDeque<LLRBNode<K, V>> stack = new ArrayDeque<>();
   private final boolean reverse;
 
-  public d_2(h_2<K, V> root, Comparator<K> comparator, boolean reverse) {
+  public ImmutableSortedMapIterator(LLRBNode<K, V> root, Comparator<K> comparator, boolean reverse) {
     this.reverse = reverse;
     descend(root);
   }
 
-  private void descend(h_2<K, V> node) {
+  private void descend(LLRBNode<K, V> node) {
     while (!node.isEmpty()) {
       stack.push(node);
       node = reverse ? node.g() : node.a();
@@ -32,7 +32,7 @@ public final class d_2<K, V> implements Iterator<Map.Entry<K, V>> {
 
   @Override
   public Map.Entry<K, V> next() {
-    h_2<K, V> node = stack.pop();
+    LLRBNode<K, V> node = stack.pop();
     descend(reverse ? node.a() : node.g());
     return new AbstractMap.SimpleImmutableEntry<>(node.getKey(), node.getValue());
   }
