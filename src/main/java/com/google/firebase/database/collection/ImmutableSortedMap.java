@@ -12,41 +12,41 @@ import java.util.Map;
 public abstract class ImmutableSortedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
   /** Whether the key is present. */
-  public abstract boolean a(K key);
+  public abstract boolean containsKey(K key);
 
   /** The value of the key, or null. */
-  public abstract V e(K key);
+  public abstract V get(K key);
 
-  public abstract Comparator<K> g();
+  public abstract Comparator<K> getComparator();
 
   public abstract boolean isEmpty();
 
   /** The smallest key. */
-  public abstract K j();
+  public abstract K getMinKey();
 
   /** The largest key. */
-  public abstract K k();
+  public abstract K getMaxKey();
 
   /** The key before the given present key, or null. */
-  public abstract K l(K key);
+  public abstract K getPredecessorKey(K key);
 
   /** Visits the entries in key order. */
-  public abstract void m(LLRBNode.NodeVisitor<K, V> visitor);
+  public abstract void inOrderTraversal(LLRBNode.NodeVisitor<K, V> visitor);
 
   /** This map with the key set to the value. */
-  public abstract ImmutableSortedMap<K, V> n(K key, V value);
+  public abstract ImmutableSortedMap<K, V> insert(K key, V value);
 
   /** This map without the key. */
-  public abstract ImmutableSortedMap<K, V> p(K key);
+  public abstract ImmutableSortedMap<K, V> remove(K key);
 
   public abstract int size();
 
   /** Entries in reverse key order. */
-  public abstract Iterator<Map.Entry<K, V>> T0();
+  public abstract Iterator<Map.Entry<K, V>> reverseIterator();
 
-  /** What a builder needs: a_3 turns a list key into the key of the value map, a is the identity. */
+  /** A KeyTranslator turns a list key into the key of the value map; IDENTITY_TRANSLATOR keeps the key. */
   public static final class Builder {
-    public static final o a = new o();
+    public static final o IDENTITY_TRANSLATOR = new o();
 
     public interface KeyTranslator<A, B> {
     }

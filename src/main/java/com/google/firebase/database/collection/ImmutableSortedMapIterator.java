@@ -21,7 +21,7 @@ public final class ImmutableSortedMapIterator<K, V> implements Iterator<Map.Entr
   private void descend(LLRBNode<K, V> node) {
     while (!node.isEmpty()) {
       stack.push(node);
-      node = reverse ? node.g() : node.a();
+      node = reverse ? node.getRight() : node.getLeft();
     }
   }
 
@@ -33,7 +33,7 @@ public final class ImmutableSortedMapIterator<K, V> implements Iterator<Map.Entr
   @Override
   public Map.Entry<K, V> next() {
     LLRBNode<K, V> node = stack.pop();
-    descend(reverse ? node.a() : node.g());
+    descend(reverse ? node.getLeft() : node.getRight());
     return new AbstractMap.SimpleImmutableEntry<>(node.getKey(), node.getValue());
   }
 }

@@ -3,7 +3,7 @@ package com.google.firebase.database.collection;
 import java.util.Comparator;
 
 /**
- * A node of a persistent left-leaning red-black tree; LLRBEmptyNode.a is the empty node. Changes return
+ * A node of a persistent left-leaning red-black tree; LLRBEmptyNode.INSTANCE is the empty node. Changes return
  * new nodes and leave this one as it was.
  */
 public interface LLRBNode<K, V> {
@@ -26,26 +26,26 @@ public interface LLRBNode<K, V> {
   int size();
 
   /** The left child. */
-  LLRBNode<K, V> a();
+  LLRBNode<K, V> getLeft();
 
   /** The right child. */
-  LLRBNode<K, V> g();
+  LLRBNode<K, V> getRight();
 
   /** The node of the largest key. */
-  LLRBNode<K, V> h();
+  LLRBNode<K, V> getMax();
 
   /** The node of the smallest key. */
-  LLRBNode<K, V> i();
+  LLRBNode<K, V> getMin();
 
   /** This tree with the key set to the value. */
-  LLRBNode<K, V> b(K key, V value, Comparator<K> comparator);
+  LLRBNode<K, V> insert(K key, V value, Comparator<K> comparator);
 
   /** A copy with another colour and children; null keeps the present one. */
-  LLRBNode<K, V> c(Color color, LLRBNode<K, V> left, LLRBNode<K, V> right);
+  LLRBNode<K, V> copy(Color color, LLRBNode<K, V> left, LLRBNode<K, V> right);
 
   /** This tree without the key, which must be present. */
-  LLRBNode<K, V> d(K key, Comparator<K> comparator);
+  LLRBNode<K, V> remove(K key, Comparator<K> comparator);
 
   /** Visits the entries in key order. */
-  void e(NodeVisitor<K, V> visitor);
+  void inOrderTraversal(NodeVisitor<K, V> visitor);
 }

@@ -15,12 +15,12 @@ public abstract class LLRBValueNode<K, V> implements LLRBNode<K, V> {
   public LLRBValueNode(K key, V value, LLRBNode<K, V> left, LLRBNode<K, V> right) {
     this.key = key;
     this.value = value;
-    this.left = left != null ? left : LLRBEmptyNode.a;
-    this.right = right != null ? right : LLRBEmptyNode.a;
+    this.left = left != null ? left : LLRBEmptyNode.INSTANCE;
+    this.right = right != null ? right : LLRBEmptyNode.INSTANCE;
   }
 
   /** Sets the left child; only a builder does this, before the tree is shared. */
-  public final void s(LLRBNode<K, V> left) {
+  public final void setLeft(LLRBNode<K, V> left) {
     this.left = left;
   }
 
@@ -28,61 +28,61 @@ public abstract class LLRBValueNode<K, V> implements LLRBNode<K, V> {
   @Override public final V getValue() { return value; }
   @Override public final boolean isEmpty() { return false; }
   @Override public final int size() { return left.size() + 1 + right.size(); }
-  @Override public final LLRBNode<K, V> a() { return left; }
-  @Override public final LLRBNode<K, V> g() { return right; }
-  @Override public final LLRBNode<K, V> h() { return right.isEmpty() ? this : right.h(); }
-  @Override public final LLRBNode<K, V> i() { return left.isEmpty() ? this : left.i(); }
+  @Override public final LLRBNode<K, V> getLeft() { return left; }
+  @Override public final LLRBNode<K, V> getRight() { return right; }
+  @Override public final LLRBNode<K, V> getMax() { return right.isEmpty() ? this : right.getMax(); }
+  @Override public final LLRBNode<K, V> getMin() { return left.isEmpty() ? this : left.getMin(); }
 
   @Override
-  public final void e(LLRBNode.NodeVisitor<K, V> visitor) {
-    left.e(visitor);
+  public final void inOrderTraversal(LLRBNode.NodeVisitor<K, V> visitor) {
+    left.inOrderTraversal(visitor);
     visitor.visit(key, value);
-    right.e(visitor);
+    right.inOrderTraversal(visitor);
   }
 
   @Override
-  public final LLRBNode<K, V> c(LLRBNode.Color color, LLRBNode<K, V> left, LLRBNode<K, V> right) {
+  public final LLRBNode<K, V> copy(LLRBNode.Color color, LLRBNode<K, V> left, LLRBNode<K, V> right) {
     return node(key, value, color != null ? color : color(), left != null ? left : this.left,
         right != null ? right : this.right);
   }
 
   @Override
-  public final LLRBNode<K, V> b(K key, V value, Comparator<K> comparator) {
+  public final LLRBNode<K, V> insert(K key, V value, Comparator<K> comparator) {
     int cmp = comparator.compare(key, this.key);
     LLRBValueNode<K, V> n;
     if (cmp < 0) {
-      n = with(left.b(key, value, comparator), right);
+      n = with(left.insert(key, value, comparator), right);
     } else if (cmp == 0) {
       n = node(key, value, color(), left, right);
     } else {
-      n = with(left, right.b(key, value, comparator));
+      n = with(left, right.insert(key, value, comparator));
     }
     return n.balance();
   }
 
   @Override
-  public final LLRBNode<K, V> d(K key, Comparator<K> comparator) {
+  public final LLRBNode<K, V> remove(K key, Comparator<K> comparator) {
     LLRBValueNode<K, V> n = this;
     if (comparator.compare(key, n.key) < 0) {
-      if (!n.left.isRed() && !n.left.a().isRed()) {
+      if (!n.left.isRed() && !n.left.getLeft().isRed()) {
         n = n.moveRedLeft();
       }
-      n = n.with(n.left.d(key, comparator), n.right);
+      n = n.with(n.left.remove(key, comparator), n.right);
     } else {
       if (n.left.isRed()) {
         n = n.rotateRight();
       }
       if (comparator.compare(key, n.key) == 0 && n.right.isEmpty()) {
-        return LLRBEmptyNode.a;
+        return LLRBEmptyNode.INSTANCE;
       }
-      if (!n.right.isRed() && !n.right.a().isRed()) {
+      if (!n.right.isRed() && !n.right.getLeft().isRed()) {
         n = n.moveRedRight();
       }
       if (comparator.compare(key, n.key) == 0) {
-        LLRBNode<K, V> min = n.right.i();
+        LLRBNode<K, V> min = n.right.getMin();
         n = node(min.getKey(), min.getValue(), n.color(), n.left, ((LLRBValueNode<K, V>) n.right).removeMin());
       } else {
-        n = n.with(n.left, n.right.d(key, comparator));
+        n = n.with(n.left, n.right.remove(key, comparator));
       }
     }
     return n.balance();
@@ -90,10 +90,10 @@ public abstract class LLRBValueNode<K, V> implements LLRBNode<K, V> {
 
   private LLRBNode<K, V> removeMin() {
     if (left.isEmpty()) {
-      return LLRBEmptyNode.a;
+      return LLRBEmptyNode.INSTANCE;
     }
     LLRBValueNode<K, V> n = this;
-    if (!n.left.isRed() && !n.left.a().isRed()) {
+    if (!n.left.isRed() && !n.left.getLeft().isRed()) {
       n = n.moveRedLeft();
     }
     return n.with(((LLRBValueNode<K, V>) n.left).removeMin(), n.right).balance();
@@ -116,7 +116,7 @@ public abstract class LLRBValueNode<K, V> implements LLRBNode<K, V> {
     if (n.right.isRed() && !n.left.isRed()) {
       n = n.rotateLeft();
     }
-    if (n.left.isRed() && n.left.a().isRed()) {
+    if (n.left.isRed() && n.left.getLeft().isRed()) {
       n = n.rotateRight();
     }
     if (n.left.isRed() && n.right.isRed()) {
@@ -140,12 +140,12 @@ public abstract class LLRBValueNode<K, V> implements LLRBNode<K, V> {
   }
 
   private static <K, V> LLRBNode<K, V> flip(LLRBNode<K, V> n) {
-    return n.c(n.isRed() ? LLRBNode.Color.BLACK : LLRBNode.Color.RED, null, null);
+    return n.copy(n.isRed() ? LLRBNode.Color.BLACK : LLRBNode.Color.RED, null, null);
   }
 
   private LLRBValueNode<K, V> moveRedLeft() {
     LLRBValueNode<K, V> n = flipColors();
-    if (n.right.a().isRed()) {
+    if (n.right.getLeft().isRed()) {
       n = n.with(n.left, ((LLRBValueNode<K, V>) n.right).rotateRight()).rotateLeft().flipColors();
     }
     return n;
@@ -153,7 +153,7 @@ public abstract class LLRBValueNode<K, V> implements LLRBNode<K, V> {
 
   private LLRBValueNode<K, V> moveRedRight() {
     LLRBValueNode<K, V> n = flipColors();
-    if (n.left.a().isRed()) {
+    if (n.left.getLeft().isRed()) {
       n = n.rotateRight().flipColors();
     }
     return n;

@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 @SuppressWarnings("unchecked")
 public final class StandardComparator<A extends Comparable<A>> implements Comparator {
-  public static final StandardComparator v = new StandardComparator<>();
+  public static final StandardComparator INSTANCE = new StandardComparator<>();
 
   @Override
   public final int compare(Object left, Object right) {

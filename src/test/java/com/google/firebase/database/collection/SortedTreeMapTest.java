@@ -20,17 +20,17 @@ public class SortedTreeMapTest {
         for (String key : keys) {
             values.put(key, key.length());
         }
-        ImmutableSortedMap<String, Integer> map = RBTreeSortedMap.Builder.b(keys, values, StandardComparator.v);
-        map = map.n("banana", 6).p("fig");
+        ImmutableSortedMap<String, Integer> map = RBTreeSortedMap.Builder.buildFrom(keys, values, StandardComparator.INSTANCE);
+        map = map.insert("banana", 6).remove("fig");
 
         List<String> inOrder = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : map) {
             inOrder.add(entry.getKey());
         }
         assertEquals(Arrays.asList("apple", "banana", "date", "kiwi", "pear"), inOrder);
-        assertEquals("pear", map.T0().next().getKey());
-        assertEquals("date", map.l("kiwi"));
-        assertEquals(Integer.valueOf(4), map.e("kiwi"));
-        assertFalse(map.a("fig"));
+        assertEquals("pear", map.reverseIterator().next().getKey());
+        assertEquals("date", map.getPredecessorKey("kiwi"));
+        assertEquals(Integer.valueOf(4), map.get("kiwi"));
+        assertFalse(map.containsKey("fig"));
     }
 }
