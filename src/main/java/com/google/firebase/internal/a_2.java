@@ -1,4 +1,4 @@
-package qb;
+package com.google.firebase.internal;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package qb;
+package com.google.firebase.internal;
 
 import com.google.android.gms.common.internal.Objects;
 

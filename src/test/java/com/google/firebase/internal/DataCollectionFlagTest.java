@@ -1,4 +1,4 @@
-package qb;
+package com.google.firebase.internal;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
