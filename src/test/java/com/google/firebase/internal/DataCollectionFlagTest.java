@@ -14,9 +14,9 @@ public class DataCollectionFlagTest {
     @Test
     public void storedPreferenceWinsElseEnabled() {
         Context context = RuntimeEnvironment.getApplication();
-        assertTrue(new a_2(context, "app", null).b);
+        assertTrue(new DataCollectionConfigStorage(context, "app", null).dataCollectionDefaultEnabled);
         context.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:app", 0).edit()
                 .putBoolean("firebase_data_collection_default_enabled", false).commit();
-        assertFalse(new a_2(context, "app", null).b);
+        assertFalse(new DataCollectionConfigStorage(context, "app", null).dataCollectionDefaultEnabled);
     }
 }

@@ -4,31 +4,31 @@ import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-public final class b_2 {
-    public final String a;
+public final class InternalTokenResult {
+    public final String token;
 
-    public b_2(String token) {
-        this.a = token;
+    public InternalTokenResult(String token) {
+        this.token = token;
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equality and hash depend only on the token, so equal instances always hash alike.
-        if (obj instanceof b_2) {
-            return Objects.equal(this.a, ((b_2) obj).a);
+        if (obj instanceof InternalTokenResult) {
+            return Objects.equal(this.token, ((InternalTokenResult) obj).token);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.a});
+        return Arrays.hashCode(new Object[]{this.token});
     }
 
     @Override
     public final String toString() {
         Objects.ToStringHelper helper = Objects.toStringHelper(this);
-        helper.add("token", this.a);
+        helper.add("token", this.token);
         return helper.toString();
     }
 }
