@@ -14,8 +14,9 @@ import com.google.firebase.FirebaseApp;
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbHandlerRegistrar;
 import app.crashlog.BreadcrumbListener;
-import codec.CodecInfo;
-import codec.CodecUtil;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import app.runtime.MediaCodecRanking;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 import com.google.firebase.components.ComponentContainer;
@@ -52,7 +53,7 @@ import token.TokenSource;
  * fails with ClassCastException.
  */
 public final class TaggedCallback implements ListenerSet.IterationFinishedEvent, ListenerSet.Event,
-        CodecUtil.ScoreProvider, BinarySeeker.TimestampConverter,
+        MediaCodecRanking.ScoreProvider, BinarySeeker.TimestampConverter,
         FeatureManager.Callback, SQLiteEventStore.Producer, SQLiteEventStore.Function,
         BreadcrumbListener, Continuation, Deferred.DeferredHandler,
         SuccessContinuation, ComponentFactory {
@@ -97,17 +98,17 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public int matchesName(Object rule) {
+    public int getScore(Object rule) {
         Format self = (Format) target;
-        CodecInfo n = (CodecInfo) rule;
+        MediaCodecInfo n = (MediaCodecInfo) rule;
         if (n == null) {
             // A null rule fails immediately rather than at the first field access.
             throw null;
         }
         String name = self.sampleMimeType;
         // A codec matches on the primary mime type or the alternative one derived from the format.
-        boolean nameMatch = n.mimeType.equals(name) || n.mimeType.equals(CodecUtil.getAlternativeMimeType(self));
-        if (nameMatch && n.isFormatSupported(self, false)) {
+        boolean nameMatch = n.mimeType.equals(name) || n.mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(self));
+        if (nameMatch && n.isFormatFunctionallySupported(self)) {
             // Returns 1 for a usable codec and 0 otherwise, so callers can sort by this score.
             return 1;
         }

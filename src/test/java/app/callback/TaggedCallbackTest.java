@@ -46,8 +46,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.crashlog.AnalyticsEvent;
 import app.crashlog.BreadcrumbListener;
 import com.google.firebase.FirebaseApp;
-import codec.CodecInfo;
-import codec.CodecUtil;
+import app.runtime.MediaCodecRanking;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 import com.google.firebase.components.ComponentContainer;
@@ -89,11 +88,11 @@ public class TaggedCallbackTest {
 
     @Test
     public void decodersScoreByFormatAndFlacSeeksAimAtSamples() {
-        CodecInfo flacDecoder = new CodecInfo(MediaCodecInfo.newInstance("c2.android.flac.decoder", MimeTypes.AUDIO_FLAC, MimeTypes.AUDIO_FLAC, null, false, true, false, false, false));
-        CodecUtil.ScoreProvider forFlac = new TaggedCallback(0, new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_FLAC).build());
-        CodecUtil.ScoreProvider forAac = new TaggedCallback(0, new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build());
-        assertEquals(1, forFlac.matchesName(flacDecoder));
-        assertEquals(0, forAac.matchesName(flacDecoder));
+        MediaCodecInfo flacDecoder = MediaCodecInfo.newInstance("c2.android.flac.decoder", MimeTypes.AUDIO_FLAC, MimeTypes.AUDIO_FLAC, null, false, true, false, false, false);
+        MediaCodecRanking.ScoreProvider forFlac = new TaggedCallback(0, new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_FLAC).build());
+        MediaCodecRanking.ScoreProvider forAac = new TaggedCallback(0, new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build());
+        assertEquals(1, forFlac.getScore(flacDecoder));
+        assertEquals(0, forAac.getScore(flacDecoder));
 
         BinarySeeker.TimestampConverter converter = new TaggedCallback(0, new FlacStreamMetadata(4096, 4096, 0, 0, 44100, 2, 16, 441000, new ArrayList<>(), new ArrayList<>()));
         assertEquals(22050, converter.scaleToRange(500_000));
