@@ -5,64 +5,64 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class TextEncoder {
+public final class PDF417HighLevelEncoder {
 
     // PDF417 text compaction (ISO/IEC 15438): the Mixed and the Punctuation sub-mode tables, by
     // code value; 0 marks a value that latches or shifts instead of standing for a character.
-    public static final byte[] alphabetA = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':',
+    public static final byte[] mixedChars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':',
             '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', 0, ' ', 0, 0, 0};
 
-    public static final byte[] alphabetB = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':',
+    public static final byte[] punctuationChars = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':',
             '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', 0};
 
     /**
      * reverse lookup: character to its index in the matching alphabet, or -1
      */
-    public static final byte[] reverseA = new byte[128];
+    public static final byte[] mixedIndex = new byte[128];
 
 
-    public static final byte[] reverseB = new byte[128];
+    public static final byte[] punctuationIndex = new byte[128];
 
     static {
-        Arrays.fill(reverseA, (byte) -1);
-        for (int i = 0; i < alphabetA.length; i++) {
-            byte b = alphabetA[i];
+        Arrays.fill(mixedIndex, (byte) -1);
+        for (int i = 0; i < mixedChars.length; i++) {
+            byte b = mixedChars[i];
             if (b > 0)
-                reverseA[b] = (byte) i;
+                mixedIndex[b] = (byte) i;
         }
-        Arrays.fill(reverseB, (byte) -1);
-        for (int i = 0; i < alphabetB.length; i++) {
-            byte b = alphabetB[i];
+        Arrays.fill(punctuationIndex, (byte) -1);
+        for (int i = 0; i < punctuationChars.length; i++) {
+            byte b = punctuationChars[i];
             if (b > 0)
-                reverseB[b] = (byte) i;
+                punctuationIndex[b] = (byte) i;
         }
     }
 
     public static final Charset charset = StandardCharsets.ISO_8859_1;
 
-    public static int encodeText(CharSequence input, int pos, int len, StringBuilder sb, int start) {
+    public static int encodeText(CharSequence input, int pos, int len, StringBuilder sb, int submode) {
         StringBuilder buf = new StringBuilder(len);
         int i = 0;
         while (true) {
             char ch = input.charAt(pos + i);
-            switch (start) {
+            switch (submode) {
                 case 0:
-                    if (TextEncoder.isUpperOrSpace(ch)) {
+                    if (PDF417HighLevelEncoder.isUpperOrSpace(ch)) {
                         buf.append(ch == ' ' ? (char) 26 : (char) (ch - 65));
                         break;
                     }
-                    if (TextEncoder.isLowerOrSpace(ch)) {
+                    if (PDF417HighLevelEncoder.isLowerOrSpace(ch)) {
                         buf.append((char) 27);
-                        start = 1;
+                        submode = 1;
                         continue;
                     }
-                    if (TextEncoder.reverseA[ch] != -1) {
+                    if (PDF417HighLevelEncoder.mixedIndex[ch] != -1) {
                         buf.append((char) 28);
-                        start = 2;
+                        submode = 2;
                         continue;
                     }
                     buf.append((char) 29);
-                    buf.append((char) TextEncoder.reverseB[ch]);
+                    buf.append((char) PDF417HighLevelEncoder.punctuationIndex[ch]);
                     break;
                 case 1:
                     if (ch != ' ' && isUpperOrSpace(ch)) {
@@ -74,44 +74,44 @@ public final class TextEncoder {
                         buf.append(ch == ' ' ? (char) 26 : (char) (ch - 97));
                         break;
                     }
-                    if (TextEncoder.reverseA[ch] != -1) {
+                    if (PDF417HighLevelEncoder.mixedIndex[ch] != -1) {
                         buf.append((char) 28);
-                        start = 2;
+                        submode = 2;
                         continue;
                     }
                     buf.append((char) 29);
-                    buf.append((char) TextEncoder.reverseB[ch]);
+                    buf.append((char) PDF417HighLevelEncoder.punctuationIndex[ch]);
                     break;
                 case 2:
-                    if (TextEncoder.reverseA[ch] != -1) {
-                        buf.append((char) TextEncoder.reverseA[ch]);
+                    if (PDF417HighLevelEncoder.mixedIndex[ch] != -1) {
+                        buf.append((char) PDF417HighLevelEncoder.mixedIndex[ch]);
                         break;
                     }
-                    if (TextEncoder.isUpperOrSpace(ch)) {
+                    if (PDF417HighLevelEncoder.isUpperOrSpace(ch)) {
                         buf.append((char) 28);
-                        start = 0;
+                        submode = 0;
                         continue;
                     }
-                    if (TextEncoder.isLowerOrSpace(ch)) {
+                    if (PDF417HighLevelEncoder.isLowerOrSpace(ch)) {
                         buf.append((char) 27);
-                        start = 1;
+                        submode = 1;
                         continue;
                     }
-                    if (pos + i + 1 < len && TextEncoder.reverseB[input.charAt(pos + i + 1)] != -1) {
+                    if (pos + i + 1 < len && PDF417HighLevelEncoder.punctuationIndex[input.charAt(pos + i + 1)] != -1) {
                         buf.append((char) 25);
-                        start = 3;
+                        submode = 3;
                         continue;
                     }
                     buf.append((char) 29);
-                    buf.append((char) TextEncoder.reverseB[ch]);
+                    buf.append((char) PDF417HighLevelEncoder.punctuationIndex[ch]);
                     break;
                 default:
-                    if (TextEncoder.reverseB[ch] != -1) {
-                        buf.append((char) TextEncoder.reverseB[ch]);
+                    if (PDF417HighLevelEncoder.punctuationIndex[ch] != -1) {
+                        buf.append((char) PDF417HighLevelEncoder.punctuationIndex[ch]);
                         break;
                     }
                     buf.append((char) 29);
-                    start = 0;
+                    submode = 0;
                     continue;
             }
             if (++i >= len) {
@@ -132,7 +132,7 @@ public final class TextEncoder {
         if (count % 2 != 0)
             sb.append((char) (last * 30 + 29));
 
-        return start;
+        return submode;
     }
 
 
@@ -156,7 +156,7 @@ public final class TextEncoder {
             }
             i += 6;
         }
-        while (i < 0 + len) {
+        while (i < len) {
             code.append((char) (bytes[i] & 0xff));
             i++;
         }

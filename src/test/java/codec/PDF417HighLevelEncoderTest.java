@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class TextEncoderTest {
+public class PDF417HighLevelEncoderTest {
 
     private static String codewords(String text) {
         StringBuilder out = new StringBuilder();
-        TextEncoder.encodeText(text, 0, text.length(), out, 0);
+        PDF417HighLevelEncoder.encodeText(text, 0, text.length(), out, 0);
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < out.length(); i++) {
             list.append(i > 0 ? " " : "").append((int) out.charAt(i));

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class RowGridTest {
+public class BarcodeMatrixTest {
 
     @Test
     public void scaledMatrixRepeatsModulesAndPutsTheFirstRowAtTheBottom() {
-        RowGrid grid = new RowGrid(2, 1);
+        BarcodeMatrix grid = new BarcodeMatrix(2, 1);
         grid.rows[0].data[0] = 1;
         byte[][] matrix = grid.getScaledMatrix(2, 3);
         assertEquals(6, matrix.length);

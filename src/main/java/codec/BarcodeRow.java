@@ -3,10 +3,10 @@ package codec;
 /**
  * One row of a barcode grid: a module per byte, 1 for a dark module.
  */
-public final class Row {
+public final class BarcodeRow {
     public final byte[] data;
 
-    public Row(int width) {
+    public BarcodeRow(int width) {
         this.data = new byte[width];
     }
 }

@@ -1,8 +1,8 @@
 package codec;
 
-public final class RowGrid {
+public final class BarcodeMatrix {
 
-    public final Row[] rows;
+    public final BarcodeRow[] rows;
 
     public final int width;
 
@@ -11,7 +11,6 @@ public final class RowGrid {
     public int current;
 
     public byte[][] getScaledMatrix(int xScale, int yScale) {
-        final int rowCount = this.rowCount;
         byte[][] bs = new byte[rowCount * yScale][width * xScale];
 
         for (int i = 0; i < rowCount * yScale; i ++) {
@@ -26,17 +25,17 @@ public final class RowGrid {
         return bs;
     }
 
-    public RowGrid(int rowCount, int width) {
-        this.rows = new Row[rowCount];
+    public BarcodeMatrix(int rowCount, int width) {
+        this.rows = new BarcodeRow[rowCount];
         for (int i = 0, rowsLength = this.rows.length; i < rowsLength; i++) {
-            rows[i] = new Row((width + 4) * (8 + 8 + 1) + 1);
+            rows[i] = new BarcodeRow((width + 4) * (8 + 8 + 1) + 1);
         }
         this.width = width * (8 + 8 + 1);
         this.rowCount = rowCount;
         this.current = -1;
     }
 
-    public Row getCurrentRow() {
+    public BarcodeRow getCurrentRow() {
         return rows[current];
     }
 }
