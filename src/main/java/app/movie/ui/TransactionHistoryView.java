@@ -25,8 +25,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -187,7 +188,7 @@ public final class TransactionHistoryView extends BaseLayout {
             TransactionHistoryView view = this.owner;
             // Episode details are fetched on the background dispatcher in the view's scope, with
             // the records handed over for display.
-            CoroutineLauncher.launch(ViewsKt.getViewScope(view), AppDispatchers.background, new EpisodeLoadTask(episodeIds, records, view, null), 2);
+            BuildersKt.launch(ViewsKt.getViewScope(view), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EpisodeLoadTask(episodeIds, records, view, null));
             return Unit.INSTANCE;
         }
     }
