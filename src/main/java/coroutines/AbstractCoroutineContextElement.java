@@ -29,9 +29,9 @@ public abstract class AbstractCoroutineContextElement implements
     }
 
     @Override
-    public final <R> R fold(R r, Function2<? super R, ? super Element, ? extends R> function2) {
+    public final <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
         // A single element is folded by one call with the initial value and this element.
-        return function2.invoke(r, this);
+        return operation.invoke(initial, this);
     }
 
     @Override 

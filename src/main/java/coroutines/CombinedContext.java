@@ -22,8 +22,8 @@ public final class CombinedContext implements CoroutineContext {
     }
 
     @Override
-    public <R> R fold(R r, Function2<? super R, ? super Element, ? extends R> function2) {
-        return function2.invoke(left.fold(r, function2), element);
+    public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+        return operation.invoke(left.fold(initial, operation), element);
     }
 
     @Override

@@ -11,5 +11,5 @@ public interface Continuation<T> {
     /**
      * The outcome arrives as a plain Object.
      */
-    public abstract void resumeWith(Object obj);
+    public abstract void resumeWith(Object result);
 }

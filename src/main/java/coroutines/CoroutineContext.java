@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 public interface CoroutineContext {
 
-    <R> R fold(R r, Function2<? super R, ? super Element, ? extends R> function2);
+    <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
     <E extends Element> E get(Key<E> key);
 
@@ -73,24 +73,23 @@ public interface CoroutineContext {
                 Intrinsics.checkNotNullParameter(acc, "acc");
                 Intrinsics.checkNotNullParameter(element, "element");
                 CoroutineContext coroutineContext = element;
-                CoroutineContext minusKey = acc.minusKey(element.getKey());
+                CoroutineContext removed = acc.minusKey(element.getKey());
                 // When the accumulator held only an element with the same key, the new element
                 // stands alone.
-                if (minusKey != EmptyCoroutineContext.INSTANCE) {
-                    int initialState = ContinuationInterceptor.initialState;
+                if (removed != EmptyCoroutineContext.INSTANCE) {
                     // An interceptor found in the rest of the context is combined last.
-                    ContinuationInterceptor interceptor = minusKey.get(ContinuationInterceptor.Key.INSTANCE);
+                    ContinuationInterceptor interceptor = removed.get(ContinuationInterceptor.Key.INSTANCE);
                     if (interceptor == null)
-                        coroutineContext = new CombinedContext(element, minusKey);
+                        coroutineContext = new CombinedContext(element, removed);
                     else {
                         // The interceptor is taken out and re-added, so the result holds at most
                         // one interceptor in a fixed position, whatever order the contexts were
                         // added in.
-                        CoroutineContext left2 = minusKey.minusKey(ContinuationInterceptor.Key.INSTANCE);
-                        if (left2 == EmptyCoroutineContext.INSTANCE)
+                        CoroutineContext left = removed.minusKey(ContinuationInterceptor.Key.INSTANCE);
+                        if (left == EmptyCoroutineContext.INSTANCE)
                             coroutineContext = new CombinedContext(interceptor, element);
                         else
-                            coroutineContext = new CombinedContext(interceptor, new CombinedContext(element, left2));
+                            coroutineContext = new CombinedContext(interceptor, new CombinedContext(element, left));
                     }
                 }
 

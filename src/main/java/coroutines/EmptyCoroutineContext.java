@@ -27,9 +27,9 @@ public final class EmptyCoroutineContext implements CoroutineContext,
     }
 
     @Override 
-    public <R> R fold(R r, Function2<? super R, ? super Element, ? extends R> function2) {
+    public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
         // With no elements the function is never called, and the initial value comes back.
-        return r;
+        return initial;
     }
 
     @Override
@@ -59,9 +59,7 @@ public final class EmptyCoroutineContext implements CoroutineContext,
     private static final long serialVersionUID = 0L;
 
     static {
-        EmptyCoroutineContext object =  new EmptyCoroutineContext();
-        EmptyCoroutineContext emptyCoroutineContext = object;
-           INSTANCE = emptyCoroutineContext;
+        INSTANCE = new EmptyCoroutineContext();
     }
 
 
