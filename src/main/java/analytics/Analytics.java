@@ -31,8 +31,7 @@ public final class Analytics {
         YaidManager.getInstance().init(new YaidManager.ContextStore(app, AnalyticsConstants.APP_NAME, server));
     }
 
-    /** mask: the default-argument bits of the calls; the defaulted parameters are not kept. */
-    public static void track(String event, String value, int mask) {
+    public static void track(String event, String value) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("value", value);
         StatsLogger.recordEvent(event, params);

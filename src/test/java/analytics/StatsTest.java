@@ -130,7 +130,7 @@ public class StatsTest {
     public void eventsReachTheServerAsOneEncryptedOrPlainBatch() throws Exception {
         // The second event fills the batch, so both are queued when it goes.
         LogTracker.config.config.maxBatchSize = 1000;
-        Analytics.track("homepage_banner_click", "1#d1", 28);
+        Analytics.track("homepage_banner_click", "1#d1");
         LogTracker.config.config.maxBatchSize = 1;
         coins.Analytics.logEvent("iap_video_unlock", "d1#e2", 28);
         Map<String, String> encrypted = awaitBatch("homepage_banner_click");

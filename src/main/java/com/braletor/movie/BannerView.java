@@ -120,7 +120,7 @@ public final class BannerView extends ViewGroup {
                 id = null;
             }
             sb.append(id);
-            Analytics.track("homepage_banner_click", sb.toString(), 28);
+            Analytics.track("homepage_banner_click", sb.toString());
             return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class CardCloseClickListener extends Lambda implements Function1 {
         deeplinkCard.dismissCallback.invoke();
         DramaRecord dramaRecord = deeplinkCard.record;
         // The drama may be null, in which case the event is tracked with a null id.
-        Analytics.track("homepage_deeplink_card_close", dramaRecord != null ? dramaRecord.getId() : null, 28);
+        Analytics.track("homepage_deeplink_card_close", dramaRecord != null ? dramaRecord.getId() : null);
         return Unit.INSTANCE;
     }
 

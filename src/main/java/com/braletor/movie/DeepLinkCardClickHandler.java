@@ -32,7 +32,7 @@ public final class DeepLinkCardClickHandler extends Lambda implements Function1 
         if (rc != null) {
             VideoActivity.VideoLauncher.start(page.getContext(), rc);
             page.dismissCallback.invoke();
-            Analytics.track("homepage_deeplink_card_click", rc.getId(), 28);
+            Analytics.track("homepage_deeplink_card_click", rc.getId());
         }
         return Unit.INSTANCE;
     }
