@@ -52,37 +52,37 @@ public final class ApiCallTracker
         int connected = 11;
         if(appContext != null)
         {
-            ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if(cm != null)
             {
                 NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
                 if(caps != null)
                 {
-                    // Transport 1 is Wi-Fi and transport 0 is cellular. Any other transport, or no
-                    // active network, counts as disabled.
-                    if(caps.hasTransport(1)) {
+                    // Any transport other than Wi-Fi and cellular, or no active network, counts as
+                    // disabled.
+                    if(caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                         connected = 0;
-                    } else if(caps.hasTransport(0)) {
-                        Object service = appContext.getSystemService("phone");
+                    } else if(caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                        Object service = appContext.getSystemService(Context.TELEPHONY_SERVICE);
                         TelephonyManager tm = service instanceof TelephonyManager ? (TelephonyManager) service : null;
                         Integer telephonyNetwork;
                         if (tm != null) {
-                            int type = 0;
+                            int type = TelephonyManager.NETWORK_TYPE_UNKNOWN;
                             try {
-                                // Cellular types outside the lists below, such as 0, keep 11 and
+                                // Cellular types outside the lists below, such as the unknown type, keep 11 and
                                 // are reported as "unknown".
                                 type = tm.getDataNetworkType();
                             } catch (SecurityException e) {
-                                // without the permission the type stays 0
+                                // without the permission the type stays unknown
                             }
                             telephonyNetwork = type;
                         } else {
                             telephonyNetwork = null;
                         }
-                        boolean is2G = (telephonyNetwork != null && telephonyNetwork == 7) || (telephonyNetwork != null && telephonyNetwork == 4) || telephonyNetwork != null && telephonyNetwork == 2 || telephonyNetwork != null && telephonyNetwork == 1 || telephonyNetwork != null && telephonyNetwork == 11;
-                        boolean is3G = (telephonyNetwork != null && telephonyNetwork == 5) || (telephonyNetwork != null && telephonyNetwork == 6) || telephonyNetwork != null && telephonyNetwork == 8 || telephonyNetwork != null && telephonyNetwork == 10 || telephonyNetwork != null && telephonyNetwork == 9 || telephonyNetwork != null && telephonyNetwork == 3 || telephonyNetwork != null && telephonyNetwork == 14 || telephonyNetwork != null && telephonyNetwork == 12 || telephonyNetwork != null && telephonyNetwork == 15;
-                        // Only LTE (13) maps to 4G.
-                        boolean is4G = telephonyNetwork != null && telephonyNetwork == 13;
+                        boolean is2G = (telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_1xRTT) || (telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_CDMA) || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_EDGE || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_GPRS || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_IDEN;
+                        boolean is3G = (telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_EVDO_0) || (telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_EVDO_A) || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_HSDPA || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_HSPA || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_HSUPA || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_UMTS || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_EHRPD || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_EVDO_B || telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_HSPAP;
+                        // Only LTE maps to 4G.
+                        boolean is4G = telephonyNetwork != null && telephonyNetwork == TelephonyManager.NETWORK_TYPE_LTE;
 
                         if(is2G) {
                             connected = 2;
@@ -169,7 +169,7 @@ public final class ApiCallTracker
             if (i >= keyCount) {
                 StatsSettings.Config config = LogTracker.config.config;
                 if (config.debug) {
-                    Toast.makeText(config.appContext, "\u4ea7\u751f\u4e86\u6ca1\u6709event_id\u7684\u65e5\u5fd7\uff01\u8be6\u89c1LOG", 1).show();
+                    Toast.makeText(config.appContext, "\u4ea7\u751f\u4e86\u6ca1\u6709event_id\u7684\u65e5\u5fd7\uff01\u8be6\u89c1LOG", Toast.LENGTH_LONG).show();
                     Log.e("b", "\u4ea7\u751f\u4e86\u65e0\u6cd5\u63a8\u65adevent_id\u7684\u65e5\u5fd7\uff0c\u65e5\u5fd7\u5185\u5bb9\uff1a\n" + event.toString() + ", \n\u8c03\u7528\u8def\u5f84\uff1a\n" + ThrowableFormatter.format(new Exception("for call stack")));
                 }
             }
