@@ -52,8 +52,7 @@ class CommonParamsInterceptor : Interceptor {
       repeat(formBody.size) {
         multipartBuilder.addFormDataPart(formBody.name(it), formBody.value(it))
       }
-      val newRequestBody = multipartBuilder.build()
-      request = request.newBuilder().post(newRequestBody).build()
+      request = request.newBuilder().post(multipartBuilder.build()).build()
     }
 
     val formBody = builder.build()
