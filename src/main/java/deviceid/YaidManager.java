@@ -55,8 +55,7 @@ public final class YaidManager {
 		if (ydMgr.yaidCreateTime == Long.MAX_VALUE) {
 			try {
 				String savedTimeStr = ((ContextStore) ydMgr.store).readPref("YDSTATS_YAID_CREATE_TIME", Long.toString(Long.MAX_VALUE));
-				long savedTime = Long.parseLong(savedTimeStr);
-				ydMgr.yaidCreateTime = savedTime;
+				ydMgr.yaidCreateTime = Long.parseLong(savedTimeStr);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -177,17 +176,14 @@ public final class YaidManager {
 		public final String appName;
 
 		public String readPref(String key, String defValue) {
-			Object prefsLock = PrefsLock.LOCK;
-			Context ctx = this.context;
-			SharedPreferences prefs = ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
+			SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 			return prefs.getString(key, defValue);
 
 		}
 
 		public void writePref(String key, String val) {
 			synchronized (PrefsLock.LOCK) {
-				Context ctx = this.context;
-				SharedPreferences prefs = ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
+				SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 				prefs.edit().putString(key, val).apply();
 			}
 
@@ -260,12 +256,12 @@ public final class YaidManager {
 			String savedYaid = ((ContextStore) store).readPref("YDSTATS_YAID", "");
 			int delay = 5;
 
-			int len = 5;
+			int updateDelay = 5;
 			int networkRetries = 0;
 			while (savedYaid.isEmpty()) {
-				boolean locked1 = false;
+				boolean locked = false;
 				try {
-					if (locked1 = !syncing) {
+					if (locked = !syncing) {
 						lock.lock();
 					}
 					syncing = true;
@@ -284,7 +280,7 @@ public final class YaidManager {
 
 					Log.d("", msg);
 				} finally {
-					if (locked1) {
+					if (locked) {
 						lock.unlock();
 					}
 
@@ -314,16 +310,16 @@ public final class YaidManager {
 			}
 
 			while (true) {
-				boolean locked2 = false;
+				boolean locked = false;
 
 				try {
 					String curYaid = getCachedYaid();
-					if (locked2 = !syncing) {
+					if (locked = !syncing) {
 						syncing = true;
-						locked2 = true;
+						locked = true;
 					}
 
-					if (locked2) {
+					if (locked) {
 						lock.lock();
 					}
 
@@ -337,7 +333,7 @@ public final class YaidManager {
 				} catch (Throwable e) {
 					// failures are retried after the delay
 				} finally {
-					if (locked2) {
+					if (locked) {
 						try {
 							lock.unlock();
 						} catch (Throwable e) {
@@ -346,12 +342,12 @@ public final class YaidManager {
 
 				}
 
-				len *= 4;
-				if (len > 3600) {
-					len = 3600;
+				updateDelay *= 4;
+				if (updateDelay > 3600) {
+					updateDelay = 3600;
 				}
 
-				for (int i = 0; i < len; i++) {
+				for (int i = 0; i < updateDelay; i++) {
 					try {
 						Thread.sleep(1000L);
 					} catch (InterruptedException e) {
