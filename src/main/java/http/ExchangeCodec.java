@@ -20,7 +20,7 @@ public interface ExchangeCodec {
     RealConnection getConnection();
 
 
-    Sink createRequestBody(Request request, long j) throws IOException;
+    Sink createRequestBody(Request request, long contentLength) throws IOException;
 
     void a() throws IOException;
 
@@ -31,7 +31,7 @@ public interface ExchangeCodec {
     Source openResponseBodySource(Response response) throws IOException;
 
 
-    Response.Builder readResponseHeaders(boolean z) throws IOException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
 
     long reportedContentLength(Response response) throws IOException;

@@ -13,7 +13,7 @@ import com.google.firebase.concurrent.CompletingRunnable;
 import com.google.firebase.concurrent.DelegatingScheduledFuture;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import app.executor.g_2;
-import http.CallAdapterFactory;
+import http.DefaultCallAdapterFactory;
 import retrofit2.Response;
 import retrofit2.Callback;
 import kotlin.jvm.internal.Intrinsics;
@@ -191,11 +191,11 @@ public final class SwitchTask implements Runnable {
                 break;
             }
             default: {
-                CallAdapterFactory.ExecutorCall.DelegateCallback adapter =
-                        (CallAdapterFactory.ExecutorCall.DelegateCallback) target;
+                DefaultCallAdapterFactory.ExecutorCallbackCall.DelegateCallback adapter =
+                        (DefaultCallAdapterFactory.ExecutorCallbackCall.DelegateCallback) target;
                 Callback placement = (Callback) argument;
                 Response placementId = (Response) extra;
-                CallAdapterFactory.ExecutorCall call = adapter.this$0;
+                DefaultCallAdapterFactory.ExecutorCallbackCall call = adapter.executorCall;
                 // A cancelled call reports failure even if a response arrived.
                 if (call.delegate.isCanceled()) {
                     placement.onFailure(call, new IOException("Canceled"));

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.executor.g_2;
-import http.CallAdapterFactory;
+import http.DefaultCallAdapterFactory;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -156,12 +156,12 @@ public class SwitchTaskTest {
     @Test
     public void retrofitResponsesReachTheCallbackUnlessCancelled() {
         Call<ResponseBody> call = new Retrofit.Builder().baseUrl("http://localhost/").client(new OkHttpClient()).build().create(Api.class).ping();
-        CallAdapterFactory.ExecutorCall<ResponseBody> executorCall = new CallAdapterFactory.ExecutorCall<>(Runnable::run, call);
+        DefaultCallAdapterFactory.ExecutorCallbackCall<ResponseBody> executorCall = new DefaultCallAdapterFactory.ExecutorCallbackCall<>(Runnable::run, call);
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override public void onResponse(Call<ResponseBody> c, Response<ResponseBody> r) { seen.add("response " + r.code()); }
             @Override public void onFailure(Call<ResponseBody> c, Throwable t) { seen.add("failure " + t.getMessage()); }
         };
-        CallAdapterFactory.ExecutorCall.DelegateCallback<ResponseBody> delegate = new CallAdapterFactory.ExecutorCall.DelegateCallback<>(executorCall, callback);
+        DefaultCallAdapterFactory.ExecutorCallbackCall.DelegateCallback<ResponseBody> delegate = new DefaultCallAdapterFactory.ExecutorCallbackCall.DelegateCallback<>(executorCall, callback);
         delegate.onResponse(call, Response.success(null));
         call.cancel();
         delegate.onResponse(call, Response.success(null));

@@ -11,13 +11,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Retrofit's default call adapter as its callback step uses it: a call whose callbacks run on an executor. */
-public final class CallAdapterFactory {
+public final class DefaultCallAdapterFactory {
 
-    public static final class ExecutorCall<T> implements Call<T> {
+    public static final class ExecutorCallbackCall<T> implements Call<T> {
         public final Executor callbackExecutor;
         public final Call<T> delegate;
 
-        public ExecutorCall(Executor callbackExecutor, Call<T> delegate) {
+        public ExecutorCallbackCall(Executor callbackExecutor, Call<T> delegate) {
             this.callbackExecutor = callbackExecutor;
             this.delegate = delegate;
         }
@@ -49,7 +49,7 @@ public final class CallAdapterFactory {
 
         @Override
         public Call<T> clone() {
-            return new ExecutorCall<>(callbackExecutor, delegate.clone());
+            return new ExecutorCallbackCall<>(callbackExecutor, delegate.clone());
         }
 
         @Override
@@ -64,22 +64,22 @@ public final class CallAdapterFactory {
 
         /** Hands the delegate's outcome to the callback on the callback executor. */
         public static final class DelegateCallback<T> implements Callback<T> {
-            public final ExecutorCall<T> this$0;
+            public final ExecutorCallbackCall<T> executorCall;
             private final Callback<T> callback;
 
-            public DelegateCallback(ExecutorCall<T> call, Callback<T> callback) {
-                this.this$0 = call;
+            public DelegateCallback(ExecutorCallbackCall<T> call, Callback<T> callback) {
+                this.executorCall = call;
                 this.callback = callback;
             }
 
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                this$0.callbackExecutor.execute(new SwitchTask(this, callback, response, 9));
+                executorCall.callbackExecutor.execute(new SwitchTask(this, callback, response, 9));
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                this$0.callbackExecutor.execute(() -> callback.onFailure(this$0, t));
+                executorCall.callbackExecutor.execute(() -> callback.onFailure(executorCall, t));
             }
         }
     }
