@@ -11,7 +11,6 @@ internal class ApplySettingsTask(
   val clearPrevious = false
   override fun runOnce(): Long {
     val connection = reader.connection
-    val clearPrevious = clearPrevious
     var settings = settings
     var delta = 0L
     // The writer lock is taken before the connection lock and held through the acknowledgement, so
