@@ -20,15 +20,12 @@ public final class TracedComponentCall implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      String name = this.traceName;
-      Component info = this.component;
-
       Object result;
       // The section is always closed in finally, even when the factory throws, so begin and end
       // calls stay balanced on this thread.
       try {
-         Trace.beginSection(name);
-         result = info.factory.create(container);
+         Trace.beginSection(traceName);
+         result = component.factory.create(container);
       } finally {
          Trace.endSection();
       }

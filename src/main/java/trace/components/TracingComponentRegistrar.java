@@ -24,8 +24,7 @@ public final class TracingComponentRegistrar implements ComponentRegistrarProces
          // name.
          if (name != null) {
             // wrap the component's factory so each creation is traced under its name
-            TracedComponentCall call = new TracedComponentCall(name, component);
-            entry = new Component<>(name, component.interfaces, component.type, component.instantiation, component.flags, call, component.publishedEvents);
+            entry = new Component<>(name, component.interfaces, component.type, component.instantiation, component.flags, new TracedComponentCall(name, component), component.publishedEvents);
          }
 
          list.add(entry);
