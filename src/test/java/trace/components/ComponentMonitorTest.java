@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTrace;
 
 @RunWith(RobolectricTestRunner.class)
-public class TracingComponentRegistrarTest {
+public class ComponentMonitorTest {
 
     @Test
     public void namedComponentIsCreatedInsideATraceSectionOfItsName() {
@@ -29,7 +29,7 @@ public class TracingComponentRegistrarTest {
         Component<String> named = new Component<>("fire-core", Collections.emptySet(), 0, 1, 0, factory, Collections.emptySet());
         Component<String> unnamed = new Component<>(null, Collections.emptySet(), 0, 1, 0, factory, Collections.emptySet());
 
-        List<Component<?>> processed = new TracingComponentRegistrar().processRegistrar(() -> Arrays.asList(named, unnamed));
+        List<Component<?>> processed = new ComponentMonitor().processRegistrar(() -> Arrays.asList(named, unnamed));
 
         assertSame(unnamed, processed.get(1));
         assertEquals("component", processed.get(0).factory.create(null));

@@ -9,11 +9,11 @@ import com.google.firebase.components.ComponentFactory;
 /**
  * Factory that runs a component's own factory inside a named platform trace section.
  */
-public final class TracedComponentCall implements ComponentFactory {
+public final class TracedComponentFactory implements ComponentFactory {
    public final Component component;
    public final String traceName;
 
-   public TracedComponentCall(String traceName, Component component) {
+   public TracedComponentFactory(String traceName, Component component) {
       this.traceName = traceName;
       this.component = component;
    }

@@ -12,7 +12,7 @@ import com.google.firebase.components.ComponentRegistrarProcessor;
  * Returns the registrar's components in their original order, wrapping the factory of each named
  * one with a trace section.
  */
-public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
+public final class ComponentMonitor implements ComponentRegistrarProcessor {
    @Override
    public final List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
       ArrayList list = new ArrayList();
@@ -24,7 +24,7 @@ public final class TracingComponentRegistrar implements ComponentRegistrarProces
          // name.
          if (name != null) {
             // wrap the component's factory so each creation is traced under its name
-            entry = new Component<>(name, component.interfaces, component.type, component.instantiation, component.flags, new TracedComponentCall(name, component), component.publishedEvents);
+            entry = new Component<>(name, component.interfaces, component.type, component.instantiation, component.flags, new TracedComponentFactory(name, component), component.publishedEvents);
          }
 
          list.add(entry);
