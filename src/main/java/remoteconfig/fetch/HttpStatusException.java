@@ -8,18 +8,18 @@ public final class HttpStatusException extends ConfigException
     /**
      * Keeps the HTTP status code alongside the message for callers to inspect.
      */
-    public HttpStatusException(int statusCode1, String message)
+    public HttpStatusException(int statusCode, String message)
     {
         super(message);
-        statusCode = statusCode1;
+        this.statusCode = statusCode;
     }
 
     /**
      * The cause must itself be an HttpStatusException.
      */
-    public HttpStatusException(int statusCode1, String message, HttpStatusException cause)
+    public HttpStatusException(int statusCode, String message, HttpStatusException cause)
     {
         super(message, cause);
-        statusCode = statusCode1;
+        this.statusCode = statusCode;
     }
 }

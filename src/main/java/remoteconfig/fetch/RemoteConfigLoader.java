@@ -3,7 +3,6 @@ package remoteconfig.fetch;
 import com.google.firebase.concurrent.DirectExecutor;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import android.content.Context;
 
@@ -33,51 +32,47 @@ public final class RemoteConfigLoader
 
     /**
      * Chains fetch and activation: the interval is read first, passed to IntervalFetchContinuation
-     * on handler.executor, and activation runs on this.executor only if every earlier step succeeds; any
+     * on fetcher.executor, and activation runs on this.executor only if every earlier step succeeds; any
      * failure skips activation and fails the returned task.
      */
     public final Task<Boolean> fetchAndActivate()
     {
         Task task;
-        ConfigFetchHandler handler = fetcher;
-        ConfigMetadataClient metadata = handler.frcMetadata;
-        long l = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         // The stored value under this key overrides the default interval only when present.
-        l = metadata.preferences.getLong("minimum_fetch_interval_in_seconds", l);
-        task = handler.fetchedConfigsCache.get();
-        task = task.continueWithTask(handler.executor, new IntervalFetchContinuation(l, handler));
+        minimumFetchInterval = fetcher.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", minimumFetchInterval);
+        task = fetcher.fetchedConfigsCache.get();
+        task = task.continueWithTask(fetcher.executor, new IntervalFetchContinuation(minimumFetchInterval, fetcher));
         // The fetch result is dropped here so activation does not depend on its value.
         task = task.onSuccessTask(DirectExecutor.INSTANCE, new DiscardResultContinuation());
-        ActivateContinuation activate = new ActivateContinuation(this);
-        return task.onSuccessTask(executor, activate);
+        return task.onSuccessTask(executor, new ActivateContinuation(this));
     }
 
-    public RemoteConfigLoader(Context context1, FetchHandler fetchHandler1, AnalyticsListener analyticsListener1, Executor executor1, ConfigCacheClient defaultsCache1, ConfigCacheClient activeCache1, ConfigCacheClient fetchedCache1, ConfigFetchHandler fetcher1, RolloutMetadata rolloutMetadata1)
+    public RemoteConfigLoader(Context context, FetchHandler fetchHandler, AnalyticsListener analyticsListener, Executor executor, ConfigCacheClient defaultsCache, ConfigCacheClient activeCache, ConfigCacheClient fetchedCache, ConfigFetchHandler fetcher, RolloutMetadata rolloutMetadata)
     {
-        context = context1;
-        fetchHandler = fetchHandler1;
-        analyticsListener = analyticsListener1;
-        executor = executor1;
-        defaultsCache = defaultsCache1;
-        activeCache = activeCache1;
-        fetchedCache = fetchedCache1;
-        fetcher = fetcher1;
-        rolloutMetadata = rolloutMetadata1;
+        this.context = context;
+        this.fetchHandler = fetchHandler;
+        this.analyticsListener = analyticsListener;
+        this.executor = executor;
+        this.defaultsCache = defaultsCache;
+        this.activeCache = activeCache;
+        this.fetchedCache = fetchedCache;
+        this.fetcher = fetcher;
+        this.rolloutMetadata = rolloutMetadata;
     }
 
     /**
      * Converts each JSONObject in the array to a map of its keys to getString values. An empty
      * array gives an empty list, and a non-object element throws JSONException.
      */
-    public static ArrayList jsonArrayToMaps(JSONArray jsonarray) throws JSONException
+    public static ArrayList jsonArrayToMaps(JSONArray array) throws JSONException
     {
-        ArrayList arraylist;
-        arraylist = new ArrayList();
-        for(int i = 0; i < jsonarray.length(); i++)
+        ArrayList maps = new ArrayList();
+        for(int i = 0; i < array.length(); i++)
         {
-            HashMap hashmap = new HashMap();
-            JSONObject jsonobject = jsonarray.getJSONObject(i);
-            Iterator iterator = jsonobject.keys();
+            HashMap map = new HashMap();
+            JSONObject object = array.getJSONObject(i);
+            Iterator iterator = object.keys();
             do
             {
                 if(!iterator.hasNext())
@@ -85,12 +80,12 @@ public final class RemoteConfigLoader
                     break;
                 }
                 String key = (String)iterator.next();
-                hashmap.put(key, jsonobject.getString(key));
+                map.put(key, object.getString(key));
             } while(true);
             // One map per element, in array order. Key order within a map is not kept.
-            arraylist.add(hashmap);
+            maps.add(map);
         }
 
-        return arraylist;
+        return maps;
     }
 }
