@@ -50,7 +50,7 @@ object CoinManager {
                 )
             )
         )
-        Analytics.track("iap_video_unlock", "${episode.dramaId}#${episode.id}", 28)
+        Analytics.track("iap_video_unlock", "${episode.dramaId}#${episode.id}")
     }
 
     init {

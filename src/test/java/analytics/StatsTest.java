@@ -130,9 +130,9 @@ public class StatsTest {
     public void eventsReachTheServerAsOneEncryptedOrPlainBatch() throws Exception {
         // The second event fills the batch, so both are queued when it goes.
         LogTracker.config.config.maxBatchSize = 1000;
-        Analytics.track("homepage_banner_click", "1#d1", 28);
+        Analytics.track("homepage_banner_click", "1#d1");
         LogTracker.config.config.maxBatchSize = 1;
-        Analytics.track("iap_video_unlock", "d1#e2", 28);
+        Analytics.track("iap_video_unlock", "d1#e2");
         Map<String, String> encrypted = awaitBatch("homepage_banner_click");
         assertEquals("1#d1", find("homepage_banner_click").get("value"));
         assertEquals("d1#e2", find("iap_video_unlock").get("value"));

@@ -32,7 +32,7 @@ public final class DeepLinkCardClickHandler extends Lambda implements Function1 
         if (record != null) {
             VideoActivity.VideoLauncher.start(page.getContext(), record);
             page.dismissCallback.invoke();
-            Analytics.track("homepage_deeplink_card_click", record.getId(), 28);
+            Analytics.track("homepage_deeplink_card_click", record.getId());
         }
         return Unit.INSTANCE;
     }

@@ -9,26 +9,23 @@ import com.google.firebase.components.ComponentFactory;
 /**
  * Factory that runs a component's own factory inside a named platform trace section.
  */
-public final class TracedComponentCall implements ComponentFactory {
+public final class TracedComponentFactory implements ComponentFactory {
    public final Component component;
    public final String traceName;
 
-   public TracedComponentCall(String traceName, Component component) {
+   public TracedComponentFactory(String traceName, Component component) {
       this.traceName = traceName;
       this.component = component;
    }
 
    @Override
    public final Object create(ComponentContainer container) {
-      String name = this.traceName;
-      Component info = this.component;
-
       Object result;
       // The section is always closed in finally, even when the factory throws, so begin and end
       // calls stay balanced on this thread.
       try {
-         Trace.beginSection(name);
-         result = info.factory.create(container);
+         Trace.beginSection(traceName);
+         result = component.factory.create(container);
       } finally {
          Trace.endSection();
       }
