@@ -31,9 +31,9 @@ class ShopListView(context: Context) : ViewGroup(context) {
 
             recyclerView.adapter = adapter
             recyclerView.layoutManager = GridLayoutManager(context, 2).apply {
-                spanSizeLookup = HeaderSpanSizeLookup()
+                spanSizeLookup = MovieSpanSizeLookup()
             }
-            recyclerView.addItemDecoration(GridSpacingDecoration())
+            recyclerView.addItemDecoration(MovieItemDecoration())
         })
 
     init {
