@@ -19,7 +19,7 @@ import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import app.core.Receiver;
-import app.errors.q_2;
+import app.settings.AppSettingsCallbacks;
 import app.reports.ReportJsonParser;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
@@ -378,8 +378,8 @@ public final class ModeDispatcher implements ComponentFactory,
                     // AppEventsManager; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
                     if (!CrashShieldHandler.isObjectCrashing(AppEventsManager.class)) {
                         try {
-                            q_2.f.add(new AppEventsStartCallback());
-                            q_2.c();
+                            AppSettingsCallbacks.f.add(new AppEventsStartCallback());
+                            AppSettingsCallbacks.c();
                         } catch (Throwable error) {
                             CrashShieldHandler.handleThrowable(error, AppEventsManager.class);
                         }

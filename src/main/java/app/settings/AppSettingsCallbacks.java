@@ -1,4 +1,4 @@
-package app.errors;
+package app.settings;
 
 import com.facebook.internal.FetchedAppSettingsManager;
 
@@ -6,7 +6,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /** Facebook's FetchedAppSettingsManager under its shrunk name: f queues callbacks, c hands them to the loader. */
-public final class q_2 {
+public final class AppSettingsCallbacks {
     public static final Queue<FetchedAppSettingsManager.FetchedAppSettingsCallback> f = new ConcurrentLinkedQueue<>();
 
     public static void c() {
