@@ -378,8 +378,8 @@ public final class ModeDispatcher implements ComponentFactory,
                     // AppEventsManager; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
                     if (!CrashShieldHandler.isObjectCrashing(AppEventsManager.class)) {
                         try {
-                            AppSettingsCallbacks.f.add(new AppEventsStartCallback());
-                            AppSettingsCallbacks.c();
+                            AppSettingsCallbacks.pending.add(new AppEventsStartCallback());
+                            AppSettingsCallbacks.requestAll();
                         } catch (Throwable error) {
                             CrashShieldHandler.handleThrowable(error, AppEventsManager.class);
                         }

@@ -5,13 +5,13 @@ import com.facebook.internal.FetchedAppSettingsManager;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-/** Facebook's FetchedAppSettingsManager under its shrunk name: f queues callbacks, c hands them to the loader. */
+/** Callbacks waiting for Facebook's fetched app settings: pending queues them, requestAll hands them to FetchedAppSettingsManager. */
 public final class AppSettingsCallbacks {
-    public static final Queue<FetchedAppSettingsManager.FetchedAppSettingsCallback> f = new ConcurrentLinkedQueue<>();
+    public static final Queue<FetchedAppSettingsManager.FetchedAppSettingsCallback> pending = new ConcurrentLinkedQueue<>();
 
-    public static void c() {
+    public static void requestAll() {
         FetchedAppSettingsManager.FetchedAppSettingsCallback callback;
-        while ((callback = f.poll()) != null) {
+        while ((callback = pending.poll()) != null) {
             FetchedAppSettingsManager.getAppSettingsAsync(callback);
         }
     }
