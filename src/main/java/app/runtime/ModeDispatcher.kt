@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Base64
 import android.util.JsonReader
-import app.analytics.EventTracker
+import com.facebook.appevents.ml.ModelManager
 import app.cloud.CloudCallback
 import app.cloud.CloudSettings
 import app.collect.IntLists
@@ -17,7 +17,7 @@ import app.dispatch.CallbackDispatcher
 import app.dispatch.TaskDispatcher
 import app.errors.ErrorText
 import app.extractor.ExtractorRegistry
-import app.extractor.MediaExtractor
+import androidx.media3.extractor.Extractor
 import app.functions.Transform
 import app.internal.FeatureChecks
 import app.internal.FeatureRegistry
@@ -30,16 +30,16 @@ import app.reports.model.BuildIdInfo
 import app.reports.model.ReportModel
 import app.safety.SafeGuard
 import app.sdk.ApiRequest
-import app.sdk.HttpVerb
-import app.sdk.LogCategory
+import com.facebook.HttpMethod
+import com.facebook.LoggingBehavior
 import app.sdk.SdkConfig
 import app.sdk.SdkCore
 import app.selection.TrackChooser
 import app.startup.StartupRegistry
 import app.text.TextUtil
 import app.util.BaseSource
-import app.util.BundleSupport
-import app.util.Checks
+import androidx.media3.common.util.BundleCollectionUtil
+import androidx.media3.common.util.Assertions
 import app.util.ListenerRegistry
 import app.util.ValueConsumer
 import app.watchdog.WatchdogStarter
@@ -65,15 +65,15 @@ class ModeDispatcher(@JvmField val mode: Int) :
     ReportJsonParser.ObjectReader,
     Transform {
     // The FLAC extractor is only offered when its native library is available.
-    override fun loadConstructor(): Constructor<out MediaExtractor>? {
+    override fun loadConstructor(): Constructor<out Extractor>? {
         // The library check and the extractor lookup both use reflection, so this method compiles
         // without the FLAC module. A missing class throws rather than returning null; null is
         // returned only when the library reports that it is unavailable.
-        val constructor: Constructor<out MediaExtractor>? =
+        val constructor: Constructor<out Extractor>? =
             if (java.lang.Boolean.TRUE == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
                     .getMethod("isAvailable")
                     .invoke(null)
-            ) Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(MediaExtractor::class.java)
+            ) Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor::class.java)
                 .getConstructor(
                     Int::class.javaPrimitiveType,
                 )
@@ -138,7 +138,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 // metadata and DRM data can be unparcelled. The null check here does not protect
                 // the reads below, which dereference the bundle with !!.
                 if (bundle != null) {
-                    bundle.setClassLoader(BundleSupport::class.java.classLoader)
+                    bundle.setClassLoader(BundleCollectionUtil::class.java.classLoader)
                 }
                 // Every absent key falls back to the matching field of StreamFormat.DEFAULT, so a
                 // bundle written with fewer keys still produces a complete format.
@@ -337,7 +337,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
             7 -> {
                 // The stored score type must be 2, so a bundle written for another score kind is
                 // rejected before any field is read.
-                Checks.checkArgument(
+                Assertions.checkArgument(
                     bundle!!.getInt(
                         RatingInfo.KEY_RATING_TYPE,
                         -1,
@@ -438,7 +438,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 )
                 // A missing group index or type reads as -1 and fails here, before the override is
                 // built. A missing track array instead fails on the !! below.
-                Checks.checkArgument(!(groupIndex < 0 || type < 0))
+                Assertions.checkArgument(!(groupIndex < 0 || type < 0))
                 return TrackChooser.GroupOverride(
                     groupIndex,
                     type,
@@ -478,11 +478,11 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 if (enabled) {
                     // A class disabled by SafeGuard is skipped entirely, and any failure while
                     // scheduling is passed to SafeGuard for that class instead of propagating.
-                    if (!SafeGuard.isDisabled(EventTracker::class.java)) {
+                    if (!SafeGuard.isDisabled(ModelManager::class.java)) {
                         try {
                             RuntimeUtil.runInBackground(AnalyticsTask(2))
                         } catch (e: Throwable) {
-                            SafeGuard.handleThrowable(EventTracker::class.java, e)
+                            SafeGuard.handleThrowable(ModelManager::class.java, e)
                         }
                     }
                 }
@@ -492,14 +492,14 @@ class ModeDispatcher(@JvmField val mode: Int) :
             23 -> {
                 if (enabled) {
                     val tag = CloudSettings.TAG
-                    val category: LogCategory = LogCategory.APP_EVENTS
+                    val category: LoggingBehavior = LoggingBehavior.APP_EVENTS
                     try {
                         val callback: CloudCallback = CloudCallback(0)
                         val request: ApiRequest = ApiRequest(
                             null,
                             TextUtil.concat(SdkCore.getApplicationId(), "/cloudbridge_settings"),
                             null,
-                            HttpVerb.GET,
+                            HttpMethod.GET,
                             callback,
                             32,
                         )

@@ -7,16 +7,13 @@ import com.facebook.GraphRequest
 import com.facebook.HttpMethod
 import com.facebook.LoggingBehavior
 
-typealias HttpVerb = HttpMethod
-typealias LogCategory = LoggingBehavior
-
 /** Facebook's FacebookSdk; extraFeatureEnabled is a flag that a feature callback sets. */
 object SdkCore {
     var extraFeatureEnabled = false
 
     fun getApplicationId(): String = FacebookSdk.getApplicationId()
 
-    fun isLoggingEnabled(category: LogCategory): Boolean = FacebookSdk.isLoggingBehaviorEnabled(category)
+    fun isLoggingEnabled(category: LoggingBehavior): Boolean = FacebookSdk.isLoggingBehaviorEnabled(category)
 }
 
 /** Facebook's user settings: whether app events are logged automatically. */
@@ -29,7 +26,7 @@ class ApiRequest(
     accessToken: AccessToken?,
     graphPath: String?,
     parameters: Bundle?,
-    httpMethod: HttpVerb?,
+    httpMethod: HttpMethod?,
     callback: GraphRequest.Callback?,
     @Suppress("UNUSED_PARAMETER") defaultsMask: Int,
 ) {

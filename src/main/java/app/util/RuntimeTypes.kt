@@ -3,12 +3,6 @@ package app.util
 import androidx.media3.common.FlagSet
 import androidx.media3.common.util.ListenerSet
 
-/** media3's Assertions. */
-typealias Checks = androidx.media3.common.util.Assertions
-
-/** media3's BundleCollectionUtil, whose class loader restores the Parcelables in media Bundles. */
-typealias BundleSupport = androidx.media3.common.util.BundleCollectionUtil
-
 /** media3's ListenerSet events under the member names app.runtime.ModeDispatcher uses. */
 object ListenerRegistry {
     interface Event : ListenerSet.Event<Any> {
