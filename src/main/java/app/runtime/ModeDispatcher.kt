@@ -29,10 +29,10 @@ import app.reports.model.BinaryImage
 import app.reports.model.BuildIdInfo
 import app.reports.model.ReportModel
 import app.safety.SafeGuard
-import app.sdk.ApiRequest
+import com.facebook.GraphRequest
 import com.facebook.HttpMethod
 import com.facebook.LoggingBehavior
-import app.sdk.SdkConfig
+import com.facebook.FacebookSdk
 import app.sdk.SdkCore
 import app.selection.TrackChooser
 import app.startup.StartupRegistry
@@ -453,7 +453,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
             19 -> {
                 // The three report features are requested only when this callback is enabled and
                 // the SDK configuration is enabled as well.
-                if (enabled && SdkConfig.isEnabled()) {
+                if (enabled && FacebookSdk.getAutoLogAppEventsEnabled()) {
                     FeatureChecks.checkFeature(
                         FeatureRequest(TaskDispatcher(21), FeatureRegistry.Feature.CrashReport),
                     )
@@ -495,22 +495,21 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     val category: LoggingBehavior = LoggingBehavior.APP_EVENTS
                     try {
                         val callback: CloudCallback = CloudCallback(0)
-                        val request: ApiRequest = ApiRequest(
+                        val request: GraphRequest = GraphRequest(
                             null,
-                            TextUtil.concat(SdkCore.getApplicationId(), "/cloudbridge_settings"),
+                            TextUtil.concat(FacebookSdk.getApplicationId(), "/cloudbridge_settings"),
                             null,
                             HttpMethod.GET,
                             callback,
-                            32,
                         )
                         // The tag has to be set before logging.
                         tag as String
-                        SdkCore.isLoggingEnabled(category)
+                        FacebookSdk.isLoggingBehaviorEnabled(category)
                         request.executeAsync()
                     } catch (e: JSONException) {
                         tag as String
                         ErrorText.stackTraceOf(e)
-                        SdkCore.isLoggingEnabled(category)
+                        FacebookSdk.isLoggingBehaviorEnabled(category)
                     }
                 }
                 return
@@ -528,7 +527,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                                 if (WatchdogStarter.started.getAndSet(true)) {
                                     return
                                 }
-                                if (SdkConfig.isEnabled()) {
+                                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                     // Stored reports are sent before the timer is scheduled, and
                                     // only when the SDK configuration is enabled.
                                     WatchdogStarter.sendStoredReports()
