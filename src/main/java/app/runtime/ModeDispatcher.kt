@@ -15,7 +15,6 @@ import app.core.Receiver
 import app.core.SourceWrapper
 import app.dispatch.CallbackDispatcher
 import app.dispatch.TaskDispatcher
-import app.errors.ErrorText
 import app.extractor.ExtractorRegistry
 import androidx.media3.extractor.Extractor
 import app.functions.Transform
@@ -36,7 +35,6 @@ import com.facebook.FacebookSdk
 import app.sdk.SdkCore
 import app.selection.TrackChooser
 import app.startup.StartupRegistry
-import app.text.TextUtil
 import app.util.BaseSource
 import androidx.media3.common.util.BundleCollectionUtil
 import androidx.media3.common.util.Assertions
@@ -497,7 +495,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                         val callback: CloudCallback = CloudCallback(0)
                         val request: GraphRequest = GraphRequest(
                             null,
-                            TextUtil.concat(FacebookSdk.getApplicationId(), "/cloudbridge_settings"),
+                            FacebookSdk.getApplicationId() + "/cloudbridge_settings",
                             null,
                             HttpMethod.GET,
                             callback,
@@ -508,7 +506,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                         request.executeAsync()
                     } catch (e: JSONException) {
                         tag as String
-                        ErrorText.stackTraceOf(e)
+                        e.stackTraceToString()
                         FacebookSdk.isLoggingBehaviorEnabled(category)
                     }
                 }

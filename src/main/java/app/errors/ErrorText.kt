@@ -1,5 +1,0 @@
-package app.errors
-
-object ErrorText {
-    fun stackTraceOf(error: Throwable): String = error.stackTraceToString()
-}

@@ -1,5 +1,0 @@
-package app.text
-
-object TextUtil {
-    fun concat(first: String, second: String): String = first + second
-}
