@@ -27,7 +27,7 @@ import app.reports.ReportJsonParser
 import app.reports.model.BinaryImage
 import app.reports.model.BuildIdInfo
 import app.reports.model.ReportModel
-import app.safety.SafeGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
 import com.facebook.LoggingBehavior
@@ -474,13 +474,13 @@ class ModeDispatcher(@JvmField val mode: Int) :
 
             22 -> {
                 if (enabled) {
-                    // A class disabled by SafeGuard is skipped entirely, and any failure while
-                    // scheduling is passed to SafeGuard for that class instead of propagating.
-                    if (!SafeGuard.isDisabled(ModelManager::class.java)) {
+                    // A class disabled by the crash shield is skipped entirely, and any failure while
+                    // scheduling is passed to the crash shield for that class instead of propagating.
+                    if (!CrashShieldHandler.isObjectCrashing(ModelManager::class.java)) {
                         try {
                             RuntimeUtil.runInBackground(AnalyticsTask(2))
                         } catch (e: Throwable) {
-                            SafeGuard.handleThrowable(ModelManager::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, ModelManager::class.java)
                         }
                     }
                 }
@@ -519,7 +519,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     // The lock on the starter class keeps two concurrent callbacks from racing
                     // past the disabled check and the start flag.
                     synchronized(starterClass) {
-                        if (!SafeGuard.isDisabled(starterClass)) {
+                        if (!CrashShieldHandler.isObjectCrashing(starterClass)) {
                             try {
                                 // Only the first enabled callback starts the watchdog.
                                 if (WatchdogStarter.started.getAndSet(true)) {
@@ -530,7 +530,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                                     // only when the SDK configuration is enabled.
                                     WatchdogStarter.sendStoredReports()
                                 }
-                                if (SafeGuard.isDisabled(WatchdogTimer::class.java)) {
+                                if (CrashShieldHandler.isObjectCrashing(WatchdogTimer::class.java)) {
                                     return
                                 }
                                 try {
@@ -543,10 +543,10 @@ class ModeDispatcher(@JvmField val mode: Int) :
                                         TimeUnit.MILLISECONDS,
                                     )
                                 } catch (e: Throwable) {
-                                    SafeGuard.handleThrowable(WatchdogTimer::class.java, e)
+                                    CrashShieldHandler.handleThrowable(e, WatchdogTimer::class.java)
                                 }
                             } catch (e: Throwable) {
-                                SafeGuard.handleThrowable(starterClass, e)
+                                CrashShieldHandler.handleThrowable(e, starterClass)
                             }
                         }
                     }
