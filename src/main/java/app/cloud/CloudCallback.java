@@ -6,12 +6,6 @@ import com.facebook.appevents.cloudbridge.AppEventsCAPIManager;
 
 /** The callback of the cloud-bridge settings request: Facebook's AppEventsCAPIManager keeps the settings. */
 public final class CloudCallback implements GraphRequest.Callback {
-    public final int kind;
-
-    public CloudCallback(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public void onCompleted(GraphResponse response) {
         AppEventsCAPIManager.INSTANCE.getCAPIGSettingsFromGraphResponse$facebook_core_release(response);

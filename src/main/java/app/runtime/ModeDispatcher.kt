@@ -492,7 +492,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     val tag = CloudSettings.TAG
                     val category: LoggingBehavior = LoggingBehavior.APP_EVENTS
                     try {
-                        val callback: CloudCallback = CloudCallback(0)
+                        val callback: CloudCallback = CloudCallback()
                         val request: GraphRequest = GraphRequest(
                             null,
                             FacebookSdk.getApplicationId() + "/cloudbridge_settings",
