@@ -8,7 +8,7 @@ import app.runtime.TrackGroupInfo
 import com.facebook.internal.instrument.errorreport.ErrorReportHandler
 
 /** A merged lambda class: it restores track groups and, as the error-report feature's callback, turns error reports on. */
-class CallbackDispatcher(@JvmField val mode: Int) : BundleStorable.Factory, FeatureRegistry.Callback {
+class CallbackDispatcher : BundleStorable.Factory, FeatureRegistry.Callback {
     override fun fromBundle(bundle: Bundle?): BundleStorable = TrackGroupInfo(TrackGroup.fromBundle(bundle!!))
 
     override fun onCompleted(enabled: Boolean) {

@@ -326,7 +326,7 @@ class TrackGroupInfo(val group: TrackGroup) : BundleStorable {
     val length: Int get() = group.length
 
     companion object {
-        val FACTORY = CallbackDispatcher(0)
+        val FACTORY = CallbackDispatcher()
     }
 }
 

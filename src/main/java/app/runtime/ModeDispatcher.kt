@@ -456,7 +456,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                         FeatureRequest(TaskDispatcher(21), FeatureRegistry.Feature.CrashReport),
                     )
                     FeatureChecks.checkFeature(
-                        FeatureRequest(CallbackDispatcher(18), FeatureRegistry.Feature.ErrorReport),
+                        FeatureRequest(CallbackDispatcher(), FeatureRegistry.Feature.ErrorReport),
                     )
                     FeatureChecks.checkFeature(
                         FeatureRequest(ModeDispatcher(24), FeatureRegistry.Feature.AnrReport),
