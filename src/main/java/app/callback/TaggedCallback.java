@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 
 import com.google.firebase.FirebaseApp;
 import app.crashlog.AnalyticsEvent;
-import app.crashlog.BreadcrumbHandlerRegistrar;
+import app.crashlog.DisabledBreadcrumbSource;
 import app.crashlog.BreadcrumbListener;
 import codec.CodecInfo;
 import codec.CodecUtil;
@@ -89,7 +89,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
         // with each other.
         synchronized (self) {
             // Events are kept while no real source is registered yet.
-            if (self.breadcrumbSource instanceof BreadcrumbHandlerRegistrar) {
+            if (self.breadcrumbSource instanceof DisabledBreadcrumbSource) {
                 self.breadcrumbHandlerList.add(event);
             }
             self.breadcrumbSource.registerHandler(event);

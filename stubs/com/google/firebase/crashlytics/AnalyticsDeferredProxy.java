@@ -3,15 +3,15 @@ package com.google.firebase.crashlytics;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crashlog.BreadcrumbHandlerRegistrar;
-import app.crashlog.BreadcrumbReceiver;
-import app.crashlog.BreadcrumbRegistry;
+import app.crashlog.DisabledBreadcrumbSource;
+import app.crashlog.BreadcrumbHandler;
+import app.crashlog.BreadcrumbSource;
 
 /**
  * Stand-in for Crashlytics' deferred analytics proxy (Firebase is not served here): breadcrumb
  * handlers wait in breadcrumbHandlerList while the breadcrumb source is the disabled one.
  */
 public final class AnalyticsDeferredProxy {
-    public BreadcrumbRegistry breadcrumbSource = new BreadcrumbHandlerRegistrar();
-    public final List<BreadcrumbReceiver> breadcrumbHandlerList = new ArrayList<>();
+    public BreadcrumbSource breadcrumbSource = new DisabledBreadcrumbSource();
+    public final List<BreadcrumbHandler> breadcrumbHandlerList = new ArrayList<>();
 }

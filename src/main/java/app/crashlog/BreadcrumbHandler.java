@@ -1,5 +1,5 @@
 package app.crashlog;
 
 /** Takes breadcrumbs (Crashlytics' BreadcrumbHandler). */
-public interface BreadcrumbReceiver {
+public interface BreadcrumbHandler {
 }

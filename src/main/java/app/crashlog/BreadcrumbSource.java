@@ -1,6 +1,6 @@
 package app.crashlog;
 
 /** Where breadcrumb handlers register (Crashlytics' BreadcrumbSource). */
-public interface BreadcrumbRegistry {
-    void registerHandler(BreadcrumbReceiver handler);
+public interface BreadcrumbSource {
+    void registerHandler(BreadcrumbHandler handler);
 }
