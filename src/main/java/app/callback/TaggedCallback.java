@@ -11,9 +11,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
 import com.google.firebase.FirebaseApp;
-import app.crashlog.AnalyticsEvent;
+import app.crashlog.BreadcrumbHandler;
 import app.crashlog.DisabledBreadcrumbSource;
-import app.crashlog.BreadcrumbListener;
+import app.crashlog.BreadcrumbSource;
 import codec.CodecInfo;
 import codec.CodecUtil;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
@@ -54,7 +54,7 @@ import token.TokenSource;
 public final class TaggedCallback implements ListenerSet.IterationFinishedEvent, ListenerSet.Event,
         CodecUtil.ScoreProvider, BinarySeeker.TimestampConverter,
         FeatureManager.Callback, SQLiteEventStore.Producer, SQLiteEventStore.Function,
-        BreadcrumbListener, Continuation, Deferred.DeferredHandler,
+        BreadcrumbSource, Continuation, Deferred.DeferredHandler,
         SuccessContinuation, ComponentFactory {
 
     public final int kind;
@@ -83,7 +83,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public void enqueue(AnalyticsEvent event) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler event) {
         AnalyticsDeferredProxy self = (AnalyticsDeferredProxy) target;
         // Locking on the analytics object keeps the pending list and the source swap consistent
         // with each other.
@@ -92,7 +92,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
             if (self.breadcrumbSource instanceof DisabledBreadcrumbSource) {
                 self.breadcrumbHandlerList.add(event);
             }
-            self.breadcrumbSource.registerHandler(event);
+            self.breadcrumbSource.registerBreadcrumbHandler(event);
         }
     }
 

@@ -2,5 +2,5 @@ package app.crashlog;
 
 /** Where breadcrumb handlers register (Crashlytics' BreadcrumbSource). */
 public interface BreadcrumbSource {
-    void registerHandler(BreadcrumbHandler handler);
+    void registerBreadcrumbHandler(BreadcrumbHandler handler);
 }

@@ -43,8 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import app.crashlog.AnalyticsEvent;
-import app.crashlog.BreadcrumbListener;
+import app.crashlog.BreadcrumbHandler;
+import app.crashlog.BreadcrumbSource;
 import com.google.firebase.FirebaseApp;
 import codec.CodecInfo;
 import codec.CodecUtil;
@@ -153,13 +153,13 @@ public class TaggedCallbackTest {
     @Test
     public void breadcrumbHandlersWaitWhileCrashlyticsIsDisabled() {
         AnalyticsDeferredProxy analytics = new AnalyticsDeferredProxy();
-        BreadcrumbListener deferred = new TaggedCallback(0, analytics);
-        AnalyticsEvent first = new AnalyticsEvent() { };
+        BreadcrumbSource deferred = new TaggedCallback(0, analytics);
+        BreadcrumbHandler first = new BreadcrumbHandler() { };
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG);
-        deferred.enqueue(first);
+        deferred.registerBreadcrumbHandler(first);
         assertEquals("Could not register handler for breadcrumbs events.", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
         analytics.breadcrumbSource = handler -> seen.add("registered");
-        deferred.enqueue(new AnalyticsEvent() { });
+        deferred.registerBreadcrumbHandler(new BreadcrumbHandler() { });
         assertEquals(Collections.singletonList(first), analytics.breadcrumbHandlerList);
         assertEquals(Collections.singletonList("registered"), seen);
     }

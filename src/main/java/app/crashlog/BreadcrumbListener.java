@@ -1,6 +1,0 @@
-package app.crashlog;
-
-/** The deferred breadcrumb source (Crashlytics' BreadcrumbSource): takes handlers to register. */
-public interface BreadcrumbListener {
-    void enqueue(AnalyticsEvent handler);
-}
