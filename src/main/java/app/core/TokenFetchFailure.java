@@ -1,6 +1,6 @@
 package app.core;
 
-import app.connection.TokenSource;
+import app.connection.PersistentConnectionImpl;
 import com.google.android.gms.tasks.OnFailureListener;
 import app.util.EventSet;
 
@@ -16,7 +16,7 @@ public final class TokenFetchFailure implements EventSet.Event, OnFailureListene
 
     @Override
     public void onFailure(Exception exception) {
-        TokenSource source = (TokenSource) owner;
+        PersistentConnectionImpl source = (PersistentConnectionImpl) owner;
         long now = source.latestAttempt;
         // Only the latest attempt may change state; an error from an older attempt is logged and
         // dropped.
@@ -26,7 +26,7 @@ public final class TokenFetchFailure implements EventSet.Event, OnFailureListene
         }
         // The state is set to disconnected before reconnecting, so reconnect sees the failed
         // state.
-        source.state = TokenSource.State.Disconnected;
+        source.state = PersistentConnectionImpl.ConnectionState.Disconnected;
         source.logger.log(null, "Error fetching token: " + exception);
         source.reconnect();
     }

@@ -24,7 +24,7 @@ import app.callback.Item;
 import app.callback.Target;
 import app.config.ConfigSource;
 import app.config.data.Token;
-import app.connection.TokenSource;
+import app.connection.PersistentConnectionImpl;
 import app.logging.DroppedLog;
 import app.runtime.VideoPlayer;
 import app.source.PlaybackInfo;
@@ -91,7 +91,7 @@ public class CoreEventsTest {
 
     @Test
     public void onlyTheLatestTokenErrorDisconnectsAndReconnects() {
-        TokenSource connection = new TokenSource();
+        PersistentConnectionImpl connection = new PersistentConnectionImpl();
         connection.latestAttempt = 5;
         OnFailureListener stale = new TokenFetchFailure(4, connection);
         stale.onFailure(new Exception("late"));
@@ -100,7 +100,7 @@ public class CoreEventsTest {
 
         OnFailureListener latest = new TokenFetchFailure(5, connection);
         latest.onFailure(new Exception("denied"));
-        assertEquals(TokenSource.State.Disconnected, connection.state);
+        assertEquals(PersistentConnectionImpl.ConnectionState.Disconnected, connection.state);
         assertEquals(6, connection.latestAttempt);
     }
 

@@ -3,13 +3,13 @@ package app.connection;
 import android.util.Log;
 
 /** The database connection's token handling (firebase-database's PersistentConnectionImpl). */
-public class TokenSource {
+public class PersistentConnectionImpl {
 
-    public enum State { Disconnected }
+    public enum ConnectionState { Disconnected }
 
     /** The id of the latest token attempt; only its outcome may change the state. */
     public long latestAttempt;
-    public State state;
+    public ConnectionState state;
     public final Logger logger = new Logger();
 
     /** Starts a new token attempt, so outcomes of the earlier ones are ignored. */
