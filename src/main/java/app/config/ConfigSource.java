@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.concurrent.Executor;
 
-import app.config.data.Token;
+import app.config.data.ConfigValues;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -17,11 +17,11 @@ public final class ConfigSource {
 
     /** The activated values. */
     public static final class Cache {
-        public Token token;
+        public ConfigValues values;
 
-        public synchronized Task put(Token token) {
-            this.token = token;
-            return Tasks.forResult(token);
+        public synchronized Task put(ConfigValues values) {
+            this.values = values;
+            return Tasks.forResult(values);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
 import app.config.ConfigSource;
-import app.config.Mapper;
-import app.config.data.Token;
+import app.config.ActivationResult;
+import app.config.data.ConfigValues;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -24,16 +24,16 @@ public final class TokenResolver implements EventSet.Event, Continuation {
         Task second = (Task) secondary;
         source.getClass();
         // A failed or empty primary result resolves to false without touching the cache.
-        if (!first.isSuccessful() || (Token) first.getResult() == null) return Tasks.forResult(false);
-        Token token1 = (Token) first.getResult();
+        if (!first.isSuccessful() || (ConfigValues) first.getResult() == null) return Tasks.forResult(false);
+        ConfigValues token1 = (ConfigValues) first.getResult();
         if (second.isSuccessful()) {
-            Token token2 = (Token) second.getResult();
+            ConfigValues token2 = (ConfigValues) second.getResult();
             // unchanged content: nothing to activate
             if (token2 != null && token1.key.equals(token2.key)) return Tasks.forResult(false);
         }
         // The primary token is cached first, and the mapper then runs on the source's executor.
         Task voidTask = source.cache.put(token1);
-        Mapper mapper = new Mapper(source);
+        ActivationResult mapper = new ActivationResult(source);
         return voidTask.continueWithTask(source.executor, mapper);
     }
 

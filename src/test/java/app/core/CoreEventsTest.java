@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.callback.Item;
 import app.callback.Target;
 import app.config.ConfigSource;
-import app.config.data.Token;
+import app.config.data.ConfigValues;
 import app.connection.PersistentConnectionImpl;
 import app.logging.DroppedLog;
 import app.runtime.VideoPlayer;
@@ -107,14 +107,14 @@ public class CoreEventsTest {
     @Test
     public void activationStoresOnlyFreshValues() {
         ConfigSource config = new ConfigSource(Runnable::run);
-        Token fetched = new Token("fetched at 2");
+        ConfigValues fetched = new ConfigValues("fetched at 2");
         Task bothDone = Tasks.forResult(null);
 
-        Task<Object> activated = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(fetched), Tasks.forResult(new Token("fetched at 1"))));
+        Task<Object> activated = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(fetched), Tasks.forResult(new ConfigValues("fetched at 1"))));
         assertEquals(true, activated.getResult());
-        assertSame(fetched, config.cache.token);
+        assertSame(fetched, config.cache.values);
 
-        Task<Object> again = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(new Token("fetched at 2")), Tasks.forResult(fetched)));
+        Task<Object> again = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(new ConfigValues("fetched at 2")), Tasks.forResult(fetched)));
         assertEquals(false, again.getResult());
     }
 }

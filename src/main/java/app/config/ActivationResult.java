@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /** Ends an activation: true once the fetched values are stored as the activated ones. */
-public final class Mapper implements Continuation {
+public final class ActivationResult implements Continuation {
     public final ConfigSource source;
 
-    public Mapper(ConfigSource source) {
+    public ActivationResult(ConfigSource source) {
         this.source = source;
     }
 
