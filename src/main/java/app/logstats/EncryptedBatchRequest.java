@@ -24,10 +24,10 @@ public final class EncryptedBatchRequest extends StatsHttpRequest {
     public final Type batchListType;
     public final Gson gson;
 
-    public EncryptedBatchRequest(LogTracker.UploadTask uploadTask) {
+    public EncryptedBatchRequest(LogTracker.UploadTask task) {
         super(6);
         this.batchListType = new BatchListTypeToken().getType();
-        this.task = uploadTask;
+        this.task = task;
         this.gson = new GsonBuilder().registerTypeAdapter(new EventMapTypeToken().getType(), new TreeMapDeserializer()).create();
     }
 
@@ -38,53 +38,51 @@ public final class EncryptedBatchRequest extends StatsHttpRequest {
 
     @Override
     public final Map<String, String> getFormParams() {
-        String encodeToString;
+        String encoded;
         StatsSettings settings = LogTracker.config;
-        HashMap hashMap = new HashMap();
-        LogTracker.UploadTask uploadTask = this.task;
-        EventBatch entry = uploadTask.batch;
-        EventBatch batch = uploadTask.batch;
-        hashMap.putAll(entry.entry.dynamicParams());
-        hashMap.put("method", "batchLog");
+        HashMap params = new HashMap();
+        EventBatch batch = this.task.batch;
+        params.putAll(batch.entry.dynamicParams());
+        params.put("method", "batchLog");
         try {
-            hashMap.put("batchLog", (List) this.gson.fromJson(batch.events, this.batchListType));
+            params.put("batchLog", (List) this.gson.fromJson(batch.events, this.batchListType));
         } catch (Exception unused) {
-            hashMap.put("batchLog", batch.events);
+            params.put("batchLog", batch.events);
         }
-        hashMap.put("sdk", batch.extras);
-        String json = new Gson().toJson(hashMap, new RequestMapTypeToken().getType());
+        params.put("sdk", batch.extras);
+        String json = new Gson().toJson(params, new RequestMapTypeToken().getType());
         if (settings.config.debug) {
             Log.d("b", "logFullContent: " + json);
         }
         if (!settings.config.debug) {
             try {
                 SecureRandom secureRandom = new SecureRandom();
-                DESKeySpec dESKeySpec = new DESKeySpec("DES_KEY_PLACEHOLDER".getBytes());
-                SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(dESKeySpec);
+                DESKeySpec keySpec = new DESKeySpec("DES_KEY_PLACEHOLDER".getBytes());
+                SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
                 Cipher cipher = Cipher.getInstance("DES");
-                cipher.init(1, secretKey, secureRandom);
-                encodeToString = Base64.encodeToString(cipher.doFinal(json.getBytes("utf-8")), 0);
+                cipher.init(Cipher.ENCRYPT_MODE, secretKey, secureRandom);
+                encoded = Base64.encodeToString(cipher.doFinal(json.getBytes("utf-8")), Base64.DEFAULT);
             } catch (Exception e) {
-                encodeToString = null;
+                encoded = null;
             }
         } else {
-            encodeToString = null;
+            encoded = null;
         }
-        HashMap hashMap2 = new HashMap();
+        HashMap form = new HashMap();
         // "encode" is "0" for a DES-encrypted payload and "1" otherwise.
-        if (encodeToString == null) {
+        if (encoded == null) {
             if (!settings.config.debug) {
-                json = Base64.encodeToString(json.getBytes(), 0);
+                json = Base64.encodeToString(json.getBytes(), Base64.DEFAULT);
             }
-            hashMap2.put("s", json);
-            encodeToString = "1";
+            form.put("s", json);
+            encoded = "1";
         } else {
-            hashMap2.put("s", encodeToString);
-            encodeToString = "0";
+            form.put("s", encoded);
+            encoded = "0";
         }
-        hashMap2.put("encode", encodeToString);
-        hashMap2.put("sfv", "1.1");
-        return hashMap2;
+        form.put("encode", encoded);
+        form.put("sfv", "1.1");
+        return form;
     }
 
     @Override

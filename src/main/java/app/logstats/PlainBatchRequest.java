@@ -10,9 +10,9 @@ import java.util.Map;
 public final class PlainBatchRequest extends StatsHttpRequest {
     public final LogTracker.UploadTask task;
 
-    public PlainBatchRequest(LogTracker.UploadTask uploadTask) {
+    public PlainBatchRequest(LogTracker.UploadTask task) {
         super(6);
-        this.task = uploadTask;
+        this.task = task;
     }
 
     @Override
@@ -23,29 +23,26 @@ public final class PlainBatchRequest extends StatsHttpRequest {
     @Override
     public final Map<String, String> getFormParams() {
         StatsSettings settings = LogTracker.config;
-        HashMap hashMap = new HashMap();
-        LogTracker.UploadTask uploadTask = this.task;
-        hashMap.putAll(uploadTask.batch.entry.dynamicParams());
-        hashMap.put("method", "batchLog");
-        EventBatch entry = uploadTask.batch;
-        hashMap.put("batchLog", entry.events);
-        hashMap.put("count", String.valueOf(entry.count));
-        Map<String, String> map = entry.extras;
-        if (map != null) {
-            for (Map.Entry<String, String> extra : map.entrySet()) {
+        HashMap params = new HashMap();
+        params.putAll(this.task.batch.entry.dynamicParams());
+        params.put("method", "batchLog");
+        EventBatch batch = this.task.batch;
+        params.put("batchLog", batch.events);
+        params.put("count", String.valueOf(batch.count));
+        Map<String, String> extras = batch.extras;
+        if (extras != null) {
+            for (Map.Entry<String, String> extra : extras.entrySet()) {
                 String value = extra.getValue();
                 if (value == null) {
                     value = "null";
                 }
-                StringBuilder sb = new StringBuilder("sdk_");
-                sb.append(extra.getKey());
-                hashMap.put(sb.toString(), value);
+                params.put("sdk_" + extra.getKey(), value);
             }
         }
         if (settings.config.debug) {
-            Log.d("b", "logFullContent: " + hashMap);
+            Log.d("b", "logFullContent: " + params);
         }
-        return hashMap;
+        return params;
     }
 
     @Override
