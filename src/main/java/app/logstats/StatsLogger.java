@@ -23,28 +23,26 @@ public final class StatsLogger {
                 map.clear();
                 return;
             }
-            String str = (String) it.next();
-            EventEntry eventEntry = (EventEntry) map.get(str);
+            String key = (String) it.next();
+            EventEntry entry = (EventEntry) map.get(key);
             System.currentTimeMillis();
-            eventEntry.getClass();
-            ((EventEntry) map.get(str)).getClass();
+            entry.getClass();
+            ((EventEntry) map.get(key)).getClass();
             map.clear();
         }
 
         @Override
-        public final void uncaughtException(Thread thread, Throwable th) {
-            HashMap hashMap = StatsLogger.crashEvents;
-            flushMap(hashMap);
-            HashMap hashMap2 = StatsLogger.pendingEvents;
-            flushMap(hashMap2);
-            HashMap hashMap3 = new HashMap();
-            hashMap3.put("event_text", ThrowableFormatter.format(th));
-            LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", "sdk_app_crashed", null, null, hashMap3);
-            Thread.UncaughtExceptionHandler uncaughtExceptionHandler = StatsLogger.previousHandler;
-            if (uncaughtExceptionHandler == null) {
+        public final void uncaughtException(Thread thread, Throwable error) {
+            flushMap(StatsLogger.crashEvents);
+            flushMap(StatsLogger.pendingEvents);
+            HashMap params = new HashMap();
+            params.put("event_text", ThrowableFormatter.format(error));
+            LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", "sdk_app_crashed", null, null, params);
+            Thread.UncaughtExceptionHandler previous = StatsLogger.previousHandler;
+            if (previous == null) {
                 System.exit(2);
             } else {
-                uncaughtExceptionHandler.uncaughtException(thread, th);
+                previous.uncaughtException(thread, error);
             }
         }
     };
@@ -57,19 +55,19 @@ public final class StatsLogger {
         return LogTracker.config;
     }
 
-    public static void warnNotInitialized(String str) {
-        Log.e("f", "还没init就调用了" + str + "()！当前调用栈：\n" + ThrowableFormatter.format(new Exception("see below")));
+    public static void warnNotInitialized(String method) {
+        Log.e("f", "还没init就调用了" + method + "()！当前调用栈：\n" + ThrowableFormatter.format(new Exception("see below")));
     }
 
-    public static synchronized void recordEvent(String str, LinkedHashMap linkedHashMap) {
+    public static synchronized void recordEvent(String eventId, LinkedHashMap params) {
         if (!initialized) {
             warnNotInitialized("onEvent");
         } else {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(eventId)) {
                 Log.w("f", "unexpected null parameter 'eventId' in onEvent");
                 return;
             }
-            LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", str, null, linkedHashMap, null);
+            LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", eventId, null, params, null);
         }
     }
 }

@@ -44,12 +44,11 @@ public final class StatsSettings {
             this.maxRetries = 10;
             this.dbFileName = "com_youdao_logstats.db";
             this.debug = false;
-            HashMap hashMap = new HashMap();
-            this.servers = hashMap;
+            this.servers = new HashMap();
             ManifestMetaData metaData = ManifestMetaData.from(context);
             this.vendor = metaData.getString("YDSTATS_VENDOR");
             this.appKey = metaData.getString("YDSTATS_APP_KEY");
-            hashMap.put("com.youdao.logstats.default_server", new DefaultServerConfig());
+            this.servers.put("com.youdao.logstats.default_server", new DefaultServerConfig());
         }
     }
 
