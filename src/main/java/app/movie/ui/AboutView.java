@@ -57,7 +57,7 @@ public final class AboutView extends ViewGroup {
                 ImageView imageView = (ImageView) obj;
                 Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
                 imageView.setImageResource(R.drawable.ic_about_logo);
-                ViewTouchHelper.setOnClick(imageView, new AboutClickInit(AboutView.this));
+                ViewTouchHelper.setClickHandler(imageView, new AboutClickInit(AboutView.this));
                 return Unit.INSTANCE;
             }
         }

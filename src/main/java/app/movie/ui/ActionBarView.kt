@@ -15,7 +15,7 @@ import androidx.core.view.marginTop
 import androidx.core.view.setPadding
 import androidx.lifecycle.LifecycleOwner
 import app.ui.view.applyPadding
-import app.ui.view.attach
+import app.ui.view.setClickHandler
 import app.ui.view.createImageView
 import app.ui.view.createTextView
 import app.ui.view.createView
@@ -57,7 +57,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
             applyPadding(top = 42.dp)
             setPadding(16.dp)
             setImageResource(R.drawable.ic_back)
-            attach(BackClickHandler(context))
+            setClickHandler(BackClickHandler(context))
         }
     )
 
@@ -87,7 +87,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
             gravity = Gravity.CENTER_VERTICAL
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_menu_arrow, 0)
             setBackgroundResource(R.drawable.bg_bottom_bar)
-            attach(OpenSheetClickHandler(context))
+            setClickHandler(OpenSheetClickHandler(context))
         }
     )
 

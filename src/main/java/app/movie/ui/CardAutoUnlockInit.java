@@ -40,7 +40,7 @@ public final class CardAutoUnlockInit extends Lambda implements Function1 {
         // Lifecycle scope is only available when the context is a ComponentActivity; otherwise the
         // handler gets null.
         ComponentActivity componentActivity = context instanceof ComponentActivity ? (ComponentActivity) context : null;
-        ViewTouchHelper.setOnClick(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? LifecycleOwnerKt.getLifecycleScope(componentActivity) : null));
+        ViewTouchHelper.setClickHandler(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? LifecycleOwnerKt.getLifecycleScope(componentActivity) : null));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.ui.base.BaseLayout
 import app.ui.view.applyPaddingPx
-import app.ui.view.attachTouchEffect
+import app.ui.view.setClickHandler
 import app.ui.view.createImageView
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
@@ -77,7 +77,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
                 setText(R.string.get_coins)
                 // The rounded gradient background is drawn behind the padded text.
                 gradient(dpToPxFloat(8), colors = intArrayOf(Color.parseColor("#F8B224"), Color.parseColor("#FD2C6A")))
-                attachTouchEffect { ctx.openCoinsShop() }
+                setClickHandler { ctx.openCoinsShop() }
             }
         }
     }

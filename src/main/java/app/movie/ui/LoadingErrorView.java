@@ -61,7 +61,7 @@ public final class LoadingErrorView extends ViewGroup {
                 view.setIncludeFontPadding(false);
                 // Retrying goes through ContextClickAction, which is given this view and the
                 // context.
-                ViewTouchHelper.setOnClick(view, new ContextClickAction(LoadingErrorView.this, context));
+                ViewTouchHelper.setClickHandler(view, new ContextClickAction(LoadingErrorView.this, context));
                 return Unit.INSTANCE;
             }
         }

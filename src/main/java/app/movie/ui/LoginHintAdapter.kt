@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import app.ui.view.applyPaddingPx
-import app.ui.view.attachTouchEffect
+import app.ui.view.setClickHandler
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 
@@ -32,6 +32,6 @@ class LoginHintAdapter() : RecyclerView.Adapter<MovieViewHolder>() {
     override fun onBindViewHolder(holder: MovieViewHolder, position: Int) {
         val textView = holder.itemView as TextView
         // The click handler is set on every bind, so a recycled row gets the same sign-out action.
-        textView.attachTouchEffect(SignOutClick(textView))
+        textView.setClickHandler(SignOutClick(textView))
     }
 }

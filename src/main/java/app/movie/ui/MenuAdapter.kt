@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.view.attach
+import app.ui.view.setClickHandler
 import app.ui.view.createTextView
 import app.ui.view.dp
 import com.appsflyer.AppsFlyerLib
@@ -137,7 +137,7 @@ class MenuAdapter(private val context: Context) :
         view.setCompoundDrawablesWithIntrinsicBounds(data.iconRes, 0, R.drawable.ic_me_arrow, 0)
         // The click handler is attached again on every bind, so a recycled row runs the action of
         // the item it currently shows.
-        view.attach(ActionClickHandler(data))
+        view.setClickHandler(ActionClickHandler(data))
     }
 
     override fun getItemCount() = menuItems.size

@@ -51,7 +51,7 @@ public final class TabItemStyle extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Borderless ripple taken from the theme attribute.
         $this$textView.setBackgroundResource(ViewExtensionsKt.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, context));
-        ViewTouchHelper.onClick($this$textView, new TabClick(index, tabBar));
+        ViewTouchHelper.setClickHandler($this$textView, new TabClick(index, tabBar));
         return Unit.INSTANCE;
     }
 }

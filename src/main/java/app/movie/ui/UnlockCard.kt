@@ -59,7 +59,7 @@ class UnlockCard(context: Context) : BaseLayout(context, null) {
             gravity = Gravity.CENTER
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unlock, 0, 0, 0)
             applyGradientBackground(5.dpFloat, intArrayOf(Color.parseColor("#FD2C6A"), Color.parseColor("#F8B224")))
-            bindTouch(WatchClickHandler(context, this@UnlockCard))
+            setClickHandler(WatchClickHandler(context, this@UnlockCard))
         }
         autoCheckBox = createTextView {
             setMargins(top = 16.dp, bottom = 48.dp)

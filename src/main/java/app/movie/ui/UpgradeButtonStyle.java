@@ -41,7 +41,7 @@ public final class UpgradeButtonStyle extends Lambda implements Function1 {
       $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
       $this$textView.setGravity(17);
       ViewBadgeUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(5), 0, null, ViewExtensionsKt.color($this$textView, R.color.brand), 6);
-      ViewTouchHelper.onClick($this$textView, new OpenStoreClick(context));
+      ViewTouchHelper.setClickHandler($this$textView, new OpenStoreClick(context));
       return Unit.INSTANCE;
   }
 }

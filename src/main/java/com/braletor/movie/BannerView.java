@@ -85,7 +85,7 @@ public final class BannerView extends ViewGroup {
         this.playIcon = imageView1;
         // -1 is MATCH_PARENT in both directions.
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
-        ViewTouchHelper.bindClickHandler(this, new BannerClickHandler(context, this));
+        ViewTouchHelper.setClickHandler(this, new BannerClickHandler(context, this));
     }
 
     private static final class BannerClickHandler extends Lambda implements Function1 {

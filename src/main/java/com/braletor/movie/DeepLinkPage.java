@@ -69,7 +69,7 @@ public final class DeepLinkPage extends ViewGroup {
                         int i = ViewsKt.dpToPx(12);
                         it.setPadding(i, i, i, i);
                         it.setImageResource(R.drawable.deep_link_close);
-                        ViewTouchHelper.bindClickHandler(
+                        ViewTouchHelper.setClickHandler(
                                 it,
                                 new CardCloseClickListener(DeepLinkPage.this)
                         );
@@ -144,7 +144,7 @@ public final class DeepLinkPage extends ViewGroup {
             ViewBadgeUtils.setBadge(textView, i_1, 0, null, thc, 6);
             // The handler keeps this page and reads record only at click time, so a later setDrama
             // is still picked up.
-            ViewTouchHelper.bindClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
+            ViewTouchHelper.setClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
             return Unit.INSTANCE;
         }
     }

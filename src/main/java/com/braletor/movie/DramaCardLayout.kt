@@ -107,7 +107,7 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_play, 0, 0, 0)
         compoundDrawablePadding = 4.dp
         ViewBadgeUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.brand), 0)
-        ViewTouchHelper.onClick(this, VideoLaunchClickListener(context, this@DramaCardLayout))
+        ViewTouchHelper.setClickHandler(this, VideoLaunchClickListener(context, this@DramaCardLayout))
     }
 
     // Star icon
@@ -116,7 +116,7 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
         scaleType = ImageView.ScaleType.CENTER
         setImageDrawable(ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_card_star, R.drawable.ic_card_stared))
         ViewBadgeUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.background_star), 0)
-        ViewTouchHelper.onClick(this, StarToggleClickListener(this@DramaCardLayout))
+        ViewTouchHelper.setClickHandler(this, StarToggleClickListener(this@DramaCardLayout))
     }
 
     // Description

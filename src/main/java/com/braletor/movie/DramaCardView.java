@@ -162,6 +162,6 @@ public final class DramaCardView extends ViewGroup {
         this.serialText = ViewFactoryKt.createStyledTextView(this, 0, 0, TitleTextStyler.INSTANCE, 7);
         this.percentText = ViewFactoryKt.createStyledTextView(this, 0, 0, PercentTextStyler.INSTANCE, 7);
         // Tapping anywhere on the row opens the drama at the episode shown.
-        ViewTouchHelper.attachClickListener(this, new OpenDramaClickListener(context, this));
+        ViewTouchHelper.setClickHandler(this, new OpenDramaClickListener(context, this));
     }
 }

@@ -11,7 +11,7 @@ import app.ui.view.dp
 import app.ui.view.dpFloat
 import app.ui.view.formatNumber
 import app.ui.view.getThemeColor
-import app.ui.view.setTouchListener
+import app.ui.view.setClickHandler
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import coins.DramaRecord
@@ -39,7 +39,7 @@ class StarView(context: Context) : LinearLayout(context) {
             addView(nameView)
             addView(starView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { topMargin = 6.dp })
         }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { leftMargin = 12.dp })
-        setTouchListener { drama?.let { VideoActivity.VideoLauncher.start(context, it) } }
+        setClickHandler { drama?.let { VideoActivity.VideoLauncher.start(context, it) } }
     }
 
     fun setData(drama: DramaRecord) {

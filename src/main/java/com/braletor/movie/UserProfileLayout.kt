@@ -28,7 +28,7 @@ import app.ui.view.layoutInGravity
 import app.ui.view.margin
 import app.ui.view.outerHeight
 import app.ui.view.outerWidth
-import app.ui.view.setTouchListener
+import app.ui.view.setClickHandler
 import com.drama.movie.love.R
 import app.ui.view.dpToPx
 import app.ui.view.dpToPxFloat
@@ -74,7 +74,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         setText(R.string.login)
 
         applyBadge(dpToPxFloat(8), dpToPx(1.5), Color.WHITE)
-        setTouchListener(ContextActionClickListener(context))
+        setClickHandler(ContextActionClickListener(context))
     }
 
     private val footerView = CoinBalanceLayout(context).apply {
