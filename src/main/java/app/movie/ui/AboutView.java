@@ -17,7 +17,7 @@ import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -57,7 +57,7 @@ public final class AboutView extends ViewGroup {
                 ImageView imageView = (ImageView) obj;
                 Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
                 imageView.setImageResource(R.drawable.ic_about_logo);
-                ViewTouchHelper.setClickHandler(imageView, new AboutClickInit(AboutView.this));
+                ViewClickUtils.setClickHandler(imageView, new AboutClickInit(AboutView.this));
                 return Unit.INSTANCE;
             }
         }

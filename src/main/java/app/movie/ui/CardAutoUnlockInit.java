@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.drama.movie.love.R;
 
 import app.ui.view.ViewBadgeUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewClickUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class CardAutoUnlockInit extends Lambda implements Function1 {
         // Lifecycle scope is only available when the context is a ComponentActivity; otherwise the
         // handler gets null.
         ComponentActivity componentActivity = context instanceof ComponentActivity ? (ComponentActivity) context : null;
-        ViewTouchHelper.setClickHandler(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? LifecycleOwnerKt.getLifecycleScope(componentActivity) : null));
+        ViewClickUtils.setClickHandler(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? LifecycleOwnerKt.getLifecycleScope(componentActivity) : null));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
@@ -61,7 +61,7 @@ public final class LoadingErrorView extends ViewGroup {
                 view.setIncludeFontPadding(false);
                 // Retrying goes through ContextClickAction, which is given this view and the
                 // context.
-                ViewTouchHelper.setClickHandler(view, new ContextClickAction(LoadingErrorView.this, context));
+                ViewClickUtils.setClickHandler(view, new ContextClickAction(LoadingErrorView.this, context));
                 return Unit.INSTANCE;
             }
         }

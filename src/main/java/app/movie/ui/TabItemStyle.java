@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class TabItemStyle extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Borderless ripple taken from the theme attribute.
         $this$textView.setBackgroundResource(ViewExtensionsKt.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, context));
-        ViewTouchHelper.setClickHandler($this$textView, new TabClick(index, tabBar));
+        ViewClickUtils.setClickHandler($this$textView, new TabClick(index, tabBar));
         return Unit.INSTANCE;
     }
 }

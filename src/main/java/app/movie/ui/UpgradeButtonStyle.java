@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import com.braletor.movie.MainActivity;
@@ -41,7 +41,7 @@ public final class UpgradeButtonStyle extends Lambda implements Function1 {
       $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
       $this$textView.setGravity(17);
       ViewBadgeUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(5), 0, null, ViewExtensionsKt.color($this$textView, R.color.brand), 6);
-      ViewTouchHelper.setClickHandler($this$textView, new OpenStoreClick(context));
+      ViewClickUtils.setClickHandler($this$textView, new OpenStoreClick(context));
       return Unit.INSTANCE;
   }
 }

@@ -106,7 +106,7 @@ fun View.applyPaddingPx(left: Int = marginLeft, top: Int = marginTop, right: Int
 fun View.applyPadding(start: Int = marginLeft, top: Int = marginTop, end: Int = marginRight, bottom: Int = marginBottom) = margin(start, top, end, bottom)
 
 // Click binding.
-fun View.setClickHandler(function: (View) -> Any?) = ViewTouchHelper.setClickHandler(this, function)
+fun View.setClickHandler(function: (View) -> Any?) = ViewClickUtils.setClickHandler(this, function)
 
 // Backgrounds.
 fun View.applyBadge(radius: Float, strokeWidth: Int = 0, strokeColor: Int? = null, fillColor: Int = 0) =

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewClickUtils;
 
 /** 自定义轮播组件视图 */
 public final class BannerView extends ViewGroup {
@@ -85,7 +85,7 @@ public final class BannerView extends ViewGroup {
         this.playIcon = imageView1;
         // -1 is MATCH_PARENT in both directions.
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
-        ViewTouchHelper.setClickHandler(this, new BannerClickHandler(context, this));
+        ViewClickUtils.setClickHandler(this, new BannerClickHandler(context, this));
     }
 
     private static final class BannerClickHandler extends Lambda implements Function1 {

@@ -36,7 +36,7 @@ import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewClickUtils;
 
 /** 深度链接弹窗视图 */
 public final class DeepLinkPage extends ViewGroup {
@@ -69,7 +69,7 @@ public final class DeepLinkPage extends ViewGroup {
                         int i = ViewsKt.dpToPx(12);
                         it.setPadding(i, i, i, i);
                         it.setImageResource(R.drawable.deep_link_close);
-                        ViewTouchHelper.setClickHandler(
+                        ViewClickUtils.setClickHandler(
                                 it,
                                 new CardCloseClickListener(DeepLinkPage.this)
                         );
@@ -144,7 +144,7 @@ public final class DeepLinkPage extends ViewGroup {
             ViewBadgeUtils.setBadge(textView, i_1, 0, null, thc, 6);
             // The handler keeps this page and reads record only at click time, so a later setDrama
             // is still picked up.
-            ViewTouchHelper.setClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
+            ViewClickUtils.setClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
             return Unit.INSTANCE;
         }
     }

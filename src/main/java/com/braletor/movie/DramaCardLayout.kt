@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import coins.DramaRecord
 import app.ui.base.BaseLayout
 import app.ui.view.ViewBadgeUtils
-import app.ui.view.ViewTouchHelper
+import app.ui.view.ViewClickUtils
 import app.ui.view.centerCompoundDrawable
 import app.ui.view.createImageView
 import app.ui.view.createTextView
@@ -107,7 +107,7 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_play, 0, 0, 0)
         compoundDrawablePadding = 4.dp
         ViewBadgeUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.brand), 0)
-        ViewTouchHelper.setClickHandler(this, VideoLaunchClickListener(context, this@DramaCardLayout))
+        ViewClickUtils.setClickHandler(this, VideoLaunchClickListener(context, this@DramaCardLayout))
     }
 
     // Star icon
@@ -116,7 +116,7 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
         scaleType = ImageView.ScaleType.CENTER
         setImageDrawable(ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_card_star, R.drawable.ic_card_stared))
         ViewBadgeUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.background_star), 0)
-        ViewTouchHelper.setClickHandler(this, StarToggleClickListener(this@DramaCardLayout))
+        ViewClickUtils.setClickHandler(this, StarToggleClickListener(this@DramaCardLayout))
     }
 
     // Description

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewClickUtils;
 import coins.EpisodeRecord;
 import coil.request.ImageRequest;
 import coil.transform.RoundedCornersTransformation;
@@ -162,6 +162,6 @@ public final class DramaCardView extends ViewGroup {
         this.serialText = ViewFactoryKt.createStyledTextView(this, 0, 0, TitleTextStyler.INSTANCE, 7);
         this.percentText = ViewFactoryKt.createStyledTextView(this, 0, 0, PercentTextStyler.INSTANCE, 7);
         // Tapping anywhere on the row opens the drama at the episode shown.
-        ViewTouchHelper.setClickHandler(this, new OpenDramaClickListener(context, this));
+        ViewClickUtils.setClickHandler(this, new OpenDramaClickListener(context, this));
     }
 }

@@ -16,7 +16,7 @@ import coins.EpisodeRecord
 import com.drama.movie.love.R
 import app.movie.ui.DramaDetailViewModel
 import app.ui.view.ViewBadgeUtils
-import app.ui.view.ViewTouchHelper
+import app.ui.view.ViewClickUtils
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 import app.ui.view.formatNumber
@@ -48,7 +48,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         text = "0"
         setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
         margin(right = dpToPx(10))
-        ViewTouchHelper.setClickHandler(this, LikeTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
+        ViewClickUtils.setClickHandler(this, LikeTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
     })
     private val starView: AppCompatTextView = createTextView(builder = {
         gravity = Gravity.CENTER
@@ -66,7 +66,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         isSelected = viewModel.dramaData.value?.star == true
         setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
         margin(top = dpToPx(6), right = dpToPx(10))
-        ViewTouchHelper.setClickHandler(this, StarTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
+        ViewClickUtils.setClickHandler(this, StarTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
     })
     private val shareView: AppCompatTextView = createTextView(builder = {
         gravity = Gravity.CENTER
@@ -78,7 +78,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         // The large bottom margin keeps the stack raised above the bottom edge, because onLayout
         // starts from the space left after the children's outer heights.
         margin(top = dpToPx(6), right = dpToPx(10), bottom = dpToPx(230))
-        ViewTouchHelper.setClickHandler(this, ShareClickListener(context))
+        ViewClickUtils.setClickHandler(this, ShareClickListener(context))
     })
     var episode: EpisodeRecord? = null
         set(value) {
