@@ -28,7 +28,7 @@ public final class AboutAppNameInit extends Lambda implements Function1 {
         TextView appNameText = (TextView) obj;
         Intrinsics.checkNotNullParameter(appNameText, "$this$textView");
         // 13 is a flag value passed to the padding helper alongside the single top value given.
-        ViewPaddingUtils.setPadding(appNameText, 0, ViewsKt.dpToPx(18), 0, 0, 13);
+        ViewPaddingUtils.setMargins(appNameText, 0, ViewsKt.dpToPx(18), 0, 0, 13);
         appNameText.setText(R.string.app_name);
         appNameText.setTextSize(26.0f);
         appNameText.setTextColor(-1);

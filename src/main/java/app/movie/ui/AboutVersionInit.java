@@ -25,7 +25,7 @@ public final class AboutVersionInit extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView versionText = (TextView) obj;
         Intrinsics.checkNotNullParameter(versionText, "$this$textView");
-        ViewPaddingUtils.setPadding(versionText, 0, ViewsKt.dpToPx(8), 0, 0, 13);
+        ViewPaddingUtils.setMargins(versionText, 0, ViewsKt.dpToPx(8), 0, 0, 13);
         StringBuilder sb = new StringBuilder("Version ");
         // The lazy value is computed on first use and cast to String, so it must hold one.
         sb.append((String) ViewStyleUtils.versionLazy.getValue());

@@ -75,7 +75,7 @@ public final class AboutView extends ViewGroup {
             public final Object invoke(Object obj) {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "$this$view");
-                ViewPaddingUtils.setPadding(view, 0, ViewsKt.dpToPx(8), 0, 0, 13);
+                ViewPaddingUtils.setMargins(view, 0, ViewsKt.dpToPx(8), 0, 0, 13);
                 DebugClickListener action = new DebugClickListener(AboutView.this, context);
                 view.setOnClickListener(new ClickListenerWrapper(action));
                 return Unit.INSTANCE;
@@ -108,7 +108,7 @@ public final class AboutView extends ViewGroup {
         }
         // Setting padding here changes the logo's outer height after measuring, so the stack below
         // shifts by that amount.
-        ViewPaddingUtils.setPadding(logoImage, 0, MathKt.roundToInt((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
+        ViewPaddingUtils.setMargins(logoImage, 0, MathKt.roundToInt((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
         AppCompatImageView appCompatImageView = menuButton;
         ViewGroup.LayoutParams layoutParams = appCompatImageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;

@@ -14,7 +14,7 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
 import androidx.core.view.setPadding
 import androidx.lifecycle.LifecycleOwner
-import app.ui.view.applyPadding
+import app.ui.view.setMargins
 import app.ui.view.setClickHandler
 import app.ui.view.createImageView
 import app.ui.view.createTextView
@@ -54,7 +54,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
 
     private val backButton = createImageView(
         builder = {
-            applyPadding(top = 42.dp)
+            setMargins(top = 42.dp)
             setPadding(16.dp)
             setImageResource(R.drawable.ic_back)
             setClickHandler(BackClickHandler(context))
@@ -65,7 +65,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
         width = -1,
         height = 48.dp,
         builder = {
-            applyPadding(start = 48.dp, end = 16.dp)
+            setMargins(left = 48.dp, right = 16.dp)
             setTextColor(Color.WHITE)
             textSize = 18f
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -79,7 +79,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
         width = -1,
         height = 38.dp,
         builder = {
-            applyPadding(start = 16.dp, end = 16.dp, bottom = 34.dp)
+            setMargins(left = 16.dp, right = 16.dp, bottom = 34.dp)
             setPaddingRelative(16.dp, 0, 14.dp, 0)
             setTextColor(Color.WHITE)
             textSize = 12f

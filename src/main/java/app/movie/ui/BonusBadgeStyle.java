@@ -28,7 +28,7 @@ public final class BonusBadgeStyle extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // The 18dp end value gives the badge its gap from the row's end edge, which onLayout reads
         // as the right margin.
-        ViewPaddingUtils.setPadding(textView, 0, 0, ViewsKt.dpToPx(18), 0, 11);
+        ViewPaddingUtils.setMargins(textView, 0, 0, ViewsKt.dpToPx(18), 0, 11);
         textView.setPadding(ViewsKt.dpToPx(8), ViewsKt.dpToPx(6), ViewsKt.dpToPx(8), ViewsKt.dpToPx(7));
         textView.setTextColor(-1);
         textView.setTextSize(16.0f);

@@ -23,7 +23,7 @@ public final class CardCoverInit extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ImageView coverImage = (ImageView) obj;
         Intrinsics.checkNotNullParameter(coverImage, "$this$imageView");
-        ViewPaddingUtils.setPadding(coverImage, ViewsKt.dpToPx(16), 0, 0, 0, 14);
+        ViewPaddingUtils.setMargins(coverImage, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return Unit.INSTANCE;
     }

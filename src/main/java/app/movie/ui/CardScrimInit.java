@@ -27,7 +27,7 @@ public final class CardScrimInit extends Lambda implements Function1 {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "$this$view");
         // Padding is given as a 16dp start value, matching the cover so the scrim sits over it.
-        ViewPaddingUtils.setPadding(view, ViewsKt.dpToPx(16), 0, 0, 0, 14);
+        ViewPaddingUtils.setMargins(view, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColors(new int[]{Color.parseColor("#00000000"), Color.parseColor("#000000")});
         // Radii come in pairs per corner: top-left, top-right, bottom-right, bottom-left; only the

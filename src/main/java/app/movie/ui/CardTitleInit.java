@@ -27,7 +27,7 @@ public final class CardTitleInit extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(titleText, "$this$textView");
         // 10 is a flag value passed to the padding helper along with the start and end values
         // given.
-        ViewPaddingUtils.setPadding(titleText, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(16), 0, 10);
+        ViewPaddingUtils.setMargins(titleText, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(16), 0, 10);
         titleText.setTextColor(-1);
         titleText.setTypeface(Typeface.create("sans-serif-medium", 0));
         titleText.setTextSize(14.0f);

@@ -16,7 +16,7 @@ import com.drama.movie.love.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.ui.base.BaseLayout
-import app.ui.view.applyPaddingPx
+import app.ui.view.setMargins
 import app.ui.view.setClickHandler
 import app.ui.view.createImageView
 import app.ui.view.createTextView
@@ -35,7 +35,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
     private object CoinLabelBuilder : (TextView) -> Unit {
         override fun invoke(c: TextView) {
             with(c) {
-                applyPaddingPx(left = dpToPx(12), top = dpToPx(20))
+                setMargins(left = dpToPx(12), top = dpToPx(20))
                 setTextColor(getThemeColor(c, R.color.text_1))
                 textSize = 14f
                 setText(R.string.coin_balance)
@@ -46,7 +46,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
     private object BalanceValueBuilder : (TextView) -> Unit {
         override fun invoke(c: TextView) {
             with(c) {
-                applyPaddingPx(left = dpToPx(12), top = dpToPx(40), bottom = dpToPx(22))
+                setMargins(left = dpToPx(12), top = dpToPx(40), bottom = dpToPx(22))
                 setTextColor(Color.WHITE)
                 textSize = 32f
                 setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
@@ -66,7 +66,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
 
         override fun invoke(c: TextView) {
             with(c) {
-                applyPaddingPx(top = dpToPx(10), right = dpToPx(12))
+                setMargins(top = dpToPx(10), right = dpToPx(12))
                 // This sets inner horizontal padding. onLayout reads the offsets above back as
                 // margins.
                 setPadding(dpToPx(14), 0, dpToPx(14), 0)
@@ -85,7 +85,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
     private object CoinIconBuilder : (ImageView) -> Unit {
         override fun invoke(c: ImageView) {
             with(c) {
-                applyPaddingPx(right = dpToPx(4), bottom = dpToPx(4))
+                setMargins(right = dpToPx(4), bottom = dpToPx(4))
                 setImageResource(R.drawable.ic_coins_mask)
             }
         }

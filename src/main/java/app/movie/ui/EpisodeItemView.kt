@@ -16,7 +16,7 @@ import app.core.floatPx
 import app.core.toPx
 import coins.EpisodeRecord
 import app.ui.view.applyBadge
-import app.ui.view.applyPadding
+import app.ui.view.setMargins
 import app.ui.view.imageView
 import app.ui.view.layoutInGravity
 import app.ui.view.setClickHandler
@@ -34,7 +34,7 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
     private val viewModel by (context as ComponentActivity).viewModels<DramaDetailViewModel>()
 
     private val playingIcon = imageView({
-        applyPadding(bottom = toPx(10))
+        setMargins(bottom = toPx(10))
         setImageResource(R.drawable.ic_menu_playing)
     })
 
@@ -43,7 +43,7 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
     })
 
     private val serialText = textView({
-        applyPadding(bottom = toPx(8))
+        setMargins(bottom = toPx(8))
         setTextColor(Color.WHITE)
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         textSize = 14f
@@ -87,7 +87,7 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
 
     init {
         layoutParams = MarginLayoutParams(-1, -2)
-        applyPadding(toPx(2.5), toPx(5), toPx(2.5), toPx(5))
+        setMargins(toPx(2.5), toPx(5), toPx(2.5), toPx(5))
         setClickHandler {
             episode?.let {
                 dismissCallback()

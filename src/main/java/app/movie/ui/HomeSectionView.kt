@@ -34,7 +34,7 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
         this@HomeSectionView.addView(this)
     }
     val recommendTitle = textView(init = {
-        ViewPaddingUtils.setPadding(this, 16.dp, 18.dp)
+        ViewPaddingUtils.setMargins(this, 16.dp, 18.dp)
         setText(R.string.recommend)
         setTextColor(Color.WHITE)
         textSize = 24f

@@ -49,7 +49,7 @@ public final class LoadingErrorView extends ViewGroup {
             public final Object invoke(Object o) {
                 TextView view = (TextView) o;
                 Intrinsics.checkNotNullParameter(view, "$this$textView");
-                ViewPaddingUtils.updateMargins(view, 0, ViewsKt.dpToPx(24), 0, 0, 13);
+                ViewPaddingUtils.setMargins(view, 0, ViewsKt.dpToPx(24), 0, 0, 13);
                 Integer horizontalPadding = 36;
                 view.setPadding(ViewsKt.dpToPx(horizontalPadding), 0, ViewsKt.dpToPx(horizontalPadding), 0);
                 view.setText(R.string.try_again);

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import app.ui.view.applyPaddingPx
+import app.ui.view.setMargins
 import app.ui.view.setClickHandler
 import app.ui.view.createTextView
 import app.ui.view.dpToPx

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.lifecycle.flowWithLifecycle
 import app.ui.base.BaseLayout
-import app.ui.view.applyMargin
+import app.ui.view.setMargins
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 import app.ui.view.dpToPxFloat
@@ -63,7 +63,7 @@ class ShopTopView(
         }
         if (isShopPage) {
             createTextView {
-                applyMargin(top = dpToPx(2), bottom = dpToPx(8))
+                setMargins(top = dpToPx(2), bottom = dpToPx(8))
                 textSize = 18F
                 setTextColor(Color.WHITE)
                 setText(R.string.top_up_details)
@@ -78,7 +78,7 @@ class ShopTopView(
         }
         summaryLabel = if (!isShopPage) {
             createTextView {
-                applyMargin(top = dpToPx(8), bottom = dpToPx(8))
+                setMargins(top = dpToPx(8), bottom = dpToPx(8))
                 textSize = 16F
                 setTextColor(getThemeColor(R.color.text_2))
                 setLineSpacing(dpToPxFloat(12), 1f)
@@ -90,7 +90,7 @@ class ShopTopView(
         }
         refillView = if (firstRefill) {
             val view = CoinSkuView(context)
-            view.applyMargin(top = dpToPx(24))
+            view.setMargins(top = dpToPx(24))
             addView(view)
             view
         } else {

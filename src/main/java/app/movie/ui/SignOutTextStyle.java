@@ -29,7 +29,7 @@ public final class SignOutTextStyle extends Lambda<Object> implements Function1<
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView) obj;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), 2);
+        ViewPaddingUtils.setMargins($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), 2);
         // Gravity 17 is center both ways.
         $this$textView.setGravity(17);
         $this$textView.setTextSize(16.0f);

@@ -11,7 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseLayout
-import app.ui.view.applyMargin
+import app.ui.view.setMargins
 import app.ui.view.createImageView
 import app.ui.view.createRecyclerView
 import app.ui.view.dpToPx
@@ -40,7 +40,7 @@ class TopUpCard(
 
     init {
         arrowIcon = createImageView {
-            applyMargin(top = dpToPx(12))
+            setMargins(top = dpToPx(12))
             setImageResource(R.drawable.ic_dragger)
         }
         recyclerView = createRecyclerView {

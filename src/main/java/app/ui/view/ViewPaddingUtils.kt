@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 
-/** Margins, though named padding: every onLayout reads them back as margins; a default keeps the margin. */
+/** Margins (every onLayout reads them back as margins); a default keeps the margin. */
 object ViewPaddingUtils {
-    @JvmStatic fun applyPadding(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) {
+    @JvmStatic fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) {
         view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             setMargins(
                 if (mask and 1 != 0) leftMargin else left,
@@ -20,13 +20,8 @@ object ViewPaddingUtils {
         }
     }
 
-    @JvmStatic fun setPadding(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) = applyPadding(view, left, top, right, bottom, mask)
-    @JvmStatic fun setPadding(view: View, left: Int, top: Int) = applyPadding(view, left, top, 0, 0, 12)
-    @JvmStatic fun padding(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) = applyPadding(view, left, top, right, bottom, mask)
-    @JvmStatic fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) = applyPadding(view, left, top, right, bottom, mask)
-    @JvmStatic fun updateMargins(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) = applyPadding(view, left, top, right, bottom, mask)
-    @JvmStatic fun setPaddingInGravity(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) = applyPadding(view, left, top, right, bottom, mask)
-    @JvmStatic fun setPaddings(view: View, left: Int, top: Int, right: Int, bottom: Int) = applyPadding(view, left, top, right, bottom, 0)
+    @JvmStatic fun setMargins(view: View, left: Int, top: Int) = setMargins(view, left, top, 0, 0, 12)
+    @JvmStatic fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) = setMargins(view, left, top, right, bottom, 0)
 
     /** The drawable above the text, [padding] px from it. */
     @JvmStatic fun setDrawableWithPadding(view: TextView, drawable: Int, padding: Int) {

@@ -98,12 +98,8 @@ context(parent: ViewGroup) fun <T : View> T.attach(width: Int, height: Int, init
 }
 
 // Margins (see ViewPaddingUtils): a side not given keeps its margin.
-fun View.margin(left: Int = marginLeft, top: Int = marginTop, right: Int = marginRight, bottom: Int = marginBottom) =
-    ViewPaddingUtils.applyPadding(this, left, top, right, bottom, 0)
-fun View.setMargins(left: Int = marginLeft, top: Int = marginTop, right: Int = marginRight, bottom: Int = marginBottom) = margin(left, top, right, bottom)
-fun View.applyMargin(left: Int = marginLeft, top: Int = marginTop, right: Int = marginRight, bottom: Int = marginBottom) = margin(left, top, right, bottom)
-fun View.applyPaddingPx(left: Int = marginLeft, top: Int = marginTop, right: Int = marginRight, bottom: Int = marginBottom) = margin(left, top, right, bottom)
-fun View.applyPadding(start: Int = marginLeft, top: Int = marginTop, end: Int = marginRight, bottom: Int = marginBottom) = margin(start, top, end, bottom)
+fun View.setMargins(left: Int = marginLeft, top: Int = marginTop, right: Int = marginRight, bottom: Int = marginBottom) =
+    ViewPaddingUtils.setMargins(this, left, top, right, bottom, 0)
 
 // Click binding.
 fun View.setClickHandler(function: (View) -> Any?) = ViewClickUtils.setClickHandler(this, function)

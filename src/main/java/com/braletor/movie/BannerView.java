@@ -211,7 +211,7 @@ public final class BannerView extends ViewGroup {
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int i = ViewsKt.dpToPx(16);
             int i_1 = ViewsKt.dpToPx(32);
-            ViewPaddingUtils.applyPadding(it, 0, 0, i, i_1, 3);
+            ViewPaddingUtils.setMargins(it, 0, 0, i, i_1, 3);
             it.setImageResource(R.drawable.ic_banner_play);
             return Unit.INSTANCE;
         }

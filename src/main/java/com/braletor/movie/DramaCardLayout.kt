@@ -38,7 +38,7 @@ import app.ui.view.dp
 import app.ui.view.dpFloat
 import app.ui.view.getThemeColor
 import app.ui.view.layoutInGravity
-import app.ui.view.margin
+import app.ui.view.setMargins
 import app.ui.view.outerHeight
 import app.ui.view.outerWidth
 import app.ui.view.viewScope
@@ -56,13 +56,13 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
 
     // Dragger view
     private val dragger: AppCompatImageView = createImageView {
-        margin(top = 12.dp)
+        setMargins(top = 12.dp)
         setImageResource(R.drawable.ic_dragger)
     }
 
     // Title view
     private val titleView: AppCompatTextView = createTextView(width = MATCH_PARENT, height = WRAP_CONTENT) {
-        margin(left = 18.dp, top = 12.dp, right = 18.dp)
+        setMargins(left = 18.dp, top = 12.dp, right = 18.dp)
         setTextColor(Color.WHITE)
         textSize = 18F
         typeface = Typeface.create("sans-serif-black", Typeface.NORMAL)
@@ -72,33 +72,33 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
 
     // Divider view
     private val divider: View = createView(width = MATCH_PARENT, height = 0.5.dp) {
-        margin(left = 18.dp, top = 10.dp, right = 18.dp)
+        setMargins(left = 18.dp, top = 10.dp, right = 18.dp)
         setBackgroundColor(getThemeColor(R.color.divider))
     }
 
     // Poster view
     private val posterView: AppCompatImageView = createImageView(width = 110.dp, height = 62.dp) {
-        margin(left = 16.dp, top = 24.dp)
+        setMargins(left = 16.dp, top = 24.dp)
         scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
     // Episodes total view
     private val episodesView: AppCompatTextView = createTextView {
-        margin(left = 18.dp, right = 18.dp)
+        setMargins(left = 18.dp, right = 18.dp)
         setTextColor(getThemeColor(R.color.text_2))
         textSize = 12F
     }
 
     // Update to episodes text
     private val updateView: AppCompatTextView = createTextView {
-        margin(left = 18.dp, top = 16.dp, right = 18.dp)
+        setMargins(left = 18.dp, top = 16.dp, right = 18.dp)
         setTextColor(Color.WHITE)
         textSize = 12F
     }
 
     // Play button
     private val playButton: AppCompatTextView = createTextView(width = MATCH_PARENT, height = 54.dp) {
-        margin(left = 16.dp, top = 21.dp)
+        setMargins(left = 16.dp, top = 21.dp)
         setText(R.string.play_video)
         setTextColor(Color.WHITE)
         gravity = Gravity.CENTER
@@ -112,7 +112,7 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
 
     // Star icon
     private val starIcon: AppCompatImageView = createImageView(width = 128.dp, height = 54.dp) {
-        margin(left = 16.dp, right = 18.dp)
+        setMargins(left = 16.dp, right = 18.dp)
         scaleType = ImageView.ScaleType.CENTER
         setImageDrawable(ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_card_star, R.drawable.ic_card_stared))
         ViewBadgeUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.background_star), 0)
@@ -121,7 +121,7 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
 
     // Description
     private val descriptionView: AppCompatTextView = createTextView {
-        margin(16.dp, 18.dp, 16.dp, 30.dp)
+        setMargins(16.dp, 18.dp, 16.dp, 30.dp)
         setTextColor(getThemeColor(R.color.text_2))
         textSize = 12F
         minHeight = 60.dp

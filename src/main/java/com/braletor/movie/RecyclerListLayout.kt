@@ -18,7 +18,7 @@ import app.ui.view.applyInsetPadding
 import app.ui.view.createRecyclerView
 import app.ui.view.getThemeColor
 import app.ui.view.layoutInGravityStart
-import app.ui.view.margin
+import app.ui.view.setMargins
 import com.drama.movie.love.R
 import com.firebase.ui.auth.AuthUI
 import app.ui.view.dpToPx
@@ -34,7 +34,7 @@ class RecyclerListLayout(context: Context) : ViewGroup(context) {
 
     private val adapter = LoginHintAdapter()
     private val recyclerView = createRecyclerView {
-        margin(top = dpToPx(26))
+        setMargins(top = dpToPx(26))
 
         // The login hint adapter sits last in the concatenation and is kept in a field so it can
         // be refreshed when the user state changes.

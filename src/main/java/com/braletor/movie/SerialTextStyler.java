@@ -24,7 +24,7 @@ public final class SerialTextStyler extends Lambda implements Function1 {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // The insets keep the text off the cover's edge when it is right-aligned over the image.
-        ViewPaddingUtils.applyPadding(textView, 0, 0, ViewsKt.dpToPx(5), ViewsKt.dpToPx(2), 3);
+        ViewPaddingUtils.setMargins(textView, 0, 0, ViewsKt.dpToPx(5), ViewsKt.dpToPx(2), 3);
         textView.setTextColor(-1);
         textView.setTextSize(10.0f);
         return Unit.INSTANCE;

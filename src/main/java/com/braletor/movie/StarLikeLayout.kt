@@ -22,7 +22,7 @@ import app.ui.view.dpToPx
 import app.ui.view.formatNumber
 import app.ui.view.getOuterHeight
 import app.ui.view.layoutInGravity
-import app.ui.view.margin
+import app.ui.view.setMargins
 
 class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(context, attrs) {
 
@@ -47,7 +47,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         textSize = 10f
         text = "0"
         setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
-        margin(right = dpToPx(10))
+        setMargins(right = dpToPx(10))
         ViewClickUtils.setClickHandler(this, LikeTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
     })
     private val starView: AppCompatTextView = createTextView(builder = {
@@ -65,7 +65,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         // loaded yet.
         isSelected = viewModel.dramaData.value?.star == true
         setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
-        margin(top = dpToPx(6), right = dpToPx(10))
+        setMargins(top = dpToPx(6), right = dpToPx(10))
         ViewClickUtils.setClickHandler(this, StarTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
     })
     private val shareView: AppCompatTextView = createTextView(builder = {
@@ -77,7 +77,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
         // The large bottom margin keeps the stack raised above the bottom edge, because onLayout
         // starts from the space left after the children's outer heights.
-        margin(top = dpToPx(6), right = dpToPx(10), bottom = dpToPx(230))
+        setMargins(top = dpToPx(6), right = dpToPx(10), bottom = dpToPx(230))
         ViewClickUtils.setClickHandler(this, ShareClickListener(context))
     })
     var episode: EpisodeRecord? = null

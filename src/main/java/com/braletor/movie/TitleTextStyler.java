@@ -24,7 +24,7 @@ public final class TitleTextStyler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        ViewPaddingUtils.applyPadding(textView, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(12), 0, 10);
+        ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(12), 0, 10);
         textView.setTextColor(-1);
         textView.setTextSize(14.0f);
         // Style 0 is Typeface.NORMAL; the medium weight comes from the family name.

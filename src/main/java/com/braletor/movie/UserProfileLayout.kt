@@ -25,7 +25,7 @@ import app.ui.view.createStyledTextView
 import app.ui.view.getThemeColor
 import app.ui.view.halfHeight
 import app.ui.view.layoutInGravity
-import app.ui.view.margin
+import app.ui.view.setMargins
 import app.ui.view.outerHeight
 import app.ui.view.outerWidth
 import app.ui.view.setClickHandler
@@ -47,16 +47,16 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
     private val viewModel get() = viewModelLazy.value
 
     private val avatarView = createImageView {
-        margin(left = dpToPx(16), top = dpToPx(24))
+        setMargins(left = dpToPx(16), top = dpToPx(24))
     }
     private val nameView = createStyledTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
-        margin(left = dpToPx(13))
+        setMargins(left = dpToPx(13))
         setTextColor(Color.WHITE)
         textSize = 21f
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
     }
     private val idView = createStyledTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
-        margin(top = dpToPx(1))
+        setMargins(top = dpToPx(1))
         setTextColor(getThemeColor(R.color.text_2))
         textSize = 11f
         setTextIsSelectable(true)
@@ -64,7 +64,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         ellipsize = TextUtils.TruncateAt.END
     }
     private val loginButton = createStyledTextView(LayoutParams.WRAP_CONTENT, dpToPx(36)) {
-        margin(left = dpToPx(16), right = dpToPx(16))
+        setMargins(left = dpToPx(16), right = dpToPx(16))
         setPadding(dpToPx(32), 0, dpToPx(32), 0)
         gravity = Gravity.CENTER
         setTextColor(Color.WHITE)
@@ -78,7 +78,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
     }
 
     private val footerView = CoinBalanceLayout(context).apply {
-        margin(left = dpToPx(16), top = dpToPx(20), right = dpToPx(16))
+        setMargins(left = dpToPx(16), top = dpToPx(20), right = dpToPx(16))
         this@UserProfileLayout.addView(this)
     }
 
