@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.drama.movie.love.R;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class AboutAppNameInit extends Lambda implements Function1 {
         TextView appNameText = (TextView) obj;
         Intrinsics.checkNotNullParameter(appNameText, "$this$textView");
         // 13 is a flag value passed to the padding helper alongside the single top value given.
-        ViewPaddingUtils.setMargins(appNameText, 0, ViewsKt.dpToPx(18), 0, 0, 13);
+        ViewMarginUtils.setMargins(appNameText, 0, ViewsKt.dpToPx(18), 0, 0, 13);
         appNameText.setText(R.string.app_name);
         appNameText.setTextSize(26.0f);
         appNameText.setTextColor(-1);

@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewStyleUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class AboutVersionInit extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView versionText = (TextView) obj;
         Intrinsics.checkNotNullParameter(versionText, "$this$textView");
-        ViewPaddingUtils.setMargins(versionText, 0, ViewsKt.dpToPx(8), 0, 0, 13);
+        ViewMarginUtils.setMargins(versionText, 0, ViewsKt.dpToPx(8), 0, 0, 13);
         StringBuilder sb = new StringBuilder("Version ");
         // The lazy value is computed on first use and cast to String, so it must hold one.
         sb.append((String) ViewStyleUtils.versionLazy.getValue());

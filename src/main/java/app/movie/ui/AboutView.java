@@ -16,7 +16,7 @@ import app.ui.view.ClickListenerWrapper;
 import app.ui.view.HeaderViewsKt;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class AboutView extends ViewGroup {
             public final Object invoke(Object obj) {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "$this$view");
-                ViewPaddingUtils.setMargins(view, 0, ViewsKt.dpToPx(8), 0, 0, 13);
+                ViewMarginUtils.setMargins(view, 0, ViewsKt.dpToPx(8), 0, 0, 13);
                 DebugClickListener action = new DebugClickListener(AboutView.this, context);
                 view.setOnClickListener(new ClickListenerWrapper(action));
                 return Unit.INSTANCE;
@@ -108,7 +108,7 @@ public final class AboutView extends ViewGroup {
         }
         // Setting padding here changes the logo's outer height after measuring, so the stack below
         // shifts by that amount.
-        ViewPaddingUtils.setMargins(logoImage, 0, MathKt.roundToInt((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
+        ViewMarginUtils.setMargins(logoImage, 0, MathKt.roundToInt((measuredHeight - i + ((ViewGroup.MarginLayoutParams) logoImage.getLayoutParams()).topMargin) / 3.5f), 0, 0, 13);
         AppCompatImageView appCompatImageView = menuButton;
         ViewGroup.LayoutParams layoutParams = appCompatImageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
@@ -30,7 +30,7 @@ public final class AmountTextInit extends Lambda<Unit> implements Function1<Text
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // Left and right margins are set; the right one is what onLayout uses as the inset from
         // the end edge.
-        ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), 0, 10);
+        ViewMarginUtils.setMargins(textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), 0, 10);
         textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));
         textView.setTextSize(18.0f);
         textView.setTypeface(Typeface.create("sans-serif-medium", 0));

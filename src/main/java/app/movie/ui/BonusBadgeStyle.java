@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class BonusBadgeStyle extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // The 18dp end value gives the badge its gap from the row's end edge, which onLayout reads
         // as the right margin.
-        ViewPaddingUtils.setMargins(textView, 0, 0, ViewsKt.dpToPx(18), 0, 11);
+        ViewMarginUtils.setMargins(textView, 0, 0, ViewsKt.dpToPx(18), 0, 11);
         textView.setPadding(ViewsKt.dpToPx(8), ViewsKt.dpToPx(6), ViewsKt.dpToPx(8), ViewsKt.dpToPx(7));
         textView.setTextColor(-1);
         textView.setTextSize(16.0f);

@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.widget.ImageView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class CardCoverInit extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ImageView coverImage = (ImageView) obj;
         Intrinsics.checkNotNullParameter(coverImage, "$this$imageView");
-        ViewPaddingUtils.setMargins(coverImage, ViewsKt.dpToPx(16), 0, 0, 0, 14);
+        ViewMarginUtils.setMargins(coverImage, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class CardScrimInit extends Lambda implements Function1 {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "$this$view");
         // Padding is given as a 16dp start value, matching the cover so the scrim sits over it.
-        ViewPaddingUtils.setMargins(view, ViewsKt.dpToPx(16), 0, 0, 0, 14);
+        ViewMarginUtils.setMargins(view, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColors(new int[]{Color.parseColor("#00000000"), Color.parseColor("#000000")});
         // Radii come in pairs per corner: top-left, top-right, bottom-right, bottom-left; only the

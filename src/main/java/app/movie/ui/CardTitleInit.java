@@ -3,7 +3,7 @@ package app.movie.ui;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class CardTitleInit extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(titleText, "$this$textView");
         // 10 is a flag value passed to the padding helper along with the start and end values
         // given.
-        ViewPaddingUtils.setMargins(titleText, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(16), 0, 10);
+        ViewMarginUtils.setMargins(titleText, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(16), 0, 10);
         titleText.setTextColor(-1);
         titleText.setTypeface(Typeface.create("sans-serif-medium", 0));
         titleText.setTextSize(14.0f);

@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.widget.ImageView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class CoinIconStyle extends Lambda implements Function1 {
         int dp2 = ViewsKt.dpToPx(28);
         // The trailing 12 selects which of the four values are applied; only the first two here
         // are non-zero.
-        ViewPaddingUtils.setMargins(imageView, dp, dp2, 0, 0, 12);
+        ViewMarginUtils.setMargins(imageView, dp, dp2, 0, 0, 12);
         imageView.setImageResource(R.drawable.ic_shop_coin_first);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
@@ -23,7 +23,7 @@ public final class CoinLabelStyle extends Lambda implements Function1 {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // This left margin is the gap onLayout leaves between number and label.
-        ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(4), 0, 0, 0, 14);
+        ViewMarginUtils.setMargins(textView, ViewsKt.dpToPx(4), 0, 0, 0, 14);
         textView.setTextColor(-1);
         textView.setTextSize(16.0f);
         textView.setText(R.string.coins);

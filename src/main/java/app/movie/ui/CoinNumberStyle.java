@@ -3,7 +3,7 @@ package app.movie.ui;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class CoinNumberStyle extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // onLayout uses this top margin as the number's y, adding 8 more when the bonus line is
         // gone.
-        ViewPaddingUtils.setMargins(textView, 0, ViewsKt.dpToPx(16), 0, 0, 13);
+        ViewMarginUtils.setMargins(textView, 0, ViewsKt.dpToPx(16), 0, 0, 13);
         textView.setTextColor(-1);
         textView.setTextSize(24.0f);
         textView.setTypeface(Typeface.create("sans-serif-black", 0));
@@ -45,7 +45,7 @@ public final class CoinNumberStyle extends Lambda implements Function1 {
             TextView textView = (TextView) obj;
             Intrinsics.checkNotNullParameter(textView, "$this$textView");
             // The negative top value pulls the large digits up so they line up better with the icon.
-            ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(4), ViewsKt.dpToPx(-4), 0, 0, 12);
+            ViewMarginUtils.setMargins(textView, ViewsKt.dpToPx(4), ViewsKt.dpToPx(-4), 0, 0, 12);
             textView.setTextColor(-1);
             textView.setTextSize(24.0f);
             textView.setTypeface(Typeface.create("sans-serif-black", 0));

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import coil.Coil;
 import coil.ImageLoader;
@@ -72,7 +72,7 @@ public final class CoverListAdapter extends ListAdapter {
             LoadingErrorView loadingErrorView = new LoadingErrorView(context);
             // The loading view is pushed 88 dp down from the top so it is not drawn under the
             // header area.
-            ViewPaddingUtils.setMargins(loadingErrorView, 0, ViewsKt.dpToPx(88), 0, 0, 13);
+            ViewMarginUtils.setMargins(loadingErrorView, 0, ViewsKt.dpToPx(88), 0, 0, 13);
             return new MovieViewHolder(loadingErrorView);
         }
         if (viewType == 2) {
@@ -87,7 +87,7 @@ public final class CoverListAdapter extends ListAdapter {
         FeedThumbnailView feedThumbnailView = new FeedThumbnailView(context3);
         feedThumbnailView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         // Thumbnail padding is 16 dp at the sides, 10 dp on top and 4 dp at the bottom.
-        ViewPaddingUtils.setMargins(feedThumbnailView, ViewsKt.dpToPx(16), ViewsKt.dpToPx(10), ViewsKt.dpToPx(16), ViewsKt.dpToPx(4));
+        ViewMarginUtils.setMargins(feedThumbnailView, ViewsKt.dpToPx(16), ViewsKt.dpToPx(10), ViewsKt.dpToPx(16), ViewsKt.dpToPx(4));
         feedThumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new MovieViewHolder(feedThumbnailView);
     }

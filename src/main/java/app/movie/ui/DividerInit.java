@@ -3,7 +3,7 @@ package app.movie.ui;
 import android.view.View;
 
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
@@ -27,7 +27,7 @@ public final class DividerInit extends Lambda<Unit> implements Function1<View, U
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "$this$view");
         // The trailing 14 is the mask passed along to setMargins with the four values.
-        ViewPaddingUtils.setMargins(view, ViewsKt.dpToPx(70), 0, 0, 0, 14);
+        ViewMarginUtils.setMargins(view, ViewsKt.dpToPx(70), 0, 0, 0, 14);
         view.setBackgroundColor(ViewExtensionsKt.getThemeColor(view, R.color.divider));
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
 import androidx.lifecycle.ViewModelLazy
-import app.ui.view.ViewPaddingUtils
+import app.ui.view.ViewMarginUtils
 import app.ui.view.dp
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
@@ -34,7 +34,7 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
         this@HomeSectionView.addView(this)
     }
     val recommendTitle = textView(init = {
-        ViewPaddingUtils.setMargins(this, 16.dp, 18.dp)
+        ViewMarginUtils.setMargins(this, 16.dp, 18.dp)
         setText(R.string.recommend)
         setTextColor(Color.WHITE)
         textSize = 24f

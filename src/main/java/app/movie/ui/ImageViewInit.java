@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.widget.ImageView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class ImageViewInit extends Lambda<Unit> implements Function1<Image
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The trailing 14 is the mask passed along to setMargins with the margins.
-        ViewPaddingUtils.setMargins(imageView, ViewsKt.dpToPx(16), 0, 0, 0, 14);
+        ViewMarginUtils.setMargins(imageView, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.view.ViewGroupKt;
 import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewsKt;
 
@@ -49,7 +49,7 @@ public final class LoadingErrorView extends ViewGroup {
             public final Object invoke(Object o) {
                 TextView view = (TextView) o;
                 Intrinsics.checkNotNullParameter(view, "$this$textView");
-                ViewPaddingUtils.setMargins(view, 0, ViewsKt.dpToPx(24), 0, 0, 13);
+                ViewMarginUtils.setMargins(view, 0, ViewsKt.dpToPx(24), 0, 0, 13);
                 Integer horizontalPadding = 36;
                 view.setPadding(ViewsKt.dpToPx(horizontalPadding), 0, ViewsKt.dpToPx(horizontalPadding), 0);
                 view.setText(R.string.try_again);

@@ -3,7 +3,7 @@ package app.movie.ui;
 import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
@@ -29,7 +29,7 @@ public final class NoNetworkTextStyler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
         $this$textView.setPadding(ViewsKt.dpToPx(40), 0, ViewsKt.dpToPx(40), 0);
         $this$textView.setText(R.string.no_network);
-        ViewPaddingUtils.setDrawableWithPadding($this$textView, R.drawable.ic_no_network, ViewsKt.dpToPx(12));
+        ViewMarginUtils.setDrawableWithPadding($this$textView, R.drawable.ic_no_network, ViewsKt.dpToPx(12));
         $this$textView.setGravity(17);
         $this$textView.setTextSize(12.0f);
         $this$textView.setTextColor(ViewExtensionsKt.getThemeColor($this$textView, R.color.text_2));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class PagerWithIndicator extends ViewGroup {
         this.pager = pager;
         PageIndicatorView indicator = new PageIndicatorView(context);
         indicator.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewPaddingUtils.setMargins(indicator, 0, 0, 0, ViewsKt.dpToPx(3), 7);
+        ViewMarginUtils.setMargins(indicator, 0, 0, 0, ViewsKt.dpToPx(3), 7);
         // The indicator reads page count and position from this pager, so it must be set before
         // the listener is added.
         indicator.pager = this.pager;

@@ -6,7 +6,7 @@ import com.drama.movie.love.R;
 
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class SignOutTextStyle extends Lambda<Object> implements Function1<
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView) obj;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        ViewPaddingUtils.setMargins($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), 2);
+        ViewMarginUtils.setMargins($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), 2);
         // Gravity 17 is center both ways.
         $this$textView.setGravity(17);
         $this$textView.setTextSize(16.0f);

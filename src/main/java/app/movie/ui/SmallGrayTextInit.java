@@ -3,7 +3,7 @@ package app.movie.ui;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class SmallGrayTextInit extends Lambda<Unit> implements Function1<T
         Intrinsics.checkNotNullParameter(textView2, "$this$textView");
         // The trailing 13 is passed along to setMargins with the four values; only the top margin
         // is non-zero.
-        ViewPaddingUtils.setMargins(textView2, 0, ViewsKt.dpToPx(4), 0, 0, 13);
+        ViewMarginUtils.setMargins(textView2, 0, ViewsKt.dpToPx(4), 0, 0, 13);
         textView2.setTextColor(Color.parseColor("#9D9D9D"));
         textView2.setTextSize(12.0f);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class TitleTextInit extends Lambda<Unit> implements Function1<TextV
     public final Unit invoke(TextView textView) {
         TextView textView2 = textView;
         Intrinsics.checkNotNullParameter(textView2, "$this$textView");
-        ViewPaddingUtils.setMargins(textView2, ViewsKt.dpToPx(16), 0, 0, 0, 14);
+        ViewMarginUtils.setMargins(textView2, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         textView2.setTextColor(-1);
         textView2.setTextSize(18.0f);
         // Turning off font padding keeps the measured height equal to the text, which the vertical

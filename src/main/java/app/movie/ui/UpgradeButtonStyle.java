@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
@@ -34,7 +34,7 @@ public final class UpgradeButtonStyle extends Lambda implements Function1 {
       TextView $this$textView = (TextView)obj;
       Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
       // Padding 32 at the sides and 36 at the bottom.
-      ViewPaddingUtils.setMargins($this$textView, ViewsKt.dpToPx(32), 0, ViewsKt.dpToPx(32), ViewsKt.dpToPx(36), 2);
+      ViewMarginUtils.setMargins($this$textView, ViewsKt.dpToPx(32), 0, ViewsKt.dpToPx(32), ViewsKt.dpToPx(36), 2);
       $this$textView.setText(R.string.upgrade_button);
       $this$textView.setTextSize(24.0f);
       $this$textView.setTextColor(-1);

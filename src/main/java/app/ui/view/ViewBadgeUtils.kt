@@ -1,4 +1,4 @@
-// Java calls end in Kotlin's $default mask (see ViewPaddingUtils).
+// Java calls end in Kotlin's $default mask (see ViewMarginUtils).
 package app.ui.view
 
 import android.graphics.drawable.GradientDrawable

@@ -97,9 +97,9 @@ context(parent: ViewGroup) fun <T : View> T.attach(width: Int, height: Int, init
     return this
 }
 
-// Margins (see ViewPaddingUtils): a side not given keeps its margin.
+// Margins (see ViewMarginUtils): a side not given keeps its margin.
 fun View.setMargins(left: Int = marginLeft, top: Int = marginTop, right: Int = marginRight, bottom: Int = marginBottom) =
-    ViewPaddingUtils.setMargins(this, left, top, right, bottom, 0)
+    ViewMarginUtils.setMargins(this, left, top, right, bottom, 0)
 
 // Click binding.
 fun View.setClickHandler(function: (View) -> Any?) = ViewClickUtils.setClickHandler(this, function)

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewClickUtils;
 
 /** 自定义轮播组件视图 */
@@ -211,7 +211,7 @@ public final class BannerView extends ViewGroup {
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int i = ViewsKt.dpToPx(16);
             int i_1 = ViewsKt.dpToPx(32);
-            ViewPaddingUtils.setMargins(it, 0, 0, i, i_1, 3);
+            ViewMarginUtils.setMargins(it, 0, 0, i, i_1, 3);
             it.setImageResource(R.drawable.ic_banner_play);
             return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package com.braletor.movie;
 import android.widget.ImageView;
 
 import app.ui.view.ViewsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class CoverImageStyler extends Lambda implements Function1 {
         ImageView imageView = (ImageView) obj;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         // The 9dp bottom padding is what the progress bar and duration text are placed against.
-        ViewPaddingUtils.setMargins(imageView, ViewsKt.dpToPx(16), ViewsKt.dpToPx(9), 0, ViewsKt.dpToPx(9), 4);
+        ViewMarginUtils.setMargins(imageView, ViewsKt.dpToPx(16), ViewsKt.dpToPx(9), 0, ViewsKt.dpToPx(9), 4);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ import coil.transform.RoundedCornersTransformation;
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewClickUtils;
 
 /** 深度链接弹窗视图 */
@@ -132,7 +132,7 @@ public final class DeepLinkPage extends ViewGroup {
             TextView textView = (TextView) p0;
             Intrinsics.checkNotNullParameter(textView, "$this$textView");
             int i = ViewsKt.dpToPx(24);
-            ViewPaddingUtils.setMargins(textView, 0, i, 0, 0, 13);
+            ViewMarginUtils.setMargins(textView, 0, i, 0, 0, 13);
             textView.setText(R.string.watch_now);
             textView.setTextSize(19.0F);
             // -1 is opaque white.
@@ -161,7 +161,7 @@ public final class DeepLinkPage extends ViewGroup {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int i = ViewsKt.dpToPx(8);
-            ViewPaddingUtils.setMargins(it, 0, i, 0, 0, 13);
+            ViewMarginUtils.setMargins(it, 0, i, 0, 0, 13);
             it.setBackgroundResource(R.drawable.bg_deep_link);
             return Unit.INSTANCE;
         }
@@ -179,7 +179,7 @@ public final class DeepLinkPage extends ViewGroup {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int i = ViewsKt.dpToPx(30);
-            ViewPaddingUtils.setMargins(it, 0, 0, 0, i, 7);
+            ViewMarginUtils.setMargins(it, 0, 0, 0, i, 7);
             int bgc = ViewExtensionsKt.getThemeColor(it, R.color.background_image);
             it.setBackgroundColor(bgc);
             it.setScaleType(ImageView.ScaleType.CENTER_CROP);

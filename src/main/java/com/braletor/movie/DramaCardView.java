@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewClickUtils;
 import coins.EpisodeRecord;
 import coil.request.ImageRequest;
@@ -153,7 +153,7 @@ public final class DramaCardView extends ViewGroup {
         ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(marginLayoutParams);
         // Left padding of 21dp places the bar over the cover, which starts after 16dp padding.
-        ViewPaddingUtils.setMargins(progressBar, ViewsKt.dpToPx(21), 0, 0, ViewsKt.dpToPx(6), 6);
+        ViewMarginUtils.setMargins(progressBar, ViewsKt.dpToPx(21), 0, 0, ViewsKt.dpToPx(6), 6);
         progressBar.setProgressDrawable(ViewExtensionsKt.getThemeDrawable(progressBar, R.drawable.bg_progressbar_history));
         progressBar.setProgress(0);
         addView(progressBar);

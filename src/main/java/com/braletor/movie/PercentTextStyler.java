@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.drama.movie.love.R;
 
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class PercentTextStyler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // The 6dp top padding is applied as a margin in the layout to separate this from the
         // title.
-        ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(12), ViewsKt.dpToPx(6), ViewsKt.dpToPx(12), 0, 8);
+        ViewMarginUtils.setMargins(textView, ViewsKt.dpToPx(12), ViewsKt.dpToPx(6), ViewsKt.dpToPx(12), 0, 8);
         textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));
         textView.setTextSize(10.0f);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.braletor.movie;
 
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class SerialTextStyler extends Lambda implements Function1 {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // The insets keep the text off the cover's edge when it is right-aligned over the image.
-        ViewPaddingUtils.setMargins(textView, 0, 0, ViewsKt.dpToPx(5), ViewsKt.dpToPx(2), 3);
+        ViewMarginUtils.setMargins(textView, 0, 0, ViewsKt.dpToPx(5), ViewsKt.dpToPx(2), 3);
         textView.setTextColor(-1);
         textView.setTextSize(10.0f);
         return Unit.INSTANCE;

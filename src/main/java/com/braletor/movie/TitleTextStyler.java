@@ -3,7 +3,7 @@ package com.braletor.movie;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class TitleTextStyler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(12), 0, 10);
+        ViewMarginUtils.setMargins(textView, ViewsKt.dpToPx(12), 0, ViewsKt.dpToPx(12), 0, 10);
         textView.setTextColor(-1);
         textView.setTextSize(14.0f);
         // Style 0 is Typeface.NORMAL; the medium weight comes from the family name.

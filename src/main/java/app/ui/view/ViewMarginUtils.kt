@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 
 /** Margins (every onLayout reads them back as margins); a default keeps the margin. */
-object ViewPaddingUtils {
+object ViewMarginUtils {
     @JvmStatic fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) {
         view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             setMargins(
