@@ -35,7 +35,7 @@ public final class CardAutoUnlockInit extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(autoUnlockButton, "$this$imageView");
         autoUnlockButton.setScaleType(ImageView.ScaleType.CENTER);
         autoUnlockButton.setImageDrawable(ViewBadgeUtils.selectorDrawable(autoUnlockButton, R.drawable.ic_auto_unselected, R.drawable.ic_auto_selected));
-        ViewBadgeUtils.resetBadge(autoUnlockButton);
+        ViewBadgeUtils.clearBackground(autoUnlockButton);
         Context context = this.context;
         // Lifecycle scope is only available when the context is a ComponentActivity; otherwise the
         // handler gets null.

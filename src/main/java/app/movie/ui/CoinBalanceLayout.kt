@@ -24,7 +24,7 @@ import app.ui.view.dpToPx
 import app.ui.view.dpToPxFloat
 import app.ui.view.getOuterHeight
 import app.ui.view.getThemeColor
-import app.ui.view.gradient
+import app.ui.view.gradientBackground
 import app.ui.view.layoutInGravity
 import app.ui.view.viewScope
 import coins.CoinManager
@@ -76,7 +76,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
                 setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
                 setText(R.string.get_coins)
                 // The rounded gradient background is drawn behind the padded text.
-                gradient(dpToPxFloat(8), colors = intArrayOf(Color.parseColor("#F8B224"), Color.parseColor("#FD2C6A")))
+                gradientBackground(dpToPxFloat(8), colors = intArrayOf(Color.parseColor("#F8B224"), Color.parseColor("#FD2C6A")))
                 setClickHandler { ctx.openCoinsShop() }
             }
         }
@@ -106,7 +106,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
 
     init {
         this.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(130))
-        gradient(dpToPxFloat(10), colors = intArrayOf(Color.parseColor("#1F1F1D"), Color.parseColor("#282520")))
+        gradientBackground(dpToPxFloat(10), colors = intArrayOf(Color.parseColor("#1F1F1D"), Color.parseColor("#282520")))
         // flowWithLifecycle collects only while the lifecycle is at least STARTED, so the text
         // updates pause while the view is stopped.
         viewScope.launch { CoinManager.balanceFlow.flowWithLifecycle(lifecycle).collect(BalanceCollector(this@CoinBalanceLayout)) }

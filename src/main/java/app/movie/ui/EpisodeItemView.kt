@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import app.core.floatPx
 import app.core.toPx
 import coins.EpisodeRecord
-import app.ui.view.applyBadge
+import app.ui.view.roundedBackground
 import app.ui.view.setMargins
 import app.ui.view.imageView
 import app.ui.view.layoutInGravity
@@ -78,9 +78,9 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
 
         // The episode being played gets an outlined badge, the others a filled one
         if (playing) {
-            applyBadge(radius = floatPx(7.5), strokeWidth = toPx(1.5), strokeColor = "#3F3F3C".toColorInt())
+            roundedBackground(radius = floatPx(7.5), strokeWidth = toPx(1.5), strokeColor = "#3F3F3C".toColorInt())
         } else {
-            applyBadge(radius = floatPx(7.5), fillColor = "#3F3F3C".toColorInt())
+            roundedBackground(radius = floatPx(7.5), fillColor = "#3F3F3C".toColorInt())
         }
 
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.ui.view.ViewBadgeUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewClickUtils;
+import app.ui.view.ViewStateUtils;
 import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import kotlin.Unit;
@@ -44,8 +45,8 @@ public final class TabItemStyle extends Lambda implements Function1 {
         $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
         // Gravity 49 is top plus horizontal center, keeping the icon and label stacked at the top.
         $this$textView.setGravity(49);
-        $this$textView.setTextColor(ViewBadgeUtils.selectableTextColor($this$textView, R.color.text_1, R.color.brand));
-        $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBadgeUtils.selectableDrawable($this$textView, iconNormal, iconSelected), null, null);
+        $this$textView.setTextColor(ViewStateUtils.createTextColor($this$textView, R.color.text_1, R.color.brand));
+        $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBadgeUtils.selectorDrawable($this$textView, iconNormal, iconSelected), null, null);
         $this$textView.setCompoundDrawablePadding(ViewsKt.dpToPx(1));
         Context context = $this$textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -58,7 +58,7 @@ class UnlockCard(context: Context) : BaseLayout(context, null) {
             setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
             gravity = Gravity.CENTER
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unlock, 0, 0, 0)
-            applyGradientBackground(5.dpFloat, intArrayOf(Color.parseColor("#FD2C6A"), Color.parseColor("#F8B224")))
+            gradientBackground(5.dpFloat, intArrayOf(Color.parseColor("#FD2C6A"), Color.parseColor("#F8B224")))
             setClickHandler(WatchClickHandler(context, this@UnlockCard))
         }
         autoCheckBox = createTextView {
@@ -70,7 +70,7 @@ class UnlockCard(context: Context) : BaseLayout(context, null) {
             gravity = Gravity.CENTER
             includeFontPadding = false
             setCompoundDrawablesWithIntrinsicBounds(
-                createCheckDrawable(
+                selectorDrawable(
                     R.drawable.ic_auto_unselected,
                     R.drawable.ic_auto_selected
                 ), null, null, null

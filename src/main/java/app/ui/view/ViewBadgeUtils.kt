@@ -14,16 +14,10 @@ object ViewBadgeUtils {
         }
     }
 
-    @JvmStatic fun setBadge(view: View, radius: Float, strokeWidth: Int, strokeColor: Int?, fillColor: Int, mask: Int) =
-        roundedBackground(view, radius, strokeWidth, strokeColor, fillColor, mask)
-
-    @JvmStatic fun resetBadge(view: View) {
+    @JvmStatic fun clearBackground(view: View) {
         view.background = null
     }
 
     @JvmStatic fun selectorDrawable(view: View, normal: Int, selected: Int) =
         ViewStateUtils.createStateBackground(view, ViewExtensionsKt.getThemeDrawable(view, normal), ViewExtensionsKt.getThemeDrawable(view, selected))
-
-    @JvmStatic fun selectableDrawable(view: View, normal: Int, selected: Int) = selectorDrawable(view, normal, selected)
-    @JvmStatic fun selectableTextColor(view: View, normal: Int, selected: Int) = ViewStateUtils.createTextColor(view, normal, selected)
 }

@@ -105,13 +105,12 @@ fun View.setMargins(left: Int = marginLeft, top: Int = marginTop, right: Int = m
 fun View.setClickHandler(function: (View) -> Any?) = ViewClickUtils.setClickHandler(this, function)
 
 // Backgrounds.
-fun View.applyBadge(radius: Float, strokeWidth: Int = 0, strokeColor: Int? = null, fillColor: Int = 0) =
+fun View.roundedBackground(radius: Float, strokeWidth: Int = 0, strokeColor: Int? = null, fillColor: Int = 0) =
     ViewBadgeUtils.roundedBackground(this, radius, strokeWidth, strokeColor, fillColor, 0)
-fun View.gradient(radius: Float, colors: IntArray) {
+fun View.gradientBackground(radius: Float, colors: IntArray) {
     background = GradientDrawable().apply {
         cornerRadius = radius
         this.colors = colors
     }
 }
-fun View.applyGradientBackground(radius: Float, colors: IntArray) = gradient(radius, colors)
-fun View.createCheckDrawable(normal: Int, selected: Int): Drawable = ViewBadgeUtils.selectorDrawable(this, normal, selected)
+fun View.selectorDrawable(normal: Int, selected: Int): Drawable = ViewBadgeUtils.selectorDrawable(this, normal, selected)

@@ -18,7 +18,7 @@ import app.movie.ui.ActivityViewModelStoreProvider
 import app.movie.ui.CoinBalanceLayout
 import app.movie.ui.MainViewModel
 import app.movie.ui.ViewModelFactoryProvider
-import app.ui.view.applyBadge
+import app.ui.view.roundedBackground
 import app.ui.view.centerY
 import app.ui.view.createImageView
 import app.ui.view.createStyledTextView
@@ -73,7 +73,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         setText(R.string.login)
 
-        applyBadge(dpToPxFloat(8), dpToPx(1.5), Color.WHITE)
+        roundedBackground(dpToPxFloat(8), dpToPx(1.5), Color.WHITE)
         setClickHandler(ContextActionClickListener(context))
     }
 
