@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.drama.movie.love.R;
 
-import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewClickUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,8 +34,8 @@ public final class CardAutoUnlockInit extends Lambda implements Function1 {
         ImageView autoUnlockButton = (ImageView) obj;
         Intrinsics.checkNotNullParameter(autoUnlockButton, "$this$imageView");
         autoUnlockButton.setScaleType(ImageView.ScaleType.CENTER);
-        autoUnlockButton.setImageDrawable(ViewBadgeUtils.selectorDrawable(autoUnlockButton, R.drawable.ic_auto_unselected, R.drawable.ic_auto_selected));
-        ViewBadgeUtils.clearBackground(autoUnlockButton);
+        autoUnlockButton.setImageDrawable(ViewBackgroundUtils.selectorDrawable(autoUnlockButton, R.drawable.ic_auto_unselected, R.drawable.ic_auto_selected));
+        ViewBackgroundUtils.clearBackground(autoUnlockButton);
         Context context = this.context;
         // Lifecycle scope is only available when the context is a ComponentActivity; otherwise the
         // handler gets null.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewGroupKt;
 
-import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewMarginUtils;
@@ -57,7 +57,7 @@ public final class LoadingErrorView extends ViewGroup {
                 view.setTextSize(16.0f);
                 view.setTextColor(-1);
                 view.setTypeface(Typeface.create("sans-serif-medium", 0));
-                ViewBadgeUtils.roundedBackground(view, ViewsKt.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
+                ViewBackgroundUtils.roundedBackground(view, ViewsKt.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
                 view.setIncludeFontPadding(false);
                 // Retrying goes through ContextClickAction, which is given this view and the
                 // context.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewStateUtils;
@@ -46,7 +46,7 @@ public final class TabItemStyle extends Lambda implements Function1 {
         // Gravity 49 is top plus horizontal center, keeping the icon and label stacked at the top.
         $this$textView.setGravity(49);
         $this$textView.setTextColor(ViewStateUtils.createTextColor($this$textView, R.color.text_1, R.color.brand));
-        $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBadgeUtils.selectorDrawable($this$textView, iconNormal, iconSelected), null, null);
+        $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBackgroundUtils.selectorDrawable($this$textView, iconNormal, iconSelected), null, null);
         $this$textView.setCompoundDrawablePadding(ViewsKt.dpToPx(1));
         Context context = $this$textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -106,11 +106,11 @@ fun View.setClickHandler(function: (View) -> Any?) = ViewClickUtils.setClickHand
 
 // Backgrounds.
 fun View.roundedBackground(radius: Float, strokeWidth: Int = 0, strokeColor: Int? = null, fillColor: Int = 0) =
-    ViewBadgeUtils.roundedBackground(this, radius, strokeWidth, strokeColor, fillColor, 0)
+    ViewBackgroundUtils.roundedBackground(this, radius, strokeWidth, strokeColor, fillColor, 0)
 fun View.gradientBackground(radius: Float, colors: IntArray) {
     background = GradientDrawable().apply {
         cornerRadius = radius
         this.colors = colors
     }
 }
-fun View.selectorDrawable(normal: Int, selected: Int): Drawable = ViewBadgeUtils.selectorDrawable(this, normal, selected)
+fun View.selectorDrawable(normal: Int, selected: Int): Drawable = ViewBackgroundUtils.selectorDrawable(this, normal, selected)

@@ -32,7 +32,7 @@ import coil.request.ImageRequest;
 
 import coil.transform.RoundedCornersTransformation;
 
-import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
 import app.ui.view.ViewMarginUtils;
@@ -141,7 +141,7 @@ public final class DeepLinkPage extends ViewGroup {
             textView.setGravity(Gravity.CENTER);
             float i_1 = ViewsKt.dpToPxFloat(26);
             int thc = ViewExtensionsKt.getThemeColor(textView, R.color.brand);
-            ViewBadgeUtils.roundedBackground(textView, i_1, 0, null, thc, 6);
+            ViewBackgroundUtils.roundedBackground(textView, i_1, 0, null, thc, 6);
             // The handler keeps this page and reads record only at click time, so a later setDrama
             // is still picked up.
             ViewClickUtils.setClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));

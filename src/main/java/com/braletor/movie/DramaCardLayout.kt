@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import coins.DramaRecord
 import app.ui.base.BaseLayout
-import app.ui.view.ViewBadgeUtils
+import app.ui.view.ViewBackgroundUtils
 import app.ui.view.ViewClickUtils
 import app.ui.view.centerCompoundDrawable
 import app.ui.view.createImageView
@@ -106,7 +106,7 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
         typeface = Typeface.create("sans-serif-black", Typeface.NORMAL)
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_play, 0, 0, 0)
         compoundDrawablePadding = 4.dp
-        ViewBadgeUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.brand), 0)
+        ViewBackgroundUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.brand), 0)
         ViewClickUtils.setClickHandler(this, VideoLaunchClickListener(context, this@DramaCardLayout))
     }
 
@@ -114,8 +114,8 @@ class DramaCardLayout(context: Context) : BaseLayout(context, null) {
     private val starIcon: AppCompatImageView = createImageView(width = 128.dp, height = 54.dp) {
         setMargins(left = 16.dp, right = 18.dp)
         scaleType = ImageView.ScaleType.CENTER
-        setImageDrawable(ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_card_star, R.drawable.ic_card_stared))
-        ViewBadgeUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.background_star), 0)
+        setImageDrawable(ViewBackgroundUtils.selectorDrawable(this, R.drawable.ic_card_star, R.drawable.ic_card_stared))
+        ViewBackgroundUtils.roundedBackground(this, 5.dpFloat, 0, null, getThemeColor(R.color.background_star), 0)
         ViewClickUtils.setClickHandler(this, StarToggleClickListener(this@DramaCardLayout))
     }
 

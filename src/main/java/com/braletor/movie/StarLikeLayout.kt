@@ -15,7 +15,7 @@ import app.ui.base.BaseLayout
 import coins.EpisodeRecord
 import com.drama.movie.love.R
 import app.movie.ui.DramaDetailViewModel
-import app.ui.view.ViewBadgeUtils
+import app.ui.view.ViewBackgroundUtils
 import app.ui.view.ViewClickUtils
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
@@ -39,7 +39,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         gravity = Gravity.CENTER
         setCompoundDrawablesWithIntrinsicBounds(
             null,
-            ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_like_normal, R.drawable.ic_like_selected),
+            ViewBackgroundUtils.selectorDrawable(this, R.drawable.ic_like_normal, R.drawable.ic_like_selected),
             null,
             null
         )
@@ -54,7 +54,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         gravity = Gravity.CENTER
         setCompoundDrawablesWithIntrinsicBounds(
             null,
-            ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_star_normal, R.drawable.ic_star_selected),
+            ViewBackgroundUtils.selectorDrawable(this, R.drawable.ic_star_normal, R.drawable.ic_star_selected),
             null,
             null
         )

@@ -4,7 +4,7 @@ package app.ui.view
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 
-object ViewBadgeUtils {
+object ViewBackgroundUtils {
     /** A rounded background filled with [fillColor] (default none), outlined when a stroke colour is given. */
     @JvmStatic fun roundedBackground(view: View, radius: Float, strokeWidth: Int, strokeColor: Int?, fillColor: Int, mask: Int) {
         view.background = GradientDrawable().apply {
