@@ -27,11 +27,11 @@ public final class CoinItemView extends SkuItemView {
 
     public CoinItemView(Context context) {
         super(context);
-        this.coinNumberView = ViewFactoryKt.textView(this, 0, 0, CoinNumberStyle.INSTANCE, 7);
-        this.coinLabelView = ViewFactoryKt.textView(this, 0, 0, CoinLabelStyle.INSTANCE, 7);
-        this.bonusView = ViewFactoryKt.textView(this, 0, 0, BonusTextStyle.INSTANCE, 7);
-        this.priceView = ViewFactoryKt.textView(this, -1, ViewsKt.dpToPx(34), PriceStyle.INSTANCE, 4);
-        this.percentBadgeView = ViewFactoryKt.textView(this, 0, 0, PercentBadgeStyle.INSTANCE, 7);
+        this.coinNumberView = ViewFactoryKt.createTextView(this, 0, 0, CoinNumberStyle.INSTANCE, 7);
+        this.coinLabelView = ViewFactoryKt.createTextView(this, 0, 0, CoinLabelStyle.INSTANCE, 7);
+        this.bonusView = ViewFactoryKt.createTextView(this, 0, 0, BonusTextStyle.INSTANCE, 7);
+        this.priceView = ViewFactoryKt.createTextView(this, -1, ViewsKt.dpToPx(34), PriceStyle.INSTANCE, 4);
+        this.percentBadgeView = ViewFactoryKt.createTextView(this, 0, 0, PercentBadgeStyle.INSTANCE, 7);
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, ViewsKt.dpToPx(112)));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(ViewsKt.dpToPx(1), Color.parseColor("#62442C"));

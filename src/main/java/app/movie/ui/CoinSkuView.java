@@ -29,13 +29,13 @@ public final class CoinSkuView extends SkuItemView {
 
     public final AppCompatImageView coinIcon = ViewFactoryKt.createImageView(this, 0, 0, CoinIconStyle.INSTANCE, 7);
 
-    public final AppCompatTextView tvCoinNumber = ViewFactoryKt.createStyledView(this, 0, 0, CoinNumberStyle.Row.INSTANCE, 7);
+    public final AppCompatTextView tvCoinNumber = ViewFactoryKt.createTextView(this, 0, 0, CoinNumberStyle.Row.INSTANCE, 7);
 
-    public final AppCompatTextView tvCoinLabel = ViewFactoryKt.createStyledView(this, 0, 0, CoinLabelStyle.INSTANCE, 7);
+    public final AppCompatTextView tvCoinLabel = ViewFactoryKt.createTextView(this, 0, 0, CoinLabelStyle.INSTANCE, 7);
 
-    public final AppCompatTextView tvBonus = ViewFactoryKt.createStyledView(this, 0, 0, PriceStyle.Bonus.INSTANCE, 7);
+    public final AppCompatTextView tvBonus = ViewFactoryKt.createTextView(this, 0, 0, PriceStyle.Bonus.INSTANCE, 7);
 
-    public final AppCompatTextView tvPrice = ViewFactoryKt.createStyledView(this, 0, 0, BonusBadgeStyle.INSTANCE, 7);
+    public final AppCompatTextView tvPrice = ViewFactoryKt.createTextView(this, 0, 0, BonusBadgeStyle.INSTANCE, 7);
 
     public CoinSkuView(Context context) {
         super(context);

@@ -34,7 +34,7 @@ import network.NetworkUtil;
 public final class LoadingErrorView extends ViewGroup {
     public static final int DEFAULT_STATE = 0;
     public final ProgressBar progressBar = ViewFactoryKt.createProgressBar(this, 0, 0, ProgressBarStyler.INSTANCE, 7);
-    public final AppCompatTextView messageView = ViewFactoryKt.createStyledTextView(this, -1, -2, NoNetworkTextStyler.INSTANCE, 4);
+    public final AppCompatTextView messageView = ViewFactoryKt.createTextView(this, -1, -2, NoNetworkTextStyler.INSTANCE, 4);
     public final AppCompatTextView retryButton;
 
     public LoadingErrorView(Context context) {
@@ -65,7 +65,7 @@ public final class LoadingErrorView extends ViewGroup {
                 return Unit.INSTANCE;
             }
         }
-        this.retryButton = ViewFactoryKt.createStyledTextView(this, -2, ViewsKt.dpToPx(36), new RetryTextStyler(), 4);
+        this.retryButton = ViewFactoryKt.createTextView(this, -2, ViewsKt.dpToPx(36), new RetryTextStyler(), 4);
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         // Runs on creation so the first frame already reflects connectivity.
         showState(null);

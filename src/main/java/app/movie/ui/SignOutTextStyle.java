@@ -35,7 +35,7 @@ public final class SignOutTextStyle extends Lambda<Object> implements Function1<
         $this$textView.setTextSize(16.0f);
         $this$textView.setTextColor(-1);
         $this$textView.setText(R.string.sign_out);
-        ViewBackgroundUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(10), 0, null, ViewExtensionsKt.color($this$textView, R.color.divider), 6);
+        ViewBackgroundUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(10), 0, null, ViewExtensionsKt.getThemeColor($this$textView, R.color.divider), 6);
         return Unit.INSTANCE;
     }
 }

@@ -34,12 +34,12 @@ public final class TabBar extends ViewGroup {
 
         // Full width by 60 high.
         setLayoutParams(new MarginLayoutParams(-1, ViewsKt.dpToPx(60)));
-        ViewExtensionsKt.applyInsets(this, false, true, 7);
+        ViewExtensionsKt.applyInsetPadding(this, false, true, 7);
         setBackgroundColor(Color.parseColor("#1F1F1D"));
     }
     
     public final AppCompatTextView createTab(int index, int text, int iconNormal, int iconSelected) {
-        return ViewFactoryKt.textView(this, ViewsKt.dpToPx(80), -1, new TabItemStyle(text, iconNormal, iconSelected, index, this), 4);
+        return ViewFactoryKt.createTextView(this, ViewsKt.dpToPx(80), -1, new TabItemStyle(text, iconNormal, iconSelected, index, this), 4);
     }
     
     // Spreads the tabs evenly over the width.
@@ -58,8 +58,8 @@ public final class TabBar extends ViewGroup {
         iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
-            ViewExtensionsKt.layoutAt(child, l, 0);
-            l += ViewExtensionsKt.layoutWidth(child) + margin;
+            ViewExtensionsKt.layoutInGravityStart(child, l, 0);
+            l += ViewExtensionsKt.getOuterWidth(child) + margin;
         }
     }
     

@@ -51,7 +51,7 @@ public final class TabItemStyle extends Lambda implements Function1 {
         Context context = $this$textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Borderless ripple taken from the theme attribute.
-        $this$textView.setBackgroundResource(ViewExtensionsKt.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, context));
+        $this$textView.setBackgroundResource(ViewExtensionsKt.resolveResourceId(android.R.attr.selectableItemBackgroundBorderless, context));
         ViewClickUtils.setClickHandler($this$textView, new TabClick(index, tabBar));
         return Unit.INSTANCE;
     }

@@ -25,10 +25,10 @@ public final class UpgradeBannerView extends ViewGroup {
     public UpgradeBannerView(final MainActivity mainActivity) {
         super(mainActivity);
 
-        this.titleView = ViewFactoryKt.createStyledView(this, -1, -2, UpgradeTextStyle.INSTANCE, 4);
+        this.titleView = ViewFactoryKt.createTextView(this, -1, -2, UpgradeTextStyle.INSTANCE, 4);
         // The button spans the full width and is 56dp high; its style receives the activity so it
         // can act on a click.
-        this.upgradeButton = ViewFactoryKt.createStyledView(this, -1, ViewsKt.dpToPx(56), new UpgradeButtonStyle(mainActivity), 4);
+        this.upgradeButton = ViewFactoryKt.createTextView(this, -1, ViewsKt.dpToPx(56), new UpgradeButtonStyle(mainActivity), 4);
         this.setBackgroundResource(R.drawable.bg_upgrade);
     }
 

@@ -40,7 +40,7 @@ public final class UpgradeButtonStyle extends Lambda implements Function1 {
       $this$textView.setTextColor(-1);
       $this$textView.setTypeface(Typeface.create("sans-serif-medium", 0));
       $this$textView.setGravity(17);
-      ViewBackgroundUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(5), 0, null, ViewExtensionsKt.color($this$textView, R.color.brand), 6);
+      ViewBackgroundUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(5), 0, null, ViewExtensionsKt.getThemeColor($this$textView, R.color.brand), 6);
       ViewClickUtils.setClickHandler($this$textView, new OpenStoreClick(context));
       return Unit.INSTANCE;
   }

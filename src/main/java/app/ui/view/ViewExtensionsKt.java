@@ -229,25 +229,4 @@ public final class ViewExtensionsKt {
         context.getTheme().resolveAttribute(attr, typedValue, true);
         return typedValue.resourceId;
     }
-
-    // The names other callers use for the helpers above.
-    public static void applyInsets(View receiver, boolean top, boolean bottom, int mask) {
-        applyInsetPadding(receiver, top, bottom, mask);
-    }
-
-    public static int color(View receiver, int id) {
-        return getThemeColor(receiver, id);
-    }
-
-    public static int resolveAttribute(int attr, Context context) {
-        return resolveResourceId(attr, context);
-    }
-
-    public static void layoutAt(View receiver, int left, int top) {
-        layoutInGravityStart(receiver, left, top);
-    }
-
-    public static int layoutWidth(View receiver) {
-        return getOuterWidth(receiver);
-    }
 }

@@ -135,17 +135,4 @@ public final class ViewFactoryKt {
         }
         return recyclerView;
     }
-
-    // The names other callers use for createTextView.
-    public static AppCompatTextView createStyledTextView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
-        return createTextView(viewGroup, width, height, initBlock, mask);
-    }
-
-    public static AppCompatTextView createStyledView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
-        return createTextView(viewGroup, width, height, initBlock, mask);
-    }
-
-    public static AppCompatTextView textView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
-        return createTextView(viewGroup, width, height, initBlock, mask);
-    }
 }

@@ -158,9 +158,9 @@ public final class DramaCardView extends ViewGroup {
         progressBar.setProgress(0);
         addView(progressBar);
         this.progressBar = progressBar;
-        this.durationText = ViewFactoryKt.createStyledTextView(this, 0, 0, SerialTextStyler.INSTANCE, 7);
-        this.serialText = ViewFactoryKt.createStyledTextView(this, 0, 0, TitleTextStyler.INSTANCE, 7);
-        this.percentText = ViewFactoryKt.createStyledTextView(this, 0, 0, PercentTextStyler.INSTANCE, 7);
+        this.durationText = ViewFactoryKt.createTextView(this, 0, 0, SerialTextStyler.INSTANCE, 7);
+        this.serialText = ViewFactoryKt.createTextView(this, 0, 0, TitleTextStyler.INSTANCE, 7);
+        this.percentText = ViewFactoryKt.createTextView(this, 0, 0, PercentTextStyler.INSTANCE, 7);
         // Tapping anywhere on the row opens the drama at the episode shown.
         ViewClickUtils.setClickHandler(this, new OpenDramaClickListener(context, this));
     }
