@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -62,8 +63,7 @@ public final class ViewExtensionsKt {
 
     public static final boolean isRtl(View view) {
         Resources resources = view.getContext().getResources();
-        // 1 is the right-to-left layout direction constant.
-        return resources.getConfiguration().getLayoutDirection() == 1;
+        return resources.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static final int getHalfWidth(View receiver) {
@@ -81,23 +81,22 @@ public final class ViewExtensionsKt {
     }
 
     public static void layoutInGravityStart(View receiver, int left, int top) {
-        // 8388611 is the start gravity value, so the view goes on the start side and flips to the
-        // right in RTL.
-        layoutInGravity(receiver, left, top, 8388611);
+        // The view goes on the start side and flips to the right in RTL.
+        layoutInGravity(receiver, left, top, Gravity.START);
     }
 
-    // Places a visible view inside its parent by gravity: 1 centers horizontally, 16 vertically,
-    // 17 both; any other value aligns to the start or end side depending on layout direction.
+    // Places a visible view inside its parent by gravity: CENTER_HORIZONTAL, CENTER_VERTICAL or
+    // CENTER center it; any other value aligns to the start or end side depending on layout direction.
     public static final void layoutInGravity(View receiver, int left, int top, int gravity) {
         boolean alignEnd = false;
         // Invisible and gone views are not laid out at all and keep their old bounds.
-        if (!(receiver.getVisibility() == 0)) {
+        if (!(receiver.getVisibility() == View.VISIBLE)) {
             return;
         }
         int parentSize = 0;
         // Horizontal centering ignores left; e.g. parent 300 wide and view 100 gives a left edge
         // of 100.
-        if (gravity == 1) {
+        if (gravity == Gravity.CENTER_HORIZONTAL) {
             ViewParent parent = receiver.getParent();
             ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             // Without a ViewGroup parent the parent size stays 0 and the offset turns negative.
@@ -106,7 +105,7 @@ public final class ViewExtensionsKt {
             }
             int measuredWidth = (parentSize - receiver.getMeasuredWidth()) / 2;
             receiver.layout(measuredWidth, top, receiver.getMeasuredWidth() + measuredWidth, receiver.getMeasuredHeight() + top);
-        } else if (gravity == 16) {
+        } else if (gravity == Gravity.CENTER_VERTICAL) {
             ViewParent parent = receiver.getParent();
             ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             if (viewGroup != null) {
@@ -114,10 +113,10 @@ public final class ViewExtensionsKt {
             }
             int measuredHeight = (parentSize - receiver.getMeasuredHeight()) / 2;
             receiver.layout(left, measuredHeight, receiver.getMeasuredWidth() + left, receiver.getMeasuredHeight() + measuredHeight);
-        } else if (gravity != 17) {
+        } else if (gravity != Gravity.CENTER) {
             // Start aligns to the end only in RTL; every other gravity, including end, aligns to
             // the end only in LTR.
-            if (gravity == 8388611) {
+            if (gravity == Gravity.START) {
                 alignEnd = isRtl(receiver);
             } else {
                 if (!isRtl(receiver)) {
@@ -164,8 +163,7 @@ public final class ViewExtensionsKt {
     }
 
     public static final String getResourceString(View receiver, int resId) {
-        String string = receiver.getResources().getString(resId);
-        return string;
+        return receiver.getResources().getString(resId);
     }
 
     // Measured width plus horizontal margins; 0 for a missing, detached or gone view.
@@ -173,8 +171,8 @@ public final class ViewExtensionsKt {
         if (receiver == null) {
             return 0;
         }
-        // 8 is the gone visibility, which takes no space in a parent.
-        if (receiver.getParent() == null || receiver.getVisibility() == 8) {
+        // A gone view takes no space in a parent.
+        if (receiver.getParent() == null || receiver.getVisibility() == View.GONE) {
             return 0;
         }
         // Start and end margins come from the layout params via the helper calls, and each is 0
@@ -188,7 +186,7 @@ public final class ViewExtensionsKt {
         if (receiver == null) {
             return 0;
         }
-        if (receiver.getParent() == null || receiver.getVisibility() == 8) {
+        if (receiver.getParent() == null || receiver.getVisibility() == View.GONE) {
             return 0;
         }
         ViewGroup.LayoutParams layoutParams = receiver.getLayoutParams();

@@ -68,21 +68,21 @@ public final class ViewFactoryKt {
         return progressBar;
     }
 
-    public static AppCompatImageView createImageView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int defStyleRes) {
+    public static AppCompatImageView createImageView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
         int layoutWidth;
         int layoutHeight;
-        // -2 is wrap content, the default size for images.
-        if ((defStyleRes & 1) != 0) {
-            layoutWidth = -2;
+        // Wrap content is the default size for images.
+        if ((mask & 1) != 0) {
+            layoutWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             layoutWidth = width;
         }
-        if ((defStyleRes & 2) != 0) {
-            layoutHeight = -2;
+        if ((mask & 2) != 0) {
+            layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             layoutHeight = height;
         }
-        boolean addToViewGroup = (defStyleRes & 4) != 0;
+        boolean addToViewGroup = (mask & 4) != 0;
         AppCompatImageView appCompatImageView = new AppCompatImageView(viewGroup.getContext(), null);
         appCompatImageView.setLayoutParams(new ViewGroup.MarginLayoutParams(layoutWidth, layoutHeight));
         // Centering is set before init, so the block may still choose another scale type.
@@ -94,29 +94,29 @@ public final class ViewFactoryKt {
         return appCompatImageView;
     }
 
-    public static AppCompatTextView createTextView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int defStyleRes) {
+    public static AppCompatTextView createTextView(ViewGroup viewGroup, int width, int height, Function1 initBlock, int mask) {
         // Defaults are resolved here, then the explicit overload does the work.
-        if ((defStyleRes & 1) != 0) {
-            width = -2;
+        if ((mask & 1) != 0) {
+            width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        if ((defStyleRes & 2) != 0) {
-            height = -2;
+        if ((mask & 2) != 0) {
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        return createTextView(viewGroup, width, height, (defStyleRes & 4) != 0, initBlock);
+        return createTextView(viewGroup, width, height, (mask & 4) != 0, initBlock);
     }
 
     public static RecyclerView createRecyclerView(ViewGroup viewGroup, int width, int height, Function1 init, int flags) {
         int layoutWidth;
         int layoutHeight;
         if ((flags & 1) != 0) {
-            // -1 is match parent, the default size for lists, unlike the wrap content used by
-            // image and text views.
-            layoutWidth = -1;
+            // Match parent is the default size for lists, unlike the wrap content used by image
+            // and text views.
+            layoutWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
             layoutWidth = width;
         }
         if ((flags & 2) != 0) {
-            layoutHeight = -1;
+            layoutHeight = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
             layoutHeight = height;
         }
