@@ -20,7 +20,7 @@ import app.ui.view.createImageView
 import app.ui.view.createTextView
 import app.ui.view.createView
 import app.ui.view.dp
-import app.ui.view.getOuterHeight
+import app.ui.view.outerHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import com.drama.movie.love.R
@@ -110,7 +110,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
         // Bottom bar sits against the bottom edge of this view
         bottomBarView.layoutInGravity(
             bottomBarView.marginLeft,
-            b - t - bottomBarView.getOuterHeight(),
+            b - t - bottomBarView.outerHeight,
             Gravity.START
         )
     }

@@ -22,7 +22,7 @@ import app.ui.view.createImageView
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 import app.ui.view.dpToPxFloat
-import app.ui.view.getOuterHeight
+import app.ui.view.outerHeight
 import app.ui.view.getThemeColor
 import app.ui.view.gradientBackground
 import app.ui.view.layoutInGravity
@@ -120,7 +120,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
         getCoinsView.layoutInGravity(getCoinsView.marginRight, getCoinsView.marginTop, Gravity.END)
         // The icon is pinned to the bottom-right corner: the layout height minus the icon's outer
         // height.
-        coinIconView.layoutInGravity(coinIconView.marginRight, bottom - top - coinIconView.getOuterHeight(), Gravity.END)
+        coinIconView.layoutInGravity(coinIconView.marginRight, bottom - top - coinIconView.outerHeight, Gravity.END)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

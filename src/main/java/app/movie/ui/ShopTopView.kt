@@ -21,8 +21,8 @@ import app.ui.view.createTextView
 import app.ui.view.dpToPx
 import app.ui.view.dpToPxFloat
 import app.ui.view.formatNumber
-import app.ui.view.getHalfHeight
-import app.ui.view.getOuterHeight
+import app.ui.view.halfHeight
+import app.ui.view.outerHeight
 import app.ui.view.getResourceString
 import app.ui.view.getThemeColor
 import app.ui.view.layoutInGravity
@@ -165,7 +165,7 @@ class ShopTopView(
             layoutInGravity(
                 it,
                 0,
-                offsetY = (refillView?.top ?: 0) - it.getHalfHeight(),
+                offsetY = (refillView?.top ?: 0) - it.halfHeight,
                 gravity = Gravity.START
             )
             // The overlay draws the badge over the refill view; this view's onLayout does not
@@ -216,7 +216,7 @@ class ShopTopView(
         children.forEach {
             // Height is the sum of the children's outer heights, so it matches the stacking in
             // onLayout.
-            minHeight += it.getOuterHeight()
+            minHeight += it.outerHeight
         }
         setMeasuredDimension(
             widthMeasureSpec,

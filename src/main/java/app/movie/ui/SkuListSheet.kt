@@ -54,7 +54,7 @@ class SkuListSheet(context: Context) : ViewGroup(context) {
         }
         updateLabel = createTextView(-1, -2) {
             setMargins(12.dp)
-            setTextColor(getResourceColor(R.color.text_2))
+            setTextColor(getThemeColor(R.color.text_2))
             textSize = 12f
         }
         tabLayout = TabLayout(context).attach(-2, -2) {
@@ -65,7 +65,7 @@ class SkuListSheet(context: Context) : ViewGroup(context) {
         tabLayout.setTabTextColors(Color.WHITE, Color.WHITE)
         divider = createView(-1, 0.5.dp) {
             setMargins(16.dp, 10.dp, 16.dp)
-            setBackgroundColor(getResourceColor(R.color.divider))
+            setBackgroundColor(getThemeColor(R.color.divider))
         }
         pager = ViewPager2(this.context).attach(-1, -1) {
             setMargins(top = 10.dp)

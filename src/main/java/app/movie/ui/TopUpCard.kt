@@ -15,7 +15,7 @@ import app.ui.view.setMargins
 import app.ui.view.createImageView
 import app.ui.view.createRecyclerView
 import app.ui.view.dpToPx
-import app.ui.view.getOuterHeight
+import app.ui.view.outerHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import app.ui.view.viewScope
@@ -86,7 +86,7 @@ class TopUpCard(
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         var usedHeight = 0
         children.forEach {
-            usedHeight += it.getOuterHeight()
+            usedHeight += it.outerHeight
         }
         // Floor height, e.g. children totalling 300dp are still measured as 480dp before
         // resolveSize applies the parent's limit.

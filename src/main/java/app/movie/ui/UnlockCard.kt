@@ -46,7 +46,7 @@ class UnlockCard(context: Context) : BaseLayout(context, null) {
             setMargins(16.dp, 28.dp)
             text = buildPriceText(0, 0)
             textSize = 16f
-            setTextColor(getResourceColor(R.color.text_2))
+            setTextColor(getThemeColor(R.color.text_2))
             setLineSpacing(12.dpFloat, 1f)
             setTypeface(Typeface.create("sans-serif", Typeface.NORMAL))
         }
@@ -66,7 +66,7 @@ class UnlockCard(context: Context) : BaseLayout(context, null) {
             setPadding(16.dp, 4.dp, 16.dp, 4.dp)
             setText(R.string.auto_unlock_next_episode)
             textSize = 12f
-            setTextColor(getResourceColor(R.color.text_2))
+            setTextColor(getThemeColor(R.color.text_2))
             gravity = Gravity.CENTER
             includeFontPadding = false
             setCompoundDrawablesWithIntrinsicBounds(

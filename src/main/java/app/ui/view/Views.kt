@@ -52,12 +52,9 @@ val View.outerHeight get() = ViewExtensionsKt.getOuterHeight(this)
 val View.halfWidth get() = ViewExtensionsKt.getHalfWidth(this)
 val View.halfHeight get() = ViewExtensionsKt.getHalfHeight(this)
 val View.centerY get() = ViewExtensionsKt.getCenterY(this)
-@JvmName("outerHeightOf") fun View.getOuterHeight() = outerHeight
-@JvmName("halfHeightOf") fun View.getHalfHeight() = halfHeight
 
 fun View.getThemeColor(id: Int) = ViewExtensionsKt.getThemeColor(this, id)
 @JvmName("themeColorOf") fun getThemeColor(view: View, id: Int) = view.getThemeColor(id)
-fun View.getResourceColor(id: Int) = getThemeColor(id)
 fun View.getResourceString(id: Int): String = ViewExtensionsKt.getResourceString(this, id)
 
 fun View.layoutInGravity(x: Int, y: Int, gravity: Int) = ViewExtensionsKt.layoutInGravity(this, x, y, gravity)

@@ -20,7 +20,7 @@ import app.ui.view.ViewClickUtils
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 import app.ui.view.formatNumber
-import app.ui.view.getOuterHeight
+import app.ui.view.outerHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.setMargins
 
@@ -107,7 +107,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         // margin.
         var h = b - t
         for (child in children) {
-            h -= child.getOuterHeight()
+            h -= child.outerHeight
         }
         likeView.layoutInGravity(likeView.marginRight, h, Gravity.END)
         starView.layoutInGravity(starView.marginRight, likeView.bottom + starView.marginTop, Gravity.END)
