@@ -1,7 +1,8 @@
 // The view helpers in the forms the Kotlin screens call them (extension functions and properties
 // with named arguments). Each hands on to the one helper: the statics of ViewExtensionsKt and
-// ViewFactoryKt, or those of ViewUtils.kt. The dp conversion, the compact count and the view's
-// coroutine scope are written here once; the other packages' names hand on to them.
+// ViewFactoryKt, or ViewMarginUtils, ViewBackgroundUtils and ViewClickUtils. The dp conversion, the
+// compact count and the view's coroutine scope are written here once; the other packages' names
+// hand on to them.
 package app.ui.view
 
 import android.content.res.Resources
