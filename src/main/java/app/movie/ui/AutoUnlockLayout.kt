@@ -7,24 +7,24 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.base.BaseLayout
-import app.ui.util.dp
+import app.ui.view.dp
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import app.ui.view.outerHeight
 import app.ui.view.recyclerView
-import app.ui.widget.addDividerView
-import app.ui.widget.addIconView
-import app.ui.widget.addTitleView
+import app.ui.view.addDivider
+import app.ui.view.addBackButton
+import app.ui.view.addTitleView
 import com.drama.movie.love.R
 import com.braletor.movie.room.FlickerDatabase
 import kotlinx.coroutines.launch
 
 class AutoUnlockLayout(context: Context) : BaseLayout(context, null) {
 
-    private val logoView = addIconView()
+    private val logoView = addBackButton()
     private val titleView = addTitleView(R.string.auto_unlock_title)
 
-    private val dividerView = addDividerView()
+    private val dividerView = addDivider()
 
     private val headerAdapter = AutoUnlockAdapter()
     private val listAdapter = PlaceholderAdapter()

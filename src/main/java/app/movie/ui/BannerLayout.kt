@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseLayout
-import app.ui.util.dp
+import app.ui.view.dp
 import app.ui.view.imageView
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart

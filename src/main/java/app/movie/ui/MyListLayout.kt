@@ -11,7 +11,7 @@ import androidx.core.view.children
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.util.dp
+import app.ui.view.dp
 import app.ui.view.applyInsetPadding
 import app.ui.view.getThemeColor
 import app.ui.view.layoutInGravityStart

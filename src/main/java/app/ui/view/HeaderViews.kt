@@ -1,5 +1,5 @@
 // The header of a screen, each part added to the view group: the back button at the start, the
-// title and the divider below them (other names: app.ui.widget.*).
+// title and the divider below them.
 package app.ui.view
 
 import android.app.Activity

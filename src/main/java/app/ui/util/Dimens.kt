@@ -1,7 +1,0 @@
-package app.ui.util
-
-import app.ui.view.dpToPx
-
-/** dp to px (the helper is in app.ui.view). */
-val Int.dp get() = dpToPx(this)
-val Double.dp get() = dpToPx(this)
