@@ -30,7 +30,7 @@ class CommonParamsInterceptor : Interceptor {
 
     // 构建表单
     val builder = FormBody.Builder().apply {
-      add("keyfrom", "${AnalyticsConstants.APP_NAME}.${ViewStyleUtils.keyLazy.value}.android")
+      add("keyfrom", "${AnalyticsConstants.APP_NAME}.${ViewStyleUtils.versionLazy.value}.android")
       add("product", AnalyticsConstants.APP_NAME)
       add("model", ViewStyleUtils.model())
       add("imei", ViewStyleUtils.imei())

@@ -9,7 +9,6 @@ object ViewStyleUtils {
         val context = ContextProvider.context!!
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
-    @JvmField val keyLazy = versionLazy
     /** The device id: CoinManager passes it where the order takes the device id, as BillingBaseActivity does. */
     @JvmField val title = DeviceInfo.deviceId
     @JvmStatic fun model(): String = Build.MODEL
