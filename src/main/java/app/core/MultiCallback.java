@@ -2,9 +2,8 @@ package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.collect.ImmutableList;
-import app.collect.Ranking;
-import app.collect.RegularList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 import app.fetch.Diagnostics;
 import app.fetch.Fetcher;
 import app.purchase.Holder;
@@ -145,11 +144,10 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
     }
 
     @Override
-    public RegularList create(int i, TrackGroup trackGroupArray, int[] ints) {
+    public ImmutableList create(int i, TrackGroup trackGroupArray, int[] ints) {
         DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) owner;
         String exoMimeType = (String) payload;
-        Ranking<Integer> ordering = TrackSelector.FORMAT_ORDER;
-        ImmutableList.EmptyIterator empty = ImmutableList.EMPTY_ITERATOR;
+        Ordering<Integer> ordering = TrackSelector.FORMAT_ORDER;
         ImmutableList.Builder trackGroupBuilder = new ImmutableList.Builder<>();
         for (int l = 0; l < trackGroupArray.length; l++) {
             TrackSelector.TrackGroupItem trackGroup = new TrackSelector.TrackGroupItem(i, trackGroupArray, l, parameters, ints[l], exoMimeType);

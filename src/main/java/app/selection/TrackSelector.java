@@ -4,13 +4,13 @@ import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
-import app.collect.Ranking;
-import app.collect.RegularList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 
 /** media3's DefaultTrackSelector as its text-track factory uses it. */
 public final class TrackSelector {
     /** Orders format values such as bitrates; an unset value (-1) comes first. */
-    public static final Ranking<Integer> FORMAT_ORDER = new Ranking<Integer>() {
+    public static final Ordering<Integer> FORMAT_ORDER = new Ordering<Integer>() {
         @Override
         public int compare(Integer first, Integer second) {
             return Integer.compare(first, second);
@@ -20,7 +20,7 @@ public final class TrackSelector {
     public interface TrackInfo {
         /** Makes the infos of a group's tracks for one renderer. */
         interface TrackFactory {
-            RegularList create(int rendererIndex, TrackGroup group, int[] formatSupport);
+            ImmutableList create(int rendererIndex, TrackGroup group, int[] formatSupport);
         }
     }
 

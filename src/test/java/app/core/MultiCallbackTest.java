@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.collect.RegularList;
+import com.google.common.collect.ImmutableList;
 import app.fetch.Diagnostics;
 import app.fetch.Fetcher;
 import app.purchase.Holder;
@@ -73,7 +73,7 @@ public class MultiCallbackTest {
         TrackGroup group = new TrackGroup(new Format.Builder().setSampleMimeType(MimeTypes.TEXT_VTT).setLanguage("en").build(),
                 new Format.Builder().setSampleMimeType(MimeTypes.TEXT_VTT).setLanguage("es").build());
         TrackSelector.TrackInfo.TrackFactory factory = new MultiCallback(DefaultTrackSelector.Parameters.DEFAULT, 0, "en");
-        RegularList infos = factory.create(2, group, new int[]{4, 4});
+        ImmutableList infos = factory.create(2, group, new int[]{4, 4});
         List<String> tracks = new ArrayList<>();
         for (Object o : infos) {
             TrackSelector.TrackGroupItem item = (TrackSelector.TrackGroupItem) o;
