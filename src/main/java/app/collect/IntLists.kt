@@ -3,5 +3,5 @@ package app.collect
 /** Lists of ints kept in arrays. */
 object IntLists {
     /** The ints of array from start (inclusive) to end, as a list that reads through to the array. */
-    fun IntArrayView(start: Int, end: Int, array: IntArray): List<Int> = array.asList().subList(start, end)
+    fun asList(start: Int, end: Int, array: IntArray): List<Int> = array.asList().subList(start, end)
 }

@@ -396,7 +396,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 return TrackOverride(
                     group,
                     if (tracks.size == 0) Collections.emptyList<Int>()
-                    else IntLists.IntArrayView(0, tracks.size, tracks),
+                    else IntLists.asList(0, tracks.size, tracks),
                 )
             }
 
