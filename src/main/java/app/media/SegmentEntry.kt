@@ -1,4 +1,4 @@
 package app.media
 
-/** An entry that a Transform passes through. */
+/** An entry that app.runtime.ModeDispatcher, as a Guava Function, passes through. */
 class SegmentEntry

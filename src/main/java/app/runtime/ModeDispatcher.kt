@@ -17,7 +17,7 @@ import app.dispatch.CallbackDispatcher
 import app.dispatch.TaskDispatcher
 import app.extractor.ExtractorRegistry
 import androidx.media3.extractor.Extractor
-import app.functions.Transform
+import com.google.common.base.Function
 import app.internal.FeatureChecks
 import app.internal.FeatureRegistry
 import app.internal.FeatureRequest
@@ -61,7 +61,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
     FeatureRegistry.Callback,
     LibraryVersionComponent.VersionExtractor,
     ReportJsonParser.ObjectReader,
-    Transform {
+    Function<Any?, Any?> {
     // The FLAC extractor is only offered when its native library is available.
     override fun loadConstructor(): Constructor<out Extractor>? {
         // The library check and the extractor lookup both use reflection, so this method compiles

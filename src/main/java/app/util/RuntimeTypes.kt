@@ -23,5 +23,5 @@ fun interface ValueConsumer {
     fun accept(value: Any?)
 }
 
-/** A media source that a Transform wraps. */
+/** A media source that app.runtime.ModeDispatcher, as a Guava Function, wraps. */
 class BaseSource
