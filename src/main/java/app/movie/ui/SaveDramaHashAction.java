@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.analytics.EventLogger;
+import analytics.Analytics;
 
 import com.google.firebase.database.DataSnapshot;
 
@@ -44,7 +44,7 @@ public final class SaveDramaHashAction extends Lambda implements Function1 {
             noItems = false;
         }
         if (noItems) {
-            EventLogger.log("homepage_source_time", String.valueOf(System.currentTimeMillis() - this.startTime), 28);
+            Analytics.track("homepage_source_time", String.valueOf(System.currentTimeMillis() - this.startTime), 28);
         }
         // The sync job starts only after the hash is saved.
         BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirebaseSyncJob(snapshot, homeViewModel, null));
