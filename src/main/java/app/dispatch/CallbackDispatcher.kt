@@ -2,13 +2,13 @@ package app.dispatch
 
 import android.os.Bundle
 import androidx.media3.common.TrackGroup
-import app.internal.FeatureRegistry
+import com.facebook.internal.FeatureManager
 import app.runtime.BundleStorable
 import app.runtime.TrackGroupInfo
 import com.facebook.internal.instrument.errorreport.ErrorReportHandler
 
 /** A merged lambda class: it restores track groups and, as the error-report feature's callback, turns error reports on. */
-class CallbackDispatcher : BundleStorable.Factory, FeatureRegistry.Callback {
+class CallbackDispatcher : BundleStorable.Factory, FeatureManager.Callback {
     override fun fromBundle(bundle: Bundle?): BundleStorable = TrackGroupInfo(TrackGroup.fromBundle(bundle!!))
 
     override fun onCompleted(enabled: Boolean) {

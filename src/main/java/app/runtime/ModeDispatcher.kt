@@ -18,10 +18,8 @@ import app.dispatch.TaskDispatcher
 import app.extractor.ExtractorRegistry
 import androidx.media3.extractor.Extractor
 import com.google.common.base.Function
-import app.internal.FeatureChecks
-import app.internal.FeatureRegistry
-import app.internal.FeatureRequest
-import app.internal.RuntimeUtil
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.Utility
 import app.media.SegmentEntry
 import app.reports.ReportJsonParser
 import app.reports.model.BinaryImage
@@ -58,7 +56,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
     ListenerRegistry.Event,
     ValueConsumer,
     ExtractorRegistry.ExtensionProvider.ConstructorSource,
-    FeatureRegistry.Callback,
+    FeatureManager.Callback,
     LibraryVersionComponent.VersionExtractor,
     ReportJsonParser.ObjectReader,
     Function<Any?, Any?> {
@@ -452,14 +450,14 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 // The three report features are requested only when this callback is enabled and
                 // the SDK configuration is enabled as well.
                 if (enabled && FacebookSdk.getAutoLogAppEventsEnabled()) {
-                    FeatureChecks.checkFeature(
-                        FeatureRequest(TaskDispatcher(21), FeatureRegistry.Feature.CrashReport),
+                    FeatureManager.checkFeature(
+                        FeatureManager.Feature.CrashReport, TaskDispatcher(21),
                     )
-                    FeatureChecks.checkFeature(
-                        FeatureRequest(CallbackDispatcher(), FeatureRegistry.Feature.ErrorReport),
+                    FeatureManager.checkFeature(
+                        FeatureManager.Feature.ErrorReport, CallbackDispatcher(),
                     )
-                    FeatureChecks.checkFeature(
-                        FeatureRequest(ModeDispatcher(24), FeatureRegistry.Feature.AnrReport),
+                    FeatureManager.checkFeature(
+                        FeatureManager.Feature.AnrReport, ModeDispatcher(24),
                     )
                 }
                 return
@@ -478,7 +476,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     // scheduling is passed to the crash shield for that class instead of propagating.
                     if (!CrashShieldHandler.isObjectCrashing(ModelManager::class.java)) {
                         try {
-                            RuntimeUtil.runInBackground(AnalyticsTask(2))
+                            Utility.runOnNonUiThread(AnalyticsTask(2))
                         } catch (e: Throwable) {
                             CrashShieldHandler.handleThrowable(e, ModelManager::class.java)
                         }
