@@ -3,12 +3,12 @@ package app.core;
 import app.media.Codec;
 import app.media.CodecFactory;
 import app.media.audio.AudioCodec;
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Each call to create returns a new array holding one fresh audio codec.
  */
-public final class CodecProvider implements EventSet.Event, CodecFactory {
+public final class CodecProvider implements ListenerSet.Event, CodecFactory {
 
     @Override
     public void invoke(Object obj) {

@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.media3.ui.PlayerControlView;
 
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
-public final class ControlViewListener implements EventSet.Event {
+public final class ControlViewListener implements ListenerSet.Event {
     public final int kind;
     public final Object first, second, third;
 

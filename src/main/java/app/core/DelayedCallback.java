@@ -1,8 +1,8 @@
 package app.core;
 
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
-public final class DelayedCallback implements EventSet.Event {
+public final class DelayedCallback implements ListenerSet.Event {
     public final Receiver.ReceiverKey callback;
     public final int code;
     public final long delay;

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.logging.DroppedLog;
 import app.rows.RowMapper;
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * Adds count to the dropped-event total for each log source and reason pair, creating the row on
  * first use.
  */
-public final class DroppedEventWriter implements EventSet.Event, SQLiteEventStore.Function {
+public final class DroppedEventWriter implements ListenerSet.Event, SQLiteEventStore.Function {
     public final Object logSource, reason;
     public final long count;
 

@@ -4,12 +4,12 @@ import java.io.IOException;
 
 import app.source.PlaybackInfo;
 import app.source.PlaybackRecord;
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Only the playback info reaches the listener; the other constructor arguments are dropped.
  */
-public final class ErrorReporter implements EventSet.Event {
+public final class ErrorReporter implements ListenerSet.Event {
     public final PlaybackInfo error;
 
     @Override

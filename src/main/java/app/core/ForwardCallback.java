@@ -1,12 +1,12 @@
 package app.core;
 
 import app.callback.Item;
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Only kind 0 skips delivery; every other kind forwards the item.
  */
-public final class ForwardCallback implements EventSet.Event {
+public final class ForwardCallback implements ListenerSet.Event {
     public final int kind;
     public final Item item;
 

@@ -4,9 +4,9 @@ import app.callback.Engine;
 import app.callback.Target;
 import app.runtime.MediaState;
 import app.runtime.VideoPlayer;
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
-public final class IndexedCallback implements EventSet.Event {
+public final class IndexedCallback implements ListenerSet.Event {
     public final int kind;
     public final Object target;
     public final int index;

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Both kinds only null-check the listener; the constructor keeps nothing but kind.
  */
-public final class IntCallback implements EventSet.Event {
+public final class IntCallback implements ListenerSet.Event {
     public final int kind;
 
     @Override

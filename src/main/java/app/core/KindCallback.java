@@ -1,11 +1,11 @@
 package app.core;
 
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Both kinds only null-check the listener.
  */
-public final class KindCallback implements EventSet.Event {
+public final class KindCallback implements ListenerSet.Event {
     public final int kind;
 
     @Override

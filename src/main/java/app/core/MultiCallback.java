@@ -21,14 +21,14 @@ import app.source.PlaybackInfo;
 import app.sync.Query;
 import app.transport.ContextRecord;
 import app.upload.Repo;
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * One class serves several unrelated callback interfaces; kind picks the branch in invoke and
  * call, and owner and payload are cast to whatever that branch expects.
  */
-public final class MultiCallback implements EventSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, Query.Listener, SQLiteEventStore.Function, Fetcher.Listener {
+public final class MultiCallback implements ListenerSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, Query.Listener, SQLiteEventStore.Function, Fetcher.Listener {
     public final int kind;
     public final Object owner, payload;
 

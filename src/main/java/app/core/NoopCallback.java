@@ -1,11 +1,11 @@
 package app.core;
 
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * The constructor arguments are ignored; invoke only null-checks.
  */
-public final class NoopCallback implements EventSet.Event {
+public final class NoopCallback implements ListenerSet.Event {
     @Override
     public void invoke(Object obj) {
         // the listener is only null-checked here

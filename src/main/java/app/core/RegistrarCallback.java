@@ -6,13 +6,13 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * kind picks the registrar: 0 gives the A/B testing component, 1 the shared scheduled executor,
  * any other value installations.
  */
-public final class RegistrarCallback implements EventSet.Event, ComponentFactory {
+public final class RegistrarCallback implements ListenerSet.Event, ComponentFactory {
     public final int kind;
 
     @Override

@@ -3,9 +3,9 @@ package app.core;
 import app.sync.Query;
 import app.transport.ContextRecord;
 import app.upload.Repo;
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
-public final class RetryTask implements EventSet.Event, Query.Listener {
+public final class RetryTask implements ListenerSet.Event, Query.Listener {
     public final Object owner, payload;
     public final int offset;
 

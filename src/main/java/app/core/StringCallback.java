@@ -1,11 +1,11 @@
 package app.core;
 
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Both kinds only null-check; the name is not stored.
  */
-public final class StringCallback implements EventSet.Event {
+public final class StringCallback implements ListenerSet.Event {
     public final int kind;
 
     @Override

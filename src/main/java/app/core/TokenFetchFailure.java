@@ -2,9 +2,9 @@ package app.core;
 
 import app.connection.PersistentConnectionImpl;
 import com.google.android.gms.tasks.OnFailureListener;
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
-public final class TokenFetchFailure implements EventSet.Event, OnFailureListener {
+public final class TokenFetchFailure implements ListenerSet.Event, OnFailureListener {
     public final Object owner;
     public final long timestamp;
 

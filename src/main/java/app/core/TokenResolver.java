@@ -6,9 +6,9 @@ import app.config.data.ConfigValues;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import app.util.EventSet;
+import androidx.media3.common.util.ListenerSet;
 
-public final class TokenResolver implements EventSet.Event, Continuation {
+public final class TokenResolver implements ListenerSet.Event, Continuation {
     public final Object tokenSource, primary, secondary;
 
     @Override
