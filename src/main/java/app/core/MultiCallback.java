@@ -18,7 +18,7 @@ import app.sdk.Settings;
 import app.selection.TrackSelector;
 import app.settings.Record;
 import app.source.PlaybackInfo;
-import app.sync.Query;
+import app.sync.SynchronizationGuard;
 import app.transport.ContextRecord;
 import app.upload.Repo;
 import androidx.media3.common.util.ListenerSet;
@@ -28,7 +28,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
  * One class serves several unrelated callback interfaces; kind picks the branch in invoke and
  * call, and owner and payload are cast to whatever that branch expects.
  */
-public final class MultiCallback implements ListenerSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, Query.Listener, SQLiteEventStore.Function, Fetcher.Listener {
+public final class MultiCallback implements ListenerSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Fetcher.Listener {
     public final int kind;
     public final Object owner, payload;
 
@@ -65,7 +65,7 @@ public final class MultiCallback implements ListenerSet.Event, TrackSelector.Tra
     }
 
     @Override
-    public Object call() {
+    public Object execute() {
         // Kind 9 looks up the record; every other kind removes the payload entries and returns
         // null.
         switch (kind) {

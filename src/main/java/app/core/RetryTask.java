@@ -1,11 +1,11 @@
 package app.core;
 
-import app.sync.Query;
+import app.sync.SynchronizationGuard;
 import app.transport.ContextRecord;
 import app.upload.Repo;
 import androidx.media3.common.util.ListenerSet;
 
-public final class RetryTask implements ListenerSet.Event, Query.Listener {
+public final class RetryTask implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
     public final Object owner, payload;
     public final int offset;
 
@@ -16,7 +16,7 @@ public final class RetryTask implements ListenerSet.Event, Query.Listener {
     }
 
     @Override
-    public Object call() {
+    public Object execute() {
         Repo repo = (Repo) owner;
         ContextRecord record = (ContextRecord) payload;
         // Stores offset plus one, so an offset of 2 records 3 for this record.

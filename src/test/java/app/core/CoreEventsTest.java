@@ -29,7 +29,7 @@ import app.logging.DroppedLog;
 import app.runtime.VideoPlayer;
 import app.source.PlaybackInfo;
 import app.source.PlaybackRecord;
-import app.sync.Query;
+import app.sync.SynchronizationGuard;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -84,8 +84,8 @@ public class CoreEventsTest {
     public void retryStepSchedulesTheNextAttempt() {
         Repo uploader = new Repo();
         ContextRecord context = new ContextRecord();
-        Query.Listener step = new RetryTask(uploader, 2, context);
-        step.call();
+        SynchronizationGuard.CriticalSection step = new RetryTask(uploader, 2, context);
+        step.execute();
         assertEquals(Integer.valueOf(3), uploader.counter.attempts.get(context));
     }
 

@@ -1,10 +1,10 @@
 package app.sync;
 
 /** The transport's synchronization guard (datatransport's SynchronizationGuard). */
-public final class Query {
+public final class SynchronizationGuard {
 
     /** A critical section that the guard runs. */
-    public interface Listener {
-        Object call();
+    public interface CriticalSection {
+        Object execute();
     }
 }
