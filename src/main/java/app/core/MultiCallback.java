@@ -20,7 +20,7 @@ import app.settings.Record;
 import app.source.PlaybackInfo;
 import app.sync.SynchronizationGuard;
 import app.transport.ContextRecord;
-import app.upload.Repo;
+import app.upload.Uploader;
 import androidx.media3.common.util.ListenerSet;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
@@ -70,9 +70,9 @@ public final class MultiCallback implements ListenerSet.Event, TrackSelector.Tra
         // null.
         switch (kind) {
             case 9:
-                return ((Repo) owner).owner.loadBatch((ContextRecord) payload);
+                return ((Uploader) owner).eventStore.loadBatch((ContextRecord) payload);
             default:
-                ((Repo) owner).owner.recordSuccess((Iterable) payload);
+                ((Uploader) owner).eventStore.recordSuccess((Iterable) payload);
                 return null;
         }
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.sync.SynchronizationGuard;
 import app.transport.ContextRecord;
-import app.upload.Repo;
+import app.upload.Uploader;
 import androidx.media3.common.util.ListenerSet;
 
 public final class RetryTask implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
@@ -17,10 +17,10 @@ public final class RetryTask implements ListenerSet.Event, SynchronizationGuard.
 
     @Override
     public Object execute() {
-        Repo repo = (Repo) owner;
+        Uploader repo = (Uploader) owner;
         ContextRecord record = (ContextRecord) payload;
         // Stores offset plus one, so an offset of 2 records 3 for this record.
-        repo.counter.set(record, offset + 1);
+        repo.workScheduler.schedule(record, offset + 1);
         return null;
     }
 

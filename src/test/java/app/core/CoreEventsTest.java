@@ -34,7 +34,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import app.transport.ContextRecord;
-import app.upload.Repo;
+import app.upload.Uploader;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +82,11 @@ public class CoreEventsTest {
 
     @Test
     public void retryStepSchedulesTheNextAttempt() {
-        Repo uploader = new Repo();
+        Uploader uploader = new Uploader();
         ContextRecord context = new ContextRecord();
         SynchronizationGuard.CriticalSection step = new RetryTask(uploader, 2, context);
         step.execute();
-        assertEquals(Integer.valueOf(3), uploader.counter.attempts.get(context));
+        assertEquals(Integer.valueOf(3), uploader.workScheduler.attempts.get(context));
     }
 
     @Test
