@@ -673,6 +673,6 @@ class ModeDispatcher(@JvmField val mode: Int) :
     }
 
     override fun accept(value: Any?) {
-        (value as StartupRegistry.AppStartupComponent).sharedPreferencesManager.commit()
+        (value as StartupRegistry.AppStartupComponent).editor.commit()
     }
 }
