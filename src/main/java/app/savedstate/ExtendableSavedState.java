@@ -29,14 +29,14 @@ public final class ExtendableSavedState extends NestedSavedState {
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
-        String[] strArr = new String[readInt];
-        parcel.readStringArray(strArr);
-        Bundle[] bundleArr = new Bundle[readInt];
-        parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new SimpleArrayMap<>(readInt);
-        for (int i = 0; i < readInt; i++) {
-            this.states.put(strArr[i], bundleArr[i]);
+        int size = parcel.readInt();
+        String[] keys = new String[size];
+        parcel.readStringArray(keys);
+        Bundle[] values = new Bundle[size];
+        parcel.readTypedArray(values, Bundle.CREATOR);
+        this.states = new SimpleArrayMap<>(size);
+        for (int i = 0; i < size; i++) {
+            this.states.put(keys[i], values[i]);
         }
     }
 
@@ -48,17 +48,16 @@ public final class ExtendableSavedState extends NestedSavedState {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(superState, flags);
-        SimpleArrayMap<String, Bundle> map = this.states;
-        int size = map.size();
+        int size = this.states.size();
         parcel.writeInt(size);
-        String[] strArr = new String[size];
-        Bundle[] bundleArr = new Bundle[size];
+        String[] keys = new String[size];
+        Bundle[] values = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            strArr[i] = map.keyAt(i);
-            bundleArr[i] = map.valueAt(i);
+            keys[i] = this.states.keyAt(i);
+            values[i] = this.states.valueAt(i);
         }
-        parcel.writeStringArray(strArr);
-        parcel.writeTypedArray(bundleArr, 0);
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(values, 0);
     }
 
     public final String toString() {
