@@ -1,6 +1,6 @@
 package app.ui.view;
 
-/** ContextCompat's lock object, which the library keeps private; reading it comes before each ContextCompat call here. */
+/** ContextCompat's lock object, which the library keeps private. */
 public final class ContextCompatLock {
     public static final Object LOCK = new Object();
 }

@@ -205,15 +205,11 @@ public final class ViewExtensionsKt {
     }
 
     public static final int getThemeColor(View receiver, int id) {
-        Context context = receiver.getContext();
-        Object ignored = ContextCompatLock.LOCK;
-        return ContextCompat.getColor(context, id);
+        return ContextCompat.getColor(receiver.getContext(), id);
     }
 
     public static final Drawable getThemeDrawable(View receiver, int id) {
-        Context context = receiver.getContext();
-        Object ignored = ContextCompatLock.LOCK;
-        Drawable drawable = ContextCompat.getDrawable(context, id);
+        Drawable drawable = ContextCompat.getDrawable(receiver.getContext(), id);
         // Fails with a null check error instead of returning null when no drawable exists for the
         // id.
         Intrinsics.checkNotNull(drawable);
