@@ -11,7 +11,7 @@ import app.ui.view.dp
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import app.ui.view.outerHeight
-import app.ui.view.recyclerView
+import app.ui.view.createRecyclerView
 import app.ui.view.addDivider
 import app.ui.view.addBackButton
 import app.ui.view.addTitleView
@@ -30,7 +30,7 @@ class AutoUnlockLayout(context: Context) : BaseLayout(context, null) {
     private val listAdapter = PlaceholderAdapter()
 
     private val listView =
-        recyclerView {
+        createRecyclerView {
             adapter = ConcatAdapter(headerAdapter, listAdapter)
             setPadding(0, 8.dp, 0, 0)
             clipToPadding = false

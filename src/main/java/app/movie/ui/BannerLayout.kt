@@ -11,10 +11,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseLayout
 import app.ui.view.dp
-import app.ui.view.imageView
+import app.ui.view.createImageView
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
-import app.ui.view.recyclerView
+import app.ui.view.createRecyclerView
 import app.ui.view.setMargins
 import com.drama.movie.love.R
 import com.tencent.mmkv.MMKV
@@ -27,7 +27,7 @@ class BannerLayout(context: Context) : BaseLayout(context, null) {
      */
     private val viewModel: MainViewModel by (this.context as ComponentActivity).viewModels()
     private val bannerAdapter = CoverListAdapter()
-    private val listView = recyclerView(MATCH_PARENT, MATCH_PARENT) {
+    private val listView = createRecyclerView(MATCH_PARENT, MATCH_PARENT) {
         setPadding(0, 0, 0, 16.dp)
         clipToPadding = false
         val manager = LinearLayoutManager(context)
@@ -43,7 +43,7 @@ class BannerLayout(context: Context) : BaseLayout(context, null) {
         alpha = 0f
     }.also { addView(it) }
 
-    private val logoIcon = imageView {
+    private val logoIcon = createImageView {
         isVisible = false
         setMargins(16.dp, 52.dp)
         setImageResource(R.drawable.ic_banner_logo)

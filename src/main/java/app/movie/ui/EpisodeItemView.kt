@@ -17,10 +17,10 @@ import app.core.toPx
 import coins.EpisodeRecord
 import app.ui.view.roundedBackground
 import app.ui.view.setMargins
-import app.ui.view.imageView
+import app.ui.view.createImageView
 import app.ui.view.layoutInGravity
 import app.ui.view.setClickHandler
-import app.ui.view.textView
+import app.ui.view.createTextView
 import com.drama.movie.love.R
 import com.braletor.movie.VideoActivity
 
@@ -33,16 +33,16 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
 
     private val viewModel by (context as ComponentActivity).viewModels<DramaDetailViewModel>()
 
-    private val playingIcon = imageView({
+    private val playingIcon = createImageView(mutator = {
         setMargins(bottom = toPx(10))
         setImageResource(R.drawable.ic_menu_playing)
     })
 
-    private val unlockIcon = imageView({
+    private val unlockIcon = createImageView(mutator = {
         setImageResource(R.drawable.ic_unlock_episode)
     })
 
-    private val serialText = textView({
+    private val serialText = createTextView(mutator = {
         setMargins(bottom = toPx(8))
         setTextColor(Color.WHITE)
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)

@@ -15,7 +15,7 @@ import app.ui.view.dp
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import app.ui.view.outerHeight
-import app.ui.view.textView
+import app.ui.view.createTextView
 import com.drama.movie.love.R
 
 class HomeSectionView(context: Context) : ViewGroup(context) {
@@ -33,7 +33,7 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
         setAdapter(recordsAdapter)
         this@HomeSectionView.addView(this)
     }
-    val recommendTitle = textView(init = {
+    val recommendTitle = createTextView(mutator = {
         ViewMarginUtils.setMargins(this, 16.dp, 18.dp)
         setText(R.string.recommend)
         setTextColor(Color.WHITE)

@@ -73,18 +73,14 @@ fun ViewGroup.createTextView(
 ): AppCompatTextView = ViewFactoryKt.createTextView(this, width, height, builder, if (isModifyLayoutParams) 4 else 0)
 fun ViewGroup.createTextView(width: Int = WRAP_CONTENT, height: Int = WRAP_CONTENT, mutator: TextView.() -> Unit): AppCompatTextView =
     ViewFactoryKt.createTextView(this, width, height, mutator, 4)
-fun ViewGroup.createStyledTextView(width: Int = WRAP_CONTENT, height: Int = WRAP_CONTENT, init: TextView.() -> Unit = {}) = createTextView(width, height, mutator = init)
-fun ViewGroup.textView(init: TextView.() -> Unit) = createTextView(mutator = init)
 fun ViewGroup.createImageView(width: Int = WRAP_CONTENT, height: Int = WRAP_CONTENT, builder: AppCompatImageView.() -> Unit = {}): AppCompatImageView =
     ViewFactoryKt.createImageView(this, width, height, builder, 4)
 @JvmName("createImageViewWith") fun ViewGroup.createImageView(width: Int = WRAP_CONTENT, height: Int = WRAP_CONTENT, mutator: ImageView.() -> Unit): AppCompatImageView =
     ViewFactoryKt.createImageView(this, width, height, mutator, 4)
-fun ViewGroup.imageView(init: ImageView.() -> Unit) = createImageView(mutator = init)
 fun ViewGroup.createRecyclerView(
     width: Int = MATCH_PARENT, height: Int = MATCH_PARENT, isModifyLayoutParams: Boolean = true, init: RecyclerView.() -> Unit = {}
 ): RecyclerView = ViewFactoryKt.createRecyclerView(this, width, height, init, if (isModifyLayoutParams) 4 else 0)
 fun ViewGroup.createRecyclerView(mutator: (RecyclerView) -> Unit, width: Int = MATCH_PARENT, height: Int = MATCH_PARENT) = createRecyclerView(width, height, init = mutator)
-fun ViewGroup.recyclerView(width: Int = MATCH_PARENT, height: Int = MATCH_PARENT, init: RecyclerView.() -> Unit) = createRecyclerView(width, height, init = init)
 fun ViewGroup.createView(width: Int, height: Int, init: View.() -> Unit): View = ViewFactoryKt.createView(this, width, height, init)
 
 /** Adds this view to the view group around the call, sized [width] x [height], after [init]. */

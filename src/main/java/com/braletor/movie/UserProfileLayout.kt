@@ -21,7 +21,7 @@ import app.movie.ui.ViewModelFactoryProvider
 import app.ui.view.roundedBackground
 import app.ui.view.centerY
 import app.ui.view.createImageView
-import app.ui.view.createStyledTextView
+import app.ui.view.createTextView
 import app.ui.view.getThemeColor
 import app.ui.view.halfHeight
 import app.ui.view.layoutInGravity
@@ -49,13 +49,13 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
     private val avatarView = createImageView {
         setMargins(left = dpToPx(16), top = dpToPx(24))
     }
-    private val nameView = createStyledTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
+    private val nameView = createTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
         setMargins(left = dpToPx(13))
         setTextColor(Color.WHITE)
         textSize = 21f
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
     }
-    private val idView = createStyledTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
+    private val idView = createTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
         setMargins(top = dpToPx(1))
         setTextColor(getThemeColor(R.color.text_2))
         textSize = 11f
@@ -63,7 +63,7 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         isSingleLine = true
         ellipsize = TextUtils.TruncateAt.END
     }
-    private val loginButton = createStyledTextView(LayoutParams.WRAP_CONTENT, dpToPx(36)) {
+    private val loginButton = createTextView(LayoutParams.WRAP_CONTENT, dpToPx(36)) {
         setMargins(left = dpToPx(16), right = dpToPx(16))
         setPadding(dpToPx(32), 0, dpToPx(32), 0)
         gravity = Gravity.CENTER
