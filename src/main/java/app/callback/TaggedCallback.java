@@ -11,12 +11,12 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
 import com.google.firebase.FirebaseApp;
-import app.crashlog.AnalyticsEvent;
-import app.crashlog.BreadcrumbHandlerRegistrar;
-import app.crashlog.BreadcrumbListener;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import app.runtime.MediaCodecRanking;
+import app.crashlog.BreadcrumbHandler;
+import app.crashlog.DisabledBreadcrumbSource;
+import app.crashlog.BreadcrumbSource;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 import com.google.firebase.components.ComponentContainer;
@@ -55,7 +55,7 @@ import token.TokenSource;
 public final class TaggedCallback implements ListenerSet.IterationFinishedEvent, ListenerSet.Event,
         MediaCodecRanking.ScoreProvider, BinarySeeker.TimestampConverter,
         FeatureManager.Callback, SQLiteEventStore.Producer, SQLiteEventStore.Function,
-        BreadcrumbListener, Continuation, Deferred.DeferredHandler,
+        BreadcrumbSource, Continuation, Deferred.DeferredHandler,
         SuccessContinuation, ComponentFactory {
 
     public final int kind;
@@ -84,16 +84,16 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public void enqueue(AnalyticsEvent event) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler event) {
         AnalyticsDeferredProxy self = (AnalyticsDeferredProxy) target;
         // Locking on the analytics object keeps the pending list and the source swap consistent
         // with each other.
         synchronized (self) {
             // Events are kept while no real source is registered yet.
-            if (self.breadcrumbSource instanceof BreadcrumbHandlerRegistrar) {
+            if (self.breadcrumbSource instanceof DisabledBreadcrumbSource) {
                 self.breadcrumbHandlerList.add(event);
             }
-            self.breadcrumbSource.registerHandler(event);
+            self.breadcrumbSource.registerBreadcrumbHandler(event);
         }
     }
 

@@ -2,9 +2,8 @@ package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.collect.ImmutableList;
-import app.collect.Ranking;
-import app.collect.RegularList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 import app.fetch.Diagnostics;
 import app.fetch.Fetcher;
 import app.purchase.Holder;
@@ -19,17 +18,17 @@ import app.sdk.Settings;
 import app.selection.TrackSelector;
 import app.settings.Record;
 import app.source.PlaybackInfo;
-import app.sync.Query;
+import app.sync.SynchronizationGuard;
 import app.transport.ContextRecord;
-import app.upload.Repo;
-import app.util.EventSet;
+import app.upload.Uploader;
+import androidx.media3.common.util.ListenerSet;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * One class serves several unrelated callback interfaces; kind picks the branch in invoke and
  * call, and owner and payload are cast to whatever that branch expects.
  */
-public final class MultiCallback implements EventSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, Query.Listener, SQLiteEventStore.Function, Fetcher.Listener {
+public final class MultiCallback implements ListenerSet.Event, TrackSelector.TrackInfo.TrackFactory, StartupTask.Listener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Fetcher.Listener {
     public final int kind;
     public final Object owner, payload;
 
@@ -66,14 +65,14 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
     }
 
     @Override
-    public Object call() {
+    public Object execute() {
         // Kind 9 looks up the record; every other kind removes the payload entries and returns
         // null.
         switch (kind) {
             case 9:
-                return ((Repo) owner).owner.loadBatch((ContextRecord) payload);
+                return ((Uploader) owner).eventStore.loadBatch((ContextRecord) payload);
             default:
-                ((Repo) owner).owner.recordSuccess((Iterable) payload);
+                ((Uploader) owner).eventStore.recordSuccess((Iterable) payload);
                 return null;
         }
     }
@@ -145,11 +144,10 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
     }
 
     @Override
-    public RegularList create(int i, TrackGroup trackGroupArray, int[] ints) {
+    public ImmutableList create(int i, TrackGroup trackGroupArray, int[] ints) {
         DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) owner;
         String exoMimeType = (String) payload;
-        Ranking<Integer> ordering = TrackSelector.FORMAT_ORDER;
-        ImmutableList.EmptyIterator empty = ImmutableList.EMPTY_ITERATOR;
+        Ordering<Integer> ordering = TrackSelector.FORMAT_ORDER;
         ImmutableList.Builder trackGroupBuilder = new ImmutableList.Builder<>();
         for (int l = 0; l < trackGroupArray.length; l++) {
             TrackSelector.TrackGroupItem trackGroup = new TrackSelector.TrackGroupItem(i, trackGroupArray, l, parameters, ints[l], exoMimeType);

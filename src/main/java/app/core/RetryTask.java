@@ -1,11 +1,11 @@
 package app.core;
 
-import app.sync.Query;
+import app.sync.SynchronizationGuard;
 import app.transport.ContextRecord;
-import app.upload.Repo;
-import app.util.EventSet;
+import app.upload.Uploader;
+import androidx.media3.common.util.ListenerSet;
 
-public final class RetryTask implements EventSet.Event, Query.Listener {
+public final class RetryTask implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
     public final Object owner, payload;
     public final int offset;
 
@@ -16,11 +16,11 @@ public final class RetryTask implements EventSet.Event, Query.Listener {
     }
 
     @Override
-    public Object call() {
-        Repo repo = (Repo) owner;
+    public Object execute() {
+        Uploader repo = (Uploader) owner;
         ContextRecord record = (ContextRecord) payload;
         // Stores offset plus one, so an offset of 2 records 3 for this record.
-        repo.counter.set(record, offset + 1);
+        repo.workScheduler.schedule(record, offset + 1);
         return null;
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Base64
 import android.util.JsonReader
-import app.analytics.EventTracker
+import com.facebook.appevents.ml.ModelManager
 import app.cloud.CloudCallback
 import app.cloud.CloudSettings
 import app.collect.IntLists
@@ -15,31 +15,27 @@ import app.core.Receiver
 import app.core.SourceWrapper
 import app.dispatch.CallbackDispatcher
 import app.dispatch.TaskDispatcher
-import app.errors.ErrorText
 import app.extractor.ExtractorRegistry
-import app.extractor.MediaExtractor
-import app.functions.Transform
-import app.internal.FeatureChecks
-import app.internal.FeatureRegistry
-import app.internal.FeatureRequest
-import app.internal.RuntimeUtil
+import androidx.media3.extractor.Extractor
+import com.google.common.base.Function
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.Utility
 import app.media.SegmentEntry
 import app.reports.ReportJsonParser
 import app.reports.model.BinaryImage
 import app.reports.model.BuildIdInfo
 import app.reports.model.ReportModel
-import app.safety.SafeGuard
-import app.sdk.ApiRequest
-import app.sdk.HttpVerb
-import app.sdk.LogCategory
-import app.sdk.SdkConfig
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.GraphRequest
+import com.facebook.HttpMethod
+import com.facebook.LoggingBehavior
+import com.facebook.FacebookSdk
 import app.sdk.SdkCore
 import app.selection.TrackChooser
 import app.startup.StartupRegistry
-import app.text.TextUtil
 import app.util.BaseSource
-import app.util.BundleSupport
-import app.util.Checks
+import androidx.media3.common.util.BundleCollectionUtil
+import androidx.media3.common.util.Assertions
 import app.util.ListenerRegistry
 import app.util.ValueConsumer
 import app.watchdog.WatchdogStarter
@@ -60,20 +56,20 @@ class ModeDispatcher(@JvmField val mode: Int) :
     ListenerRegistry.Event,
     ValueConsumer,
     ExtractorRegistry.ExtensionProvider.ConstructorSource,
-    FeatureRegistry.Callback,
+    FeatureManager.Callback,
     LibraryVersionComponent.VersionExtractor,
     ReportJsonParser.ObjectReader,
-    Transform {
+    Function<Any?, Any?> {
     // The FLAC extractor is only offered when its native library is available.
-    override fun loadConstructor(): Constructor<out MediaExtractor>? {
+    override fun loadConstructor(): Constructor<out Extractor>? {
         // The library check and the extractor lookup both use reflection, so this method compiles
         // without the FLAC module. A missing class throws rather than returning null; null is
         // returned only when the library reports that it is unavailable.
-        val constructor: Constructor<out MediaExtractor>? =
+        val constructor: Constructor<out Extractor>? =
             if (java.lang.Boolean.TRUE == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
                     .getMethod("isAvailable")
                     .invoke(null)
-            ) Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(MediaExtractor::class.java)
+            ) Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor::class.java)
                 .getConstructor(
                     Int::class.javaPrimitiveType,
                 )
@@ -138,7 +134,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 // metadata and DRM data can be unparcelled. The null check here does not protect
                 // the reads below, which dereference the bundle with !!.
                 if (bundle != null) {
-                    bundle.setClassLoader(BundleSupport::class.java.classLoader)
+                    bundle.setClassLoader(BundleCollectionUtil::class.java.classLoader)
                 }
                 // Every absent key falls back to the matching field of StreamFormat.DEFAULT, so a
                 // bundle written with fewer keys still produces a complete format.
@@ -337,7 +333,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
             7 -> {
                 // The stored score type must be 2, so a bundle written for another score kind is
                 // rejected before any field is read.
-                Checks.checkArgument(
+                Assertions.checkArgument(
                     bundle!!.getInt(
                         RatingInfo.KEY_RATING_TYPE,
                         -1,
@@ -398,7 +394,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 return TrackOverride(
                     group,
                     if (tracks.size == 0) Collections.emptyList<Int>()
-                    else IntLists.IntArrayView(0, tracks.size, tracks),
+                    else IntLists.asList(0, tracks.size, tracks),
                 )
             }
 
@@ -438,7 +434,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 )
                 // A missing group index or type reads as -1 and fails here, before the override is
                 // built. A missing track array instead fails on the !! below.
-                Checks.checkArgument(!(groupIndex < 0 || type < 0))
+                Assertions.checkArgument(!(groupIndex < 0 || type < 0))
                 return TrackChooser.GroupOverride(
                     groupIndex,
                     type,
@@ -453,15 +449,15 @@ class ModeDispatcher(@JvmField val mode: Int) :
             19 -> {
                 // The three report features are requested only when this callback is enabled and
                 // the SDK configuration is enabled as well.
-                if (enabled && SdkConfig.isEnabled()) {
-                    FeatureChecks.checkFeature(
-                        FeatureRequest(TaskDispatcher(21), FeatureRegistry.Feature.CrashReport),
+                if (enabled && FacebookSdk.getAutoLogAppEventsEnabled()) {
+                    FeatureManager.checkFeature(
+                        FeatureManager.Feature.CrashReport, TaskDispatcher(21),
                     )
-                    FeatureChecks.checkFeature(
-                        FeatureRequest(CallbackDispatcher(18), FeatureRegistry.Feature.ErrorReport),
+                    FeatureManager.checkFeature(
+                        FeatureManager.Feature.ErrorReport, CallbackDispatcher(),
                     )
-                    FeatureChecks.checkFeature(
-                        FeatureRequest(ModeDispatcher(24), FeatureRegistry.Feature.AnrReport),
+                    FeatureManager.checkFeature(
+                        FeatureManager.Feature.AnrReport, ModeDispatcher(24),
                     )
                 }
                 return
@@ -476,13 +472,13 @@ class ModeDispatcher(@JvmField val mode: Int) :
 
             22 -> {
                 if (enabled) {
-                    // A class disabled by SafeGuard is skipped entirely, and any failure while
-                    // scheduling is passed to SafeGuard for that class instead of propagating.
-                    if (!SafeGuard.isDisabled(EventTracker::class.java)) {
+                    // A class disabled by the crash shield is skipped entirely, and any failure while
+                    // scheduling is passed to the crash shield for that class instead of propagating.
+                    if (!CrashShieldHandler.isObjectCrashing(ModelManager::class.java)) {
                         try {
-                            RuntimeUtil.runInBackground(AnalyticsTask(2))
+                            Utility.runOnNonUiThread(AnalyticsTask(2))
                         } catch (e: Throwable) {
-                            SafeGuard.handleThrowable(EventTracker::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, ModelManager::class.java)
                         }
                     }
                 }
@@ -492,25 +488,24 @@ class ModeDispatcher(@JvmField val mode: Int) :
             23 -> {
                 if (enabled) {
                     val tag = CloudSettings.TAG
-                    val category: LogCategory = LogCategory.APP_EVENTS
+                    val category: LoggingBehavior = LoggingBehavior.APP_EVENTS
                     try {
-                        val callback: CloudCallback = CloudCallback(0)
-                        val request: ApiRequest = ApiRequest(
+                        val callback: CloudCallback = CloudCallback()
+                        val request: GraphRequest = GraphRequest(
                             null,
-                            TextUtil.concat(SdkCore.getApplicationId(), "/cloudbridge_settings"),
+                            FacebookSdk.getApplicationId() + "/cloudbridge_settings",
                             null,
-                            HttpVerb.GET,
+                            HttpMethod.GET,
                             callback,
-                            32,
                         )
                         // The tag has to be set before logging.
                         tag as String
-                        SdkCore.isLoggingEnabled(category)
+                        FacebookSdk.isLoggingBehaviorEnabled(category)
                         request.executeAsync()
                     } catch (e: JSONException) {
                         tag as String
-                        ErrorText.stackTraceOf(e)
-                        SdkCore.isLoggingEnabled(category)
+                        e.stackTraceToString()
+                        FacebookSdk.isLoggingBehaviorEnabled(category)
                     }
                 }
                 return
@@ -522,18 +517,18 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     // The lock on the starter class keeps two concurrent callbacks from racing
                     // past the disabled check and the start flag.
                     synchronized(starterClass) {
-                        if (!SafeGuard.isDisabled(starterClass)) {
+                        if (!CrashShieldHandler.isObjectCrashing(starterClass)) {
                             try {
                                 // Only the first enabled callback starts the watchdog.
                                 if (WatchdogStarter.started.getAndSet(true)) {
                                     return
                                 }
-                                if (SdkConfig.isEnabled()) {
+                                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                     // Stored reports are sent before the timer is scheduled, and
                                     // only when the SDK configuration is enabled.
                                     WatchdogStarter.sendStoredReports()
                                 }
-                                if (SafeGuard.isDisabled(WatchdogTimer::class.java)) {
+                                if (CrashShieldHandler.isObjectCrashing(WatchdogTimer::class.java)) {
                                     return
                                 }
                                 try {
@@ -546,10 +541,10 @@ class ModeDispatcher(@JvmField val mode: Int) :
                                         TimeUnit.MILLISECONDS,
                                     )
                                 } catch (e: Throwable) {
-                                    SafeGuard.handleThrowable(WatchdogTimer::class.java, e)
+                                    CrashShieldHandler.handleThrowable(e, WatchdogTimer::class.java)
                                 }
                             } catch (e: Throwable) {
-                                SafeGuard.handleThrowable(starterClass, e)
+                                CrashShieldHandler.handleThrowable(e, starterClass)
                             }
                         }
                     }
@@ -678,6 +673,6 @@ class ModeDispatcher(@JvmField val mode: Int) :
     }
 
     override fun accept(value: Any?) {
-        (value as StartupRegistry.AppStartupComponent).sharedPreferencesManager.commit()
+        (value as StartupRegistry.AppStartupComponent).editor.commit()
     }
 }

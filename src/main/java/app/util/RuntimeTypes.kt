@@ -3,12 +3,6 @@ package app.util
 import androidx.media3.common.FlagSet
 import androidx.media3.common.util.ListenerSet
 
-/** media3's Assertions. */
-typealias Checks = androidx.media3.common.util.Assertions
-
-/** media3's BundleCollectionUtil, whose class loader restores the Parcelables in media Bundles. */
-typealias BundleSupport = androidx.media3.common.util.BundleCollectionUtil
-
 /** media3's ListenerSet events under the member names app.runtime.ModeDispatcher uses. */
 object ListenerRegistry {
     interface Event : ListenerSet.Event<Any> {
@@ -29,5 +23,5 @@ fun interface ValueConsumer {
     fun accept(value: Any?)
 }
 
-/** A media source that a Transform wraps. */
+/** A media source that app.runtime.ModeDispatcher, as a Guava Function, wraps. */
 class BaseSource

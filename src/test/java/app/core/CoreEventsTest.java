@@ -23,18 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import app.callback.Item;
 import app.callback.Target;
 import app.config.ConfigSource;
-import app.config.data.Token;
-import app.connection.TokenSource;
+import app.config.data.ConfigValues;
+import app.connection.PersistentConnectionImpl;
 import app.logging.DroppedLog;
 import app.runtime.VideoPlayer;
 import app.source.PlaybackInfo;
 import app.source.PlaybackRecord;
-import app.sync.Query;
+import app.sync.SynchronizationGuard;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import app.transport.ContextRecord;
-import app.upload.Repo;
+import app.upload.Uploader;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,16 +82,16 @@ public class CoreEventsTest {
 
     @Test
     public void retryStepSchedulesTheNextAttempt() {
-        Repo uploader = new Repo();
+        Uploader uploader = new Uploader();
         ContextRecord context = new ContextRecord();
-        Query.Listener step = new RetryTask(uploader, 2, context);
-        step.call();
-        assertEquals(Integer.valueOf(3), uploader.counter.attempts.get(context));
+        SynchronizationGuard.CriticalSection step = new RetryTask(uploader, 2, context);
+        step.execute();
+        assertEquals(Integer.valueOf(3), uploader.workScheduler.attempts.get(context));
     }
 
     @Test
     public void onlyTheLatestTokenErrorDisconnectsAndReconnects() {
-        TokenSource connection = new TokenSource();
+        PersistentConnectionImpl connection = new PersistentConnectionImpl();
         connection.latestAttempt = 5;
         OnFailureListener stale = new TokenFetchFailure(4, connection);
         stale.onFailure(new Exception("late"));
@@ -100,21 +100,21 @@ public class CoreEventsTest {
 
         OnFailureListener latest = new TokenFetchFailure(5, connection);
         latest.onFailure(new Exception("denied"));
-        assertEquals(TokenSource.State.Disconnected, connection.state);
+        assertEquals(PersistentConnectionImpl.ConnectionState.Disconnected, connection.state);
         assertEquals(6, connection.latestAttempt);
     }
 
     @Test
     public void activationStoresOnlyFreshValues() {
         ConfigSource config = new ConfigSource(Runnable::run);
-        Token fetched = new Token("fetched at 2");
+        ConfigValues fetched = new ConfigValues("fetched at 2");
         Task bothDone = Tasks.forResult(null);
 
-        Task<Object> activated = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(fetched), Tasks.forResult(new Token("fetched at 1"))));
+        Task<Object> activated = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(fetched), Tasks.forResult(new ConfigValues("fetched at 1"))));
         assertEquals(true, activated.getResult());
-        assertSame(fetched, config.cache.token);
+        assertSame(fetched, config.cache.values);
 
-        Task<Object> again = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(new Token("fetched at 2")), Tasks.forResult(fetched)));
+        Task<Object> again = bothDone.continueWithTask(config.executor, new TokenResolver(config, Tasks.forResult(new ConfigValues("fetched at 2")), Tasks.forResult(fetched)));
         assertEquals(false, again.getResult());
     }
 }

@@ -15,12 +15,13 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
 import androidx.core.view.setPadding
 import androidx.lifecycle.LifecycleOwner
-import app.ui.view.attach
+import app.ui.view.setMargins
+import app.ui.view.setClickHandler
 import app.ui.view.createImageView
 import app.ui.view.createTextView
 import app.ui.view.createView
 import app.ui.view.dp
-import app.ui.view.getOuterHeight
+import app.ui.view.outerHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import app.ui.view.setMargins
@@ -58,7 +59,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
             setMargins(top = 42.dp)
             setPadding(16.dp)
             setImageResource(R.drawable.ic_back)
-            attach(BackClickHandler(context))
+            setClickHandler(BackClickHandler(context))
         }
     )
 
@@ -88,7 +89,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
             gravity = Gravity.CENTER_VERTICAL
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_menu_arrow, 0)
             setBackgroundResource(R.drawable.bg_bottom_bar)
-            attach(OpenSheetClickHandler(context))
+            setClickHandler(OpenSheetClickHandler(context))
         }
     )
 
@@ -111,7 +112,7 @@ class ActionBarView(context: Context) : ViewGroup(context) {
         // Bottom bar sits against the bottom edge of this view
         bottomBarView.layoutInGravity(
             bottomBarView.marginLeft,
-            b - t - bottomBarView.getOuterHeight(),
+            b - t - bottomBarView.outerHeight,
             Gravity.START
         )
     }

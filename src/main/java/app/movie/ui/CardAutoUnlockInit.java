@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.drama.movie.love.R;
 
-import app.ui.view.ViewBadgeUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewBackgroundUtils;
+import app.ui.view.ViewClickUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,12 +34,12 @@ public final class CardAutoUnlockInit extends Lambda implements Function1 {
         ImageView autoUnlockButton = (ImageView) obj;
         Intrinsics.checkNotNullParameter(autoUnlockButton, "$this$imageView");
         autoUnlockButton.setScaleType(ImageView.ScaleType.CENTER);
-        autoUnlockButton.setImageDrawable(ViewBadgeUtils.selectorDrawable(autoUnlockButton, R.drawable.ic_auto_unselected, R.drawable.ic_auto_selected));
-        ViewBadgeUtils.resetBadge(autoUnlockButton);
+        autoUnlockButton.setImageDrawable(ViewBackgroundUtils.selectorDrawable(autoUnlockButton, R.drawable.ic_auto_unselected, R.drawable.ic_auto_selected));
+        ViewBackgroundUtils.clearBackground(autoUnlockButton);
         // Lifecycle scope is only available when the context is a ComponentActivity; otherwise the
         // handler gets null.
         ComponentActivity componentActivity = this.context instanceof ComponentActivity ? (ComponentActivity) this.context : null;
-        ViewTouchHelper.setOnClick(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? LifecycleOwnerKt.getLifecycleScope(componentActivity) : null));
+        ViewClickUtils.setClickHandler(autoUnlockButton, new AutoUnlockClickHandler(autoUnlockButton, this.movieCardView, componentActivity != null ? LifecycleOwnerKt.getLifecycleScope(componentActivity) : null));
         return Unit.INSTANCE;
     }
 }

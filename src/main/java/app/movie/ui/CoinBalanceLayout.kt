@@ -16,14 +16,15 @@ import com.drama.movie.love.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.ui.base.BaseLayout
-import app.ui.view.attachTouchEffect
+import app.ui.view.setMargins
+import app.ui.view.setClickHandler
 import app.ui.view.createImageView
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 import app.ui.view.dpToPxFloat
-import app.ui.view.getOuterHeight
+import app.ui.view.outerHeight
 import app.ui.view.getThemeColor
-import app.ui.view.gradient
+import app.ui.view.gradientBackground
 import app.ui.view.layoutInGravity
 import app.ui.view.setMargins
 import app.ui.view.viewScope
@@ -75,8 +76,8 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
                 setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
                 setText(R.string.get_coins)
                 // The rounded gradient background is drawn behind the padded text.
-                gradient(dpToPxFloat(8), colors = intArrayOf(Color.parseColor("#F8B224"), Color.parseColor("#FD2C6A")))
-                attachTouchEffect { ctx.openCoinsShop() }
+                gradientBackground(dpToPxFloat(8), colors = intArrayOf(Color.parseColor("#F8B224"), Color.parseColor("#FD2C6A")))
+                setClickHandler { ctx.openCoinsShop() }
             }
         }
     }
@@ -105,7 +106,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
 
     init {
         this.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(130))
-        gradient(dpToPxFloat(10), colors = intArrayOf(Color.parseColor("#1F1F1D"), Color.parseColor("#282520")))
+        gradientBackground(dpToPxFloat(10), colors = intArrayOf(Color.parseColor("#1F1F1D"), Color.parseColor("#282520")))
         // flowWithLifecycle collects only while the lifecycle is at least STARTED, so the text
         // updates pause while the view is stopped.
         viewScope.launch { CoinManager.balanceFlow.flowWithLifecycle(lifecycle).collect(BalanceCollector(this@CoinBalanceLayout)) }
@@ -119,7 +120,7 @@ class CoinBalanceLayout(context: Context) : BaseLayout(context, null) {
         getCoinsView.layoutInGravity(getCoinsView.marginRight, getCoinsView.marginTop, Gravity.END)
         // The icon is pinned to the bottom-right corner: the layout height minus the icon's outer
         // height.
-        coinIconView.layoutInGravity(coinIconView.marginRight, bottom - top - coinIconView.getOuterHeight(), Gravity.END)
+        coinIconView.layoutInGravity(coinIconView.marginRight, bottom - top - coinIconView.outerHeight, Gravity.END)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -17,12 +17,12 @@ import androidx.core.view.isVisible
 import app.core.floatPx
 import app.core.toPx
 import coins.EpisodeRecord
-import app.ui.view.applyBadge
-import app.ui.view.applyPadding
-import app.ui.view.imageView
+import app.ui.view.roundedBackground
+import app.ui.view.setMargins
+import app.ui.view.createImageView
 import app.ui.view.layoutInGravity
 import app.ui.view.setClickHandler
-import app.ui.view.textView
+import app.ui.view.createTextView
 import com.drama.movie.love.R
 import com.braletor.movie.VideoActivity
 
@@ -35,17 +35,17 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
 
     private val viewModel by (context as ComponentActivity).viewModels<DramaDetailViewModel>()
 
-    private val playingIcon = imageView({
-        applyPadding(bottom = toPx(10))
+    private val playingIcon = createImageView(mutator = {
+        setMargins(bottom = toPx(10))
         setImageResource(R.drawable.ic_menu_playing)
     })
 
-    private val unlockIcon = imageView({
+    private val unlockIcon = createImageView(mutator = {
         setImageResource(R.drawable.ic_unlock_episode)
     })
 
-    private val serialText = textView({
-        applyPadding(bottom = toPx(8))
+    private val serialText = createTextView(mutator = {
+        setMargins(bottom = toPx(8))
         setTextColor(Color.WHITE)
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         textSize = 14f
@@ -80,16 +80,16 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
 
         // The episode being played gets an outlined badge, the others a filled one
         if (playing) {
-            applyBadge(radius = floatPx(7.5), strokeWidth = toPx(1.5), strokeColor = "#3F3F3C".toColorInt())
+            roundedBackground(radius = floatPx(7.5), strokeWidth = toPx(1.5), strokeColor = "#3F3F3C".toColorInt())
         } else {
-            applyBadge(radius = floatPx(7.5), fillColor = "#3F3F3C".toColorInt())
+            roundedBackground(radius = floatPx(7.5), fillColor = "#3F3F3C".toColorInt())
         }
 
     }
 
     init {
         layoutParams = MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        applyPadding(toPx(2.5), toPx(5), toPx(2.5), toPx(5))
+        setMargins(toPx(2.5), toPx(5), toPx(2.5), toPx(5))
         setClickHandler {
             episode?.let {
                 dismissCallback()

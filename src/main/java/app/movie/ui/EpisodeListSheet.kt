@@ -56,7 +56,7 @@ class EpisodeListSheet(context: Context) : ViewGroup(context) {
         }
         updateLabel = createTextView(MATCH_PARENT, WRAP_CONTENT) {
             setMargins(12.dp)
-            setTextColor(getResourceColor(R.color.text_2))
+            setTextColor(getThemeColor(R.color.text_2))
             textSize = 12f
         }
         tabLayout = TabLayout(context).attach(WRAP_CONTENT, WRAP_CONTENT) {
@@ -67,7 +67,7 @@ class EpisodeListSheet(context: Context) : ViewGroup(context) {
         tabLayout.setTabTextColors(Color.WHITE, Color.WHITE)
         divider = createView(MATCH_PARENT, 0.5.dp) {
             setMargins(16.dp, 10.dp, 16.dp)
-            setBackgroundColor(getResourceColor(R.color.divider))
+            setBackgroundColor(getThemeColor(R.color.divider))
         }
         pager = ViewPager2(this.context).attach(MATCH_PARENT, MATCH_PARENT) {
             setMargins(top = 10.dp)

@@ -10,12 +10,12 @@ import androidx.activity.ComponentActivity
 import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
 import androidx.lifecycle.ViewModelLazy
-import app.ui.view.ViewPaddingUtils
+import app.ui.view.ViewMarginUtils
 import app.ui.view.dp
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
 import app.ui.view.outerHeight
-import app.ui.view.textView
+import app.ui.view.createTextView
 import com.drama.movie.love.R
 
 class HomeSectionView(context: Context) : ViewGroup(context) {
@@ -32,8 +32,8 @@ class HomeSectionView(context: Context) : ViewGroup(context) {
         setAdapter(bannerAdapter)
         this@HomeSectionView.addView(this)
     }
-    val recommendTitle = textView(init = {
-        ViewPaddingUtils.setPadding(this, 16.dp, 18.dp)
+    val recommendTitle = createTextView(mutator = {
+        ViewMarginUtils.setMargins(this, 16.dp, 18.dp)
         setText(R.string.recommend)
         setTextColor(Color.WHITE)
         textSize = 24f

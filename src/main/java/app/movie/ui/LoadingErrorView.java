@@ -14,8 +14,8 @@ import androidx.core.view.ViewGroupKt;
 import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewMarginUtils;
+import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
@@ -35,7 +35,7 @@ import network.NetworkUtil;
 public final class LoadingErrorView extends ViewGroup {
     public static final int DEFAULT_STATE = 0;
     public final ProgressBar progressBar = ViewFactoryKt.createProgressBar(this, 0, 0, ProgressBarStyler.INSTANCE, 7);
-    public final AppCompatTextView messageView = ViewFactoryKt.createStyledTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, NoNetworkTextStyler.INSTANCE, 4);
+    public final AppCompatTextView messageView = ViewFactoryKt.createTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, NoNetworkTextStyler.INSTANCE, 4);
     public final AppCompatTextView retryButton;
 
     public LoadingErrorView(Context context) {
@@ -50,22 +50,22 @@ public final class LoadingErrorView extends ViewGroup {
             public final Object invoke(Object o) {
                 TextView view = (TextView) o;
                 Intrinsics.checkNotNullParameter(view, "$this$textView");
-                ViewPaddingUtils.updateMargins(view, 0, ViewsKt.dpToPx(24), 0, 0, 13);
+                ViewMarginUtils.setMargins(view, 0, ViewsKt.dpToPx(24), 0, 0, 13);
                 view.setPadding(ViewsKt.dpToPx(36), 0, ViewsKt.dpToPx(36), 0);
                 view.setText(R.string.try_again);
                 view.setGravity(Gravity.CENTER);
                 view.setTextSize(16.0f);
                 view.setTextColor(-1);
                 view.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-                ViewBackgroundUtils.setRoundBackground(view, ViewsKt.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
+                ViewBackgroundUtils.roundedBackground(view, ViewsKt.dpToPxFloat(5), 0, null, Color.parseColor("#3F3F3C"), 6);
                 view.setIncludeFontPadding(false);
                 // Retrying goes through RetryClickAction, which is given this view and the
                 // context.
-                ViewTouchHelper.setOnClick(view, new RetryClickAction(LoadingErrorView.this, context));
+                ViewClickUtils.setClickHandler(view, new RetryClickAction(LoadingErrorView.this, context));
                 return Unit.INSTANCE;
             }
         }
-        this.retryButton = ViewFactoryKt.createStyledTextView(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewsKt.dpToPx(36), new RetryTextStyler(), 4);
+        this.retryButton = ViewFactoryKt.createTextView(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewsKt.dpToPx(36), new RetryTextStyler(), 4);
         setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Runs on creation so the first frame already reflects connectivity.
         showState(null);

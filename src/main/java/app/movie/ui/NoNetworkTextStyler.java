@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 
 import com.drama.movie.love.R;
@@ -30,7 +30,7 @@ public final class NoNetworkTextStyler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setPadding(ViewsKt.dpToPx(40), 0, ViewsKt.dpToPx(40), 0);
         textView.setText(R.string.no_network);
-        ViewPaddingUtils.setDrawableWithPadding(textView, R.drawable.ic_no_network, ViewsKt.dpToPx(12));
+        ViewMarginUtils.setDrawableWithPadding(textView, R.drawable.ic_no_network, ViewsKt.dpToPx(12));
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(12.0f);
         textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));

@@ -16,13 +16,13 @@ import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.lifecycle.flowWithLifecycle
 import app.ui.base.BaseLayout
-import app.ui.view.applyMargin
+import app.ui.view.setMargins
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 import app.ui.view.dpToPxFloat
 import app.ui.view.formatNumber
-import app.ui.view.getHalfHeight
-import app.ui.view.getOuterHeight
+import app.ui.view.halfHeight
+import app.ui.view.outerHeight
 import app.ui.view.getResourceString
 import app.ui.view.getThemeColor
 import app.ui.view.layoutInGravity
@@ -63,7 +63,7 @@ class ShopTopView(
         }
         if (isShopPage) {
             createTextView {
-                applyMargin(top = dpToPx(2), bottom = dpToPx(8))
+                setMargins(top = dpToPx(2), bottom = dpToPx(8))
                 textSize = 18F
                 setTextColor(Color.WHITE)
                 setText(R.string.top_up_details)
@@ -78,7 +78,7 @@ class ShopTopView(
         }
         summaryLabel = if (!isShopPage) {
             createTextView {
-                applyMargin(top = dpToPx(8), bottom = dpToPx(8))
+                setMargins(top = dpToPx(8), bottom = dpToPx(8))
                 textSize = 16F
                 setTextColor(getThemeColor(R.color.text_2))
                 setLineSpacing(dpToPxFloat(12), 1f)
@@ -90,7 +90,7 @@ class ShopTopView(
         }
         refillView = if (firstRefill) {
             val view = CoinSkuView(context)
-            view.applyMargin(top = dpToPx(24))
+            view.setMargins(top = dpToPx(24))
             addView(view)
             view
         } else {
@@ -165,7 +165,7 @@ class ShopTopView(
             layoutInGravity(
                 it,
                 0,
-                offsetY = (refillView?.top ?: 0) - it.getHalfHeight(),
+                offsetY = (refillView?.top ?: 0) - it.halfHeight,
                 gravity = Gravity.START
             )
             // The overlay draws the badge over the refill view; this view's onLayout does not
@@ -216,7 +216,7 @@ class ShopTopView(
         children.forEach {
             // Height is the sum of the children's outer heights, so it matches the stacking in
             // onLayout.
-            minHeight += it.getOuterHeight()
+            minHeight += it.outerHeight
         }
         setMeasuredDimension(
             widthMeasureSpec,

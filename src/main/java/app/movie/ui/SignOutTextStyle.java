@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.drama.movie.love.R;
 
-import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,12 +31,12 @@ public final class SignOutTextStyle extends Lambda<Object> implements Function1<
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView) obj;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), 2);
+        ViewMarginUtils.setMargins($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(8), 2);
         $this$textView.setGravity(Gravity.CENTER);
         $this$textView.setTextSize(16.0f);
         $this$textView.setTextColor(Color.WHITE);
         $this$textView.setText(R.string.sign_out);
-        ViewBadgeUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(10), 0, null, ViewExtensionsKt.color($this$textView, R.color.divider), 6);
+        ViewBackgroundUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(10), 0, null, ViewExtensionsKt.getThemeColor($this$textView, R.color.divider), 6);
         return Unit.INSTANCE;
     }
 }

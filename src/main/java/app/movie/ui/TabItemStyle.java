@@ -5,9 +5,10 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewClickUtils;
+import app.ui.view.ViewStateUtils;
 import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import kotlin.Unit;
@@ -45,14 +46,14 @@ public final class TabItemStyle extends Lambda implements Function1 {
         $this$textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         // Keeps the icon and label stacked at the top.
         $this$textView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        $this$textView.setTextColor(ViewBadgeUtils.selectableTextColor($this$textView, R.color.text_1, R.color.brand));
-        $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBadgeUtils.selectableDrawable($this$textView, iconNormal, iconSelected), null, null);
+        $this$textView.setTextColor(ViewStateUtils.createTextColor($this$textView, R.color.text_1, R.color.brand));
+        $this$textView.setCompoundDrawablesWithIntrinsicBounds(null, ViewBackgroundUtils.selectorDrawable($this$textView, iconNormal, iconSelected), null, null);
         $this$textView.setCompoundDrawablePadding(ViewsKt.dpToPx(1));
         Context context = $this$textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Borderless ripple taken from the theme attribute.
-        $this$textView.setBackgroundResource(ViewExtensionsKt.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, context));
-        ViewTouchHelper.onClick($this$textView, new TabClick(index, tabBar));
+        $this$textView.setBackgroundResource(ViewExtensionsKt.resolveResourceId(android.R.attr.selectableItemBackgroundBorderless, context));
+        ViewClickUtils.setClickHandler($this$textView, new TabClick(index, tabBar));
         return Unit.INSTANCE;
     }
 }

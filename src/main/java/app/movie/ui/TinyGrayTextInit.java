@@ -3,7 +3,7 @@ package app.movie.ui;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class TinyGrayTextInit extends Lambda<Unit> implements Function1<Te
     public final Unit invoke(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // The mask 13 keeps the left, right and bottom margins; only the top margin is set.
-        ViewPaddingUtils.setMargins(textView, 0, ViewsKt.dpToPx(6), 0, 0, 13);
+        ViewMarginUtils.setMargins(textView, 0, ViewsKt.dpToPx(6), 0, 0, 13);
         textView.setTextColor(Color.parseColor("#9D9D9D"));
         textView.setTextSize(10.0f);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class TitleTextInit extends Lambda<Unit> implements Function1<TextV
     @Override
     public final Unit invoke(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        ViewPaddingUtils.setMargins(textView, ViewsKt.dpToPx(16), 0, 0, 0, 14);
+        ViewMarginUtils.setMargins(textView, ViewsKt.dpToPx(16), 0, 0, 0, 14);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(18.0f);
         // Turning off font padding keeps the measured height equal to the text, which the vertical

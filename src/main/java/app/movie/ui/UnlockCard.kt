@@ -47,7 +47,7 @@ class UnlockCard(context: Context) : BaseLayout(context, null) {
             setMargins(16.dp, 28.dp)
             text = buildPriceText(0, 0)
             textSize = 16f
-            setTextColor(getResourceColor(R.color.text_2))
+            setTextColor(getThemeColor(R.color.text_2))
             setLineSpacing(12.dpFloat, 1f)
             setTypeface(Typeface.create("sans-serif", Typeface.NORMAL))
         }
@@ -59,19 +59,19 @@ class UnlockCard(context: Context) : BaseLayout(context, null) {
             setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
             gravity = Gravity.CENTER
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unlock, 0, 0, 0)
-            applyGradientBackground(5.dpFloat, intArrayOf(Color.parseColor("#FD2C6A"), Color.parseColor("#F8B224")))
-            bindTouch(WatchClickHandler(context, this@UnlockCard))
+            gradientBackground(5.dpFloat, intArrayOf(Color.parseColor("#FD2C6A"), Color.parseColor("#F8B224")))
+            setClickHandler(WatchClickHandler(context, this@UnlockCard))
         }
         autoCheckBox = createTextView {
             setMargins(top = 16.dp, bottom = 48.dp)
             setPadding(16.dp, 4.dp, 16.dp, 4.dp)
             setText(R.string.auto_unlock_next_episode)
             textSize = 12f
-            setTextColor(getResourceColor(R.color.text_2))
+            setTextColor(getThemeColor(R.color.text_2))
             gravity = Gravity.CENTER
             includeFontPadding = false
             setCompoundDrawablesWithIntrinsicBounds(
-                createCheckDrawable(
+                selectorDrawable(
                     R.drawable.ic_auto_unselected,
                     R.drawable.ic_auto_selected
                 ), null, null, null

@@ -6,10 +6,10 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
-import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewMarginUtils;
+import app.ui.view.ViewClickUtils;
 import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import com.braletor.movie.MainActivity;
@@ -36,14 +36,14 @@ public final class UpgradeButtonStyle extends Lambda implements Function1 {
       TextView $this$textView = (TextView)obj;
       Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
       // Padding 32 at the sides and 36 at the bottom.
-      ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(32), 0, ViewsKt.dpToPx(32), ViewsKt.dpToPx(36), 2);
+      ViewMarginUtils.setMargins($this$textView, ViewsKt.dpToPx(32), 0, ViewsKt.dpToPx(32), ViewsKt.dpToPx(36), 2);
       $this$textView.setText(R.string.upgrade_button);
       $this$textView.setTextSize(24.0f);
       $this$textView.setTextColor(Color.WHITE);
       $this$textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
       $this$textView.setGravity(Gravity.CENTER);
-      ViewBadgeUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(5), 0, null, ViewExtensionsKt.color($this$textView, R.color.brand), 6);
-      ViewTouchHelper.onClick($this$textView, new OpenStoreClick(context));
+      ViewBackgroundUtils.roundedBackground($this$textView, ViewsKt.dpToPxFloat(5), 0, null, ViewExtensionsKt.getThemeColor($this$textView, R.color.brand), 6);
+      ViewClickUtils.setClickHandler($this$textView, new OpenStoreClick(context));
       return Unit.INSTANCE;
   }
 }

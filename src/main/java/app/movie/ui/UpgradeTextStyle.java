@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.ui.view.ViewPaddingUtils;
+import app.ui.view.ViewMarginUtils;
 import app.ui.view.ViewsKt;
 import com.drama.movie.love.R;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class UpgradeTextStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView $this$textView = (TextView)obj;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        ViewPaddingUtils.padding($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(36), 2);
+        ViewMarginUtils.setMargins($this$textView, ViewsKt.dpToPx(16), 0, ViewsKt.dpToPx(16), ViewsKt.dpToPx(36), 2);
         $this$textView.setText(R.string.upgrade_context);
         $this$textView.setTextSize(24.0f);
         $this$textView.setTextColor(Color.WHITE);

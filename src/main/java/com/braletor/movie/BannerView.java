@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewMarginUtils;
+import app.ui.view.ViewClickUtils;
 
 /** 自定义轮播组件视图 */
 public final class BannerView extends ViewGroup {
@@ -80,7 +80,7 @@ public final class BannerView extends ViewGroup {
                 7
         );
         setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ViewTouchHelper.bindClickHandler(this, new BannerClickHandler(context, this));
+        ViewClickUtils.setClickHandler(this, new BannerClickHandler(context, this));
     }
 
     private static final class BannerClickHandler extends Lambda implements Function1 {
@@ -206,7 +206,7 @@ public final class BannerView extends ViewGroup {
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int end = ViewsKt.dpToPx(16);
             int bottom = ViewsKt.dpToPx(32);
-            ViewPaddingUtils.applyPadding(it, 0, 0, end, bottom, 3);
+            ViewMarginUtils.setMargins(it, 0, 0, end, bottom, 3);
             it.setImageResource(R.drawable.ic_banner_play);
             return Unit.INSTANCE;
         }

@@ -32,11 +32,11 @@ import coil.request.ImageRequest;
 
 import coil.transform.RoundedCornersTransformation;
 
-import app.ui.view.ViewBadgeUtils;
+import app.ui.view.ViewBackgroundUtils;
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewMarginUtils;
+import app.ui.view.ViewClickUtils;
 
 /** 深度链接弹窗视图 */
 public final class DeepLinkPage extends ViewGroup {
@@ -68,7 +68,7 @@ public final class DeepLinkPage extends ViewGroup {
                         int padding = ViewsKt.dpToPx(12);
                         it.setPadding(padding, padding, padding, padding);
                         it.setImageResource(R.drawable.deep_link_close);
-                        ViewTouchHelper.bindClickHandler(
+                        ViewClickUtils.setClickHandler(
                                 it,
                                 new CardCloseClickListener(DeepLinkPage.this)
                         );
@@ -127,7 +127,7 @@ public final class DeepLinkPage extends ViewGroup {
             TextView textView = (TextView) p0;
             Intrinsics.checkNotNullParameter(textView, "$this$textView");
             int top = ViewsKt.dpToPx(24);
-            ViewPaddingUtils.applyPadding(textView, 0, top, 0, 0, 13);
+            ViewMarginUtils.setMargins(textView, 0, top, 0, 0, 13);
             textView.setText(R.string.watch_now);
             textView.setTextSize(19.0F);
             // -1 is opaque white.
@@ -136,10 +136,10 @@ public final class DeepLinkPage extends ViewGroup {
             textView.setGravity(Gravity.CENTER);
             float radius = ViewsKt.dpToPxFloat(26);
             int brandColor = ViewExtensionsKt.getThemeColor(textView, R.color.brand);
-            ViewBadgeUtils.setBadge(textView, radius, 0, null, brandColor, 6);
+            ViewBackgroundUtils.roundedBackground(textView, radius, 0, null, brandColor, 6);
             // The handler keeps this page and reads record only at click time, so a later setDrama
             // is still picked up.
-            ViewTouchHelper.bindClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
+            ViewClickUtils.setClickHandler(textView, new DeepLinkCardClickHandler(DeepLinkPage.this));
             return Unit.INSTANCE;
         }
     }
@@ -156,7 +156,7 @@ public final class DeepLinkPage extends ViewGroup {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int top = ViewsKt.dpToPx(8);
-            ViewPaddingUtils.applyPadding(it, 0, top, 0, 0, 13);
+            ViewMarginUtils.setMargins(it, 0, top, 0, 0, 13);
             it.setBackgroundResource(R.drawable.bg_deep_link);
             return Unit.INSTANCE;
         }
@@ -174,7 +174,7 @@ public final class DeepLinkPage extends ViewGroup {
             ImageView it = (ImageView) p0;
             Intrinsics.checkNotNullParameter(it, "$this$imageView");
             int bottom = ViewsKt.dpToPx(30);
-            ViewPaddingUtils.applyPadding(it, 0, 0, 0, bottom, 7);
+            ViewMarginUtils.setMargins(it, 0, 0, 0, bottom, 7);
             int backgroundColor = ViewExtensionsKt.getThemeColor(it, R.color.background_image);
             it.setBackgroundColor(backgroundColor);
             it.setScaleType(ImageView.ScaleType.CENTER_CROP);

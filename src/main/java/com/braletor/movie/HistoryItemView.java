@@ -15,8 +15,8 @@ import java.util.Arrays;
 
 import app.ui.view.ViewExtensionsKt;
 import app.ui.view.ViewFactoryKt;
-import app.ui.view.ViewPaddingUtils;
-import app.ui.view.ViewTouchHelper;
+import app.ui.view.ViewMarginUtils;
+import app.ui.view.ViewClickUtils;
 import coins.EpisodeRecord;
 import coil.request.ImageRequest;
 import coil.transform.RoundedCornersTransformation;
@@ -140,15 +140,15 @@ public final class HistoryItemView extends ViewGroup {
         ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(marginLayoutParams);
         // Left padding of 21dp places the bar over the cover, which starts after 16dp padding.
-        ViewPaddingUtils.applyPadding(progressBar, ViewsKt.dpToPx(21), 0, 0, ViewsKt.dpToPx(6), 6);
+        ViewMarginUtils.setMargins(progressBar, ViewsKt.dpToPx(21), 0, 0, ViewsKt.dpToPx(6), 6);
         progressBar.setProgressDrawable(ViewExtensionsKt.getThemeDrawable(progressBar, R.drawable.bg_progressbar_history));
         progressBar.setProgress(0);
         addView(progressBar);
         this.progressBar = progressBar;
-        this.durationText = ViewFactoryKt.createStyledTextView(this, 0, 0, DurationTextStyler.INSTANCE, 7);
-        this.serialText = ViewFactoryKt.createStyledTextView(this, 0, 0, TitleTextStyler.INSTANCE, 7);
-        this.percentText = ViewFactoryKt.createStyledTextView(this, 0, 0, PercentTextStyler.INSTANCE, 7);
+        this.durationText = ViewFactoryKt.createTextView(this, 0, 0, DurationTextStyler.INSTANCE, 7);
+        this.serialText = ViewFactoryKt.createTextView(this, 0, 0, TitleTextStyler.INSTANCE, 7);
+        this.percentText = ViewFactoryKt.createTextView(this, 0, 0, PercentTextStyler.INSTANCE, 7);
         // Tapping anywhere on the row opens the drama at the episode shown.
-        ViewTouchHelper.attachClickListener(this, new OpenDramaClickListener(context, this));
+        ViewClickUtils.setClickHandler(this, new OpenDramaClickListener(context, this));
     }
 }

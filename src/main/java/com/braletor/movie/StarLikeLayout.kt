@@ -15,14 +15,14 @@ import app.ui.base.BaseLayout
 import coins.EpisodeRecord
 import com.drama.movie.love.R
 import app.movie.ui.DramaDetailViewModel
-import app.ui.view.ViewBadgeUtils
-import app.ui.view.ViewTouchHelper
+import app.ui.view.ViewBackgroundUtils
+import app.ui.view.ViewClickUtils
 import app.ui.view.createTextView
 import app.ui.view.dpToPx
 import app.ui.view.formatNumber
-import app.ui.view.getOuterHeight
+import app.ui.view.outerHeight
 import app.ui.view.layoutInGravity
-import app.ui.view.margin
+import app.ui.view.setMargins
 
 class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(context, attrs) {
 
@@ -39,7 +39,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         gravity = Gravity.CENTER
         setCompoundDrawablesWithIntrinsicBounds(
             null,
-            ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_like_normal, R.drawable.ic_like_selected),
+            ViewBackgroundUtils.selectorDrawable(this, R.drawable.ic_like_normal, R.drawable.ic_like_selected),
             null,
             null
         )
@@ -47,14 +47,14 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         textSize = 10f
         text = "0"
         setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
-        margin(right = dpToPx(10))
-        ViewTouchHelper.onClick(this, LikeTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
+        setMargins(right = dpToPx(10))
+        ViewClickUtils.setClickHandler(this, LikeTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
     })
     private val starView: AppCompatTextView = createTextView(builder = {
         gravity = Gravity.CENTER
         setCompoundDrawablesWithIntrinsicBounds(
             null,
-            ViewBadgeUtils.selectorDrawable(this, R.drawable.ic_star_normal, R.drawable.ic_star_selected),
+            ViewBackgroundUtils.selectorDrawable(this, R.drawable.ic_star_normal, R.drawable.ic_star_selected),
             null,
             null
         )
@@ -65,8 +65,8 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         // loaded yet.
         isSelected = viewModel.dramaData.value?.star == true
         setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
-        margin(top = dpToPx(6), right = dpToPx(10))
-        ViewTouchHelper.onClick(this, StarTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
+        setMargins(top = dpToPx(6), right = dpToPx(10))
+        ViewClickUtils.setClickHandler(this, StarTouchListener(this, (context as? ComponentActivity)?.lifecycleScope, this@StarLikeLayout))
     })
     private val shareView: AppCompatTextView = createTextView(builder = {
         gravity = Gravity.CENTER
@@ -77,8 +77,8 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
         // The large bottom margin keeps the stack raised above the bottom edge, because onLayout
         // starts from the space left after the children's outer heights.
-        margin(top = dpToPx(6), right = dpToPx(10), bottom = dpToPx(230))
-        ViewTouchHelper.onClick(this, ShareClickListener(context))
+        setMargins(top = dpToPx(6), right = dpToPx(10), bottom = dpToPx(230))
+        ViewClickUtils.setClickHandler(this, ShareClickListener(context))
     })
     var episode: EpisodeRecord? = null
         set(value) {
@@ -107,7 +107,7 @@ class StarLikeLayout(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         // margin.
         var h = b - t
         for (child in children) {
-            h -= child.getOuterHeight()
+            h -= child.outerHeight
         }
         likeView.layoutInGravity(likeView.marginRight, h, Gravity.END)
         starView.layoutInGravity(starView.marginRight, likeView.bottom + starView.marginTop, Gravity.END)

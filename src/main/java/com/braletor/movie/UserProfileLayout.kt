@@ -18,17 +18,17 @@ import app.movie.ui.ActivityViewModelStoreProvider
 import app.movie.ui.CoinBalanceLayout
 import app.movie.ui.MainViewModel
 import app.movie.ui.ViewModelFactoryProvider
-import app.ui.view.applyBadge
+import app.ui.view.roundedBackground
 import app.ui.view.centerY
 import app.ui.view.createImageView
-import app.ui.view.createStyledTextView
+import app.ui.view.createTextView
 import app.ui.view.getThemeColor
 import app.ui.view.halfHeight
 import app.ui.view.layoutInGravity
-import app.ui.view.margin
+import app.ui.view.setMargins
 import app.ui.view.outerHeight
 import app.ui.view.outerWidth
-import app.ui.view.setTouchListener
+import app.ui.view.setClickHandler
 import com.drama.movie.love.R
 import app.ui.view.dpToPx
 import app.ui.view.dpToPxFloat
@@ -47,24 +47,24 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
     private val viewModel get() = viewModelLazy.value
 
     private val avatarView = createImageView {
-        margin(left = dpToPx(16), top = dpToPx(24))
+        setMargins(left = dpToPx(16), top = dpToPx(24))
     }
-    private val nameView = createStyledTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
-        margin(left = dpToPx(13))
+    private val nameView = createTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
+        setMargins(left = dpToPx(13))
         setTextColor(Color.WHITE)
         textSize = 21f
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
     }
-    private val idView = createStyledTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
-        margin(top = dpToPx(1))
+    private val idView = createTextView(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) {
+        setMargins(top = dpToPx(1))
         setTextColor(getThemeColor(R.color.text_2))
         textSize = 11f
         setTextIsSelectable(true)
         isSingleLine = true
         ellipsize = TextUtils.TruncateAt.END
     }
-    private val loginButton = createStyledTextView(LayoutParams.WRAP_CONTENT, dpToPx(36)) {
-        margin(left = dpToPx(16), right = dpToPx(16))
+    private val loginButton = createTextView(LayoutParams.WRAP_CONTENT, dpToPx(36)) {
+        setMargins(left = dpToPx(16), right = dpToPx(16))
         setPadding(dpToPx(32), 0, dpToPx(32), 0)
         gravity = Gravity.CENTER
         setTextColor(Color.WHITE)
@@ -73,12 +73,12 @@ class UserProfileLayout(context: Context) : ViewGroup(context) {
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         setText(R.string.login)
 
-        applyBadge(dpToPxFloat(8), dpToPx(1.5), Color.WHITE)
-        setTouchListener(SignInClickListener(context))
+        roundedBackground(dpToPxFloat(8), dpToPx(1.5), Color.WHITE)
+        setClickHandler(SignInClickListener(context))
     }
 
     private val footerView = CoinBalanceLayout(context).apply {
-        margin(left = dpToPx(16), top = dpToPx(20), right = dpToPx(16))
+        setMargins(left = dpToPx(16), top = dpToPx(20), right = dpToPx(16))
         this@UserProfileLayout.addView(this)
     }
 
