@@ -12,7 +12,7 @@ import com.google.android.gms.common.util.BiConsumer;
 import com.google.firebase.concurrent.CompletingRunnable;
 import com.google.firebase.concurrent.DelegatingScheduledFuture;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import app.executor.g_2;
+import app.executor.DelegatingScheduledExecutorService;
 import http.CallAdapterFactory;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -174,7 +174,7 @@ public final class SwitchTask implements Runnable {
                 break;
             }
             case 7: {
-                g_2 executor = (g_2) target;
+                DelegatingScheduledExecutorService executor = (DelegatingScheduledExecutorService) target;
                 Runnable command = (Runnable) argument;
                 DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) extra;
                 executor.getClass();

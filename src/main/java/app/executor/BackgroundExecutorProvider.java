@@ -1,8 +1,5 @@
 package app.executor;
 
-import app.executor.a_2;
-import app.executor.g_2;
-
 import android.os.Build;
 import android.os.StrictMode;
 
@@ -37,11 +34,11 @@ public final class BackgroundExecutorProvider implements Provider {
                 }
                 StrictMode.ThreadPolicy policy = builder.penaltyLog().build();
                 // At most four threads run at once; extra tasks wait in the pool's queue.
-                ExecutorService service = Executors.newFixedThreadPool(4, new a_2("Firebase Background", 10, policy));
-                return new g_2(service, ExecutorsRegistrar.SCHEDULER.get());
+                ExecutorService service = Executors.newFixedThreadPool(4, new CustomThreadFactory("Firebase Background", 10, policy));
+                return new DelegatingScheduledExecutorService(service, ExecutorsRegistrar.SCHEDULER.get());
             }
             default: {
-                return Executors.newSingleThreadScheduledExecutor(new a_2("Firebase Scheduler", 0, null));
+                return Executors.newSingleThreadScheduledExecutor(new CustomThreadFactory("Firebase Scheduler", 0, null));
             }
         }
     }

@@ -1,8 +1,5 @@
 package app.executor;
 
-import app.executor.a_2;
-import app.executor.g_2;
-
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.inject.Provider;
 
@@ -27,8 +24,8 @@ public final class BlockingExecutorProvider implements Provider {
             case 0:
                 // A cached pool has no upper bound on threads; it creates them on demand and
                 // reuses idle ones.
-                ExecutorService service = Executors.newCachedThreadPool(new a_2("Firebase Blocking", 11, null));
-                return new g_2(service, ExecutorsRegistrar.SCHEDULER.get());
+                ExecutorService service = Executors.newCachedThreadPool(new CustomThreadFactory("Firebase Blocking", 11, null));
+                return new DelegatingScheduledExecutorService(service, ExecutorsRegistrar.SCHEDULER.get());
             default:
                 Random random = SharedRandom.RANDOM;
                 return null;

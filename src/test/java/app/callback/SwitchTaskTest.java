@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.executor.g_2;
+import app.executor.DelegatingScheduledExecutorService;
 import http.CallAdapterFactory;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -126,7 +126,7 @@ public class SwitchTaskTest {
 
     @Test
     public void scheduledCommandCompletesItsFuture() throws Exception {
-        g_2 executor = new g_2(Executors.newSingleThreadExecutor(), Executors.newSingleThreadScheduledExecutor());
+        DelegatingScheduledExecutorService executor = new DelegatingScheduledExecutorService(Executors.newSingleThreadExecutor(), Executors.newSingleThreadScheduledExecutor());
         DelegatingScheduledFuture<Object> done = new DelegatingScheduledFuture<>();
         new SwitchTask(executor, (Runnable) () -> seen.add("ran"), done.completer, 7).run();
         assertEquals(null, done.get());

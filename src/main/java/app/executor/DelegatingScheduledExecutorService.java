@@ -10,14 +10,14 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A scheduled executor over a plain pool: tasks run on the pool, and the scheduler only times
- * the delayed ones. Being shared, it cannot be shut down.
+ * Firebase's DelegatingScheduledExecutorService, a scheduled executor over a plain pool: tasks run on
+ * the pool, and the scheduler only times the delayed ones. Being shared, it cannot be shut down.
  */
-public final class g_2 extends AbstractExecutorService implements ScheduledExecutorService {
+public final class DelegatingScheduledExecutorService extends AbstractExecutorService implements ScheduledExecutorService {
     public final ExecutorService delegate;
     private final ScheduledExecutorService scheduler;
 
-    public g_2(ExecutorService delegate, ScheduledExecutorService scheduler) {
+    public DelegatingScheduledExecutorService(ExecutorService delegate, ScheduledExecutorService scheduler) {
         this.delegate = delegate;
         this.scheduler = scheduler;
     }

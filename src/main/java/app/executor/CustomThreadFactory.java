@@ -8,15 +8,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Makes named threads that run at the given priority and, when given, under the given StrictMode policy. */
-public final class a_2 implements ThreadFactory {
+/** Firebase's CustomThreadFactory: makes named threads that run at the given priority and, when given, under the given StrictMode policy. */
+public final class CustomThreadFactory implements ThreadFactory {
     private static final ThreadFactory DEFAULT = Executors.defaultThreadFactory();
     private final AtomicLong threadCount = new AtomicLong();
     private final String namePrefix;
     private final int priority;
     private final StrictMode.ThreadPolicy policy;
 
-    public a_2(String namePrefix, int priority, StrictMode.ThreadPolicy policy) {
+    public CustomThreadFactory(String namePrefix, int priority, StrictMode.ThreadPolicy policy) {
         this.namePrefix = namePrefix;
         this.priority = priority;
         this.policy = policy;
