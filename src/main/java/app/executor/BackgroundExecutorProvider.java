@@ -1,6 +1,7 @@
 package app.executor;
 
 import android.os.Build;
+import android.os.Process;
 import android.os.StrictMode;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -25,20 +26,19 @@ public final class BackgroundExecutorProvider implements Provider {
         switch (this.kind) {
             case 0: {
                 StrictMode.ThreadPolicy.Builder builder = new StrictMode.ThreadPolicy.Builder().detectNetwork();
-                int sdkVersion = Build.VERSION.SDK_INT;
                 builder.detectResourceMismatches();
                 // detectUnbufferedIo runs only on API 26 and above; older devices keep just the network and
                 // resource-mismatch detections set above.
-                if (sdkVersion >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     builder.detectUnbufferedIo();
                 }
                 StrictMode.ThreadPolicy policy = builder.penaltyLog().build();
                 // At most four threads run at once; extra tasks wait in the pool's queue.
-                ExecutorService service = Executors.newFixedThreadPool(4, new CustomThreadFactory("Firebase Background", 10, policy));
+                ExecutorService service = Executors.newFixedThreadPool(4, new CustomThreadFactory("Firebase Background", Process.THREAD_PRIORITY_BACKGROUND, policy));
                 return new DelegatingScheduledExecutorService(service, ExecutorsRegistrar.SCHEDULER.get());
             }
             default: {
-                return Executors.newSingleThreadScheduledExecutor(new CustomThreadFactory("Firebase Scheduler", 0, null));
+                return Executors.newSingleThreadScheduledExecutor(new CustomThreadFactory("Firebase Scheduler", Process.THREAD_PRIORITY_DEFAULT, null));
             }
         }
     }

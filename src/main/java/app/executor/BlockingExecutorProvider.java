@@ -1,9 +1,10 @@
 package app.executor;
 
+import android.os.Process;
+
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.inject.Provider;
 
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -24,10 +25,9 @@ public final class BlockingExecutorProvider implements Provider {
             case 0:
                 // A cached pool has no upper bound on threads; it creates them on demand and
                 // reuses idle ones.
-                ExecutorService service = Executors.newCachedThreadPool(new CustomThreadFactory("Firebase Blocking", 11, null));
+                ExecutorService service = Executors.newCachedThreadPool(new CustomThreadFactory("Firebase Blocking", Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_LESS_FAVORABLE, null));
                 return new DelegatingScheduledExecutorService(service, ExecutorsRegistrar.SCHEDULER.get());
             default:
-                Random random = SharedRandom.RANDOM;
                 return null;
         }
     }
