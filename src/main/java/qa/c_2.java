@@ -1,6 +1,6 @@
 package qa;
 
-import app.executor.o;
+import app.executor.IdentityKeyTranslator;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public abstract class c_2<K, V> implements Iterable<Map.Entry<K, V>> {
 
   /** What a builder needs: a_3 turns a list key into the key of the value map, a is the identity. */
   public static final class a_2 {
-    public static final o a = new o();
+    public static final IdentityKeyTranslator a = new IdentityKeyTranslator();
 
     public interface a_3<A, B> {
     }

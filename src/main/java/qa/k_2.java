@@ -1,6 +1,6 @@
 package qa;
 
-import app.executor.o;
+import app.executor.IdentityKeyTranslator;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -65,7 +65,7 @@ public final class k_2<K, V> extends c_2<K, V> {
     }
 
     public a_2(List<A> keys, Map<B, C> values) {
-      o translator = c_2.a_2.a;
+      IdentityKeyTranslator translator = c_2.a_2.a;
       this.a = keys;
       this.b = values;
       c = translator;
@@ -116,7 +116,7 @@ public final class k_2<K, V> extends c_2<K, V> {
      * never read.
      */
     public final C d(A key) {
-      ((o) c).getClass();
+      ((IdentityKeyTranslator) c).getClass();
       return b.get(key);
     }
 

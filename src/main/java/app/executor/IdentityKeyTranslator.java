@@ -5,5 +5,5 @@ import qa.c_2;
 /**
  * The identity key translation of qa's sorted-map builder: values are looked up by the key itself.
  */
-public final class o implements c_2.a_2.a_3 {
+public final class IdentityKeyTranslator implements c_2.a_2.a_3 {
 }
