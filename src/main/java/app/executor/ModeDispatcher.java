@@ -54,7 +54,7 @@ import app.runtime.TrackGroupArrayInfo;
 import app.runtime.e0_2;
 import app.runtime.f0_2;
 import app.runtime.g0_2;
-import app.runtime.t_2;
+import app.runtime.MediaMetadataInfo;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -224,16 +224,16 @@ public final class ModeDispatcher implements ComponentFactory,
                 clippingBuilder.startsAtKeyFrame = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, thirdFlagDefault);
                 return new MediaItemInfo.ClippingPropertiesInfo(clippingBuilder);
             case 4:
-                t_2.a_2 metadataBuilder = new t_2.a_2();
-                metadataBuilder.a = bundle.getCharSequence(t_2.e0);
-                metadataBuilder.b = bundle.getCharSequence(t_2.f0);
-                metadataBuilder.c = bundle.getCharSequence(t_2.g0);
-                metadataBuilder.d = bundle.getCharSequence(t_2.h0);
-                metadataBuilder.e = bundle.getCharSequence(t_2.i0);
-                metadataBuilder.f = bundle.getCharSequence(t_2.j0);
-                metadataBuilder.g = bundle.getCharSequence(t_2.k0);
-                byte[] byteArray = bundle.getByteArray(t_2.n0);
-                String typeKey = t_2.G0;
+                MediaMetadataInfo.a_2 metadataBuilder = new MediaMetadataInfo.a_2();
+                metadataBuilder.a = bundle.getCharSequence(MediaMetadataInfo.e0);
+                metadataBuilder.b = bundle.getCharSequence(MediaMetadataInfo.f0);
+                metadataBuilder.c = bundle.getCharSequence(MediaMetadataInfo.g0);
+                metadataBuilder.d = bundle.getCharSequence(MediaMetadataInfo.h0);
+                metadataBuilder.e = bundle.getCharSequence(MediaMetadataInfo.i0);
+                metadataBuilder.f = bundle.getCharSequence(MediaMetadataInfo.j0);
+                metadataBuilder.g = bundle.getCharSequence(MediaMetadataInfo.k0);
+                byte[] byteArray = bundle.getByteArray(MediaMetadataInfo.n0);
+                String typeKey = MediaMetadataInfo.G0;
                 // The type is boxed only when its key exists, so an absent key gives null rather
                 // than 0.
                 Integer typeValue = bundle.containsKey(typeKey) ? Integer.valueOf(bundle.getInt(typeKey)) : null;
@@ -241,15 +241,15 @@ public final class ModeDispatcher implements ComponentFactory,
                 // builder.
                 metadataBuilder.j = byteArray != null ? (byte[]) byteArray.clone() : null;
                 metadataBuilder.k = typeValue;
-                metadataBuilder.l = (Uri) bundle.getParcelable(t_2.o0);
-                metadataBuilder.x = bundle.getCharSequence(t_2.z0);
-                metadataBuilder.y = bundle.getCharSequence(t_2.A0);
-                metadataBuilder.z = bundle.getCharSequence(t_2.B0);
-                metadataBuilder.C = bundle.getCharSequence(t_2.E0);
-                metadataBuilder.D = bundle.getCharSequence(t_2.F0);
-                metadataBuilder.E = bundle.getCharSequence(t_2.H0);
-                metadataBuilder.G = bundle.getBundle(t_2.K0);
-                String firstRatingKey = t_2.l0;
+                metadataBuilder.l = (Uri) bundle.getParcelable(MediaMetadataInfo.o0);
+                metadataBuilder.x = bundle.getCharSequence(MediaMetadataInfo.z0);
+                metadataBuilder.y = bundle.getCharSequence(MediaMetadataInfo.A0);
+                metadataBuilder.z = bundle.getCharSequence(MediaMetadataInfo.B0);
+                metadataBuilder.C = bundle.getCharSequence(MediaMetadataInfo.E0);
+                metadataBuilder.D = bundle.getCharSequence(MediaMetadataInfo.F0);
+                metadataBuilder.E = bundle.getCharSequence(MediaMetadataInfo.H0);
+                metadataBuilder.G = bundle.getBundle(MediaMetadataInfo.K0);
+                String firstRatingKey = MediaMetadataInfo.l0;
                 // A rating is parsed only when its key exists and holds a non-null bundle;
                 // otherwise field h keeps its builder value.
                 if (bundle.containsKey(firstRatingKey)) {
@@ -258,72 +258,72 @@ public final class ModeDispatcher implements ComponentFactory,
                         metadataBuilder.h = (RatingInfo) RatingInfo.FACTORY.fromBundle(firstRatingBundle);
                     }
                 }
-                String secondRatingKey = t_2.m0;
+                String secondRatingKey = MediaMetadataInfo.m0;
                 if (bundle.containsKey(secondRatingKey)) {
                     Bundle secondRatingBundle = bundle.getBundle(secondRatingKey);
                     if (secondRatingBundle != null) {
                         metadataBuilder.i = (RatingInfo) RatingInfo.FACTORY.fromBundle(secondRatingBundle);
                     }
                 }
-                String keyForM = t_2.p0;
+                String keyForM = MediaMetadataInfo.p0;
                 // These fields are set only when their keys exist, so absent keys leave the
                 // builder untouched instead of writing 0 or false.
                 if (bundle.containsKey(keyForM)) {
                     metadataBuilder.m = Integer.valueOf(bundle.getInt(keyForM));
                 }
-                String keyForN = t_2.q0;
+                String keyForN = MediaMetadataInfo.q0;
                 if (bundle.containsKey(keyForN)) {
                     metadataBuilder.n = Integer.valueOf(bundle.getInt(keyForN));
                 }
-                String keyForO = t_2.r0;
+                String keyForO = MediaMetadataInfo.r0;
                 if (bundle.containsKey(keyForO)) {
                     metadataBuilder.o = Integer.valueOf(bundle.getInt(keyForO));
                 }
-                String keyForP = t_2.J0;
+                String keyForP = MediaMetadataInfo.J0;
                 if (bundle.containsKey(keyForP)) {
                     metadataBuilder.p = Boolean.valueOf(bundle.getBoolean(keyForP));
                 }
-                String keyForQ = t_2.s0;
+                String keyForQ = MediaMetadataInfo.s0;
                 if (bundle.containsKey(keyForQ)) {
                     metadataBuilder.q = Boolean.valueOf(bundle.getBoolean(keyForQ));
                 }
-                String keyForR = t_2.t0;
+                String keyForR = MediaMetadataInfo.t0;
                 if (bundle.containsKey(keyForR)) {
                     metadataBuilder.r = Integer.valueOf(bundle.getInt(keyForR));
                 }
-                String keyForS = t_2.u0;
+                String keyForS = MediaMetadataInfo.u0;
                 if (bundle.containsKey(keyForS)) {
                     metadataBuilder.s = Integer.valueOf(bundle.getInt(keyForS));
                 }
-                String keyForT = t_2.v0;
+                String keyForT = MediaMetadataInfo.v0;
                 if (bundle.containsKey(keyForT)) {
                     metadataBuilder.t = Integer.valueOf(bundle.getInt(keyForT));
                 }
-                String keyForU = t_2.w0;
+                String keyForU = MediaMetadataInfo.w0;
                 if (bundle.containsKey(keyForU)) {
                     metadataBuilder.u = Integer.valueOf(bundle.getInt(keyForU));
                 }
-                String keyForV = t_2.x0;
+                String keyForV = MediaMetadataInfo.x0;
                 if (bundle.containsKey(keyForV)) {
                     metadataBuilder.v = Integer.valueOf(bundle.getInt(keyForV));
                 }
-                String keyForW = t_2.y0;
+                String keyForW = MediaMetadataInfo.y0;
                 if (bundle.containsKey(keyForW)) {
                     metadataBuilder.w = Integer.valueOf(bundle.getInt(keyForW));
                 }
-                String keyForA = t_2.C0;
+                String keyForA = MediaMetadataInfo.C0;
                 if (bundle.containsKey(keyForA)) {
                     metadataBuilder.A = Integer.valueOf(bundle.getInt(keyForA));
                 }
-                String keyForB = t_2.D0;
+                String keyForB = MediaMetadataInfo.D0;
                 if (bundle.containsKey(keyForB)) {
                     metadataBuilder.B = Integer.valueOf(bundle.getInt(keyForB));
                 }
-                String keyForF = t_2.I0;
+                String keyForF = MediaMetadataInfo.I0;
                 if (bundle.containsKey(keyForF)) {
                     metadataBuilder.F = Integer.valueOf(bundle.getInt(keyForF));
                 }
-                return new t_2(metadataBuilder);
+                return new MediaMetadataInfo(metadataBuilder);
             case 6:
                 String thumbKey = e0_2.z;
                 // Same shape as mode 2, but the int stored under RatingInfo.KEY_RATING_TYPE must be exactly 3.

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.runtime.MediaCodecRanking;
-import app.runtime.t_2;
+import app.runtime.MediaMetadataInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModeDispatcherTest {
@@ -31,7 +31,7 @@ public class ModeDispatcherTest {
     public void restoresMetadataFromItsMedia3BundleAndRejectsAnotherRatingKind() {
         MediaMetadata metadata = new MediaMetadata.Builder().setTitle("Episode 1").setArtist("Cast")
                 .setTrackNumber(3).setUserRating(new HeartRating(true)).setIsPlayable(true).build();
-        assertEquals(metadata, ((t_2) new ModeDispatcher(4).fromBundle(metadata.toBundle())).metadata);
+        assertEquals(metadata, ((MediaMetadataInfo) new ModeDispatcher(4).fromBundle(metadata.toBundle())).metadata);
         assertThrows(IllegalArgumentException.class, () -> new ModeDispatcher(6).fromBundle(new HeartRating(true).toBundle()));
     }
 

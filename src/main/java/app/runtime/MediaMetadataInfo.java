@@ -7,7 +7,7 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.util.Util;
 
 /** media3's MediaMetadata (kept in metadata), built from a_2's values; e0 to K0 are its Bundle keys. */
-public final class t_2 implements BundleStorable {
+public final class MediaMetadataInfo implements BundleStorable {
     public static final String e0 = Util.intToStringMaxRadix(0), f0 = Util.intToStringMaxRadix(1),
             g0 = Util.intToStringMaxRadix(2), h0 = Util.intToStringMaxRadix(3), i0 = Util.intToStringMaxRadix(4),
             j0 = Util.intToStringMaxRadix(5), k0 = Util.intToStringMaxRadix(6), l0 = Util.intToStringMaxRadix(8),
@@ -23,7 +23,7 @@ public final class t_2 implements BundleStorable {
 
     public final MediaMetadata metadata;
 
-    public t_2(a_2 b) {
+    public MediaMetadataInfo(a_2 b) {
         metadata = new MediaMetadata.Builder()
                 .setTitle(b.a).setArtist(b.b).setAlbumTitle(b.c).setAlbumArtist(b.d)
                 .setDisplayTitle(b.e).setSubtitle(b.f).setDescription(b.g)
