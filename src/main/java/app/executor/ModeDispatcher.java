@@ -48,13 +48,13 @@ import app.runtime.DrmSessions;
 import app.runtime.HeartRatingInfo;
 import app.runtime.MediaCodecRanking;
 import app.runtime.MediaItemInfo;
+import app.runtime.MediaMetadataInfo;
 import app.runtime.Mp3ExtractorFrames;
 import app.runtime.RatingInfo;
 import app.runtime.TrackGroupArrayInfo;
 import app.runtime.e0_2;
 import app.runtime.f0_2;
 import app.runtime.g0_2;
-import app.runtime.MediaMetadataInfo;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -224,104 +224,104 @@ public final class ModeDispatcher implements ComponentFactory,
                 clippingBuilder.startsAtKeyFrame = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, thirdFlagDefault);
                 return new MediaItemInfo.ClippingPropertiesInfo(clippingBuilder);
             case 4:
-                MediaMetadataInfo.a_2 metadataBuilder = new MediaMetadataInfo.a_2();
-                metadataBuilder.a = bundle.getCharSequence(MediaMetadataInfo.e0);
-                metadataBuilder.b = bundle.getCharSequence(MediaMetadataInfo.f0);
-                metadataBuilder.c = bundle.getCharSequence(MediaMetadataInfo.g0);
-                metadataBuilder.d = bundle.getCharSequence(MediaMetadataInfo.h0);
-                metadataBuilder.e = bundle.getCharSequence(MediaMetadataInfo.i0);
-                metadataBuilder.f = bundle.getCharSequence(MediaMetadataInfo.j0);
-                metadataBuilder.g = bundle.getCharSequence(MediaMetadataInfo.k0);
-                byte[] byteArray = bundle.getByteArray(MediaMetadataInfo.n0);
-                String typeKey = MediaMetadataInfo.G0;
+                MediaMetadataInfo.Builder metadataBuilder = new MediaMetadataInfo.Builder();
+                metadataBuilder.title = bundle.getCharSequence(MediaMetadataInfo.KEY_TITLE);
+                metadataBuilder.artist = bundle.getCharSequence(MediaMetadataInfo.KEY_ARTIST);
+                metadataBuilder.albumTitle = bundle.getCharSequence(MediaMetadataInfo.KEY_ALBUM_TITLE);
+                metadataBuilder.albumArtist = bundle.getCharSequence(MediaMetadataInfo.KEY_ALBUM_ARTIST);
+                metadataBuilder.displayTitle = bundle.getCharSequence(MediaMetadataInfo.KEY_DISPLAY_TITLE);
+                metadataBuilder.subtitle = bundle.getCharSequence(MediaMetadataInfo.KEY_SUBTITLE);
+                metadataBuilder.description = bundle.getCharSequence(MediaMetadataInfo.KEY_DESCRIPTION);
+                byte[] artworkData = bundle.getByteArray(MediaMetadataInfo.KEY_ARTWORK_DATA);
+                String artworkDataTypeKey = MediaMetadataInfo.KEY_ARTWORK_DATA_TYPE;
                 // The type is boxed only when its key exists, so an absent key gives null rather
                 // than 0.
-                Integer typeValue = bundle.containsKey(typeKey) ? Integer.valueOf(bundle.getInt(typeKey)) : null;
+                Integer artworkDataType = bundle.containsKey(artworkDataTypeKey) ? Integer.valueOf(bundle.getInt(artworkDataTypeKey)) : null;
                 // The array is cloned, so later writes to the bundle's array do not reach the
                 // builder.
-                metadataBuilder.j = byteArray != null ? (byte[]) byteArray.clone() : null;
-                metadataBuilder.k = typeValue;
-                metadataBuilder.l = (Uri) bundle.getParcelable(MediaMetadataInfo.o0);
-                metadataBuilder.x = bundle.getCharSequence(MediaMetadataInfo.z0);
-                metadataBuilder.y = bundle.getCharSequence(MediaMetadataInfo.A0);
-                metadataBuilder.z = bundle.getCharSequence(MediaMetadataInfo.B0);
-                metadataBuilder.C = bundle.getCharSequence(MediaMetadataInfo.E0);
-                metadataBuilder.D = bundle.getCharSequence(MediaMetadataInfo.F0);
-                metadataBuilder.E = bundle.getCharSequence(MediaMetadataInfo.H0);
-                metadataBuilder.G = bundle.getBundle(MediaMetadataInfo.K0);
-                String firstRatingKey = MediaMetadataInfo.l0;
+                metadataBuilder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
+                metadataBuilder.artworkDataType = artworkDataType;
+                metadataBuilder.artworkUri = (Uri) bundle.getParcelable(MediaMetadataInfo.KEY_ARTWORK_URI);
+                metadataBuilder.writer = bundle.getCharSequence(MediaMetadataInfo.KEY_WRITER);
+                metadataBuilder.composer = bundle.getCharSequence(MediaMetadataInfo.KEY_COMPOSER);
+                metadataBuilder.conductor = bundle.getCharSequence(MediaMetadataInfo.KEY_CONDUCTOR);
+                metadataBuilder.genre = bundle.getCharSequence(MediaMetadataInfo.KEY_GENRE);
+                metadataBuilder.compilation = bundle.getCharSequence(MediaMetadataInfo.KEY_COMPILATION);
+                metadataBuilder.station = bundle.getCharSequence(MediaMetadataInfo.KEY_STATION);
+                metadataBuilder.extras = bundle.getBundle(MediaMetadataInfo.KEY_EXTRAS);
+                String userRatingKey = MediaMetadataInfo.KEY_USER_RATING;
                 // A rating is parsed only when its key exists and holds a non-null bundle;
-                // otherwise field h keeps its builder value.
-                if (bundle.containsKey(firstRatingKey)) {
-                    Bundle firstRatingBundle = bundle.getBundle(firstRatingKey);
-                    if (firstRatingBundle != null) {
-                        metadataBuilder.h = (RatingInfo) RatingInfo.FACTORY.fromBundle(firstRatingBundle);
+                // otherwise userRating keeps its builder value.
+                if (bundle.containsKey(userRatingKey)) {
+                    Bundle userRatingBundle = bundle.getBundle(userRatingKey);
+                    if (userRatingBundle != null) {
+                        metadataBuilder.userRating = (RatingInfo) RatingInfo.FACTORY.fromBundle(userRatingBundle);
                     }
                 }
-                String secondRatingKey = MediaMetadataInfo.m0;
-                if (bundle.containsKey(secondRatingKey)) {
-                    Bundle secondRatingBundle = bundle.getBundle(secondRatingKey);
-                    if (secondRatingBundle != null) {
-                        metadataBuilder.i = (RatingInfo) RatingInfo.FACTORY.fromBundle(secondRatingBundle);
+                String overallRatingKey = MediaMetadataInfo.KEY_OVERALL_RATING;
+                if (bundle.containsKey(overallRatingKey)) {
+                    Bundle overallRatingBundle = bundle.getBundle(overallRatingKey);
+                    if (overallRatingBundle != null) {
+                        metadataBuilder.overallRating = (RatingInfo) RatingInfo.FACTORY.fromBundle(overallRatingBundle);
                     }
                 }
-                String keyForM = MediaMetadataInfo.p0;
+                String trackNumberKey = MediaMetadataInfo.KEY_TRACK_NUMBER;
                 // These fields are set only when their keys exist, so absent keys leave the
                 // builder untouched instead of writing 0 or false.
-                if (bundle.containsKey(keyForM)) {
-                    metadataBuilder.m = Integer.valueOf(bundle.getInt(keyForM));
+                if (bundle.containsKey(trackNumberKey)) {
+                    metadataBuilder.trackNumber = Integer.valueOf(bundle.getInt(trackNumberKey));
                 }
-                String keyForN = MediaMetadataInfo.q0;
-                if (bundle.containsKey(keyForN)) {
-                    metadataBuilder.n = Integer.valueOf(bundle.getInt(keyForN));
+                String totalTrackCountKey = MediaMetadataInfo.KEY_TOTAL_TRACK_COUNT;
+                if (bundle.containsKey(totalTrackCountKey)) {
+                    metadataBuilder.totalTrackCount = Integer.valueOf(bundle.getInt(totalTrackCountKey));
                 }
-                String keyForO = MediaMetadataInfo.r0;
-                if (bundle.containsKey(keyForO)) {
-                    metadataBuilder.o = Integer.valueOf(bundle.getInt(keyForO));
+                String folderTypeKey = MediaMetadataInfo.KEY_FOLDER_TYPE;
+                if (bundle.containsKey(folderTypeKey)) {
+                    metadataBuilder.folderType = Integer.valueOf(bundle.getInt(folderTypeKey));
                 }
-                String keyForP = MediaMetadataInfo.J0;
-                if (bundle.containsKey(keyForP)) {
-                    metadataBuilder.p = Boolean.valueOf(bundle.getBoolean(keyForP));
+                String isBrowsableKey = MediaMetadataInfo.KEY_IS_BROWSABLE;
+                if (bundle.containsKey(isBrowsableKey)) {
+                    metadataBuilder.isBrowsable = Boolean.valueOf(bundle.getBoolean(isBrowsableKey));
                 }
-                String keyForQ = MediaMetadataInfo.s0;
-                if (bundle.containsKey(keyForQ)) {
-                    metadataBuilder.q = Boolean.valueOf(bundle.getBoolean(keyForQ));
+                String isPlayableKey = MediaMetadataInfo.KEY_IS_PLAYABLE;
+                if (bundle.containsKey(isPlayableKey)) {
+                    metadataBuilder.isPlayable = Boolean.valueOf(bundle.getBoolean(isPlayableKey));
                 }
-                String keyForR = MediaMetadataInfo.t0;
-                if (bundle.containsKey(keyForR)) {
-                    metadataBuilder.r = Integer.valueOf(bundle.getInt(keyForR));
+                String recordingYearKey = MediaMetadataInfo.KEY_RECORDING_YEAR;
+                if (bundle.containsKey(recordingYearKey)) {
+                    metadataBuilder.recordingYear = Integer.valueOf(bundle.getInt(recordingYearKey));
                 }
-                String keyForS = MediaMetadataInfo.u0;
-                if (bundle.containsKey(keyForS)) {
-                    metadataBuilder.s = Integer.valueOf(bundle.getInt(keyForS));
+                String recordingMonthKey = MediaMetadataInfo.KEY_RECORDING_MONTH;
+                if (bundle.containsKey(recordingMonthKey)) {
+                    metadataBuilder.recordingMonth = Integer.valueOf(bundle.getInt(recordingMonthKey));
                 }
-                String keyForT = MediaMetadataInfo.v0;
-                if (bundle.containsKey(keyForT)) {
-                    metadataBuilder.t = Integer.valueOf(bundle.getInt(keyForT));
+                String recordingDayKey = MediaMetadataInfo.KEY_RECORDING_DAY;
+                if (bundle.containsKey(recordingDayKey)) {
+                    metadataBuilder.recordingDay = Integer.valueOf(bundle.getInt(recordingDayKey));
                 }
-                String keyForU = MediaMetadataInfo.w0;
-                if (bundle.containsKey(keyForU)) {
-                    metadataBuilder.u = Integer.valueOf(bundle.getInt(keyForU));
+                String releaseYearKey = MediaMetadataInfo.KEY_RELEASE_YEAR;
+                if (bundle.containsKey(releaseYearKey)) {
+                    metadataBuilder.releaseYear = Integer.valueOf(bundle.getInt(releaseYearKey));
                 }
-                String keyForV = MediaMetadataInfo.x0;
-                if (bundle.containsKey(keyForV)) {
-                    metadataBuilder.v = Integer.valueOf(bundle.getInt(keyForV));
+                String releaseMonthKey = MediaMetadataInfo.KEY_RELEASE_MONTH;
+                if (bundle.containsKey(releaseMonthKey)) {
+                    metadataBuilder.releaseMonth = Integer.valueOf(bundle.getInt(releaseMonthKey));
                 }
-                String keyForW = MediaMetadataInfo.y0;
-                if (bundle.containsKey(keyForW)) {
-                    metadataBuilder.w = Integer.valueOf(bundle.getInt(keyForW));
+                String releaseDayKey = MediaMetadataInfo.KEY_RELEASE_DAY;
+                if (bundle.containsKey(releaseDayKey)) {
+                    metadataBuilder.releaseDay = Integer.valueOf(bundle.getInt(releaseDayKey));
                 }
-                String keyForA = MediaMetadataInfo.C0;
-                if (bundle.containsKey(keyForA)) {
-                    metadataBuilder.A = Integer.valueOf(bundle.getInt(keyForA));
+                String discNumberKey = MediaMetadataInfo.KEY_DISC_NUMBER;
+                if (bundle.containsKey(discNumberKey)) {
+                    metadataBuilder.discNumber = Integer.valueOf(bundle.getInt(discNumberKey));
                 }
-                String keyForB = MediaMetadataInfo.D0;
-                if (bundle.containsKey(keyForB)) {
-                    metadataBuilder.B = Integer.valueOf(bundle.getInt(keyForB));
+                String totalDiscCountKey = MediaMetadataInfo.KEY_TOTAL_DISC_COUNT;
+                if (bundle.containsKey(totalDiscCountKey)) {
+                    metadataBuilder.totalDiscCount = Integer.valueOf(bundle.getInt(totalDiscCountKey));
                 }
-                String keyForF = MediaMetadataInfo.I0;
-                if (bundle.containsKey(keyForF)) {
-                    metadataBuilder.F = Integer.valueOf(bundle.getInt(keyForF));
+                String mediaTypeKey = MediaMetadataInfo.KEY_MEDIA_TYPE;
+                if (bundle.containsKey(mediaTypeKey)) {
+                    metadataBuilder.mediaType = Integer.valueOf(bundle.getInt(mediaTypeKey));
                 }
                 return new MediaMetadataInfo(metadataBuilder);
             case 6:
