@@ -52,8 +52,8 @@ import app.runtime.MediaMetadataInfo;
 import app.runtime.Mp3ExtractorFrames;
 import app.runtime.RatingInfo;
 import app.runtime.TrackGroupArrayInfo;
-import app.runtime.e0_2;
-import app.runtime.f0_2;
+import app.runtime.ThumbRatingInfo;
+import app.runtime.TimelineInfo;
 import app.runtime.g0_2;
 
 import java.io.File;
@@ -325,35 +325,35 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 return new MediaMetadataInfo(metadataBuilder);
             case 6:
-                String thumbKey = e0_2.z;
+                String thumbKey = ThumbRatingInfo.z;
                 // Same shape as mode 2, but the int stored under RatingInfo.KEY_RATING_TYPE must be exactly 3.
                 if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 3) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
-                return bundle.getBoolean(e0_2.z, false) ? new e0_2(bundle.getBoolean(e0_2.A, false)) : new e0_2();
+                return bundle.getBoolean(ThumbRatingInfo.z, false) ? new ThumbRatingInfo(bundle.getBoolean(ThumbRatingInfo.A, false)) : new ThumbRatingInfo();
             case 7:
-                Bundle itemBundle = bundle.getBundle(f0_2.c_2.P);
+                Bundle itemBundle = bundle.getBundle(TimelineInfo.c_2.P);
                 // Without an item bundle the shared MediaItemInfo.EMPTY is used; without a config bundle,
                 // config stays null.
                 MediaItemInfo item = itemBundle != null ? (MediaItemInfo) MediaItemInfo.FACTORY.fromBundle(itemBundle) : MediaItemInfo.EMPTY;
                 // The three times default to Long.MIN_VALUE + 1 when missing; position and offset
                 // default to 0.
-                long firstTime = bundle.getLong(f0_2.c_2.Q, -9223372036854775807L);
-                long secondTime = bundle.getLong(f0_2.c_2.R, -9223372036854775807L);
-                long thirdTime = bundle.getLong(f0_2.c_2.S, -9223372036854775807L);
-                boolean firstFlag = bundle.getBoolean(f0_2.c_2.T, false);
-                boolean secondFlag = bundle.getBoolean(f0_2.c_2.U, false);
-                Bundle configBundle = bundle.getBundle(f0_2.c_2.V);
+                long firstTime = bundle.getLong(TimelineInfo.c_2.Q, -9223372036854775807L);
+                long secondTime = bundle.getLong(TimelineInfo.c_2.R, -9223372036854775807L);
+                long thirdTime = bundle.getLong(TimelineInfo.c_2.S, -9223372036854775807L);
+                boolean firstFlag = bundle.getBoolean(TimelineInfo.c_2.T, false);
+                boolean secondFlag = bundle.getBoolean(TimelineInfo.c_2.U, false);
+                Bundle configBundle = bundle.getBundle(TimelineInfo.c_2.V);
                 MediaItemInfo.LiveConfigInfo config = configBundle != null ? (MediaItemInfo.LiveConfigInfo) MediaItemInfo.LiveConfigInfo.FACTORY.fromBundle(configBundle) : null;
-                boolean extraFlag = bundle.getBoolean(f0_2.c_2.W, false);
-                long positionValue = bundle.getLong(f0_2.c_2.X, 0L);
-                long lengthValue = bundle.getLong(f0_2.c_2.Y, -9223372036854775807L);
-                int firstIndex = bundle.getInt(f0_2.c_2.Z, 0);
-                int lastIndex = bundle.getInt(f0_2.c_2.a0, 0);
-                long offsetValue = bundle.getLong(f0_2.c_2.b0, 0L);
-                f0_2.c_2 entry = new f0_2.c_2();
-                entry.b(f0_2.c_2.N, item, null, firstTime, secondTime, thirdTime, firstFlag, secondFlag, config, positionValue, lengthValue, firstIndex, lastIndex, offsetValue);
+                boolean extraFlag = bundle.getBoolean(TimelineInfo.c_2.W, false);
+                long positionValue = bundle.getLong(TimelineInfo.c_2.X, 0L);
+                long lengthValue = bundle.getLong(TimelineInfo.c_2.Y, -9223372036854775807L);
+                int firstIndex = bundle.getInt(TimelineInfo.c_2.Z, 0);
+                int lastIndex = bundle.getInt(TimelineInfo.c_2.a0, 0);
+                long offsetValue = bundle.getLong(TimelineInfo.c_2.b0, 0L);
+                TimelineInfo.c_2 entry = new TimelineInfo.c_2();
+                entry.b(TimelineInfo.c_2.N, item, null, firstTime, secondTime, thirdTime, firstFlag, secondFlag, config, positionValue, lengthValue, firstIndex, lastIndex, offsetValue);
                 // extraFlag is not among the arguments of entry.b, so it is set on the entry
                 // afterwards.
                 entry.G = extraFlag;

@@ -4,7 +4,7 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 
 /** media3's Timeline, as far as its windows are restored from Bundles. */
-public final class f0_2 {
+public final class TimelineInfo {
 
     /** Timeline.Window (kept in window); N is the single window's uid, P to b0 its Bundle keys. */
     public static final class c_2 implements BundleStorable {
