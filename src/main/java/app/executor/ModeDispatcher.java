@@ -51,9 +51,9 @@ import app.runtime.MediaItemInfo;
 import app.runtime.MediaMetadataInfo;
 import app.runtime.Mp3ExtractorFrames;
 import app.runtime.RatingInfo;
-import app.runtime.TrackGroupArrayInfo;
 import app.runtime.ThumbRatingInfo;
 import app.runtime.TimelineInfo;
+import app.runtime.TrackGroupArrayInfo;
 import app.runtime.g0_2;
 
 import java.io.File;
@@ -325,39 +325,39 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 return new MediaMetadataInfo(metadataBuilder);
             case 6:
-                String thumbKey = ThumbRatingInfo.z;
+                String thumbKey = ThumbRatingInfo.KEY_RATED;
                 // Same shape as mode 2, but the int stored under RatingInfo.KEY_RATING_TYPE must be exactly 3.
                 if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 3) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
-                return bundle.getBoolean(ThumbRatingInfo.z, false) ? new ThumbRatingInfo(bundle.getBoolean(ThumbRatingInfo.A, false)) : new ThumbRatingInfo();
+                return bundle.getBoolean(ThumbRatingInfo.KEY_RATED, false) ? new ThumbRatingInfo(bundle.getBoolean(ThumbRatingInfo.KEY_IS_THUMBS_UP, false)) : new ThumbRatingInfo();
             case 7:
-                Bundle itemBundle = bundle.getBundle(TimelineInfo.c_2.P);
-                // Without an item bundle the shared MediaItemInfo.EMPTY is used; without a config bundle,
-                // config stays null.
+                Bundle itemBundle = bundle.getBundle(TimelineInfo.WindowInfo.KEY_MEDIA_ITEM);
+                // Without an item bundle the shared MediaItemInfo.EMPTY is used; without a live configuration
+                // bundle, liveConfiguration stays null.
                 MediaItemInfo item = itemBundle != null ? (MediaItemInfo) MediaItemInfo.FACTORY.fromBundle(itemBundle) : MediaItemInfo.EMPTY;
                 // The three times default to Long.MIN_VALUE + 1 when missing; position and offset
                 // default to 0.
-                long firstTime = bundle.getLong(TimelineInfo.c_2.Q, -9223372036854775807L);
-                long secondTime = bundle.getLong(TimelineInfo.c_2.R, -9223372036854775807L);
-                long thirdTime = bundle.getLong(TimelineInfo.c_2.S, -9223372036854775807L);
-                boolean firstFlag = bundle.getBoolean(TimelineInfo.c_2.T, false);
-                boolean secondFlag = bundle.getBoolean(TimelineInfo.c_2.U, false);
-                Bundle configBundle = bundle.getBundle(TimelineInfo.c_2.V);
-                MediaItemInfo.LiveConfigInfo config = configBundle != null ? (MediaItemInfo.LiveConfigInfo) MediaItemInfo.LiveConfigInfo.FACTORY.fromBundle(configBundle) : null;
-                boolean extraFlag = bundle.getBoolean(TimelineInfo.c_2.W, false);
-                long positionValue = bundle.getLong(TimelineInfo.c_2.X, 0L);
-                long lengthValue = bundle.getLong(TimelineInfo.c_2.Y, -9223372036854775807L);
-                int firstIndex = bundle.getInt(TimelineInfo.c_2.Z, 0);
-                int lastIndex = bundle.getInt(TimelineInfo.c_2.a0, 0);
-                long offsetValue = bundle.getLong(TimelineInfo.c_2.b0, 0L);
-                TimelineInfo.c_2 entry = new TimelineInfo.c_2();
-                entry.b(TimelineInfo.c_2.N, item, null, firstTime, secondTime, thirdTime, firstFlag, secondFlag, config, positionValue, lengthValue, firstIndex, lastIndex, offsetValue);
-                // extraFlag is not among the arguments of entry.b, so it is set on the entry
+                long presentationStartTimeMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_PRESENTATION_START_TIME_MS, -9223372036854775807L);
+                long windowStartTimeMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_WINDOW_START_TIME_MS, -9223372036854775807L);
+                long elapsedRealtimeEpochOffsetMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_ELAPSED_REALTIME_EPOCH_OFFSET_MS, -9223372036854775807L);
+                boolean isSeekable = bundle.getBoolean(TimelineInfo.WindowInfo.KEY_IS_SEEKABLE, false);
+                boolean isDynamic = bundle.getBoolean(TimelineInfo.WindowInfo.KEY_IS_DYNAMIC, false);
+                Bundle liveConfigurationBundle = bundle.getBundle(TimelineInfo.WindowInfo.KEY_LIVE_CONFIGURATION);
+                MediaItemInfo.LiveConfigInfo liveConfiguration = liveConfigurationBundle != null ? (MediaItemInfo.LiveConfigInfo) MediaItemInfo.LiveConfigInfo.FACTORY.fromBundle(liveConfigurationBundle) : null;
+                boolean isPlaceholder = bundle.getBoolean(TimelineInfo.WindowInfo.KEY_IS_PLACEHOLDER, false);
+                long defaultPositionUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_DEFAULT_POSITION_US, 0L);
+                long durationUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_DURATION_US, -9223372036854775807L);
+                int firstPeriodIndex = bundle.getInt(TimelineInfo.WindowInfo.KEY_FIRST_PERIOD_INDEX, 0);
+                int lastPeriodIndex = bundle.getInt(TimelineInfo.WindowInfo.KEY_LAST_PERIOD_INDEX, 0);
+                long positionInFirstPeriodUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_POSITION_IN_FIRST_PERIOD_US, 0L);
+                TimelineInfo.WindowInfo window = new TimelineInfo.WindowInfo();
+                window.set(TimelineInfo.WindowInfo.SINGLE_WINDOW_UID, item, null, presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, liveConfiguration, defaultPositionUs, durationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
+                // isPlaceholder is not among the arguments of window.set, so it is set on the window
                 // afterwards.
-                entry.G = extraFlag;
-                return entry;
+                window.isPlaceholder = isPlaceholder;
+                return window;
             default:
                 ArrayList groupList = bundle.getParcelableArrayList(TrackGroupArrayInfo.KEY_TRACK_GROUPS);
                 // A missing list yields an empty TrackGroupArrayInfo rather than null.
