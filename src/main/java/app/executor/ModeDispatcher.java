@@ -54,7 +54,7 @@ import app.runtime.RatingInfo;
 import app.runtime.ThumbRatingInfo;
 import app.runtime.TimelineInfo;
 import app.runtime.TrackGroupArrayInfo;
-import app.runtime.g0_2;
+import app.runtime.TrackGroupInfo;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -362,7 +362,7 @@ public final class ModeDispatcher implements ComponentFactory,
                 ArrayList groupList = bundle.getParcelableArrayList(TrackGroupArrayInfo.KEY_TRACK_GROUPS);
                 // A missing list yields an empty TrackGroupArrayInfo rather than null.
                 return groupList == null ? new TrackGroupArrayInfo()
-                        : new TrackGroupArrayInfo((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::fromBundle, groupList).toArray(new g0_2[0]));
+                        : new TrackGroupArrayInfo((TrackGroupInfo[]) BundleCollectionUtil.fromBundleList(TrackGroupInfo.FACTORY::fromBundle, groupList).toArray(new TrackGroupInfo[0]));
         }
     }
 

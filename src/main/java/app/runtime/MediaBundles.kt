@@ -326,6 +326,7 @@ class TrackGroupInfo(val group: TrackGroup) : BundleStorable {
     val length: Int get() = group.length
 
     companion object {
+        @JvmField
         val FACTORY = CallbackDispatcher(0)
     }
 }

@@ -10,10 +10,10 @@ public final class TrackGroupArrayInfo implements BundleStorable {
 
     public final TrackGroupArray array;
 
-    public TrackGroupArrayInfo(g0_2... groups) {
+    public TrackGroupArrayInfo(TrackGroupInfo... groups) {
         TrackGroup[] trackGroups = new TrackGroup[groups.length];
         for (int i = 0; i < groups.length; i++) {
-            trackGroups[i] = groups[i].group;
+            trackGroups[i] = groups[i].getGroup();
         }
         array = new TrackGroupArray(trackGroups);
     }
