@@ -7,8 +7,6 @@ package app.executor;
 public final class FacebookFeatureState {
     /** Set by the FacebookSdk feature callback (mode 18) once its feature is enabled. */
     public static boolean sdkFeatureEnabled;
-    /** Read, and left unused, when the app-event features start (mode 17). */
-    public static int appEventsStartValue;
     /** Set when the restrictive data filter is turned on. */
     public static boolean restrictiveDataFilterEnabled;
     /** Set when the exception analyzer is turned on with the crash shield. */

@@ -3,11 +3,12 @@ package app.executor;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
-import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.JsonReader;
 import android.util.Log;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.BundleCollectionUtil;
 import androidx.media3.common.util.Consumer;
@@ -49,7 +50,6 @@ import app.runtime.HeartRatingInfo;
 import app.runtime.MediaCodecRanking;
 import app.runtime.MediaItemInfo;
 import app.runtime.MediaMetadataInfo;
-import app.runtime.Mp3ExtractorFrames;
 import app.runtime.RatingInfo;
 import app.runtime.ThumbRatingInfo;
 import app.runtime.TimelineInfo;
@@ -60,7 +60,6 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -139,7 +138,6 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
     public Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
-        int[] order = DefaultExtractors.DEFAULT_EXTRACTOR_ORDER;
         // The class is looked up by name at run time. A missing class surfaces here as
         // ClassNotFoundException, and one that is not an Extractor subtype fails in asSubclass with
         // ClassCastException.
@@ -152,13 +150,12 @@ public final class ModeDispatcher implements ComponentFactory,
         // Ranks a decoder by name: 1 for names starting with OMX.google or c2.android, -1 for the
         // exact raw MTK name when Util.SDK_INT is below 26, 0 otherwise.
         MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
-        Pattern pattern = MediaCodecRanking.PROFILE_PATTERN;
         String name = codecInfo.name;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
         }
         // The -1 result needs both conditions; the same name with Util.SDK_INT at 26 or more ranks 0.
-        return (Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
+        return (Util.SDK_INT < Build.VERSION_CODES.O && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
     }
 
     @Override
@@ -176,12 +173,12 @@ public final class ModeDispatcher implements ComponentFactory,
                 AdPlaybackInfo.AdGroupInfo[] groups = groupBundles == null ? new AdPlaybackInfo.AdGroupInfo[0] : new AdPlaybackInfo.AdGroupInfo[groupBundles.size()];
                 while (true) {
                     if (index >= groups.length) {
-                        long startValue = bundle.getLong(AdPlaybackInfo.KEY_AD_RESUME_POSITION_US, 0L);
-                        // A missing duration defaults to Long.MIN_VALUE + 1, while a missing start
+                        long adResumePositionUs = bundle.getLong(AdPlaybackInfo.KEY_AD_RESUME_POSITION_US, 0L);
+                        // A missing duration defaults to C.TIME_UNSET, while a missing start
                         // and count default to 0.
-                        long durationValue = bundle.getLong(AdPlaybackInfo.KEY_CONTENT_DURATION_US, -9223372036854775807L);
-                        int count = bundle.getInt(AdPlaybackInfo.KEY_REMOVED_AD_GROUP_COUNT, 0);
-                        return new AdPlaybackInfo(null, groups, startValue, durationValue, count);
+                        long contentDurationUs = bundle.getLong(AdPlaybackInfo.KEY_CONTENT_DURATION_US, C.TIME_UNSET);
+                        int removedAdGroupCount = bundle.getInt(AdPlaybackInfo.KEY_REMOVED_AD_GROUP_COUNT, 0);
+                        return new AdPlaybackInfo(null, groups, adResumePositionUs, contentDurationUs, removedAdGroupCount);
                     }
                     // Groups are rebuilt in list order, so groups[i] comes from the i-th stored
                     // bundle.
@@ -189,7 +186,6 @@ public final class ModeDispatcher implements ComponentFactory,
                     index++;
                 }
             case 2:
-                String ratedKey = HeartRatingInfo.KEY_RATED;
                 // A missing key reads as -1, so only an explicitly stored 0 passes.
                 if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 0) {
                     valid = 0;
@@ -201,14 +197,12 @@ public final class ModeDispatcher implements ComponentFactory,
             case 3:
                 MediaItemInfo.ClippingInfo.Builder clippingBuilder = new MediaItemInfo.ClippingInfo.Builder();
                 MediaItemInfo.ClippingInfo defaults = MediaItemInfo.ClippingInfo.UNSET;
-                long defaultStart = defaults.startPositionMs;
                 // Missing keys fall back to the fields of MediaItemInfo.ClippingInfo.UNSET, so a partial bundle keeps
                 // those values.
-                long start = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_START_POSITION_MS, defaultStart);
+                long start = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_START_POSITION_MS, defaults.startPositionMs);
                 Assertions.checkArgument(start >= 0);
                 clippingBuilder.startPositionMs = start;
-                long defaultEnd = defaults.endPositionMs;
-                long end = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_END_POSITION_MS, defaultEnd);
+                long end = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_END_POSITION_MS, defaults.endPositionMs);
                 // Long.MIN_VALUE is accepted as is; any other negative end clears valid. For
                 // example -1 fails, while 0 and Long.MIN_VALUE pass.
                 if (end != Long.MIN_VALUE && end < 0) {
@@ -216,12 +210,9 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 Assertions.checkArgument(valid != 0);
                 clippingBuilder.endPositionMs = end;
-                boolean firstFlagDefault = defaults.relativeToLiveWindow;
-                clippingBuilder.relativeToLiveWindow = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_LIVE_WINDOW, firstFlagDefault);
-                boolean secondFlagDefault = defaults.relativeToDefaultPosition;
-                clippingBuilder.relativeToDefaultPosition = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_DEFAULT_POSITION, secondFlagDefault);
-                boolean thirdFlagDefault = defaults.startsAtKeyFrame;
-                clippingBuilder.startsAtKeyFrame = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, thirdFlagDefault);
+                clippingBuilder.relativeToLiveWindow = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_LIVE_WINDOW, defaults.relativeToLiveWindow);
+                clippingBuilder.relativeToDefaultPosition = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_DEFAULT_POSITION, defaults.relativeToDefaultPosition);
+                clippingBuilder.startsAtKeyFrame = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, defaults.startsAtKeyFrame);
                 return new MediaItemInfo.ClippingPropertiesInfo(clippingBuilder);
             case 4:
                 MediaMetadataInfo.Builder metadataBuilder = new MediaMetadataInfo.Builder();
@@ -239,9 +230,9 @@ public final class ModeDispatcher implements ComponentFactory,
                 Integer artworkDataType = bundle.containsKey(artworkDataTypeKey) ? Integer.valueOf(bundle.getInt(artworkDataTypeKey)) : null;
                 // The array is cloned, so later writes to the bundle's array do not reach the
                 // builder.
-                metadataBuilder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
+                metadataBuilder.artworkData = artworkData != null ? artworkData.clone() : null;
                 metadataBuilder.artworkDataType = artworkDataType;
-                metadataBuilder.artworkUri = (Uri) bundle.getParcelable(MediaMetadataInfo.KEY_ARTWORK_URI);
+                metadataBuilder.artworkUri = bundle.getParcelable(MediaMetadataInfo.KEY_ARTWORK_URI);
                 metadataBuilder.writer = bundle.getCharSequence(MediaMetadataInfo.KEY_WRITER);
                 metadataBuilder.composer = bundle.getCharSequence(MediaMetadataInfo.KEY_COMPOSER);
                 metadataBuilder.conductor = bundle.getCharSequence(MediaMetadataInfo.KEY_CONDUCTOR);
@@ -325,7 +316,6 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 return new MediaMetadataInfo(metadataBuilder);
             case 6:
-                String thumbKey = ThumbRatingInfo.KEY_RATED;
                 // Same shape as mode 2, but the int stored under RatingInfo.KEY_RATING_TYPE must be exactly 3.
                 if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 3) {
                     valid = 0;
@@ -337,18 +327,18 @@ public final class ModeDispatcher implements ComponentFactory,
                 // Without an item bundle the shared MediaItemInfo.EMPTY is used; without a live configuration
                 // bundle, liveConfiguration stays null.
                 MediaItemInfo item = itemBundle != null ? (MediaItemInfo) MediaItemInfo.FACTORY.fromBundle(itemBundle) : MediaItemInfo.EMPTY;
-                // The three times default to Long.MIN_VALUE + 1 when missing; position and offset
-                // default to 0.
-                long presentationStartTimeMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_PRESENTATION_START_TIME_MS, -9223372036854775807L);
-                long windowStartTimeMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_WINDOW_START_TIME_MS, -9223372036854775807L);
-                long elapsedRealtimeEpochOffsetMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_ELAPSED_REALTIME_EPOCH_OFFSET_MS, -9223372036854775807L);
+                // The three times and the duration default to C.TIME_UNSET when missing; position
+                // and offset default to 0.
+                long presentationStartTimeMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_PRESENTATION_START_TIME_MS, C.TIME_UNSET);
+                long windowStartTimeMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_WINDOW_START_TIME_MS, C.TIME_UNSET);
+                long elapsedRealtimeEpochOffsetMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_ELAPSED_REALTIME_EPOCH_OFFSET_MS, C.TIME_UNSET);
                 boolean isSeekable = bundle.getBoolean(TimelineInfo.WindowInfo.KEY_IS_SEEKABLE, false);
                 boolean isDynamic = bundle.getBoolean(TimelineInfo.WindowInfo.KEY_IS_DYNAMIC, false);
                 Bundle liveConfigurationBundle = bundle.getBundle(TimelineInfo.WindowInfo.KEY_LIVE_CONFIGURATION);
                 MediaItemInfo.LiveConfigInfo liveConfiguration = liveConfigurationBundle != null ? (MediaItemInfo.LiveConfigInfo) MediaItemInfo.LiveConfigInfo.FACTORY.fromBundle(liveConfigurationBundle) : null;
                 boolean isPlaceholder = bundle.getBoolean(TimelineInfo.WindowInfo.KEY_IS_PLACEHOLDER, false);
                 long defaultPositionUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_DEFAULT_POSITION_US, 0L);
-                long durationUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_DURATION_US, -9223372036854775807L);
+                long durationUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_DURATION_US, C.TIME_UNSET);
                 int firstPeriodIndex = bundle.getInt(TimelineInfo.WindowInfo.KEY_FIRST_PERIOD_INDEX, 0);
                 int lastPeriodIndex = bundle.getInt(TimelineInfo.WindowInfo.KEY_LAST_PERIOD_INDEX, 0);
                 long positionInFirstPeriodUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_POSITION_IN_FIRST_PERIOD_US, 0L);
@@ -367,13 +357,11 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public void onCompleted(boolean z) {
-        // In every mode a false z does nothing.
+    public void onCompleted(boolean enabled) {
+        // In every mode a false enabled does nothing.
         switch (this.mode) {
             case 17:
-                FacebookSdk sdk = FacebookSdk.INSTANCE;
-                if (z) {
-                    int loggerValue = FacebookFeatureState.appEventsStartValue;
+                if (enabled) {
                     // Registration runs only when CrashShieldHandler.isObjectCrashing returns false for
                     // AppEventsManager; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
                     if (!CrashShieldHandler.isObjectCrashing(AppEventsManager.class)) {
@@ -387,17 +375,15 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 return;
             case 18:
-                if (z) {
-                    // Only sets the flag; nothing here clears it when z is false.
+                if (enabled) {
+                    // Only sets the flag; nothing here clears it when enabled is false.
                     FacebookFeatureState.sdkFeatureEnabled = true;
                     return;
                 } else {
-                    FacebookSdk sdkInstance = FacebookSdk.INSTANCE;
                     return;
                 }
             case 19:
-                if (z) {
-                    MetadataIndexer manager = MetadataIndexer.INSTANCE;
+                if (enabled) {
                     if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                         try {
                             try {
@@ -405,8 +391,6 @@ public final class ModeDispatcher implements ComponentFactory,
                                 // here; only other Throwables reach the outer handler.
                                 FacebookSdk.getExecutor().execute(new MetadataIndexerEnableTask(2));
                             } catch (Exception exception) {
-                                Utility utility = Utility.INSTANCE;
-                                FacebookSdk currentSdk = FacebookSdk.INSTANCE;
                             }
                         } catch (Throwable error) {
                             CrashShieldHandler.handleThrowable(error, MetadataIndexer.class);
@@ -415,8 +399,7 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 return;
             case 20:
-                if (z) {
-                    RestrictiveDataManager monitor = RestrictiveDataManager.INSTANCE;
+                if (enabled) {
                     if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager.class)) {
                         try {
                             // The flag is set before RestrictiveDataManager.enable() is called.
@@ -429,11 +412,10 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 return;
             default:
-                if (z) {
+                if (enabled) {
                     // The check and the install happen under one lock, so concurrent enables
                     // install the handler only once.
                     synchronized (CrashReportHandler.LOCK) {
-                        FacebookSdk lockedSdk = FacebookSdk.INSTANCE;
                         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                             CrashReportHandler.Companion.sendExceptionReports();
                         }
@@ -447,7 +429,6 @@ public final class ModeDispatcher implements ComponentFactory,
                             Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler.installed);
                         }
                     }
-                    FeatureManager featureManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                         FacebookFeatureState.exceptionAnalyzerEnabled = true;
                         if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
@@ -468,7 +449,6 @@ public final class ModeDispatcher implements ComponentFactory,
                                     JSONObject payload = new JSONObject();
                                     try {
                                         payload.put("crash_shield", report.toString());
-                                        String requestTag = GraphRequest.TAG;
                                         String applicationId = FacebookSdk.getApplicationId();
                                         // For an application id of 123 the path is
                                         // 123/instruments.
@@ -483,7 +463,6 @@ public final class ModeDispatcher implements ComponentFactory,
                             // is empty.
                             if (!requests.isEmpty()) {
                                 GraphRequestBatch batch = new GraphRequestBatch(requests);
-                                String batchTag = GraphRequest.TAG;
                                 Validate.notEmptyAndContainsNoNulls(batch, "requests");
                                 new GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
                             }
@@ -492,7 +471,6 @@ public final class ModeDispatcher implements ComponentFactory,
                         // sent.
                         FacebookFeatureState.crashShieldEnabled = true;
                     }
-                    FeatureManager checkManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
                         int threadCheckValue = FacebookFeatureState.threadCheckValue;
                     }
@@ -511,10 +489,6 @@ public final class ModeDispatcher implements ComponentFactory,
             default:
                 return UiExecutor.INSTANCE;
         }
-    }
-
-    public ModeDispatcher(Receiver.ReceiverKey source, int index, int mode) {
-        this.mode = mode;
     }
 
     @Override
@@ -546,11 +520,10 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public boolean evaluate(int version, int first, int second, int third, int fourth) {
-        ModeDispatcher shared = Mp3ExtractorFrames.REQUIRED_ID3_FRAME_PREDICATE;
-        // True for two fixed four-value sequences. When version is 2 the fourth value is not
-        // checked in either sequence.
-        return (first == 67 && second == 79 && third == 77 && (fourth == 77 || version == 2)) || (first == 77 && second == 76 && third == 76 && (fourth == 84 || version == 2));
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        // True for the COMM and MLLT frames, their ids given as character codes. When majorVersion
+        // is 2 the fourth character is not checked in either id.
+        return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2)) || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2));
     }
 
 }
