@@ -6,13 +6,11 @@ import com.facebook.internal.instrument.InstrumentData;
 
 import org.json.JSONObject;
 
-/** The callback of an analysis report's upload (kind 0): deletes the report once the server took it. */
+/** The callback of an analysis report's upload: deletes the report once the server took it. */
 public final class AnalysisReportUploadCallback implements GraphRequest.Callback {
-    public final int kind;
     public final InstrumentData report;
 
-    public AnalysisReportUploadCallback(int kind, InstrumentData report) {
-        this.kind = kind;
+    public AnalysisReportUploadCallback(InstrumentData report) {
         this.report = report;
     }
 

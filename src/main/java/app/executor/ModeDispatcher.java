@@ -435,7 +435,7 @@ public final class ModeDispatcher implements ComponentFactory,
                             File reportDirectory = InstrumentUtility.getInstrumentReportDir();
                             // A missing directory and a failed listing both become an empty array,
                             // so the loop simply does nothing.
-                            File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new AnalysisReportFilter(0));
+                            File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new AnalysisReportFilter());
                             if (reportFiles == null) {
                                 reportFiles = new File[0];
                             }
@@ -454,7 +454,7 @@ public final class ModeDispatcher implements ComponentFactory,
                                         // 123/instruments.
                                         String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{applicationId}, 1));
                                         Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
-                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new AnalysisReportUploadCallback(0, report)));
+                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new AnalysisReportUploadCallback(report)));
                                     } catch (JSONException e) {
                                     }
                                 }
