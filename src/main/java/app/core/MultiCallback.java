@@ -132,7 +132,7 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
                             // The flag is set before the task is queued, so a second call cannot
                             // queue it again even while the first is pending.
                             Holder.started = true;
-                            Sdk.getExecutor().execute(new PurchaseTrackingStart(12, appId));
+                            Sdk.getExecutor().execute(new PurchaseTrackingStart(appId));
                         }
                     } catch (Throwable ex) {
                         CrashShield.handle(instance, ex);
