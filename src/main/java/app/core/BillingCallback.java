@@ -8,12 +8,12 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import java.util.List;
 
-/** R8-merged billing listener; kind 8 (the only one made): the debug screen consumes each purchase the store holds. */
+/** The debug screen's purchases listener: consumes each purchase the store holds. */
 public final class BillingCallback implements PurchasesResponseListener {
     public final Object owner;
     public final j4.a_2 client;
 
-    public BillingCallback(Object owner, int kind, j4.a_2 client) {
+    public BillingCallback(Object owner, j4.a_2 client) {
         this.owner = owner;
         this.client = client;
     }

@@ -28,7 +28,7 @@ public final class BillingStateListener implements b_2 {
         DebugActivity debugActivity = this.activity;
         if (i == 0) {
             j4.a_2 client = this.billingClient;
-            client.g(new BillingCallback(debugActivity, 8, client));
+            client.g(new BillingCallback(debugActivity, client));
             return;
         }
         // Any failed setup or a lost connection runs the same UI task on the main thread.
