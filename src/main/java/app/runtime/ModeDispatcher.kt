@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Base64
 import android.util.JsonReader
+import androidx.media3.common.C
+import androidx.media3.common.Format
 import app.analytics.EventTracker
 import app.cloud.CloudCallback
 import app.cloud.CloudSettings
@@ -69,8 +71,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
         // The library check and the extractor lookup both use reflection, so this method compiles
         // without the FLAC module. A missing class throws rather than returning null; null is
         // returned only when the library reports that it is unavailable.
-        val constructor: Constructor<out MediaExtractor>? =
-            if (java.lang.Boolean.TRUE == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
+        return if (java.lang.Boolean.TRUE == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
                     .getMethod("isAvailable")
                     .invoke(null)
             ) Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(MediaExtractor::class.java)
@@ -78,13 +79,12 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     Int::class.javaPrimitiveType,
                 )
             else null
-        return constructor
     }
 
     override fun onIterationFinished(listener: Any?, flags: EventFlags?) {
         // The cast throws ClassCastException when the listener is not a Receiver, even though the
         // result is never used.
-        val receiver: Receiver = listener as Receiver
+        listener as Receiver
     }
 
     override fun dispatch(listener: Any?) {
@@ -103,12 +103,10 @@ class ModeDispatcher(@JvmField val mode: Int) :
             // Mode 0 wraps the source; every other mode casts the input to SegmentEntry and
             // returns it unchanged, which throws for any other type.
             0 ->
-                return SourceWrapper((input as BaseSource))
+                return SourceWrapper(input as BaseSource)
 
-            else -> {
-                val entry: SegmentEntry = input as SegmentEntry
-                return entry
-            }
+            else ->
+                return input as SegmentEntry
         }
     }
 
@@ -118,15 +116,15 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 return ColorSpec(
                     bundle!!.getInt(
                         ColorSpec.KEY_COLOR_SPACE,
-                        -1,
+                        Format.NO_VALUE,
                     ),
                     bundle.getInt(
                         ColorSpec.KEY_COLOR_RANGE,
-                        -1,
+                        Format.NO_VALUE,
                     ),
                     bundle.getInt(
                         ColorSpec.KEY_COLOR_TRANSFER,
-                        -1,
+                        Format.NO_VALUE,
                     ),
                     bundle.getByteArray(ColorSpec.KEY_HDR_INFO),
                 )
@@ -241,9 +239,8 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 // The color spec is only set when its nested bundle is present; otherwise the
                 // builder keeps its own value.
                 if (colorBundle != null) {
-                    val colorSpec: ColorSpec =
+                    builder.colorSpec =
                         ColorSpec.FACTORY.fromBundle(colorBundle) as ColorSpec
-                    builder.colorSpec = colorSpec
                 }
                 builder.channelCount =
                     bundle.getInt(
@@ -363,7 +360,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 )
                 val durationUs: Long = bundle.getLong(
                     PlaybackTimeline.Period.KEY_DURATION,
-                    -9223372036854775807L,
+                    C.TIME_UNSET,
                 )
                 val positionUs: Long = bundle.getLong(
                     PlaybackTimeline.Period.KEY_POSITION,
@@ -403,11 +400,10 @@ class ModeDispatcher(@JvmField val mode: Int) :
             }
 
             10 -> {
-                val factory: CallbackDispatcher = TrackGroupInfo.FACTORY
                 val groupBundle: Bundle =
                     bundle!!.getBundle(TrackSet.Group.KEY_GROUP)!!
                 val group: TrackGroupInfo =
-                    factory.fromBundle(groupBundle) as TrackGroupInfo
+                    TrackGroupInfo.FACTORY.fromBundle(groupBundle) as TrackGroupInfo
                 // Missing support and selection arrays are replaced with zero-filled arrays sized
                 // to the group length, so both always match the number of tracks.
                 val support: IntArray =
@@ -605,9 +601,8 @@ class ModeDispatcher(@JvmField val mode: Int) :
                             builder.size = reader.nextLong()
 
                         "uuid" -> {
-                            // Flag value 2 is Base64.NO_WRAP, so the decoded bytes are read as one
-                            // unbroken string in the report charset.
-                            val bytes: ByteArray = Base64.decode(reader.nextString(), 2)
+                            // The decoded bytes are read as one string in the report charset.
+                            val bytes: ByteArray = Base64.decode(reader.nextString(), Base64.NO_WRAP)
                             builder.uuid = String(bytes, ReportModel.CHARSET)
                         }
 
