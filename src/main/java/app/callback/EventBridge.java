@@ -1,6 +1,6 @@
 package app.callback;
 
-/** The player's internal callbacks; MetricListener is a Sink, and calls none of its members. */
+/** The player's internal callbacks; MediaMetadataEvent is a Sink, and calls none of its members. */
 public interface EventBridge {
 
     interface Sink {

@@ -3,7 +3,7 @@ package app.callback;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 
-/** The player whose metadata MetricListener reports (media3's internal ExoPlayerImpl). */
+/** The player whose metadata MediaMetadataEvent reports (media3's internal ExoPlayerImpl). */
 public final class PlayerImpl {
     public MediaMetadata mediaMetadata = MediaMetadata.EMPTY;
     /** The player that listeners are told about: the one the app holds. */

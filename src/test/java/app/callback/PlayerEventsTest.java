@@ -53,14 +53,14 @@ public class PlayerEventsTest {
         PlayerImpl player = new PlayerImpl();
         player.mediaMetadata = new MediaMetadata.Builder().setTitle("Episode 3").build();
 
-        listeners.sendEvent(Player.EVENT_PLAY_WHEN_READY_CHANGED, new IndexedListener(Player.PLAY_WHEN_READY_CHANGE_REASON_REMOTE, 0, info));
-        listeners.sendEvent(Player.EVENT_MEDIA_ITEM_TRANSITION, new IndexedListener(Player.MEDIA_ITEM_TRANSITION_REASON_AUTO, 1, new MediaItem.Builder().setMediaId("ep4").build()));
-        listeners.sendEvent(Player.EVENT_PLAYBACK_SUPPRESSION_REASON_CHANGED, new FieldListener(info, 0));
-        listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new FieldListener(info, 1));
-        listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, new FieldListener(info, 2));
-        listeners.sendEvent(Player.EVENT_REPEAT_MODE_CHANGED, new IntListener(Player.REPEAT_MODE_ALL));
-        listeners.sendEvent(Player.EVENT_MEDIA_METADATA_CHANGED, new MetricListener(player));
-        listeners.sendEvent(Player.EVENT_SURFACE_SIZE_CHANGED, new PairIntListener(1080, 1920));
+        listeners.sendEvent(Player.EVENT_PLAY_WHEN_READY_CHANGED, new ChangeWithReasonEvent(Player.PLAY_WHEN_READY_CHANGE_REASON_REMOTE, 0, info));
+        listeners.sendEvent(Player.EVENT_MEDIA_ITEM_TRANSITION, new ChangeWithReasonEvent(Player.MEDIA_ITEM_TRANSITION_REASON_AUTO, 1, new MediaItem.Builder().setMediaId("ep4").build()));
+        listeners.sendEvent(Player.EVENT_PLAYBACK_SUPPRESSION_REASON_CHANGED, new PlaybackInfoEvent(info, 0));
+        listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new PlaybackInfoEvent(info, 1));
+        listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, new PlaybackInfoEvent(info, 2));
+        listeners.sendEvent(Player.EVENT_REPEAT_MODE_CHANGED, new RepeatModeEvent(Player.REPEAT_MODE_ALL));
+        listeners.sendEvent(Player.EVENT_MEDIA_METADATA_CHANGED, new MediaMetadataEvent(player));
+        listeners.sendEvent(Player.EVENT_SURFACE_SIZE_CHANGED, new SurfaceSizeEvent(1080, 1920));
 
         assertEquals(Arrays.asList("playWhenReady true 4", "item ep4 1", "suppression 1", "error no network", "state 3",
                 "repeat 2", "title Episode 3", "surface 1080x1920"), seen);

@@ -1,6 +1,6 @@
 package app.movie.ui;
 
-import app.callback.IndexedListener;
+import app.callback.ChangeWithReasonEvent;
 import app.callback.TaggedCallback;
 
 import com.android.billingclient.api.BillingResult;

@@ -6,12 +6,12 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * Reports a surface size, first as width and second as height.
  */
-public final class PairIntListener implements ListenerSet.Event {
+public final class SurfaceSizeEvent implements ListenerSet.Event {
 
     public final int first;
     public final int second;
 
-    public PairIntListener(int first, int second) {
+    public SurfaceSizeEvent(int first, int second) {
         this.first = first;
         this.second = second;
     }

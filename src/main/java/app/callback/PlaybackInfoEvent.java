@@ -6,12 +6,12 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * Reads the field at apply time: kind 0 suppression reason, 1 player error, others playback state.
  */
-public final class FieldListener implements ListenerSet.Event {
+public final class PlaybackInfoEvent implements ListenerSet.Event {
 
     public final int kind;
     public final PlaybackInfo owner;
 
-    public FieldListener(PlaybackInfo owner, int kind) {
+    public PlaybackInfoEvent(PlaybackInfo owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

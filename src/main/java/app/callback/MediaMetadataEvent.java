@@ -6,11 +6,11 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * Reports the owner's current metadata to each listener when the event is applied.
  */
-public final class MetricListener implements EventBridge.Sink, ListenerSet.Event {
+public final class MediaMetadataEvent implements EventBridge.Sink, ListenerSet.Event {
 
     public final PlayerImpl owner;
 
-    public MetricListener(PlayerImpl owner) {
+    public MediaMetadataEvent(PlayerImpl owner) {
         this.owner = owner;
     }
 

@@ -8,13 +8,13 @@ import androidx.media3.common.util.ListenerSet;
  * Kind 0 reports play-when-ready with index as the reason; any other kind reports a media item
  * transition with index as the reason.
  */
-public final class IndexedListener implements ListenerSet.Event {
+public final class ChangeWithReasonEvent implements ListenerSet.Event {
 
     public final int index;
     public final Object payload;
     public final int kind;
 
-    public IndexedListener(int index, int kind, Object payload) {
+    public ChangeWithReasonEvent(int index, int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
         this.index = index;

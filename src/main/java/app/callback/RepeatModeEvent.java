@@ -6,11 +6,11 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * Reports the stored repeat mode to each listener.
  */
-public final class IntListener implements ListenerSet.Event {
+public final class RepeatModeEvent implements ListenerSet.Event {
 
     public final int value;
 
-    public IntListener(int value) {
+    public RepeatModeEvent(int value) {
         this.value = value;
     }
 
