@@ -4,18 +4,18 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Reports the owner's current metadata to each listener when the event is applied.
+ * Reports the player's current metadata to each listener when the event is applied.
  */
 public final class MediaMetadataEvent implements EventBridge.Sink, ListenerSet.Event {
 
-    public final PlayerImpl owner;
+    public final PlayerImpl player;
 
-    public MediaMetadataEvent(PlayerImpl owner) {
-        this.owner = owner;
+    public MediaMetadataEvent(PlayerImpl player) {
+        this.player = player;
     }
 
     @Override
     public final void invoke(Object listener) {
-        ((Player.Listener) listener).onMediaMetadataChanged(owner.mediaMetadata);
+        ((Player.Listener) listener).onMediaMetadataChanged(player.mediaMetadata);
     }
 }

@@ -4,31 +4,32 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Reads the field at apply time: kind 0 suppression reason, 1 player error, others playback state.
+ * Reports a playback info field, read when the event is sent: kind 0 the suppression reason, 1 the
+ * player error, others the playback state.
  */
 public final class PlaybackInfoEvent implements ListenerSet.Event {
 
     public final int kind;
-    public final PlaybackInfo owner;
+    public final PlaybackInfo playbackInfo;
 
-    public PlaybackInfoEvent(PlaybackInfo owner, int kind) {
+    public PlaybackInfoEvent(PlaybackInfo playbackInfo, int kind) {
         this.kind = kind;
-        this.owner = owner;
+        this.playbackInfo = playbackInfo;
     }
 
     @Override
     public final void invoke(Object listener) {
         switch (kind) {
             case 0: {
-                ((Player.Listener) listener).onPlaybackSuppressionReasonChanged(owner.suppressionReason);
+                ((Player.Listener) listener).onPlaybackSuppressionReasonChanged(playbackInfo.suppressionReason);
                 break;
             }
             case 1: {
-                ((Player.Listener) listener).onPlayerErrorChanged(owner.playbackError);
+                ((Player.Listener) listener).onPlayerErrorChanged(playbackInfo.playbackError);
                 break;
             }
             default: {
-                ((Player.Listener) listener).onPlaybackStateChanged(owner.playbackState);
+                ((Player.Listener) listener).onPlaybackStateChanged(playbackInfo.playbackState);
                 break;
             }
         }

@@ -8,14 +8,14 @@ import androidx.media3.common.util.ListenerSet;
  */
 public final class RepeatModeEvent implements ListenerSet.Event {
 
-    public final int value;
+    public final int repeatMode;
 
-    public RepeatModeEvent(int value) {
-        this.value = value;
+    public RepeatModeEvent(int repeatMode) {
+        this.repeatMode = repeatMode;
     }
 
     @Override
     public final void invoke(Object listener) {
-        ((Player.Listener) listener).onRepeatModeChanged(value);
+        ((Player.Listener) listener).onRepeatModeChanged(repeatMode);
     }
 }

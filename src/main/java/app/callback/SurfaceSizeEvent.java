@@ -4,20 +4,20 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Reports a surface size, first as width and second as height.
+ * Reports a surface size.
  */
 public final class SurfaceSizeEvent implements ListenerSet.Event {
 
-    public final int first;
-    public final int second;
+    public final int width;
+    public final int height;
 
-    public SurfaceSizeEvent(int first, int second) {
-        this.first = first;
-        this.second = second;
+    public SurfaceSizeEvent(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     @Override
     public final void invoke(Object listener) {
-        ((Player.Listener) listener).onSurfaceSizeChanged(first, second);
+        ((Player.Listener) listener).onSurfaceSizeChanged(width, height);
     }
 }
