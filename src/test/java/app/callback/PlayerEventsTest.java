@@ -83,12 +83,12 @@ public class PlayerEventsTest {
         MediaLoadData data = new MediaLoadData(C.DATA_TYPE_MEDIA);
         Handler handler = new Handler(Looper.getMainLooper());
 
-        handler.post(new PairRunnable(forwarder, pair, info, data, 0));
-        handler.post(new PairRunnable(forwarder, pair, info, data, 1));
-        handler.post(new ErrorReportRunnable(forwarder, pair, info, data, new IOException("timeout"), false));
-        handler.post(new PairIntRunnable(forwarder, pair, 4));
-        handler.post(new PairSwitchRunnable(forwarder, pair, 1));
-        handler.post(new PairSwitchRunnable(forwarder, pair, 0));
+        handler.post(new LoadEventRunnable(forwarder, pair, info, data, 0));
+        handler.post(new LoadEventRunnable(forwarder, pair, info, data, 1));
+        handler.post(new LoadErrorRunnable(forwarder, pair, info, data, new IOException("timeout"), false));
+        handler.post(new DrmSessionAcquiredRunnable(forwarder, pair, 4));
+        handler.post(new DrmKeysRunnable(forwarder, pair, 1));
+        handler.post(new DrmKeysRunnable(forwarder, pair, 0));
         shadowOf(Looper.getMainLooper()).idle();
         exo.release();
 

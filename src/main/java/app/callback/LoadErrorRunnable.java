@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 /**
  * Posts a load error for the period in pair, with whether the load may be retried.
  */
-public final class ErrorReportRunnable implements Runnable {
+public final class LoadErrorRunnable implements Runnable {
 
     public final SourceList.ForwardingListener owner;
     public final Pair pair;
@@ -20,7 +20,7 @@ public final class ErrorReportRunnable implements Runnable {
     public final IOException error;
     public final boolean retryable;
 
-    public ErrorReportRunnable(SourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, IOException error, boolean retryable) {
+    public LoadErrorRunnable(SourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, IOException error, boolean retryable) {
         this.owner = owner;
         this.pair = pair;
         this.request = request;

@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.source.MediaSource;
  * Posts a load event for the period held in pair; kind 0 reports a start, any other kind a
  * completion.
  */
-public final class PairRunnable implements Runnable {
+public final class LoadEventRunnable implements Runnable {
 
     public final int kind;
     public final SourceList.ForwardingListener owner;
@@ -18,7 +18,7 @@ public final class PairRunnable implements Runnable {
     public final LoadEventInfo request;
     public final MediaLoadData callback;
 
-    public PairRunnable(SourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, int kind) {
+    public LoadEventRunnable(SourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.pair = pair;

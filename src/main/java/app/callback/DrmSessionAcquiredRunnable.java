@@ -7,13 +7,13 @@ import androidx.media3.exoplayer.source.MediaSource;
 /**
  * Posts a DRM session acquisition with its state code for the period in pair.
  */
-public final class PairIntRunnable implements Runnable {
+public final class DrmSessionAcquiredRunnable implements Runnable {
 
     public final SourceList.ForwardingListener owner;
     public final Pair pair;
     public final int code;
 
-    public PairIntRunnable(SourceList.ForwardingListener owner, Pair pair, int code) {
+    public DrmSessionAcquiredRunnable(SourceList.ForwardingListener owner, Pair pair, int code) {
         this.owner = owner;
         this.pair = pair;
         this.code = code;

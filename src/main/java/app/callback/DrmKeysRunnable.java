@@ -9,13 +9,13 @@ import androidx.media3.exoplayer.source.MediaSource;
  * Posts a DRM key event for the period in pair; kind 0 reports keys removed, any other kind keys
  * loaded.
  */
-public final class PairSwitchRunnable implements Runnable {
+public final class DrmKeysRunnable implements Runnable {
 
     public final int kind;
     public final SourceList.ForwardingListener owner;
     public final Pair pair;
 
-    public PairSwitchRunnable(SourceList.ForwardingListener owner, Pair pair, int kind) {
+    public DrmKeysRunnable(SourceList.ForwardingListener owner, Pair pair, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.pair = pair;
