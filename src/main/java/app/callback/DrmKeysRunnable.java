@@ -12,10 +12,10 @@ import androidx.media3.exoplayer.source.MediaSource;
 public final class DrmKeysRunnable implements Runnable {
 
     public final int kind;
-    public final SourceList.ForwardingListener owner;
+    public final MediaSourceList.ForwardingListener owner;
     public final Pair pair;
 
-    public DrmKeysRunnable(SourceList.ForwardingListener owner, Pair pair, int kind) {
+    public DrmKeysRunnable(MediaSourceList.ForwardingListener owner, Pair pair, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.pair = pair;

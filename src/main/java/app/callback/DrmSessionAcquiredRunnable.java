@@ -9,11 +9,11 @@ import androidx.media3.exoplayer.source.MediaSource;
  */
 public final class DrmSessionAcquiredRunnable implements Runnable {
 
-    public final SourceList.ForwardingListener owner;
+    public final MediaSourceList.ForwardingListener owner;
     public final Pair pair;
     public final int code;
 
-    public DrmSessionAcquiredRunnable(SourceList.ForwardingListener owner, Pair pair, int code) {
+    public DrmSessionAcquiredRunnable(MediaSourceList.ForwardingListener owner, Pair pair, int code) {
         this.owner = owner;
         this.pair = pair;
         this.code = code;

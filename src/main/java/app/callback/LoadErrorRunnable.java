@@ -13,14 +13,14 @@ import androidx.media3.exoplayer.source.MediaSource;
  */
 public final class LoadErrorRunnable implements Runnable {
 
-    public final SourceList.ForwardingListener owner;
+    public final MediaSourceList.ForwardingListener owner;
     public final Pair pair;
     public final LoadEventInfo request;
     public final MediaLoadData callback;
     public final IOException error;
     public final boolean retryable;
 
-    public LoadErrorRunnable(SourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, IOException error, boolean retryable) {
+    public LoadErrorRunnable(MediaSourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, IOException error, boolean retryable) {
         this.owner = owner;
         this.pair = pair;
         this.request = request;

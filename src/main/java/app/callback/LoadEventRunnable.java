@@ -13,12 +13,12 @@ import androidx.media3.exoplayer.source.MediaSource;
 public final class LoadEventRunnable implements Runnable {
 
     public final int kind;
-    public final SourceList.ForwardingListener owner;
+    public final MediaSourceList.ForwardingListener owner;
     public final Pair pair;
     public final LoadEventInfo request;
     public final MediaLoadData callback;
 
-    public LoadEventRunnable(SourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, int kind) {
+    public LoadEventRunnable(MediaSourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.pair = pair;

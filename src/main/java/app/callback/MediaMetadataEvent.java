@@ -8,9 +8,9 @@ import androidx.media3.common.util.ListenerSet;
  */
 public final class MediaMetadataEvent implements EventBridge.Sink, ListenerSet.Event {
 
-    public final PlayerImpl player;
+    public final ExoPlayerImpl player;
 
-    public MediaMetadataEvent(PlayerImpl player) {
+    public MediaMetadataEvent(ExoPlayerImpl player) {
         this.player = player;
     }
 

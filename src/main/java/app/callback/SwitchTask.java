@@ -53,7 +53,7 @@ public final class SwitchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                SourceList.ForwardingListener forwarder = (SourceList.ForwardingListener) target;
+                MediaSourceList.ForwardingListener forwarder = (MediaSourceList.ForwardingListener) target;
                 Pair pair = (Pair) argument;
                 MediaLoadData loadData = (MediaLoadData) extra;
                 forwarder.this$0.eventListener.onDownstreamFormatChanged(
@@ -61,7 +61,7 @@ public final class SwitchTask implements Runnable {
                 break;
             }
             case 1: {
-                SourceList.ForwardingListener forwarder = (SourceList.ForwardingListener) target;
+                MediaSourceList.ForwardingListener forwarder = (MediaSourceList.ForwardingListener) target;
                 Pair pair = (Pair) argument;
                 Exception exception = (Exception) extra;
                 forwarder.this$0.eventListener.onDrmSessionManagerError(

@@ -145,7 +145,7 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
 
     @Override
     public void invoke(Object listener, FlagSet flags) {
-        PlayerImpl player = (PlayerImpl) target;
+        ExoPlayerImpl player = (ExoPlayerImpl) target;
         Player.Listener l = (Player.Listener) listener;
         player.getClass();
         l.onEvents(player.wrappingPlayer, new Player.Events(flags));

@@ -50,7 +50,7 @@ public class PlayerEventsTest {
         });
         PlaybackInfo info = new PlaybackInfo(true, Player.STATE_READY, Player.PLAYBACK_SUPPRESSION_REASON_TRANSIENT_AUDIO_FOCUS_LOSS,
                 new PlaybackException("no network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
-        PlayerImpl player = new PlayerImpl();
+        ExoPlayerImpl player = new ExoPlayerImpl();
         player.mediaMetadata = new MediaMetadata.Builder().setTitle("Episode 3").build();
 
         listeners.sendEvent(Player.EVENT_PLAY_WHEN_READY_CHANGED, new ChangeWithReasonEvent(Player.PLAY_WHEN_READY_CHANGE_REASON_REMOTE, 0, info));
@@ -77,7 +77,7 @@ public class PlayerEventsTest {
             @Override public void onDrmKeysLoaded(EventTime t) { seen.add("keys loaded"); }
             @Override public void onDrmKeysRemoved(EventTime t) { seen.add("keys removed"); }
         });
-        SourceList.ForwardingListener forwarder = new SourceList.ForwardingListener(new SourceList(exo.getAnalyticsCollector()));
+        MediaSourceList.ForwardingListener forwarder = new MediaSourceList.ForwardingListener(new MediaSourceList(exo.getAnalyticsCollector()));
         Pair pair = Pair.create(0, null);
         LoadEventInfo info = new LoadEventInfo(7, new DataSpec(Uri.parse("https://cdn.example/ep1.m3u8")), 0);
         MediaLoadData data = new MediaLoadData(C.DATA_TYPE_MEDIA);

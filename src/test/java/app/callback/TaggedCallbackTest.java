@@ -71,7 +71,7 @@ public class TaggedCallbackTest {
 
     @Test
     public void tracksCuesAndEventsReachPlayerListeners() {
-        PlayerImpl impl = new PlayerImpl();
+        ExoPlayerImpl impl = new ExoPlayerImpl();
         impl.wrappingPlayer = new ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build();
         ListenerSet<Player.Listener> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, new TaggedCallback(0, impl));
         listeners.add(new Player.Listener() {

@@ -3,20 +3,20 @@ package app.callback;
 import androidx.media3.exoplayer.analytics.AnalyticsCollector;
 
 /** media3's internal MediaSourceList as far as the posted source and DRM events use it. */
-public final class SourceList {
+public final class MediaSourceList {
 
     /** Receives every source and DRM event of the list's sources. */
     public final AnalyticsCollector eventListener;
 
-    public SourceList(AnalyticsCollector eventListener) {
+    public MediaSourceList(AnalyticsCollector eventListener) {
         this.eventListener = eventListener;
     }
 
     /** The list's forwarding listener; the posted events reach the list through it. */
     public static final class ForwardingListener {
-        public final SourceList this$0;
+        public final MediaSourceList this$0;
 
-        public ForwardingListener(SourceList list) {
+        public ForwardingListener(MediaSourceList list) {
             this.this$0 = list;
         }
     }
