@@ -2,7 +2,6 @@ package app.callback;
 
 import android.util.Pair;
 
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.source.MediaSource;
 
 /**
@@ -12,12 +11,12 @@ import androidx.media3.exoplayer.source.MediaSource;
 public final class DrmKeysRunnable implements Runnable {
 
     public final int kind;
-    public final MediaSourceList.ForwardingListener owner;
+    public final MediaSourceList.ForwardingEventListener forwarder;
     public final Pair pair;
 
-    public DrmKeysRunnable(MediaSourceList.ForwardingListener owner, Pair pair, int kind) {
+    public DrmKeysRunnable(MediaSourceList.ForwardingEventListener forwarder, Pair pair, int kind) {
         this.kind = kind;
-        this.owner = owner;
+        this.forwarder = forwarder;
         this.pair = pair;
     }
 
@@ -25,15 +24,11 @@ public final class DrmKeysRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                DrmSessionEventListener v = owner.this$0.eventListener;
-                Pair p = this.pair;
-                v.onDrmKeysRemoved((Integer) p.first, (MediaSource.MediaPeriodId) p.second);
+                forwarder.mediaSourceList.eventListener.onDrmKeysRemoved((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second);
                 break;
             }
             default: {
-                DrmSessionEventListener v = owner.this$0.eventListener;
-                Pair p = this.pair;
-                v.onDrmKeysLoaded((Integer) p.first, (MediaSource.MediaPeriodId) p.second);
+                forwarder.mediaSourceList.eventListener.onDrmKeysLoaded((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second);
                 break;
             }
         }

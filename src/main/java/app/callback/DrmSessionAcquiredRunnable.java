@@ -5,22 +5,22 @@ import android.util.Pair;
 import androidx.media3.exoplayer.source.MediaSource;
 
 /**
- * Posts a DRM session acquisition with its state code for the period in pair.
+ * Posts a DRM session acquisition with its state for the period in pair.
  */
 public final class DrmSessionAcquiredRunnable implements Runnable {
 
-    public final MediaSourceList.ForwardingListener owner;
+    public final MediaSourceList.ForwardingEventListener forwarder;
     public final Pair pair;
-    public final int code;
+    public final int state;
 
-    public DrmSessionAcquiredRunnable(MediaSourceList.ForwardingListener owner, Pair pair, int code) {
-        this.owner = owner;
+    public DrmSessionAcquiredRunnable(MediaSourceList.ForwardingEventListener forwarder, Pair pair, int state) {
+        this.forwarder = forwarder;
         this.pair = pair;
-        this.code = code;
+        this.state = state;
     }
 
     @Override
     public final void run() {
-        owner.this$0.eventListener.onDrmSessionAcquired((Integer) this.pair.first, (MediaSource.MediaPeriodId) this.pair.second, this.code);
+        forwarder.mediaSourceList.eventListener.onDrmSessionAcquired((Integer) this.pair.first, (MediaSource.MediaPeriodId) this.pair.second, this.state);
     }
 }

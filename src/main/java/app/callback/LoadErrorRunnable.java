@@ -9,32 +9,32 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSource;
 
 /**
- * Posts a load error for the period in pair, with whether the load may be retried.
+ * Posts a load error for the period in pair, with whether the load was canceled.
  */
 public final class LoadErrorRunnable implements Runnable {
 
-    public final MediaSourceList.ForwardingListener owner;
+    public final MediaSourceList.ForwardingEventListener forwarder;
     public final Pair pair;
-    public final LoadEventInfo request;
-    public final MediaLoadData callback;
+    public final LoadEventInfo loadEventInfo;
+    public final MediaLoadData mediaLoadData;
     public final IOException error;
-    public final boolean retryable;
+    public final boolean wasCanceled;
 
-    public LoadErrorRunnable(MediaSourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, IOException error, boolean retryable) {
-        this.owner = owner;
+    public LoadErrorRunnable(MediaSourceList.ForwardingEventListener forwarder, Pair pair, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        this.forwarder = forwarder;
         this.pair = pair;
-        this.request = request;
-        this.callback = callback;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaLoadData = mediaLoadData;
         this.error = error;
-        this.retryable = retryable;
+        this.wasCanceled = wasCanceled;
     }
 
     @Override
     public final void run() {
-        owner.this$0.eventListener.onLoadError(
+        forwarder.mediaSourceList.eventListener.onLoadError(
                 (Integer) this.pair.first, (MediaSource.MediaPeriodId) this.pair.second,
-                request, callback, error,
-                retryable
+                loadEventInfo, mediaLoadData, error,
+                wasCanceled
         );
     }
 }

@@ -13,17 +13,17 @@ import androidx.media3.exoplayer.source.MediaSource;
 public final class LoadEventRunnable implements Runnable {
 
     public final int kind;
-    public final MediaSourceList.ForwardingListener owner;
+    public final MediaSourceList.ForwardingEventListener forwarder;
     public final Pair pair;
-    public final LoadEventInfo request;
-    public final MediaLoadData callback;
+    public final LoadEventInfo loadEventInfo;
+    public final MediaLoadData mediaLoadData;
 
-    public LoadEventRunnable(MediaSourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, int kind) {
+    public LoadEventRunnable(MediaSourceList.ForwardingEventListener forwarder, Pair pair, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {
         this.kind = kind;
-        this.owner = owner;
+        this.forwarder = forwarder;
         this.pair = pair;
-        this.request = request;
-        this.callback = callback;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaLoadData = mediaLoadData;
     }
 
     @Override
@@ -32,20 +32,20 @@ public final class LoadEventRunnable implements Runnable {
             case 0: {
                 // pair.first is the window index and pair.second the period id, unboxed in that
                 // order.
-                owner.this$0.eventListener.onLoadStarted(
+                forwarder.mediaSourceList.eventListener.onLoadStarted(
                         (Integer) pair.first,
                         (MediaSource.MediaPeriodId) pair.second,
-                        request,
-                        callback
+                        loadEventInfo,
+                        mediaLoadData
                 );
                 break;
             }
             default: {
-                owner.this$0.eventListener.onLoadCompleted(
+                forwarder.mediaSourceList.eventListener.onLoadCompleted(
                         (Integer) pair.first,
                         (MediaSource.MediaPeriodId) pair.second,
-                        request,
-                        callback
+                        loadEventInfo,
+                        mediaLoadData
                 );
                 break;
             }

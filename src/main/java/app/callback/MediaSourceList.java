@@ -13,11 +13,11 @@ public final class MediaSourceList {
     }
 
     /** The list's forwarding listener; the posted events reach the list through it. */
-    public static final class ForwardingListener {
-        public final MediaSourceList this$0;
+    public static final class ForwardingEventListener {
+        public final MediaSourceList mediaSourceList;
 
-        public ForwardingListener(MediaSourceList list) {
-            this.this$0 = list;
+        public ForwardingEventListener(MediaSourceList mediaSourceList) {
+            this.mediaSourceList = mediaSourceList;
         }
     }
 }

@@ -53,18 +53,18 @@ public final class SwitchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                MediaSourceList.ForwardingListener forwarder = (MediaSourceList.ForwardingListener) target;
+                MediaSourceList.ForwardingEventListener forwarder = (MediaSourceList.ForwardingEventListener) target;
                 Pair pair = (Pair) argument;
                 MediaLoadData loadData = (MediaLoadData) extra;
-                forwarder.this$0.eventListener.onDownstreamFormatChanged(
+                forwarder.mediaSourceList.eventListener.onDownstreamFormatChanged(
                         (Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadData);
                 break;
             }
             case 1: {
-                MediaSourceList.ForwardingListener forwarder = (MediaSourceList.ForwardingListener) target;
+                MediaSourceList.ForwardingEventListener forwarder = (MediaSourceList.ForwardingEventListener) target;
                 Pair pair = (Pair) argument;
                 Exception exception = (Exception) extra;
-                forwarder.this$0.eventListener.onDrmSessionManagerError(
+                forwarder.mediaSourceList.eventListener.onDrmSessionManagerError(
                         (Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, exception);
                 break;
             }

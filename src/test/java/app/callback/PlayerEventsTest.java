@@ -77,7 +77,7 @@ public class PlayerEventsTest {
             @Override public void onDrmKeysLoaded(EventTime t) { seen.add("keys loaded"); }
             @Override public void onDrmKeysRemoved(EventTime t) { seen.add("keys removed"); }
         });
-        MediaSourceList.ForwardingListener forwarder = new MediaSourceList.ForwardingListener(new MediaSourceList(exo.getAnalyticsCollector()));
+        MediaSourceList.ForwardingEventListener forwarder = new MediaSourceList.ForwardingEventListener(new MediaSourceList(exo.getAnalyticsCollector()));
         Pair pair = Pair.create(0, null);
         LoadEventInfo info = new LoadEventInfo(7, new DataSpec(Uri.parse("https://cdn.example/ep1.m3u8")), 0);
         MediaLoadData data = new MediaLoadData(C.DATA_TYPE_MEDIA);

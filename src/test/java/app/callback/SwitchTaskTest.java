@@ -68,7 +68,7 @@ public class SwitchTaskTest {
             @Override public void onDownstreamFormatChanged(EventTime t, MediaLoadData data) { seen.add("format " + data.trackFormat.sampleMimeType); }
             @Override public void onDrmSessionManagerError(EventTime t, Exception e) { seen.add("drm " + e.getMessage()); }
         });
-        MediaSourceList.ForwardingListener forwarder = new MediaSourceList.ForwardingListener(new MediaSourceList(exo.getAnalyticsCollector()));
+        MediaSourceList.ForwardingEventListener forwarder = new MediaSourceList.ForwardingEventListener(new MediaSourceList(exo.getAnalyticsCollector()));
         Format avc = new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264).build();
         VideoEventDispatcher dispatcher = new VideoEventDispatcher(new VideoRendererEventListener() {
             @Override public void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) { seen.add("video " + format.sampleMimeType); }
