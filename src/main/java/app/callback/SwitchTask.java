@@ -70,8 +70,8 @@ public final class SwitchTask implements Runnable {
             }
             case 2: {
                 VideoEventDispatcher dispatcher = (VideoEventDispatcher) target;
-                Format keyEvent = (Format) argument;
-                DecoderReuseEvaluation enableDeferredEvents = (DecoderReuseEvaluation) extra;
+                Format format = (Format) argument;
+                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) extra;
                 dispatcher.getClass();
                 VideoRendererEventListener listener = dispatcher.listener;
                 // A missing listener fails immediately instead of silently dropping the format
@@ -79,35 +79,35 @@ public final class SwitchTask implements Runnable {
                 if (listener == null) {
                     throw null;
                 }
-                listener.onVideoInputFormatChanged(keyEvent, enableDeferredEvents);
+                listener.onVideoInputFormatChanged(format, decoderReuseEvaluation);
                 break;
             }
             case 3: {
                 InterceptorDatabase database = (InterceptorDatabase) target;
                 SupportSQLiteQuery query = (SupportSQLiteQuery) argument;
-                InterceptorProgram programToUse = (InterceptorProgram) extra;
+                InterceptorProgram queryInterceptorProgram = (InterceptorProgram) extra;
                 Intrinsics.checkNotNullParameter(database, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");
-                Intrinsics.checkNotNullParameter(programToUse, "$queryInterceptorProgram");
-                database.queryCallback.onQuery(query.getSql(), programToUse.bindArgsCache);
+                Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+                database.queryCallback.onQuery(query.getSql(), queryInterceptorProgram.bindArgsCache);
                 break;
             }
             case 4: {
                 Context context = (Context) target;
-                String triggerEvent = (String) argument;
+                String preferencesName = (String) argument;
                 String packageName = (String) extra;
                 // Skipped entirely while this class is flagged as crashing; failures are reported
                 // to the crash shield rather than thrown.
                 if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(context, "$context");
-                        SharedPreferences prefs = context.getSharedPreferences(triggerEvent, 0);
+                        SharedPreferences prefs = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
                         // The preference key is per package, so each application id is tracked
                         // separately.
                         String key = Intrinsics.stringPlus("pingForOnDevice", packageName);
-                        long value = prefs.getLong(key, 0L);
+                        long pingTime = prefs.getLong(key, 0L);
                         // The install event is sent only once per application id.
-                        if (value == 0L) {
+                        if (pingTime == 0L) {
                             if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                                 try {
                                     Intrinsics.checkNotNullParameter(packageName, "applicationId");
@@ -151,25 +151,25 @@ public final class SwitchTask implements Runnable {
                 break;
             }
             case 6: {
-                NativeLoginHandler targetClass = (NativeLoginHandler) target;
-                LoginClient.Request targetMethod = (LoginClient.Request) argument;
-                Bundle trigger = (Bundle) extra;
-                Intrinsics.checkNotNullParameter(targetClass, "this$0");
-                Intrinsics.checkNotNullParameter(targetMethod, "$request");
-                Intrinsics.checkNotNullParameter(trigger, "$extras");
+                NativeLoginHandler handler = (NativeLoginHandler) target;
+                LoginClient.Request request = (LoginClient.Request) argument;
+                Bundle extras = (Bundle) extra;
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(request, "$request");
+                Intrinsics.checkNotNullParameter(extras, "$extras");
                 try {
-                    targetClass.exchangeCode(trigger, targetMethod);
-                    targetClass.handleResultOk(trigger, targetMethod);
-                } catch (ServiceException objectProvider) {
-                    RequestError GuildsNavController = objectProvider.requestError;
-                    targetClass.handleResultError(
-                            targetMethod,
-                            GuildsNavController.errorType,
-                            GuildsNavController.getErrorMessage(),
-                            String.valueOf(GuildsNavController.errorCode)
+                    handler.exchangeCode(extras, request);
+                    handler.handleResultOk(extras, request);
+                } catch (ServiceException serviceException) {
+                    RequestError requestError = serviceException.requestError;
+                    handler.handleResultError(
+                            request,
+                            requestError.errorType,
+                            requestError.getErrorMessage(),
+                            String.valueOf(requestError.errorCode)
                     );
                 } catch (SdkException exception) {
-                    targetClass.handleResultError(targetMethod, null, exception.getMessage(), null);
+                    handler.handleResultError(request, null, exception.getMessage(), null);
                 }
                 break;
             }
@@ -185,22 +185,22 @@ public final class SwitchTask implements Runnable {
             }
             case 8: {
                 BiConsumer listener = (BiConsumer) target;
-                String path = (String) argument;
+                String parameterKey = (String) argument;
                 ConfigContainer container = (ConfigContainer) extra;
-                listener.accept(path, container);
+                listener.accept(parameterKey, container);
                 break;
             }
             default: {
-                CallAdapterFactory.ExecutorCall.DelegateCallback adapter =
+                CallAdapterFactory.ExecutorCall.DelegateCallback delegateCallback =
                         (CallAdapterFactory.ExecutorCall.DelegateCallback) target;
-                Callback placement = (Callback) argument;
-                Response placementId = (Response) extra;
-                CallAdapterFactory.ExecutorCall call = adapter.this$0;
+                Callback callback = (Callback) argument;
+                Response response = (Response) extra;
+                CallAdapterFactory.ExecutorCall call = delegateCallback.this$0;
                 // A cancelled call reports failure even if a response arrived.
                 if (call.delegate.isCanceled()) {
-                    placement.onFailure(call, new IOException("Canceled"));
+                    callback.onFailure(call, new IOException("Canceled"));
                 } else {
-                    placement.onResponse(call, placementId);
+                    callback.onResponse(call, response);
                 }
                 break;
             }
