@@ -8,7 +8,7 @@ public final class CodecUtil {
 
     /** Scores a decoder for sorting: higher first. */
     public interface ScoreProvider {
-        int matchesName(Object rule);
+        int getScore(Object rule);
     }
 
     public static String getAlternativeMimeType(Format format) {

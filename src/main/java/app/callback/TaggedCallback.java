@@ -97,17 +97,17 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public int matchesName(Object rule) {
-        Format self = (Format) target;
-        CodecInfo n = (CodecInfo) rule;
-        if (n == null) {
-            // A null rule fails immediately rather than at the first field access.
+    public int getScore(Object decoder) {
+        Format format = (Format) target;
+        CodecInfo codec = (CodecInfo) decoder;
+        if (codec == null) {
+            // A null decoder fails immediately rather than at the first field access.
             throw null;
         }
-        String name = self.sampleMimeType;
+        String name = format.sampleMimeType;
         // A codec matches on the primary mime type or the alternative one derived from the format.
-        boolean nameMatch = n.mimeType.equals(name) || n.mimeType.equals(CodecUtil.getAlternativeMimeType(self));
-        if (nameMatch && n.isFormatSupported(self, false)) {
+        boolean nameMatch = codec.mimeType.equals(name) || codec.mimeType.equals(CodecUtil.getAlternativeMimeType(format));
+        if (nameMatch && codec.isFormatSupported(format, false)) {
             // Returns 1 for a usable codec and 0 otherwise, so callers can sort by this score.
             return 1;
         }
@@ -115,16 +115,16 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public Object apply(Object db) {
+    public Object apply(Object obj) {
         SQLiteEventStore store = (SQLiteEventStore) target;
-        SQLiteDatabase db0 = (SQLiteDatabase) db;
+        SQLiteDatabase db = (SQLiteDatabase) obj;
         if (store == null) {
             throw null;
         }
         // Dropped-event counts are cleared before the upload time is stamped, so the next report
         // starts from zero.
-        db0.compileStatement("DELETE FROM log_event_dropped").execute();
-        db0.compileStatement(
+        db.compileStatement("DELETE FROM log_event_dropped").execute();
+        db.compileStatement(
                 "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.getTime()).execute();
         return null;
     }
@@ -146,9 +146,9 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     @Override
     public void invoke(Object listener, FlagSet flags) {
         ExoPlayerImpl player = (ExoPlayerImpl) target;
-        Player.Listener l = (Player.Listener) listener;
+        Player.Listener playerListener = (Player.Listener) listener;
         player.getClass();
-        l.onEvents(player.wrappingPlayer, new Player.Events(flags));
+        playerListener.onEvents(player.wrappingPlayer, new Player.Events(flags));
     }
 
     @Override
@@ -170,18 +170,18 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     }
 
     @Override
-    public void handle(Provider p) {
+    public void handle(Provider provider) {
         switch (kind) {
             // Kind 11 stores a connector; every other kind stores a token source.
             case 11:
                 ConnectorHolder holder = (ConnectorHolder) target;
-                Connector instance = (Connector) p.get();
-                holder.connector.set(instance);
+                Connector connector = (Connector) provider.get();
+                holder.connector.set(connector);
                 break;
             default:
                 TokenHolder tokenHolder = (TokenHolder) target;
-                TokenSource instance2 = (TokenSource) p.get();
-                tokenHolder.token.set(instance2);
+                TokenSource tokenSource = (TokenSource) provider.get();
+                tokenHolder.token.set(tokenSource);
                 break;
         }
     }
@@ -189,18 +189,18 @@ public final class TaggedCallback implements ListenerSet.IterationFinishedEvent,
     @Override
     public Task then(Object task) {
         ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) target;
-        ConfigContainer priority = (ConfigContainer) task;
+        ConfigContainer container = (ConfigContainer) task;
         // The incoming container is ignored; the result is always the response held in target.
         return Tasks.forResult(response);
     }
 
     @Override
     public void onCompleted(boolean shouldPing) {
-        String activate = (String) target;
+        String message = (String) target;
         // Nothing is written unless shouldPing is true; parse and write errors are swallowed.
         if (shouldPing) {
             try {
-                ErrorReport report = new ErrorReport(activate);
+                ErrorReport report = new ErrorReport(message);
                 // Only complete reports are written.
                 if (report.message == null || report.timestamp == null) {
                     return;

@@ -92,8 +92,8 @@ public class TaggedCallbackTest {
         CodecInfo flacDecoder = new CodecInfo(MediaCodecInfo.newInstance("c2.android.flac.decoder", MimeTypes.AUDIO_FLAC, MimeTypes.AUDIO_FLAC, null, false, true, false, false, false));
         CodecUtil.ScoreProvider forFlac = new TaggedCallback(0, new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_FLAC).build());
         CodecUtil.ScoreProvider forAac = new TaggedCallback(0, new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build());
-        assertEquals(1, forFlac.matchesName(flacDecoder));
-        assertEquals(0, forAac.matchesName(flacDecoder));
+        assertEquals(1, forFlac.getScore(flacDecoder));
+        assertEquals(0, forAac.getScore(flacDecoder));
 
         BinarySeeker.TimestampConverter converter = new TaggedCallback(0, new FlacStreamMetadata(4096, 4096, 0, 0, 44100, 2, 16, 441000, new ArrayList<>(), new ArrayList<>()));
         assertEquals(22050, converter.scaleToRange(500_000));
