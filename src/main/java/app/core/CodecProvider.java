@@ -21,6 +21,6 @@ public final class CodecProvider implements EventSet.Event, CodecFactory {
         return new Codec[]{new AudioCodec()};
     }
 
-    public CodecProvider(Receiver.ReceiverKey key, int size, int kind) {
+    public CodecProvider(Receiver.EventTime key, int size, int kind) {
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import app.util.EventSet;
 
 public final class DelayedCallback implements EventSet.Event {
-    public final Receiver.ReceiverKey callback;
+    public final Receiver.EventTime callback;
     public final int code;
     public final long delay;
 
@@ -12,10 +12,10 @@ public final class DelayedCallback implements EventSet.Event {
      */
     @Override
     public void invoke(Object obj) {
-        ((Receiver) obj).report(callback, code, delay);
+        ((Receiver) obj).onBandwidthEstimate(callback, code, delay);
     }
 
-    public DelayedCallback(Receiver.ReceiverKey callback, int code, long delay, long value) {
+    public DelayedCallback(Receiver.EventTime callback, int code, long delay, long value) {
         this.callback = callback;
         this.code = code;
         this.delay = delay;

@@ -17,7 +17,7 @@ public final class ErrorReporter implements EventSet.Event {
         ((Receiver) obj).onLoadError(error);
     }
 
-    public ErrorReporter(Receiver.ReceiverKey key, PlaybackRecord playbackRecord, PlaybackInfo error, IOException exception, boolean metadata) {
+    public ErrorReporter(Receiver.EventTime key, PlaybackRecord playbackRecord, PlaybackInfo error, IOException exception, boolean metadata) {
         this.error = error;
     }
 }

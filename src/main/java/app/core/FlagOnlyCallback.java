@@ -12,6 +12,6 @@ public final class FlagOnlyCallback implements EventSet.Event {
         ((Receiver) obj).getClass();
     }
 
-    public FlagOnlyCallback(Receiver.ReceiverKey key, boolean size, int flags) {
+    public FlagOnlyCallback(Receiver.EventTime key, boolean size, int flags) {
     }
 }

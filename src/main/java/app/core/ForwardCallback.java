@@ -22,7 +22,7 @@ public final class ForwardCallback implements EventSet.Event {
         }
     }
 
-    public ForwardCallback(int number, Item item, Receiver.ReceiverKey key) {
+    public ForwardCallback(int number, Item item, Receiver.EventTime key) {
         this.kind = number;
         this.item = item;
     }

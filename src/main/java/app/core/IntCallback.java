@@ -20,7 +20,7 @@ public final class IntCallback implements EventSet.Event {
         }
     }
 
-    public IntCallback(Receiver.ReceiverKey key, String domain, long milliseconds, long value, int kind) {
+    public IntCallback(Receiver.EventTime key, String domain, long milliseconds, long value, int kind) {
         this.kind = kind;
     }
 }

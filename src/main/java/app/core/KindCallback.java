@@ -20,7 +20,7 @@ public final class KindCallback implements EventSet.Event {
         }
     }
 
-    public KindCallback(Receiver.ReceiverKey key, int kind) {
+    public KindCallback(Receiver.EventTime key, int kind) {
         this.kind = kind;
     }
 }

@@ -20,7 +20,7 @@ public final class ListenerCallback implements EventSet.Event {
         }
     }
 
-    public ListenerCallback(Receiver.ReceiverKey key, int kind) {
+    public ListenerCallback(Receiver.EventTime key, int kind) {
         this.kind = kind;
     }
 }

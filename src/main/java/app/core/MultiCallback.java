@@ -55,11 +55,11 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
                 ((Receiver) obj).getClass();
                 return;
             case 5:
-                ((Receiver) obj).onPlaybackInfo((Receiver.ReceiverKey) owner, (PlaybackInfo) payload);
+                ((Receiver) obj).onPlaybackInfo((Receiver.EventTime) owner, (PlaybackInfo) payload);
                 return;
             default:
                 VideoSize size = (VideoSize) payload;
-                ((Receiver) obj).onSizeChanged(size);
+                ((Receiver) obj).onVideoSizeChanged(size);
                 int width = size.width;
                 return;
         }

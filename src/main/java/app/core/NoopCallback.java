@@ -12,6 +12,6 @@ public final class NoopCallback implements EventSet.Event {
         ((Receiver) obj).getClass();
     }
 
-    public NoopCallback(Receiver.ReceiverKey key, boolean noVolume) {
+    public NoopCallback(Receiver.EventTime key, boolean noVolume) {
     }
 }

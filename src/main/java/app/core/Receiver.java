@@ -6,17 +6,17 @@ import app.callback.Item;
 import app.source.PlaybackInfo;
 
 /**
- * The analytics listener that the playback events in this package reach (media3's AnalyticsListener
- * with the shrinker's trimmed signatures). Each method does nothing unless overridden.
+ * The analytics listener that the playback events in this package reach (media3's AnalyticsListener,
+ * as far as these events use it). Each method does nothing unless overridden.
  */
 public interface Receiver {
 
     /** When and where in the playback an event happened (media3's AnalyticsListener.EventTime). */
-    final class ReceiverKey {
+    final class EventTime {
     }
 
     /** The bandwidth estimate: load time and bytes loaded. */
-    default void report(ReceiverKey key, int totalLoadTimeMs, long totalBytesLoaded) {
+    default void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded) {
     }
 
     default void onLoadError(PlaybackInfo mediaLoadData) {
@@ -25,9 +25,9 @@ public interface Receiver {
     default void onItem(Item item) {
     }
 
-    default void onPlaybackInfo(ReceiverKey key, PlaybackInfo info) {
+    default void onPlaybackInfo(EventTime eventTime, PlaybackInfo info) {
     }
 
-    default void onSizeChanged(VideoSize size) {
+    default void onVideoSizeChanged(VideoSize size) {
     }
 }

@@ -49,7 +49,7 @@ public final class RegistrarCallback implements EventSet.Event, ComponentFactory
     /**
      * This constructor takes the listener shape, but only kind is kept.
      */
-    public RegistrarCallback(Receiver.ReceiverKey key, boolean flag, int kind) {
+    public RegistrarCallback(Receiver.EventTime key, boolean flag, int kind) {
         this.kind = kind;
     }
 }

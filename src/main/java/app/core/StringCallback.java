@@ -20,7 +20,7 @@ public final class StringCallback implements EventSet.Event {
         }
     }
 
-    public StringCallback(Receiver.ReceiverKey key, String name, int kind) {
+    public StringCallback(Receiver.EventTime key, String name, int kind) {
         this.kind = kind;
     }
 }

@@ -43,9 +43,9 @@ public class CoreEventsTest {
     @Test
     public void analyticsEventsReachReceiversThroughListenerSet() {
         List<Object> seen = new ArrayList<>();
-        Receiver.ReceiverKey key = new Receiver.ReceiverKey();
+        Receiver.EventTime key = new Receiver.EventTime();
         class Collector implements Receiver, VideoPlayer.Listener {
-            @Override public void report(ReceiverKey at, int totalLoadTimeMs, long totalBytesLoaded) { seen.add(totalLoadTimeMs + " ms " + totalBytesLoaded + " bytes"); }
+            @Override public void onBandwidthEstimate(EventTime at, int totalLoadTimeMs, long totalBytesLoaded) { seen.add(totalLoadTimeMs + " ms " + totalBytesLoaded + " bytes"); }
             @Override public void onLoadError(PlaybackInfo mediaLoadData) { seen.add(mediaLoadData); }
             @Override public void onItem(Item item) { seen.add(item); }
             @Override public void onEvent(int index) { seen.add("event " + index); }

@@ -46,12 +46,12 @@ public class MultiCallbackTest {
     public void playbackInfoAndSizeReachReceiversThroughListenerSet() {
         ListenerSet<Object> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
         listeners.add(new Receiver() {
-            @Override public void onPlaybackInfo(ReceiverKey key, PlaybackInfo info) { seen.add(info); }
-            @Override public void onSizeChanged(VideoSize size) { seen.add(size.width + "x" + size.height); }
+            @Override public void onPlaybackInfo(EventTime key, PlaybackInfo info) { seen.add(info); }
+            @Override public void onVideoSizeChanged(VideoSize size) { seen.add(size.width + "x" + size.height); }
         });
         PlaybackInfo info = new PlaybackInfo();
         listeners.sendEvent(0, new MultiCallback(null, 2, null));
-        listeners.sendEvent(0, new MultiCallback(new Receiver.ReceiverKey(), 5, info));
+        listeners.sendEvent(0, new MultiCallback(new Receiver.EventTime(), 5, info));
         listeners.sendEvent(0, new MultiCallback(null, 6, new VideoSize(720, 1280)));
         assertEquals(Arrays.asList(info, "720x1280"), seen);
     }
