@@ -55,8 +55,8 @@ public class CoreEventsTest {
         PlaybackInfo loadData = new PlaybackInfo();
         Item item = new Item();
 
-        listeners.sendEvent(0, new DelayedCallback(key, 250, 4096, 131072));
-        listeners.sendEvent(0, new ErrorReporter(key, new PlaybackRecord(), loadData, new IOException("reset"), false));
+        listeners.sendEvent(0, new BandwidthEstimateEvent(key, 250, 4096, 131072));
+        listeners.sendEvent(0, new LoadErrorEvent(key, new PlaybackRecord(), loadData, new IOException("reset"), false));
         listeners.sendEvent(0, new ForwardCallback(1, item, key));
         listeners.sendEvent(0, new IndexedCallback(7, 2, new Target()));
 

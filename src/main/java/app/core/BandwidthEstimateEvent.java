@@ -2,7 +2,7 @@ package app.core;
 
 import app.util.EventSet;
 
-public final class DelayedCallback implements EventSet.Event {
+public final class BandwidthEstimateEvent implements EventSet.Event {
     public final Receiver.EventTime callback;
     public final int code;
     public final long delay;
@@ -15,7 +15,7 @@ public final class DelayedCallback implements EventSet.Event {
         ((Receiver) obj).onBandwidthEstimate(callback, code, delay);
     }
 
-    public DelayedCallback(Receiver.EventTime callback, int code, long delay, long value) {
+    public BandwidthEstimateEvent(Receiver.EventTime callback, int code, long delay, long value) {
         this.callback = callback;
         this.code = code;
         this.delay = delay;

@@ -9,7 +9,7 @@ import app.util.EventSet;
 /**
  * Only the playback info reaches the listener; the other constructor arguments are dropped.
  */
-public final class ErrorReporter implements EventSet.Event {
+public final class LoadErrorEvent implements EventSet.Event {
     public final PlaybackInfo error;
 
     @Override
@@ -17,7 +17,7 @@ public final class ErrorReporter implements EventSet.Event {
         ((Receiver) obj).onLoadError(error);
     }
 
-    public ErrorReporter(Receiver.EventTime key, PlaybackRecord playbackRecord, PlaybackInfo error, IOException exception, boolean metadata) {
+    public LoadErrorEvent(Receiver.EventTime key, PlaybackRecord playbackRecord, PlaybackInfo error, IOException exception, boolean metadata) {
         this.error = error;
     }
 }
