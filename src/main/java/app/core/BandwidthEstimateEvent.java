@@ -3,21 +3,22 @@ package app.core;
 import app.util.EventSet;
 
 public final class BandwidthEstimateEvent implements EventSet.Event {
-    public final Receiver.EventTime callback;
-    public final int code;
-    public final long delay;
+    public final Receiver.EventTime eventTime;
+    public final int totalLoadTimeMs;
+    public final long totalBytesLoaded;
 
     /**
-     * Only the key, code and delay are passed on; the fourth constructor value is discarded.
+     * Only the event time, load time and bytes loaded are passed on; the fourth constructor value is
+     * discarded.
      */
     @Override
     public void invoke(Object obj) {
-        ((Receiver) obj).onBandwidthEstimate(callback, code, delay);
+        ((Receiver) obj).onBandwidthEstimate(eventTime, totalLoadTimeMs, totalBytesLoaded);
     }
 
-    public BandwidthEstimateEvent(Receiver.EventTime callback, int code, long delay, long value) {
-        this.callback = callback;
-        this.code = code;
-        this.delay = delay;
+    public BandwidthEstimateEvent(Receiver.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+        this.eventTime = eventTime;
+        this.totalLoadTimeMs = totalLoadTimeMs;
+        this.totalBytesLoaded = totalBytesLoaded;
     }
 }

@@ -7,17 +7,17 @@ import app.source.PlaybackRecord;
 import app.util.EventSet;
 
 /**
- * Only the playback info reaches the listener; the other constructor arguments are dropped.
+ * Only the media load data reaches the listener; the other constructor arguments are dropped.
  */
 public final class LoadErrorEvent implements EventSet.Event {
-    public final PlaybackInfo error;
+    public final PlaybackInfo mediaLoadData;
 
     @Override
     public void invoke(Object obj) {
-        ((Receiver) obj).onLoadError(error);
+        ((Receiver) obj).onLoadError(mediaLoadData);
     }
 
-    public LoadErrorEvent(Receiver.EventTime key, PlaybackRecord playbackRecord, PlaybackInfo error, IOException exception, boolean metadata) {
-        this.error = error;
+    public LoadErrorEvent(Receiver.EventTime eventTime, PlaybackRecord loadEventInfo, PlaybackInfo mediaLoadData, IOException error, boolean wasCanceled) {
+        this.mediaLoadData = mediaLoadData;
     }
 }
