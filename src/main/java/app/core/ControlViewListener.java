@@ -1,7 +1,5 @@
 package app.core;
 
-import androidx.media3.ui.PlayerControlView;
-
 import app.util.EventSet;
 
 public final class ControlViewListener implements EventSet.Event {
@@ -20,14 +18,10 @@ public final class ControlViewListener implements EventSet.Event {
         }
     }
 
-    /**
-     * The first and third arguments are swapped into the fields: first holds the third argument
-     * and third holds the first.
-     */
-    public ControlViewListener(Object third, Object second, Object first, int kind) {
+    public ControlViewListener(Object first, Object second, Object third, int kind) {
         this.kind = kind;
-        this.first = third;
+        this.first = first;
         this.second = second;
-        this.third = first;
+        this.third = third;
     }
 }

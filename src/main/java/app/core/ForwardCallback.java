@@ -22,8 +22,8 @@ public final class ForwardCallback implements EventSet.Event {
         }
     }
 
-    public ForwardCallback(int number, Item item, Receiver.EventTime key) {
-        this.kind = number;
+    public ForwardCallback(int kind, Item item, Receiver.EventTime eventTime) {
+        this.kind = kind;
         this.item = item;
     }
 }

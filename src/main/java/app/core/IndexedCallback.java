@@ -1,6 +1,5 @@
 package app.core;
 
-import app.callback.Engine;
 import app.callback.Target;
 import app.runtime.MediaState;
 import app.runtime.VideoPlayer;
@@ -26,18 +25,14 @@ public final class IndexedCallback implements EventSet.Event {
             default:
                 Target state = (Target) target;
                 VideoPlayer.Listener listener = (VideoPlayer.Listener) obj;
-                int mode = Engine.DEFAULT_MODE;
                 MediaState media = state.media;
                 listener.onEvent(index);
         }
     }
 
-    /**
-     * The parameter names are crossed: kind takes index, and the stored index takes size.
-     */
-    public IndexedCallback(int size, int index, Object value) {
-        this.kind = index;
-        this.target = value;
-        this.index = size;
+    public IndexedCallback(int index, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 import app.util.EventSet;
 
 public final class TokenResolver implements EventSet.Event, Continuation {
-    public final Object tokenSource, primary, secondary;
+    public final Object configSource, fetchedTask, activatedTask;
 
     @Override
     public void invoke(Object obj) {
@@ -19,31 +19,25 @@ public final class TokenResolver implements EventSet.Event, Continuation {
 
     @Override
     public Object then(Task task) {
-        ConfigSource source = (ConfigSource) tokenSource;
-        Task first = (Task) primary;
-        Task second = (Task) secondary;
+        ConfigSource source = (ConfigSource) configSource;
+        Task fetched = (Task) fetchedTask;
+        Task activated = (Task) activatedTask;
         source.getClass();
-        // A failed or empty primary result resolves to false without touching the cache.
-        if (!first.isSuccessful() || (Token) first.getResult() == null) return Tasks.forResult(false);
-        Token token1 = (Token) first.getResult();
-        if (second.isSuccessful()) {
-            Token token2 = (Token) second.getResult();
+        // A failed or empty fetched result resolves to false without touching the cache.
+        if (!fetched.isSuccessful() || fetched.getResult() == null) return Tasks.forResult(false);
+        Token fetchedToken = (Token) fetched.getResult();
+        if (activated.isSuccessful()) {
+            Token activatedToken = (Token) activated.getResult();
             // unchanged content: nothing to activate
-            if (token2 != null && token1.key.equals(token2.key)) return Tasks.forResult(false);
+            if (activatedToken != null && fetchedToken.key.equals(activatedToken.key)) return Tasks.forResult(false);
         }
-        // The primary token is cached first, and the mapper then runs on the source's executor.
-        Task voidTask = source.cache.put(token1);
-        Mapper mapper = new Mapper(source);
-        return voidTask.continueWithTask(source.executor, mapper);
+        // The fetched token is cached first, and the mapper then runs on the source's executor.
+        return source.cache.put(fetchedToken).continueWithTask(source.executor, new Mapper(source));
     }
 
-    /**
-     * Arguments are crossed: the field tokenSource takes primary, and primary takes the
-     * tokenSource argument.
-     */
-    public TokenResolver(Object primary, Object tokenSource, Object secondary) {
-        this.tokenSource = primary;
-        this.primary = tokenSource;
-        this.secondary = secondary;
+    public TokenResolver(Object configSource, Object fetchedTask, Object activatedTask) {
+        this.configSource = configSource;
+        this.fetchedTask = fetchedTask;
+        this.activatedTask = activatedTask;
     }
 }
