@@ -3,7 +3,6 @@ package app.core;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.collect.ImmutableList;
-import app.collect.Ranking;
 import app.collect.RegularList;
 import app.fetch.Diagnostics;
 import app.fetch.Fetcher;
@@ -101,17 +100,14 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
 
     @Override
     public void startWithAppId() {
-        Record r = (Record) owner;
+        Record record = (Record) owner;
         String appId = (String) payload;
-        Holder holder = Holder.INSTANCE;
         // If the shield has disabled Holder, nothing runs at all.
         if (CrashShield.isDisabled(Holder.class)) return;
         try {
             boolean systemPlay = false;
             // Both the record flag and the settings flag must be on; a null record counts as off.
-            final boolean metaDataPlay = r != null && r.enabled;
-            Sdk sdk = Sdk.INSTANCE;
-            Settings settings = Settings.INSTANCE;
+            final boolean metaDataPlay = record != null && record.enabled;
             // A failure loading settings leaves systemPlay false, so startup is skipped rather
             // than crashing.
             if (!CrashShield.isDisabled(Settings.class)) {
@@ -123,9 +119,9 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
                 }
             }
             if (metaDataPlay && systemPlay) {
-                Holder instance = Holder.INSTANCE;
-                instance.getClass();
-                if (!CrashShield.isDisabled(instance)) {
+                Holder holder = Holder.INSTANCE;
+                holder.getClass();
+                if (!CrashShield.isDisabled(holder)) {
                     try {
                         // starts only once per process
                         if (!Holder.started) {
@@ -135,7 +131,7 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
                             Sdk.getExecutor().execute(new PurchaseTrackingStart(appId));
                         }
                     } catch (Throwable ex) {
-                        CrashShield.handle(instance, ex);
+                        CrashShield.handle(holder, ex);
                     }
                 }
             }
@@ -145,14 +141,12 @@ public final class MultiCallback implements EventSet.Event, TrackSelector.TrackI
     }
 
     @Override
-    public RegularList create(int i, TrackGroup trackGroupArray, int[] ints) {
+    public RegularList create(int rendererIndex, TrackGroup group, int[] formatSupport) {
         DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) owner;
-        String exoMimeType = (String) payload;
-        Ranking<Integer> ordering = TrackSelector.FORMAT_ORDER;
-        ImmutableList.EmptyIterator empty = ImmutableList.EMPTY_ITERATOR;
+        String selectedAudioLanguage = (String) payload;
         ImmutableList.Builder trackGroupBuilder = new ImmutableList.Builder<>();
-        for (int l = 0; l < trackGroupArray.length; l++) {
-            TrackSelector.TrackGroupItem trackGroup = new TrackSelector.TrackGroupItem(i, trackGroupArray, l, parameters, ints[l], exoMimeType);
+        for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+            TrackSelector.TrackGroupItem trackGroup = new TrackSelector.TrackGroupItem(rendererIndex, group, trackIndex, parameters, formatSupport[trackIndex], selectedAudioLanguage);
             trackGroupBuilder.add(trackGroup);
         }
         return trackGroupBuilder.build();
