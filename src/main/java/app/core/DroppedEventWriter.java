@@ -19,26 +19,24 @@ public final class DroppedEventWriter implements EventSet.Event, SQLiteEventStor
     @Override
     public Object apply(Object obj) {
         String logSourceName = (String) logSource;
-        DroppedLog.Reason r = (DroppedLog.Reason) reason;
+        DroppedLog.Reason dropReason = (DroppedLog.Reason) reason;
         SQLiteDatabase db = (SQLiteDatabase) obj;
         final String query = "SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?";
-        String[] args = {logSourceName, Integer.toString(r.value)};
-        final boolean row = (Boolean) SQLiteEventStore.tryWithCursor(db.rawQuery(query, args), new RowMapper(23));
-        long minusDropCount = count;
-        final int code = r.value;
+        String[] args = {logSourceName, Integer.toString(dropReason.value)};
+        final boolean rowExists = (Boolean) SQLiteEventStore.tryWithCursor(db.rawQuery(query, args), new RowMapper(23));
         // With no existing row, a row starting at count is inserted; later calls add to it.
-        if (!row) {
+        if (!rowExists) {
             ContentValues values = new ContentValues();
             values.put("log_source", logSourceName);
-            values.put("reason", code);
-            values.put("events_dropped_count", minusDropCount);
+            values.put("reason", dropReason.value);
+            values.put("events_dropped_count", count);
             db.insert("log_event_dropped", null, values);
         } else {
             // count is a long concatenated into the SQL, so only numbers reach the statement text;
             // source and reason stay bound parameters.
             db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " +
-                minusDropCount + " WHERE log_source = ? AND reason = ?",
-                new String[]{logSourceName, Integer.toString(code)});
+                count + " WHERE log_source = ? AND reason = ?",
+                new String[]{logSourceName, Integer.toString(dropReason.value)});
         }
         return null;
     }
@@ -49,9 +47,9 @@ public final class DroppedEventWriter implements EventSet.Event, SQLiteEventStor
         ((Receiver) obj).getClass();
     }
 
-    public DroppedEventWriter(long value, Object logSource, Object reason) {
+    public DroppedEventWriter(long count, Object logSource, Object reason) {
         this.logSource = logSource;
         this.reason = reason;
-        this.count = value;
+        this.count = count;
     }
 }

@@ -7,7 +7,7 @@ import app.util.EventSet;
 
 public final class RetryTask implements EventSet.Event, Query.Listener {
     public final Object owner, payload;
-    public final int offset;
+    public final int attemptNumber;
 
     @Override
     public void invoke(Object obj) {
@@ -19,14 +19,14 @@ public final class RetryTask implements EventSet.Event, Query.Listener {
     public Object call() {
         Repo repo = (Repo) owner;
         ContextRecord record = (ContextRecord) payload;
-        // Stores offset plus one, so an offset of 2 records 3 for this record.
-        repo.counter.set(record, offset + 1);
+        // Stores attemptNumber plus one, so an attemptNumber of 2 records 3 for this record.
+        repo.counter.set(record, attemptNumber + 1);
         return null;
     }
 
-    public RetryTask(Object owner, int offset, Object payload) {
+    public RetryTask(Object owner, int attemptNumber, Object payload) {
         this.owner = owner;
         this.payload = payload;
-        this.offset = offset;
+        this.attemptNumber = attemptNumber;
     }
 }

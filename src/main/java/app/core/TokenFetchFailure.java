@@ -6,7 +6,7 @@ import app.util.EventSet;
 
 public final class TokenFetchFailure implements EventSet.Event, OnFailureListener {
     public final Object owner;
-    public final long timestamp;
+    public final long attempt;
 
     @Override
     public void invoke(Object obj) {
@@ -17,10 +17,9 @@ public final class TokenFetchFailure implements EventSet.Event, OnFailureListene
     @Override
     public void onFailure(Exception exception) {
         TokenSource source = (TokenSource) owner;
-        long now = source.latestAttempt;
         // Only the latest attempt may change state; an error from an older attempt is logged and
         // dropped.
-        if (timestamp != now) {
+        if (attempt != source.latestAttempt) {
             source.logger.log(null, "Ignoring getToken error, because this was not the latest attempt.");
             return;
         }
@@ -31,8 +30,8 @@ public final class TokenFetchFailure implements EventSet.Event, OnFailureListene
         source.reconnect();
     }
 
-    public TokenFetchFailure(long timestamp, Object owner) {
+    public TokenFetchFailure(long attempt, Object owner) {
         this.owner = owner;
-        this.timestamp = timestamp;
+        this.attempt = attempt;
     }
 }
