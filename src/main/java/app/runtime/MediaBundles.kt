@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.media3.common.AdPlaybackState
 import androidx.media3.common.ColorInfo
 import androidx.media3.common.DrmInitData
-import androidx.media3.common.FlagSet
 import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -20,10 +19,6 @@ import app.dispatch.CallbackDispatcher
 
 // The media3 types that ModeDispatcher restores from Bundles, each keeping the real media3 object it
 // builds; their KEY_ values are media3's own Bundle keys.
-
-typealias EventFlags = FlagSet
-typealias MediaTags = Metadata
-typealias DrmData = DrmInitData
 
 private fun key(field: Int): String = Util.intToStringMaxRadix(field)
 
@@ -108,7 +103,7 @@ class StreamFormat(val format: Format) : BundleStorable {
     val averageBitrate: Int get() = format.averageBitrate
     val peakBitrate: Int get() = format.peakBitrate
     val codecs: String? get() = format.codecs
-    val metadata: MediaTags? get() = format.metadata
+    val metadata: Metadata? get() = format.metadata
     val containerMimeType: String? get() = format.containerMimeType
     val sampleMimeType: String? get() = format.sampleMimeType
     val maxInputSize: Int get() = format.maxInputSize
@@ -138,12 +133,12 @@ class StreamFormat(val format: Format) : BundleStorable {
         var averageBitrate = Format.NO_VALUE
         var peakBitrate = Format.NO_VALUE
         var codecs: String? = null
-        var metadata: MediaTags? = null
+        var metadata: Metadata? = null
         var containerMimeType: String? = null
         var sampleMimeType: String? = null
         var maxInputSize = Format.NO_VALUE
         var initializationData: List<ByteArray>? = null
-        var drmInitData: DrmData? = null
+        var drmInitData: DrmInitData? = null
         var subsampleOffsetUs = Format.OFFSET_SAMPLE_RELATIVE
         var width = Format.NO_VALUE
         var height = Format.NO_VALUE

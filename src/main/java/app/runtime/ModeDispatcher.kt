@@ -8,7 +8,10 @@ import android.os.Parcelable
 import android.util.Base64
 import android.util.JsonReader
 import androidx.media3.common.C
+import androidx.media3.common.DrmInitData
+import androidx.media3.common.FlagSet
 import androidx.media3.common.Format
+import androidx.media3.common.Metadata
 import app.analytics.EventTracker
 import app.cloud.CloudCallback
 import app.cloud.CloudSettings
@@ -81,7 +84,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
             else null
     }
 
-    override fun onIterationFinished(listener: Any?, flags: EventFlags?) {
+    override fun onIterationFinished(listener: Any?, flags: FlagSet?) {
         // The cast throws ClassCastException when the listener is not a Receiver, even though the
         // result is never used.
         listener as Receiver
@@ -170,7 +173,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 builder.codecs =
                     (bundle.getString(StreamFormat.KEY_CODECS) ?: defaults.codecs)
                 builder.metadata =
-                    (bundle.getParcelable<Parcelable>(StreamFormat.KEY_METADATA) as MediaTags? ?: defaults.metadata)
+                    (bundle.getParcelable<Parcelable>(StreamFormat.KEY_METADATA) as Metadata? ?: defaults.metadata)
                 builder.containerMimeType =
                     (bundle.getString(StreamFormat.KEY_CONTAINER_MIME_TYPE) ?: defaults.containerMimeType)
                 builder.sampleMimeType =
@@ -196,7 +199,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 // DRM data has no default fallback and stays null when the key is absent, and
                 // projection data behaves the same way.
                 builder.drmInitData =
-                    (bundle.getParcelable<Parcelable>(StreamFormat.KEY_DRM_INIT_DATA) as DrmData?)
+                    (bundle.getParcelable<Parcelable>(StreamFormat.KEY_DRM_INIT_DATA) as DrmInitData?)
                 builder.subsampleOffsetUs =
                     bundle.getLong(
                         StreamFormat.KEY_SUBSAMPLE_OFFSET,
