@@ -3,13 +3,13 @@ package app.dispatch
 import android.os.Bundle
 import androidx.media3.common.TrackGroup
 import app.internal.FeatureRegistry
-import app.runtime.BundleStorable
+import app.runtime.Bundleable
 import app.runtime.TrackGroupInfo
 import com.facebook.internal.instrument.errorreport.ErrorReportHandler
 
 /** A merged lambda class: it restores track groups and, as the error-report feature's callback, turns error reports on. */
-class CallbackDispatcher(@JvmField val mode: Int) : BundleStorable.Factory, FeatureRegistry.Callback {
-    override fun fromBundle(bundle: Bundle?): BundleStorable = TrackGroupInfo(TrackGroup.fromBundle(bundle!!))
+class CallbackDispatcher(@JvmField val mode: Int) : Bundleable.Factory, FeatureRegistry.Callback {
+    override fun fromBundle(bundle: Bundle?): Bundleable = TrackGroupInfo(TrackGroup.fromBundle(bundle!!))
 
     override fun onCompleted(enabled: Boolean) {
         if (enabled) {

@@ -43,7 +43,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.concurrent.UiExecutor;
 
 import app.runtime.AdPlaybackInfo;
-import app.runtime.BundleStorable;
+import app.runtime.Bundleable;
 import app.runtime.DefaultExtractors;
 import app.runtime.DrmSessions;
 import app.runtime.HeartRatingInfo;
@@ -77,7 +77,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * from it; a, accept, getConstructor, read, getScore, extract, handle and evaluate ignore mode entirely.
  */
 public final class ModeDispatcher implements ComponentFactory,
-        BundleStorable.Factory,
+        Bundleable.Factory,
         Consumer,
         DrmSessions.Reference,
         MediaCodecRanking.ScoreProvider,
@@ -160,7 +160,7 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
 
-    public BundleStorable fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // valid starts at 1 and is cleared only when a check below fails; it is then passed to
         // Assertions.checkArgument as a boolean.
         int index = 0;

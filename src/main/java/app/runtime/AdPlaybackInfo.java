@@ -4,7 +4,7 @@ import androidx.media3.common.AdPlaybackState;
 import androidx.media3.common.util.Util;
 
 /** media3's AdPlaybackState as restored from its Bundle: the ad groups and the content's positions. */
-public final class AdPlaybackInfo implements BundleStorable {
+public final class AdPlaybackInfo implements Bundleable {
     public static final String KEY_AD_GROUPS = Util.intToStringMaxRadix(1);
     public static final String KEY_AD_RESUME_POSITION_US = Util.intToStringMaxRadix(2);
     public static final String KEY_CONTENT_DURATION_US = Util.intToStringMaxRadix(3);
@@ -25,8 +25,8 @@ public final class AdPlaybackInfo implements BundleStorable {
     }
 
     /** One ad group, restored by media3 (AdPlaybackState.AdGroup). */
-    public static final class AdGroupInfo implements BundleStorable {
-        public static final BundleStorable.Factory FACTORY = bundle -> new AdGroupInfo(AdPlaybackState.AdGroup.fromBundle(bundle));
+    public static final class AdGroupInfo implements Bundleable {
+        public static final Bundleable.Factory FACTORY = bundle -> new AdGroupInfo(AdPlaybackState.AdGroup.fromBundle(bundle));
 
         public final AdPlaybackState.AdGroup group;
 

@@ -23,9 +23,9 @@ import app.dispatch.CallbackDispatcher
 private fun key(field: Int): String = Util.intToStringMaxRadix(field)
 
 /** media3's Bundleable: an object that a Factory rebuilds from its Bundle. */
-interface BundleStorable {
+interface Bundleable {
     fun interface Factory {
-        fun fromBundle(bundle: Bundle?): BundleStorable
+        fun fromBundle(bundle: Bundle?): Bundleable
     }
 }
 
@@ -39,7 +39,7 @@ object PlayerEvents {
 }
 
 /** media3's ColorInfo. */
-class ColorSpec(colorSpace: Int, colorRange: Int, colorTransfer: Int, hdrStaticInfo: ByteArray?) : BundleStorable {
+class ColorSpec(colorSpace: Int, colorRange: Int, colorTransfer: Int, hdrStaticInfo: ByteArray?) : Bundleable {
     val info: ColorInfo = ColorInfo.Builder()
         .setColorSpace(colorSpace)
         .setColorRange(colorRange)
@@ -52,12 +52,12 @@ class ColorSpec(colorSpace: Int, colorRange: Int, colorTransfer: Int, hdrStaticI
         val KEY_COLOR_RANGE = key(1)
         val KEY_COLOR_TRANSFER = key(2)
         val KEY_HDR_INFO = key(3)
-        val FACTORY: BundleStorable.Factory = ModeDispatcher(1)
+        val FACTORY: Bundleable.Factory = ModeDispatcher(1)
     }
 }
 
 /** media3's Format, read back through the fields that a restore falls back to. */
-class StreamFormat(val format: Format) : BundleStorable {
+class StreamFormat(val format: Format) : Bundleable {
     constructor(builder: Builder) : this(
         Format.Builder()
             .setId(builder.id)
@@ -207,7 +207,7 @@ class MediaEntry(
     liveConfig: LiveConfig,
     metadata: EntryMetadata,
     requestInfo: RequestInfo,
-) : BundleStorable {
+) : Bundleable {
     val item: MediaItem = MediaItem.Builder()
         .setMediaId(mediaId)
         .setClippingConfiguration(clipping.config)
@@ -217,15 +217,15 @@ class MediaEntry(
         .build()
 
     /** MediaItem.LiveConfiguration. */
-    class LiveConfig(val config: MediaItem.LiveConfiguration) : BundleStorable {
+    class LiveConfig(val config: MediaItem.LiveConfiguration) : Bundleable {
         companion object {
             val UNSET = LiveConfig(MediaItem.LiveConfiguration.UNSET)
-            val FACTORY = BundleStorable.Factory { LiveConfig(MediaItem.LiveConfiguration.fromBundle(it!!)) }
+            val FACTORY = Bundleable.Factory { LiveConfig(MediaItem.LiveConfiguration.fromBundle(it!!)) }
         }
     }
 
     /** MediaItem.ClippingProperties. */
-    class ClippingProperties(val config: MediaItem.ClippingConfiguration) : BundleStorable {
+    class ClippingProperties(val config: MediaItem.ClippingConfiguration) : Bundleable {
         companion object {
             val UNSET = ClippingProperties(MediaItem.ClippingProperties.UNSET)
         }
@@ -233,11 +233,11 @@ class MediaEntry(
 
     /** Restores MediaItem.ClippingConfiguration. */
     object ClippingConfig {
-        val FACTORY = BundleStorable.Factory { ClippingProperties(MediaItem.ClippingConfiguration.fromBundle(it!!)) }
+        val FACTORY = Bundleable.Factory { ClippingProperties(MediaItem.ClippingConfiguration.fromBundle(it!!)) }
     }
 
     /** MediaItem.RequestMetadata. */
-    class RequestInfo(builder: Builder) : BundleStorable {
+    class RequestInfo(builder: Builder) : Bundleable {
         val metadata: MediaItem.RequestMetadata = MediaItem.RequestMetadata.Builder()
             .setMediaUri(builder.uri)
             .setSearchQuery(builder.query)
@@ -255,7 +255,7 @@ class MediaEntry(
             val KEY_URI = key(0)
             val KEY_QUERY = key(1)
             val KEY_EXTRAS = key(2)
-            val FACTORY: BundleStorable.Factory = ModeDispatcher(4)
+            val FACTORY: Bundleable.Factory = ModeDispatcher(4)
         }
     }
 
@@ -269,15 +269,15 @@ class MediaEntry(
 }
 
 /** media3's MediaMetadata. */
-class EntryMetadata(val metadata: MediaMetadata) : BundleStorable {
+class EntryMetadata(val metadata: MediaMetadata) : Bundleable {
     companion object {
         val EMPTY = EntryMetadata(MediaMetadata.EMPTY)
-        val FACTORY = BundleStorable.Factory { EntryMetadata(MediaMetadata.fromBundle(it!!)) }
+        val FACTORY = Bundleable.Factory { EntryMetadata(MediaMetadata.fromBundle(it!!)) }
     }
 }
 
 /** media3's StarRating. */
-class StarScore : RatingInfo, BundleStorable {
+class StarScore : RatingInfo, Bundleable {
     constructor(maxStars: Int) : super(StarRating(maxStars))
     constructor(maxStars: Int, starRating: Float) : super(StarRating(maxStars, starRating))
 
@@ -290,7 +290,7 @@ class StarScore : RatingInfo, BundleStorable {
 /** media3's Timeline, as far as its periods are restored. */
 object PlaybackTimeline {
     /** Timeline.Period. */
-    class Period : BundleStorable {
+    class Period : Bundleable {
         val period = Timeline.Period()
 
         fun set(id: Any?, uid: Any?, windowIndex: Int, durationUs: Long, positionInWindowUs: Long, adLayout: AdLayout, isPlaceholder: Boolean): Period {
@@ -309,15 +309,15 @@ object PlaybackTimeline {
 }
 
 /** media3's AdPlaybackState. */
-class AdLayout(val state: AdPlaybackState) : BundleStorable {
+class AdLayout(val state: AdPlaybackState) : Bundleable {
     companion object {
         val NONE = AdLayout(AdPlaybackState.NONE)
-        val FACTORY = BundleStorable.Factory { AdLayout(AdPlaybackState.fromBundle(it!!)) }
+        val FACTORY = Bundleable.Factory { AdLayout(AdPlaybackState.fromBundle(it!!)) }
     }
 }
 
 /** media3's TrackGroup. */
-class TrackGroupInfo(val group: TrackGroup) : BundleStorable {
+class TrackGroupInfo(val group: TrackGroup) : Bundleable {
     val length: Int get() = group.length
 
     companion object {
@@ -327,7 +327,7 @@ class TrackGroupInfo(val group: TrackGroup) : BundleStorable {
 }
 
 /** media3's TrackSelectionOverride. */
-class TrackOverride(group: TrackGroupInfo, tracks: List<Int>) : BundleStorable {
+class TrackOverride(group: TrackGroupInfo, tracks: List<Int>) : Bundleable {
     val override = TrackSelectionOverride(group.group, tracks)
 
     companion object {
@@ -339,7 +339,7 @@ class TrackOverride(group: TrackGroupInfo, tracks: List<Int>) : BundleStorable {
 /** media3's Tracks, as far as its groups are restored. */
 object TrackSet {
     /** Tracks.Group. */
-    class Group(group: TrackGroupInfo, adaptiveSupported: Boolean, trackSupport: IntArray, trackSelected: BooleanArray) : BundleStorable {
+    class Group(group: TrackGroupInfo, adaptiveSupported: Boolean, trackSupport: IntArray, trackSelected: BooleanArray) : Bundleable {
         val group = Tracks.Group(group.group, adaptiveSupported, trackSupport, trackSelected)
 
         companion object {

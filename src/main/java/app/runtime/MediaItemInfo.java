@@ -4,9 +4,9 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Util;
 
 /** media3's MediaItem (kept in item), with its clipping and live configurations. */
-public final class MediaItemInfo implements BundleStorable {
+public final class MediaItemInfo implements Bundleable {
     public static final MediaItemInfo EMPTY = new MediaItemInfo(MediaItem.EMPTY);
-    public static final BundleStorable.Factory FACTORY = bundle -> new MediaItemInfo(MediaItem.fromBundle(bundle));
+    public static final Bundleable.Factory FACTORY = bundle -> new MediaItemInfo(MediaItem.fromBundle(bundle));
 
     public final MediaItem item;
 
@@ -15,7 +15,7 @@ public final class MediaItemInfo implements BundleStorable {
     }
 
     /** MediaItem.ClippingConfiguration (kept in config); UNSET is the unset one, the KEY_ values its Bundle keys. */
-    public static class ClippingInfo implements BundleStorable {
+    public static class ClippingInfo implements Bundleable {
         public static final ClippingInfo UNSET = new ClippingInfo(MediaItem.ClippingConfiguration.UNSET);
         public static final String KEY_START_POSITION_MS = Util.intToStringMaxRadix(0);
         public static final String KEY_END_POSITION_MS = Util.intToStringMaxRadix(1);
@@ -57,8 +57,8 @@ public final class MediaItemInfo implements BundleStorable {
     }
 
     /** MediaItem.LiveConfiguration (kept in config). */
-    public static final class LiveConfigInfo implements BundleStorable {
-        public static final BundleStorable.Factory FACTORY = bundle -> new LiveConfigInfo(MediaItem.LiveConfiguration.fromBundle(bundle));
+    public static final class LiveConfigInfo implements Bundleable {
+        public static final Bundleable.Factory FACTORY = bundle -> new LiveConfigInfo(MediaItem.LiveConfiguration.fromBundle(bundle));
 
         public final MediaItem.LiveConfiguration config;
 

@@ -7,7 +7,7 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.util.Util;
 
 /** media3's MediaMetadata (kept in metadata), built from a Builder's values; the KEY_ values are its Bundle keys. */
-public final class MediaMetadataInfo implements BundleStorable {
+public final class MediaMetadataInfo implements Bundleable {
     public static final String KEY_TITLE = Util.intToStringMaxRadix(0), KEY_ARTIST = Util.intToStringMaxRadix(1),
             KEY_ALBUM_TITLE = Util.intToStringMaxRadix(2), KEY_ALBUM_ARTIST = Util.intToStringMaxRadix(3), KEY_DISPLAY_TITLE = Util.intToStringMaxRadix(4),
             KEY_SUBTITLE = Util.intToStringMaxRadix(5), KEY_DESCRIPTION = Util.intToStringMaxRadix(6), KEY_USER_RATING = Util.intToStringMaxRadix(8),

@@ -60,7 +60,7 @@ import org.json.JSONException
 // The mode selects which implementation each interface method runs.
 @Suppress("UNCHECKED_CAST")
 class ModeDispatcher(@JvmField val mode: Int) :
-    BundleStorable.Factory,
+    Bundleable.Factory,
     ListenerRegistry.IterationFinishedEvent,
     ListenerRegistry.Event,
     ValueConsumer,
@@ -113,7 +113,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
         }
     }
 
-    override fun fromBundle(bundle: Bundle?): BundleStorable {
+    override fun fromBundle(bundle: Bundle?): Bundleable {
         when (this.mode) {
             1 ->
                 return ColorSpec(

@@ -7,7 +7,7 @@ import androidx.media3.common.util.Util;
 public final class TimelineInfo {
 
     /** Timeline.Window (kept in window); SINGLE_WINDOW_UID is the single window's uid, the KEY_ values its Bundle keys. */
-    public static final class WindowInfo implements BundleStorable {
+    public static final class WindowInfo implements Bundleable {
         public static final Object SINGLE_WINDOW_UID = Timeline.Window.SINGLE_WINDOW_UID;
         public static final String KEY_MEDIA_ITEM = Util.intToStringMaxRadix(1), KEY_PRESENTATION_START_TIME_MS = Util.intToStringMaxRadix(2),
                 KEY_WINDOW_START_TIME_MS = Util.intToStringMaxRadix(3), KEY_ELAPSED_REALTIME_EPOCH_OFFSET_MS = Util.intToStringMaxRadix(4), KEY_IS_SEEKABLE = Util.intToStringMaxRadix(5),

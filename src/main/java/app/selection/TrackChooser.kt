@@ -2,12 +2,12 @@ package app.selection
 
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import app.runtime.BundleStorable
+import app.runtime.Bundleable
 
 /** media3's DefaultTrackSelector, as far as its overrides are restored. */
 object TrackChooser {
     /** DefaultTrackSelector.SelectionOverride. */
-    class GroupOverride(groupIndex: Int, type: Int, tracks: IntArray) : BundleStorable {
+    class GroupOverride(groupIndex: Int, type: Int, tracks: IntArray) : Bundleable {
         val override = DefaultTrackSelector.SelectionOverride(groupIndex, tracks, type)
 
         companion object {

@@ -35,7 +35,7 @@ public class ModeDispatcherTest {
                 .setColorInfo(new ColorInfo.Builder().setColorSpace(C.COLOR_SPACE_BT709)
                         .setColorRange(C.COLOR_RANGE_LIMITED).setColorTransfer(C.COLOR_TRANSFER_SDR).build())
                 .build();
-        BundleStorable.Factory formats = new ModeDispatcher(2);
+        Bundleable.Factory formats = new ModeDispatcher(2);
         assertEquals(format, ((StreamFormat) formats.fromBundle(format.toBundle())).getFormat());
 
         MediaItem item = new MediaItem.Builder().setMediaId("episode-1")
