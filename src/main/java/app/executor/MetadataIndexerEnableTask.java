@@ -2,7 +2,7 @@ package app.executor;
 
 import com.facebook.appevents.aam.MetadataIndexer;
 
-/** A merged Runnable of Facebook's app events; kind 2 turns on the metadata indexer's rules. */
+/** A Runnable of Facebook's app events; kind 2 turns on the metadata indexer's rules. */
 public final class MetadataIndexerEnableTask implements Runnable {
     public final int kind;
 
