@@ -3,7 +3,6 @@ package app.core;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Ordering;
 import app.fetch.Diagnostics;
 import app.fetch.Fetcher;
 import app.purchase.Holder;
@@ -54,11 +53,11 @@ public final class MultiCallback implements ListenerSet.Event, TrackSelector.Tra
                 ((Receiver) obj).getClass();
                 return;
             case 5:
-                ((Receiver) obj).onPlaybackInfo((Receiver.ReceiverKey) owner, (PlaybackInfo) payload);
+                ((Receiver) obj).onPlaybackInfo((Receiver.EventTime) owner, (PlaybackInfo) payload);
                 return;
             default:
                 VideoSize size = (VideoSize) payload;
-                ((Receiver) obj).onSizeChanged(size);
+                ((Receiver) obj).onVideoSizeChanged(size);
                 int width = size.width;
                 return;
         }
@@ -100,17 +99,14 @@ public final class MultiCallback implements ListenerSet.Event, TrackSelector.Tra
 
     @Override
     public void startWithAppId() {
-        Record r = (Record) owner;
+        Record record = (Record) owner;
         String appId = (String) payload;
-        Holder holder = Holder.INSTANCE;
         // If the shield has disabled Holder, nothing runs at all.
         if (CrashShield.isDisabled(Holder.class)) return;
         try {
             boolean systemPlay = false;
             // Both the record flag and the settings flag must be on; a null record counts as off.
-            final boolean metaDataPlay = r != null && r.enabled;
-            Sdk sdk = Sdk.INSTANCE;
-            Settings settings = Settings.INSTANCE;
+            final boolean metaDataPlay = record != null && record.enabled;
             // A failure loading settings leaves systemPlay false, so startup is skipped rather
             // than crashing.
             if (!CrashShield.isDisabled(Settings.class)) {
@@ -122,19 +118,19 @@ public final class MultiCallback implements ListenerSet.Event, TrackSelector.Tra
                 }
             }
             if (metaDataPlay && systemPlay) {
-                Holder instance = Holder.INSTANCE;
-                instance.getClass();
-                if (!CrashShield.isDisabled(instance)) {
+                Holder holder = Holder.INSTANCE;
+                holder.getClass();
+                if (!CrashShield.isDisabled(holder)) {
                     try {
                         // starts only once per process
                         if (!Holder.started) {
                             // The flag is set before the task is queued, so a second call cannot
                             // queue it again even while the first is pending.
                             Holder.started = true;
-                            Sdk.getExecutor().execute(new PurchaseTrackingStart(12, appId));
+                            Sdk.getExecutor().execute(new PurchaseTrackingStart(appId));
                         }
                     } catch (Throwable ex) {
-                        CrashShield.handle(instance, ex);
+                        CrashShield.handle(holder, ex);
                     }
                 }
             }
@@ -144,13 +140,12 @@ public final class MultiCallback implements ListenerSet.Event, TrackSelector.Tra
     }
 
     @Override
-    public ImmutableList create(int i, TrackGroup trackGroupArray, int[] ints) {
+    public ImmutableList create(int rendererIndex, TrackGroup group, int[] formatSupport) {
         DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) owner;
-        String exoMimeType = (String) payload;
-        Ordering<Integer> ordering = TrackSelector.FORMAT_ORDER;
+        String selectedAudioLanguage = (String) payload;
         ImmutableList.Builder trackGroupBuilder = new ImmutableList.Builder<>();
-        for (int l = 0; l < trackGroupArray.length; l++) {
-            TrackSelector.TrackGroupItem trackGroup = new TrackSelector.TrackGroupItem(i, trackGroupArray, l, parameters, ints[l], exoMimeType);
+        for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+            TrackSelector.TrackGroupItem trackGroup = new TrackSelector.TrackGroupItem(rendererIndex, group, trackIndex, parameters, formatSupport[trackIndex], selectedAudioLanguage);
             trackGroupBuilder.add(trackGroup);
         }
         return trackGroupBuilder.build();

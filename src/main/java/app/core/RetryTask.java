@@ -7,7 +7,7 @@ import androidx.media3.common.util.ListenerSet;
 
 public final class RetryTask implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
     public final Object owner, payload;
-    public final int offset;
+    public final int attemptNumber;
 
     @Override
     public void invoke(Object obj) {
@@ -19,14 +19,14 @@ public final class RetryTask implements ListenerSet.Event, SynchronizationGuard.
     public Object execute() {
         Uploader repo = (Uploader) owner;
         ContextRecord record = (ContextRecord) payload;
-        // Stores offset plus one, so an offset of 2 records 3 for this record.
-        repo.workScheduler.schedule(record, offset + 1);
+        // Stores attemptNumber plus one, so an attemptNumber of 2 records 3 for this record.
+        repo.workScheduler.schedule(record, attemptNumber + 1);
         return null;
     }
 
-    public RetryTask(Object owner, int offset, Object payload) {
+    public RetryTask(Object owner, int attemptNumber, Object payload) {
         this.owner = owner;
         this.payload = payload;
-        this.offset = offset;
+        this.attemptNumber = attemptNumber;
     }
 }

@@ -3,11 +3,12 @@ package app.executor;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
-import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.JsonReader;
 import android.util.Log;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.BundleCollectionUtil;
 import androidx.media3.common.util.Consumer;
@@ -42,25 +43,23 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.concurrent.UiExecutor;
 
 import app.runtime.AdPlaybackInfo;
-import app.runtime.BundleStorable;
+import app.runtime.Bundleable;
 import app.runtime.DefaultExtractors;
 import app.runtime.DrmSessions;
 import app.runtime.HeartRatingInfo;
 import app.runtime.MediaCodecRanking;
 import app.runtime.MediaItemInfo;
-import app.runtime.Mp3ExtractorFrames;
+import app.runtime.MediaMetadataInfo;
 import app.runtime.RatingInfo;
+import app.runtime.ThumbRatingInfo;
+import app.runtime.TimelineInfo;
 import app.runtime.TrackGroupArrayInfo;
-import app.runtime.e0_2;
-import app.runtime.f0_2;
-import app.runtime.g0_2;
-import app.runtime.t_2;
+import app.runtime.TrackGroupInfo;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +77,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * from it; a, accept, getConstructor, read, getScore, extract, handle and evaluate ignore mode entirely.
  */
 public final class ModeDispatcher implements ComponentFactory,
-        BundleStorable.Factory,
+        Bundleable.Factory,
         Consumer,
         DrmSessions.Reference,
         MediaCodecRanking.ScoreProvider,
@@ -139,7 +138,6 @@ public final class ModeDispatcher implements ComponentFactory,
 
     @Override
     public Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
-        int[] order = DefaultExtractors.DEFAULT_EXTRACTOR_ORDER;
         // The class is looked up by name at run time. A missing class surfaces here as
         // ClassNotFoundException, and one that is not an Extractor subtype fails in asSubclass with
         // ClassCastException.
@@ -152,18 +150,17 @@ public final class ModeDispatcher implements ComponentFactory,
         // Ranks a decoder by name: 1 for names starting with OMX.google or c2.android, -1 for the
         // exact raw MTK name when Util.SDK_INT is below 26, 0 otherwise.
         MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
-        Pattern pattern = MediaCodecRanking.PROFILE_PATTERN;
         String name = codecInfo.name;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
         }
         // The -1 result needs both conditions; the same name with Util.SDK_INT at 26 or more ranks 0.
-        return (Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
+        return (Util.SDK_INT < Build.VERSION_CODES.O && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
     }
 
     @Override
 
-    public BundleStorable fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // valid starts at 1 and is cleared only when a check below fails; it is then passed to
         // Assertions.checkArgument as a boolean.
         int index = 0;
@@ -176,12 +173,12 @@ public final class ModeDispatcher implements ComponentFactory,
                 AdPlaybackInfo.AdGroupInfo[] groups = groupBundles == null ? new AdPlaybackInfo.AdGroupInfo[0] : new AdPlaybackInfo.AdGroupInfo[groupBundles.size()];
                 while (true) {
                     if (index >= groups.length) {
-                        long startValue = bundle.getLong(AdPlaybackInfo.KEY_AD_RESUME_POSITION_US, 0L);
-                        // A missing duration defaults to Long.MIN_VALUE + 1, while a missing start
+                        long adResumePositionUs = bundle.getLong(AdPlaybackInfo.KEY_AD_RESUME_POSITION_US, 0L);
+                        // A missing duration defaults to C.TIME_UNSET, while a missing start
                         // and count default to 0.
-                        long durationValue = bundle.getLong(AdPlaybackInfo.KEY_CONTENT_DURATION_US, -9223372036854775807L);
-                        int count = bundle.getInt(AdPlaybackInfo.KEY_REMOVED_AD_GROUP_COUNT, 0);
-                        return new AdPlaybackInfo(null, groups, startValue, durationValue, count);
+                        long contentDurationUs = bundle.getLong(AdPlaybackInfo.KEY_CONTENT_DURATION_US, C.TIME_UNSET);
+                        int removedAdGroupCount = bundle.getInt(AdPlaybackInfo.KEY_REMOVED_AD_GROUP_COUNT, 0);
+                        return new AdPlaybackInfo(null, groups, adResumePositionUs, contentDurationUs, removedAdGroupCount);
                     }
                     // Groups are rebuilt in list order, so groups[i] comes from the i-th stored
                     // bundle.
@@ -189,7 +186,6 @@ public final class ModeDispatcher implements ComponentFactory,
                     index++;
                 }
             case 2:
-                String ratedKey = HeartRatingInfo.KEY_RATED;
                 // A missing key reads as -1, so only an explicitly stored 0 passes.
                 if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 0) {
                     valid = 0;
@@ -201,14 +197,12 @@ public final class ModeDispatcher implements ComponentFactory,
             case 3:
                 MediaItemInfo.ClippingInfo.Builder clippingBuilder = new MediaItemInfo.ClippingInfo.Builder();
                 MediaItemInfo.ClippingInfo defaults = MediaItemInfo.ClippingInfo.UNSET;
-                long defaultStart = defaults.startPositionMs;
                 // Missing keys fall back to the fields of MediaItemInfo.ClippingInfo.UNSET, so a partial bundle keeps
                 // those values.
-                long start = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_START_POSITION_MS, defaultStart);
+                long start = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_START_POSITION_MS, defaults.startPositionMs);
                 Assertions.checkArgument(start >= 0);
                 clippingBuilder.startPositionMs = start;
-                long defaultEnd = defaults.endPositionMs;
-                long end = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_END_POSITION_MS, defaultEnd);
+                long end = bundle.getLong(MediaItemInfo.ClippingInfo.KEY_END_POSITION_MS, defaults.endPositionMs);
                 // Long.MIN_VALUE is accepted as is; any other negative end clears valid. For
                 // example -1 fails, while 0 and Long.MIN_VALUE pass.
                 if (end != Long.MIN_VALUE && end < 0) {
@@ -216,164 +210,158 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 Assertions.checkArgument(valid != 0);
                 clippingBuilder.endPositionMs = end;
-                boolean firstFlagDefault = defaults.relativeToLiveWindow;
-                clippingBuilder.relativeToLiveWindow = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_LIVE_WINDOW, firstFlagDefault);
-                boolean secondFlagDefault = defaults.relativeToDefaultPosition;
-                clippingBuilder.relativeToDefaultPosition = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_DEFAULT_POSITION, secondFlagDefault);
-                boolean thirdFlagDefault = defaults.startsAtKeyFrame;
-                clippingBuilder.startsAtKeyFrame = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, thirdFlagDefault);
+                clippingBuilder.relativeToLiveWindow = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_LIVE_WINDOW, defaults.relativeToLiveWindow);
+                clippingBuilder.relativeToDefaultPosition = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_RELATIVE_TO_DEFAULT_POSITION, defaults.relativeToDefaultPosition);
+                clippingBuilder.startsAtKeyFrame = bundle.getBoolean(MediaItemInfo.ClippingInfo.KEY_STARTS_AT_KEY_FRAME, defaults.startsAtKeyFrame);
                 return new MediaItemInfo.ClippingPropertiesInfo(clippingBuilder);
             case 4:
-                t_2.a_2 metadataBuilder = new t_2.a_2();
-                metadataBuilder.a = bundle.getCharSequence(t_2.e0);
-                metadataBuilder.b = bundle.getCharSequence(t_2.f0);
-                metadataBuilder.c = bundle.getCharSequence(t_2.g0);
-                metadataBuilder.d = bundle.getCharSequence(t_2.h0);
-                metadataBuilder.e = bundle.getCharSequence(t_2.i0);
-                metadataBuilder.f = bundle.getCharSequence(t_2.j0);
-                metadataBuilder.g = bundle.getCharSequence(t_2.k0);
-                byte[] byteArray = bundle.getByteArray(t_2.n0);
-                String typeKey = t_2.G0;
+                MediaMetadataInfo.Builder metadataBuilder = new MediaMetadataInfo.Builder();
+                metadataBuilder.title = bundle.getCharSequence(MediaMetadataInfo.KEY_TITLE);
+                metadataBuilder.artist = bundle.getCharSequence(MediaMetadataInfo.KEY_ARTIST);
+                metadataBuilder.albumTitle = bundle.getCharSequence(MediaMetadataInfo.KEY_ALBUM_TITLE);
+                metadataBuilder.albumArtist = bundle.getCharSequence(MediaMetadataInfo.KEY_ALBUM_ARTIST);
+                metadataBuilder.displayTitle = bundle.getCharSequence(MediaMetadataInfo.KEY_DISPLAY_TITLE);
+                metadataBuilder.subtitle = bundle.getCharSequence(MediaMetadataInfo.KEY_SUBTITLE);
+                metadataBuilder.description = bundle.getCharSequence(MediaMetadataInfo.KEY_DESCRIPTION);
+                byte[] artworkData = bundle.getByteArray(MediaMetadataInfo.KEY_ARTWORK_DATA);
+                String artworkDataTypeKey = MediaMetadataInfo.KEY_ARTWORK_DATA_TYPE;
                 // The type is boxed only when its key exists, so an absent key gives null rather
                 // than 0.
-                Integer typeValue = bundle.containsKey(typeKey) ? Integer.valueOf(bundle.getInt(typeKey)) : null;
+                Integer artworkDataType = bundle.containsKey(artworkDataTypeKey) ? Integer.valueOf(bundle.getInt(artworkDataTypeKey)) : null;
                 // The array is cloned, so later writes to the bundle's array do not reach the
                 // builder.
-                metadataBuilder.j = byteArray != null ? (byte[]) byteArray.clone() : null;
-                metadataBuilder.k = typeValue;
-                metadataBuilder.l = (Uri) bundle.getParcelable(t_2.o0);
-                metadataBuilder.x = bundle.getCharSequence(t_2.z0);
-                metadataBuilder.y = bundle.getCharSequence(t_2.A0);
-                metadataBuilder.z = bundle.getCharSequence(t_2.B0);
-                metadataBuilder.C = bundle.getCharSequence(t_2.E0);
-                metadataBuilder.D = bundle.getCharSequence(t_2.F0);
-                metadataBuilder.E = bundle.getCharSequence(t_2.H0);
-                metadataBuilder.G = bundle.getBundle(t_2.K0);
-                String firstRatingKey = t_2.l0;
+                metadataBuilder.artworkData = artworkData != null ? artworkData.clone() : null;
+                metadataBuilder.artworkDataType = artworkDataType;
+                metadataBuilder.artworkUri = bundle.getParcelable(MediaMetadataInfo.KEY_ARTWORK_URI);
+                metadataBuilder.writer = bundle.getCharSequence(MediaMetadataInfo.KEY_WRITER);
+                metadataBuilder.composer = bundle.getCharSequence(MediaMetadataInfo.KEY_COMPOSER);
+                metadataBuilder.conductor = bundle.getCharSequence(MediaMetadataInfo.KEY_CONDUCTOR);
+                metadataBuilder.genre = bundle.getCharSequence(MediaMetadataInfo.KEY_GENRE);
+                metadataBuilder.compilation = bundle.getCharSequence(MediaMetadataInfo.KEY_COMPILATION);
+                metadataBuilder.station = bundle.getCharSequence(MediaMetadataInfo.KEY_STATION);
+                metadataBuilder.extras = bundle.getBundle(MediaMetadataInfo.KEY_EXTRAS);
+                String userRatingKey = MediaMetadataInfo.KEY_USER_RATING;
                 // A rating is parsed only when its key exists and holds a non-null bundle;
-                // otherwise field h keeps its builder value.
-                if (bundle.containsKey(firstRatingKey)) {
-                    Bundle firstRatingBundle = bundle.getBundle(firstRatingKey);
-                    if (firstRatingBundle != null) {
-                        metadataBuilder.h = (RatingInfo) RatingInfo.FACTORY.fromBundle(firstRatingBundle);
+                // otherwise userRating keeps its builder value.
+                if (bundle.containsKey(userRatingKey)) {
+                    Bundle userRatingBundle = bundle.getBundle(userRatingKey);
+                    if (userRatingBundle != null) {
+                        metadataBuilder.userRating = (RatingInfo) RatingInfo.FACTORY.fromBundle(userRatingBundle);
                     }
                 }
-                String secondRatingKey = t_2.m0;
-                if (bundle.containsKey(secondRatingKey)) {
-                    Bundle secondRatingBundle = bundle.getBundle(secondRatingKey);
-                    if (secondRatingBundle != null) {
-                        metadataBuilder.i = (RatingInfo) RatingInfo.FACTORY.fromBundle(secondRatingBundle);
+                String overallRatingKey = MediaMetadataInfo.KEY_OVERALL_RATING;
+                if (bundle.containsKey(overallRatingKey)) {
+                    Bundle overallRatingBundle = bundle.getBundle(overallRatingKey);
+                    if (overallRatingBundle != null) {
+                        metadataBuilder.overallRating = (RatingInfo) RatingInfo.FACTORY.fromBundle(overallRatingBundle);
                     }
                 }
-                String keyForM = t_2.p0;
+                String trackNumberKey = MediaMetadataInfo.KEY_TRACK_NUMBER;
                 // These fields are set only when their keys exist, so absent keys leave the
                 // builder untouched instead of writing 0 or false.
-                if (bundle.containsKey(keyForM)) {
-                    metadataBuilder.m = Integer.valueOf(bundle.getInt(keyForM));
+                if (bundle.containsKey(trackNumberKey)) {
+                    metadataBuilder.trackNumber = Integer.valueOf(bundle.getInt(trackNumberKey));
                 }
-                String keyForN = t_2.q0;
-                if (bundle.containsKey(keyForN)) {
-                    metadataBuilder.n = Integer.valueOf(bundle.getInt(keyForN));
+                String totalTrackCountKey = MediaMetadataInfo.KEY_TOTAL_TRACK_COUNT;
+                if (bundle.containsKey(totalTrackCountKey)) {
+                    metadataBuilder.totalTrackCount = Integer.valueOf(bundle.getInt(totalTrackCountKey));
                 }
-                String keyForO = t_2.r0;
-                if (bundle.containsKey(keyForO)) {
-                    metadataBuilder.o = Integer.valueOf(bundle.getInt(keyForO));
+                String folderTypeKey = MediaMetadataInfo.KEY_FOLDER_TYPE;
+                if (bundle.containsKey(folderTypeKey)) {
+                    metadataBuilder.folderType = Integer.valueOf(bundle.getInt(folderTypeKey));
                 }
-                String keyForP = t_2.J0;
-                if (bundle.containsKey(keyForP)) {
-                    metadataBuilder.p = Boolean.valueOf(bundle.getBoolean(keyForP));
+                String isBrowsableKey = MediaMetadataInfo.KEY_IS_BROWSABLE;
+                if (bundle.containsKey(isBrowsableKey)) {
+                    metadataBuilder.isBrowsable = Boolean.valueOf(bundle.getBoolean(isBrowsableKey));
                 }
-                String keyForQ = t_2.s0;
-                if (bundle.containsKey(keyForQ)) {
-                    metadataBuilder.q = Boolean.valueOf(bundle.getBoolean(keyForQ));
+                String isPlayableKey = MediaMetadataInfo.KEY_IS_PLAYABLE;
+                if (bundle.containsKey(isPlayableKey)) {
+                    metadataBuilder.isPlayable = Boolean.valueOf(bundle.getBoolean(isPlayableKey));
                 }
-                String keyForR = t_2.t0;
-                if (bundle.containsKey(keyForR)) {
-                    metadataBuilder.r = Integer.valueOf(bundle.getInt(keyForR));
+                String recordingYearKey = MediaMetadataInfo.KEY_RECORDING_YEAR;
+                if (bundle.containsKey(recordingYearKey)) {
+                    metadataBuilder.recordingYear = Integer.valueOf(bundle.getInt(recordingYearKey));
                 }
-                String keyForS = t_2.u0;
-                if (bundle.containsKey(keyForS)) {
-                    metadataBuilder.s = Integer.valueOf(bundle.getInt(keyForS));
+                String recordingMonthKey = MediaMetadataInfo.KEY_RECORDING_MONTH;
+                if (bundle.containsKey(recordingMonthKey)) {
+                    metadataBuilder.recordingMonth = Integer.valueOf(bundle.getInt(recordingMonthKey));
                 }
-                String keyForT = t_2.v0;
-                if (bundle.containsKey(keyForT)) {
-                    metadataBuilder.t = Integer.valueOf(bundle.getInt(keyForT));
+                String recordingDayKey = MediaMetadataInfo.KEY_RECORDING_DAY;
+                if (bundle.containsKey(recordingDayKey)) {
+                    metadataBuilder.recordingDay = Integer.valueOf(bundle.getInt(recordingDayKey));
                 }
-                String keyForU = t_2.w0;
-                if (bundle.containsKey(keyForU)) {
-                    metadataBuilder.u = Integer.valueOf(bundle.getInt(keyForU));
+                String releaseYearKey = MediaMetadataInfo.KEY_RELEASE_YEAR;
+                if (bundle.containsKey(releaseYearKey)) {
+                    metadataBuilder.releaseYear = Integer.valueOf(bundle.getInt(releaseYearKey));
                 }
-                String keyForV = t_2.x0;
-                if (bundle.containsKey(keyForV)) {
-                    metadataBuilder.v = Integer.valueOf(bundle.getInt(keyForV));
+                String releaseMonthKey = MediaMetadataInfo.KEY_RELEASE_MONTH;
+                if (bundle.containsKey(releaseMonthKey)) {
+                    metadataBuilder.releaseMonth = Integer.valueOf(bundle.getInt(releaseMonthKey));
                 }
-                String keyForW = t_2.y0;
-                if (bundle.containsKey(keyForW)) {
-                    metadataBuilder.w = Integer.valueOf(bundle.getInt(keyForW));
+                String releaseDayKey = MediaMetadataInfo.KEY_RELEASE_DAY;
+                if (bundle.containsKey(releaseDayKey)) {
+                    metadataBuilder.releaseDay = Integer.valueOf(bundle.getInt(releaseDayKey));
                 }
-                String keyForA = t_2.C0;
-                if (bundle.containsKey(keyForA)) {
-                    metadataBuilder.A = Integer.valueOf(bundle.getInt(keyForA));
+                String discNumberKey = MediaMetadataInfo.KEY_DISC_NUMBER;
+                if (bundle.containsKey(discNumberKey)) {
+                    metadataBuilder.discNumber = Integer.valueOf(bundle.getInt(discNumberKey));
                 }
-                String keyForB = t_2.D0;
-                if (bundle.containsKey(keyForB)) {
-                    metadataBuilder.B = Integer.valueOf(bundle.getInt(keyForB));
+                String totalDiscCountKey = MediaMetadataInfo.KEY_TOTAL_DISC_COUNT;
+                if (bundle.containsKey(totalDiscCountKey)) {
+                    metadataBuilder.totalDiscCount = Integer.valueOf(bundle.getInt(totalDiscCountKey));
                 }
-                String keyForF = t_2.I0;
-                if (bundle.containsKey(keyForF)) {
-                    metadataBuilder.F = Integer.valueOf(bundle.getInt(keyForF));
+                String mediaTypeKey = MediaMetadataInfo.KEY_MEDIA_TYPE;
+                if (bundle.containsKey(mediaTypeKey)) {
+                    metadataBuilder.mediaType = Integer.valueOf(bundle.getInt(mediaTypeKey));
                 }
-                return new t_2(metadataBuilder);
+                return new MediaMetadataInfo(metadataBuilder);
             case 6:
-                String thumbKey = e0_2.z;
                 // Same shape as mode 2, but the int stored under RatingInfo.KEY_RATING_TYPE must be exactly 3.
                 if (bundle.getInt(RatingInfo.KEY_RATING_TYPE, -1) != 3) {
                     valid = 0;
                 }
                 Assertions.checkArgument(valid != 0);
-                return bundle.getBoolean(e0_2.z, false) ? new e0_2(bundle.getBoolean(e0_2.A, false)) : new e0_2();
+                return bundle.getBoolean(ThumbRatingInfo.KEY_RATED, false) ? new ThumbRatingInfo(bundle.getBoolean(ThumbRatingInfo.KEY_IS_THUMBS_UP, false)) : new ThumbRatingInfo();
             case 7:
-                Bundle itemBundle = bundle.getBundle(f0_2.c_2.P);
-                // Without an item bundle the shared MediaItemInfo.EMPTY is used; without a config bundle,
-                // config stays null.
+                Bundle itemBundle = bundle.getBundle(TimelineInfo.WindowInfo.KEY_MEDIA_ITEM);
+                // Without an item bundle the shared MediaItemInfo.EMPTY is used; without a live configuration
+                // bundle, liveConfiguration stays null.
                 MediaItemInfo item = itemBundle != null ? (MediaItemInfo) MediaItemInfo.FACTORY.fromBundle(itemBundle) : MediaItemInfo.EMPTY;
-                // The three times default to Long.MIN_VALUE + 1 when missing; position and offset
-                // default to 0.
-                long firstTime = bundle.getLong(f0_2.c_2.Q, -9223372036854775807L);
-                long secondTime = bundle.getLong(f0_2.c_2.R, -9223372036854775807L);
-                long thirdTime = bundle.getLong(f0_2.c_2.S, -9223372036854775807L);
-                boolean firstFlag = bundle.getBoolean(f0_2.c_2.T, false);
-                boolean secondFlag = bundle.getBoolean(f0_2.c_2.U, false);
-                Bundle configBundle = bundle.getBundle(f0_2.c_2.V);
-                MediaItemInfo.LiveConfigInfo config = configBundle != null ? (MediaItemInfo.LiveConfigInfo) MediaItemInfo.LiveConfigInfo.FACTORY.fromBundle(configBundle) : null;
-                boolean extraFlag = bundle.getBoolean(f0_2.c_2.W, false);
-                long positionValue = bundle.getLong(f0_2.c_2.X, 0L);
-                long lengthValue = bundle.getLong(f0_2.c_2.Y, -9223372036854775807L);
-                int firstIndex = bundle.getInt(f0_2.c_2.Z, 0);
-                int lastIndex = bundle.getInt(f0_2.c_2.a0, 0);
-                long offsetValue = bundle.getLong(f0_2.c_2.b0, 0L);
-                f0_2.c_2 entry = new f0_2.c_2();
-                entry.b(f0_2.c_2.N, item, null, firstTime, secondTime, thirdTime, firstFlag, secondFlag, config, positionValue, lengthValue, firstIndex, lastIndex, offsetValue);
-                // extraFlag is not among the arguments of entry.b, so it is set on the entry
+                // The three times and the duration default to C.TIME_UNSET when missing; position
+                // and offset default to 0.
+                long presentationStartTimeMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_PRESENTATION_START_TIME_MS, C.TIME_UNSET);
+                long windowStartTimeMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_WINDOW_START_TIME_MS, C.TIME_UNSET);
+                long elapsedRealtimeEpochOffsetMs = bundle.getLong(TimelineInfo.WindowInfo.KEY_ELAPSED_REALTIME_EPOCH_OFFSET_MS, C.TIME_UNSET);
+                boolean isSeekable = bundle.getBoolean(TimelineInfo.WindowInfo.KEY_IS_SEEKABLE, false);
+                boolean isDynamic = bundle.getBoolean(TimelineInfo.WindowInfo.KEY_IS_DYNAMIC, false);
+                Bundle liveConfigurationBundle = bundle.getBundle(TimelineInfo.WindowInfo.KEY_LIVE_CONFIGURATION);
+                MediaItemInfo.LiveConfigInfo liveConfiguration = liveConfigurationBundle != null ? (MediaItemInfo.LiveConfigInfo) MediaItemInfo.LiveConfigInfo.FACTORY.fromBundle(liveConfigurationBundle) : null;
+                boolean isPlaceholder = bundle.getBoolean(TimelineInfo.WindowInfo.KEY_IS_PLACEHOLDER, false);
+                long defaultPositionUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_DEFAULT_POSITION_US, 0L);
+                long durationUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_DURATION_US, C.TIME_UNSET);
+                int firstPeriodIndex = bundle.getInt(TimelineInfo.WindowInfo.KEY_FIRST_PERIOD_INDEX, 0);
+                int lastPeriodIndex = bundle.getInt(TimelineInfo.WindowInfo.KEY_LAST_PERIOD_INDEX, 0);
+                long positionInFirstPeriodUs = bundle.getLong(TimelineInfo.WindowInfo.KEY_POSITION_IN_FIRST_PERIOD_US, 0L);
+                TimelineInfo.WindowInfo window = new TimelineInfo.WindowInfo();
+                window.set(TimelineInfo.WindowInfo.SINGLE_WINDOW_UID, item, null, presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, liveConfiguration, defaultPositionUs, durationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
+                // isPlaceholder is not among the arguments of window.set, so it is set on the window
                 // afterwards.
-                entry.G = extraFlag;
-                return entry;
+                window.isPlaceholder = isPlaceholder;
+                return window;
             default:
                 ArrayList groupList = bundle.getParcelableArrayList(TrackGroupArrayInfo.KEY_TRACK_GROUPS);
                 // A missing list yields an empty TrackGroupArrayInfo rather than null.
                 return groupList == null ? new TrackGroupArrayInfo()
-                        : new TrackGroupArrayInfo((g0_2[]) BundleCollectionUtil.fromBundleList(g0_2.C::fromBundle, groupList).toArray(new g0_2[0]));
+                        : new TrackGroupArrayInfo((TrackGroupInfo[]) BundleCollectionUtil.fromBundleList(TrackGroupInfo.FACTORY::fromBundle, groupList).toArray(new TrackGroupInfo[0]));
         }
     }
 
     @Override
-    public void onCompleted(boolean z) {
-        // In every mode a false z does nothing.
+    public void onCompleted(boolean enabled) {
+        // In every mode a false enabled does nothing.
         switch (this.mode) {
             case 17:
-                FacebookSdk sdk = FacebookSdk.INSTANCE;
-                if (z) {
-                    int loggerValue = FacebookFeatureState.appEventsStartValue;
+                if (enabled) {
                     // Registration runs only when CrashShieldHandler.isObjectCrashing returns false for
                     // AppEventsManager; any Throwable goes to CrashShieldHandler.handleThrowable instead of propagating.
                     if (!CrashShieldHandler.isObjectCrashing(AppEventsManager.class)) {
@@ -387,17 +375,15 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 return;
             case 18:
-                if (z) {
-                    // Only sets the flag; nothing here clears it when z is false.
+                if (enabled) {
+                    // Only sets the flag; nothing here clears it when enabled is false.
                     FacebookFeatureState.sdkFeatureEnabled = true;
                     return;
                 } else {
-                    FacebookSdk sdkInstance = FacebookSdk.INSTANCE;
                     return;
                 }
             case 19:
-                if (z) {
-                    MetadataIndexer manager = MetadataIndexer.INSTANCE;
+                if (enabled) {
                     if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                         try {
                             try {
@@ -405,8 +391,6 @@ public final class ModeDispatcher implements ComponentFactory,
                                 // here; only other Throwables reach the outer handler.
                                 FacebookSdk.getExecutor().execute(new MetadataIndexerEnableTask(2));
                             } catch (Exception exception) {
-                                Utility utility = Utility.INSTANCE;
-                                FacebookSdk currentSdk = FacebookSdk.INSTANCE;
                             }
                         } catch (Throwable error) {
                             CrashShieldHandler.handleThrowable(error, MetadataIndexer.class);
@@ -415,8 +399,7 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 return;
             case 20:
-                if (z) {
-                    RestrictiveDataManager monitor = RestrictiveDataManager.INSTANCE;
+                if (enabled) {
                     if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager.class)) {
                         try {
                             // The flag is set before RestrictiveDataManager.enable() is called.
@@ -429,11 +412,10 @@ public final class ModeDispatcher implements ComponentFactory,
                 }
                 return;
             default:
-                if (z) {
+                if (enabled) {
                     // The check and the install happen under one lock, so concurrent enables
                     // install the handler only once.
                     synchronized (CrashReportHandler.LOCK) {
-                        FacebookSdk lockedSdk = FacebookSdk.INSTANCE;
                         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                             CrashReportHandler.Companion.sendExceptionReports();
                         }
@@ -447,14 +429,13 @@ public final class ModeDispatcher implements ComponentFactory,
                             Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler.installed);
                         }
                     }
-                    FeatureManager featureManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                         FacebookFeatureState.exceptionAnalyzerEnabled = true;
                         if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
                             File reportDirectory = InstrumentUtility.getInstrumentReportDir();
                             // A missing directory and a failed listing both become an empty array,
                             // so the loop simply does nothing.
-                            File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new AnalysisReportFilter(0));
+                            File[] reportFiles = reportDirectory == null ? null : reportDirectory.listFiles(new AnalysisReportFilter());
                             if (reportFiles == null) {
                                 reportFiles = new File[0];
                             }
@@ -468,13 +449,12 @@ public final class ModeDispatcher implements ComponentFactory,
                                     JSONObject payload = new JSONObject();
                                     try {
                                         payload.put("crash_shield", report.toString());
-                                        String requestTag = GraphRequest.TAG;
                                         String applicationId = FacebookSdk.getApplicationId();
                                         // For an application id of 123 the path is
                                         // 123/instruments.
                                         String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{applicationId}, 1));
                                         Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
-                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new AnalysisReportUploadCallback(0, report)));
+                                        requests.add(GraphRequest.newPostRequest(null, path, payload, new AnalysisReportUploadCallback(report)));
                                     } catch (JSONException e) {
                                     }
                                 }
@@ -483,7 +463,6 @@ public final class ModeDispatcher implements ComponentFactory,
                             // is empty.
                             if (!requests.isEmpty()) {
                                 GraphRequestBatch batch = new GraphRequestBatch(requests);
-                                String batchTag = GraphRequest.TAG;
                                 Validate.notEmptyAndContainsNoNulls(batch, "requests");
                                 new GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
                             }
@@ -492,7 +471,6 @@ public final class ModeDispatcher implements ComponentFactory,
                         // sent.
                         FacebookFeatureState.crashShieldEnabled = true;
                     }
-                    FeatureManager checkManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
                         int threadCheckValue = FacebookFeatureState.threadCheckValue;
                     }
@@ -511,10 +489,6 @@ public final class ModeDispatcher implements ComponentFactory,
             default:
                 return UiExecutor.INSTANCE;
         }
-    }
-
-    public ModeDispatcher(Receiver.ReceiverKey source, int index, int mode) {
-        this.mode = mode;
     }
 
     @Override
@@ -546,11 +520,10 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public boolean evaluate(int version, int first, int second, int third, int fourth) {
-        ModeDispatcher shared = Mp3ExtractorFrames.REQUIRED_ID3_FRAME_PREDICATE;
-        // True for two fixed four-value sequences. When version is 2 the fourth value is not
-        // checked in either sequence.
-        return (first == 67 && second == 79 && third == 77 && (fourth == 77 || version == 2)) || (first == 77 && second == 76 && third == 76 && (fourth == 84 || version == 2));
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        // True for the COMM and MLLT frames, their ids given as character codes. When majorVersion
+        // is 2 the fourth character is not checked in either id.
+        return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2)) || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2));
     }
 
 }

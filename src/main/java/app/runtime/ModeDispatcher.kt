@@ -8,6 +8,11 @@ import android.os.Parcelable
 import android.util.Base64
 import android.util.JsonReader
 import com.facebook.appevents.ml.ModelManager
+import androidx.media3.common.C
+import androidx.media3.common.DrmInitData
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Format
+import androidx.media3.common.Metadata
 import app.cloud.CloudCallback
 import app.cloud.CloudSettings
 import app.collect.IntLists
@@ -51,7 +56,7 @@ import org.json.JSONException
 // The mode selects which implementation each interface method runs.
 @Suppress("UNCHECKED_CAST")
 class ModeDispatcher(@JvmField val mode: Int) :
-    BundleStorable.Factory,
+    Bundleable.Factory,
     ListenerRegistry.IterationFinishedEvent,
     ListenerRegistry.Event,
     ValueConsumer,
@@ -65,8 +70,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
         // The library check and the extractor lookup both use reflection, so this method compiles
         // without the FLAC module. A missing class throws rather than returning null; null is
         // returned only when the library reports that it is unavailable.
-        val constructor: Constructor<out Extractor>? =
-            if (java.lang.Boolean.TRUE == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
+        return if (java.lang.Boolean.TRUE == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
                     .getMethod("isAvailable")
                     .invoke(null)
             ) Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor::class.java)
@@ -74,13 +78,12 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     Int::class.javaPrimitiveType,
                 )
             else null
-        return constructor
     }
 
-    override fun onIterationFinished(listener: Any?, flags: EventFlags?) {
+    override fun onIterationFinished(listener: Any?, flags: FlagSet?) {
         // The cast throws ClassCastException when the listener is not a Receiver, even though the
         // result is never used.
-        val receiver: Receiver = listener as Receiver
+        listener as Receiver
     }
 
     override fun dispatch(listener: Any?) {
@@ -99,30 +102,28 @@ class ModeDispatcher(@JvmField val mode: Int) :
             // Mode 0 wraps the source; every other mode casts the input to SegmentEntry and
             // returns it unchanged, which throws for any other type.
             0 ->
-                return SourceWrapper((input as BaseSource))
+                return SourceWrapper(input as BaseSource)
 
-            else -> {
-                val entry: SegmentEntry = input as SegmentEntry
-                return entry
-            }
+            else ->
+                return input as SegmentEntry
         }
     }
 
-    override fun fromBundle(bundle: Bundle?): BundleStorable {
+    override fun fromBundle(bundle: Bundle?): Bundleable {
         when (this.mode) {
             1 ->
                 return ColorSpec(
                     bundle!!.getInt(
                         ColorSpec.KEY_COLOR_SPACE,
-                        -1,
+                        Format.NO_VALUE,
                     ),
                     bundle.getInt(
                         ColorSpec.KEY_COLOR_RANGE,
-                        -1,
+                        Format.NO_VALUE,
                     ),
                     bundle.getInt(
                         ColorSpec.KEY_COLOR_TRANSFER,
-                        -1,
+                        Format.NO_VALUE,
                     ),
                     bundle.getByteArray(ColorSpec.KEY_HDR_INFO),
                 )
@@ -168,7 +169,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 builder.codecs =
                     (bundle.getString(StreamFormat.KEY_CODECS) ?: defaults.codecs)
                 builder.metadata =
-                    (bundle.getParcelable<Parcelable>(StreamFormat.KEY_METADATA) as MediaTags? ?: defaults.metadata)
+                    (bundle.getParcelable<Parcelable>(StreamFormat.KEY_METADATA) as Metadata? ?: defaults.metadata)
                 builder.containerMimeType =
                     (bundle.getString(StreamFormat.KEY_CONTAINER_MIME_TYPE) ?: defaults.containerMimeType)
                 builder.sampleMimeType =
@@ -194,7 +195,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 // DRM data has no default fallback and stays null when the key is absent, and
                 // projection data behaves the same way.
                 builder.drmInitData =
-                    (bundle.getParcelable<Parcelable>(StreamFormat.KEY_DRM_INIT_DATA) as DrmData?)
+                    (bundle.getParcelable<Parcelable>(StreamFormat.KEY_DRM_INIT_DATA) as DrmInitData?)
                 builder.subsampleOffsetUs =
                     bundle.getLong(
                         StreamFormat.KEY_SUBSAMPLE_OFFSET,
@@ -237,9 +238,8 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 // The color spec is only set when its nested bundle is present; otherwise the
                 // builder keeps its own value.
                 if (colorBundle != null) {
-                    val colorSpec: ColorSpec =
+                    builder.colorSpec =
                         ColorSpec.FACTORY.fromBundle(colorBundle) as ColorSpec
-                    builder.colorSpec = colorSpec
                 }
                 builder.channelCount =
                     bundle.getInt(
@@ -359,7 +359,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 )
                 val durationUs: Long = bundle.getLong(
                     PlaybackTimeline.Period.KEY_DURATION,
-                    -9223372036854775807L,
+                    C.TIME_UNSET,
                 )
                 val positionUs: Long = bundle.getLong(
                     PlaybackTimeline.Period.KEY_POSITION,
@@ -399,11 +399,10 @@ class ModeDispatcher(@JvmField val mode: Int) :
             }
 
             10 -> {
-                val factory: CallbackDispatcher = TrackGroupInfo.FACTORY
                 val groupBundle: Bundle =
                     bundle!!.getBundle(TrackSet.Group.KEY_GROUP)!!
                 val group: TrackGroupInfo =
-                    factory.fromBundle(groupBundle) as TrackGroupInfo
+                    TrackGroupInfo.FACTORY.fromBundle(groupBundle) as TrackGroupInfo
                 // Missing support and selection arrays are replaced with zero-filled arrays sized
                 // to the group length, so both always match the number of tracks.
                 val support: IntArray =
@@ -600,9 +599,8 @@ class ModeDispatcher(@JvmField val mode: Int) :
                             builder.size = reader.nextLong()
 
                         "uuid" -> {
-                            // Flag value 2 is Base64.NO_WRAP, so the decoded bytes are read as one
-                            // unbroken string in the report charset.
-                            val bytes: ByteArray = Base64.decode(reader.nextString(), 2)
+                            // The decoded bytes are read as one string in the report charset.
+                            val bytes: ByteArray = Base64.decode(reader.nextString(), Base64.NO_WRAP)
                             builder.uuid = String(bytes, ReportModel.CHARSET)
                         }
 

@@ -50,17 +50,17 @@ public class PlayerEventsTest {
         });
         PlaybackInfo info = new PlaybackInfo(true, Player.STATE_READY, Player.PLAYBACK_SUPPRESSION_REASON_TRANSIENT_AUDIO_FOCUS_LOSS,
                 new PlaybackException("no network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
-        PlayerImpl player = new PlayerImpl();
+        ExoPlayerImpl player = new ExoPlayerImpl();
         player.mediaMetadata = new MediaMetadata.Builder().setTitle("Episode 3").build();
 
-        listeners.sendEvent(Player.EVENT_PLAY_WHEN_READY_CHANGED, new IndexedListener(Player.PLAY_WHEN_READY_CHANGE_REASON_REMOTE, 0, info));
-        listeners.sendEvent(Player.EVENT_MEDIA_ITEM_TRANSITION, new IndexedListener(Player.MEDIA_ITEM_TRANSITION_REASON_AUTO, 1, new MediaItem.Builder().setMediaId("ep4").build()));
-        listeners.sendEvent(Player.EVENT_PLAYBACK_SUPPRESSION_REASON_CHANGED, new FieldListener(info, 0));
-        listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new FieldListener(info, 1));
-        listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, new FieldListener(info, 2));
-        listeners.sendEvent(Player.EVENT_REPEAT_MODE_CHANGED, new IntListener(Player.REPEAT_MODE_ALL));
-        listeners.sendEvent(Player.EVENT_MEDIA_METADATA_CHANGED, new MetricListener(player));
-        listeners.sendEvent(Player.EVENT_SURFACE_SIZE_CHANGED, new PairIntListener(1080, 1920));
+        listeners.sendEvent(Player.EVENT_PLAY_WHEN_READY_CHANGED, new ChangeWithReasonEvent(Player.PLAY_WHEN_READY_CHANGE_REASON_REMOTE, 0, info));
+        listeners.sendEvent(Player.EVENT_MEDIA_ITEM_TRANSITION, new ChangeWithReasonEvent(Player.MEDIA_ITEM_TRANSITION_REASON_AUTO, 1, new MediaItem.Builder().setMediaId("ep4").build()));
+        listeners.sendEvent(Player.EVENT_PLAYBACK_SUPPRESSION_REASON_CHANGED, new PlaybackInfoEvent(info, 0));
+        listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new PlaybackInfoEvent(info, 1));
+        listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, new PlaybackInfoEvent(info, 2));
+        listeners.sendEvent(Player.EVENT_REPEAT_MODE_CHANGED, new RepeatModeEvent(Player.REPEAT_MODE_ALL));
+        listeners.sendEvent(Player.EVENT_MEDIA_METADATA_CHANGED, new MediaMetadataEvent(player));
+        listeners.sendEvent(Player.EVENT_SURFACE_SIZE_CHANGED, new SurfaceSizeEvent(1080, 1920));
 
         assertEquals(Arrays.asList("playWhenReady true 4", "item ep4 1", "suppression 1", "error no network", "state 3",
                 "repeat 2", "title Episode 3", "surface 1080x1920"), seen);
@@ -77,18 +77,18 @@ public class PlayerEventsTest {
             @Override public void onDrmKeysLoaded(EventTime t) { seen.add("keys loaded"); }
             @Override public void onDrmKeysRemoved(EventTime t) { seen.add("keys removed"); }
         });
-        SourceList.ForwardingListener forwarder = new SourceList.ForwardingListener(new SourceList(exo.getAnalyticsCollector()));
+        MediaSourceList.ForwardingEventListener forwarder = new MediaSourceList.ForwardingEventListener(new MediaSourceList(exo.getAnalyticsCollector()));
         Pair pair = Pair.create(0, null);
         LoadEventInfo info = new LoadEventInfo(7, new DataSpec(Uri.parse("https://cdn.example/ep1.m3u8")), 0);
         MediaLoadData data = new MediaLoadData(C.DATA_TYPE_MEDIA);
         Handler handler = new Handler(Looper.getMainLooper());
 
-        handler.post(new PairRunnable(forwarder, pair, info, data, 0));
-        handler.post(new PairRunnable(forwarder, pair, info, data, 1));
-        handler.post(new ErrorReportRunnable(forwarder, pair, info, data, new IOException("timeout"), false));
-        handler.post(new PairIntRunnable(forwarder, pair, 4));
-        handler.post(new PairSwitchRunnable(forwarder, pair, 1));
-        handler.post(new PairSwitchRunnable(forwarder, pair, 0));
+        handler.post(new LoadEventRunnable(forwarder, pair, info, data, 0));
+        handler.post(new LoadEventRunnable(forwarder, pair, info, data, 1));
+        handler.post(new LoadErrorRunnable(forwarder, pair, info, data, new IOException("timeout"), false));
+        handler.post(new DrmSessionAcquiredRunnable(forwarder, pair, 4));
+        handler.post(new DrmKeysRunnable(forwarder, pair, 1));
+        handler.post(new DrmKeysRunnable(forwarder, pair, 0));
         shadowOf(Looper.getMainLooper()).idle();
         exo.release();
 

@@ -45,8 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.executor.g_2;
 import http.DefaultCallAdapterFactory;
+import app.executor.DelegatingScheduledExecutorService;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -68,7 +68,7 @@ public class SwitchTaskTest {
             @Override public void onDownstreamFormatChanged(EventTime t, MediaLoadData data) { seen.add("format " + data.trackFormat.sampleMimeType); }
             @Override public void onDrmSessionManagerError(EventTime t, Exception e) { seen.add("drm " + e.getMessage()); }
         });
-        SourceList.ForwardingListener forwarder = new SourceList.ForwardingListener(new SourceList(exo.getAnalyticsCollector()));
+        MediaSourceList.ForwardingEventListener forwarder = new MediaSourceList.ForwardingEventListener(new MediaSourceList(exo.getAnalyticsCollector()));
         Format avc = new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264).build();
         VideoEventDispatcher dispatcher = new VideoEventDispatcher(new VideoRendererEventListener() {
             @Override public void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) { seen.add("video " + format.sampleMimeType); }
@@ -126,7 +126,7 @@ public class SwitchTaskTest {
 
     @Test
     public void scheduledCommandCompletesItsFuture() throws Exception {
-        g_2 executor = new g_2(Executors.newSingleThreadExecutor(), Executors.newSingleThreadScheduledExecutor());
+        DelegatingScheduledExecutorService executor = new DelegatingScheduledExecutorService(Executors.newSingleThreadExecutor(), Executors.newSingleThreadScheduledExecutor());
         DelegatingScheduledFuture<Object> done = new DelegatingScheduledFuture<>();
         new SwitchTask(executor, (Runnable) () -> seen.add("ran"), done.completer, 7).run();
         assertEquals(null, done.get());

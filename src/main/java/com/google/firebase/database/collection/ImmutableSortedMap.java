@@ -1,6 +1,6 @@
 package com.google.firebase.database.collection;
 
-import app.executor.o;
+import app.executor.IdentityKeyTranslator;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public abstract class ImmutableSortedMap<K, V> implements Iterable<Map.Entry<K, 
 
   /** A KeyTranslator turns a list key into the key of the value map; IDENTITY_TRANSLATOR keeps the key. */
   public static final class Builder {
-    public static final o IDENTITY_TRANSLATOR = new o();
+    public static final IdentityKeyTranslator IDENTITY_TRANSLATOR = new IdentityKeyTranslator();
 
     public interface KeyTranslator<A, B> {
     }

@@ -10,20 +10,20 @@ import androidx.media3.exoplayer.source.MediaSource;
  * Posts a load event for the period held in pair; kind 0 reports a start, any other kind a
  * completion.
  */
-public final class PairRunnable implements Runnable {
+public final class LoadEventRunnable implements Runnable {
 
     public final int kind;
-    public final SourceList.ForwardingListener owner;
+    public final MediaSourceList.ForwardingEventListener forwarder;
     public final Pair pair;
-    public final LoadEventInfo request;
-    public final MediaLoadData callback;
+    public final LoadEventInfo loadEventInfo;
+    public final MediaLoadData mediaLoadData;
 
-    public PairRunnable(SourceList.ForwardingListener owner, Pair pair, LoadEventInfo request, MediaLoadData callback, int kind) {
+    public LoadEventRunnable(MediaSourceList.ForwardingEventListener forwarder, Pair pair, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {
         this.kind = kind;
-        this.owner = owner;
+        this.forwarder = forwarder;
         this.pair = pair;
-        this.request = request;
-        this.callback = callback;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaLoadData = mediaLoadData;
     }
 
     @Override
@@ -32,20 +32,20 @@ public final class PairRunnable implements Runnable {
             case 0: {
                 // pair.first is the window index and pair.second the period id, unboxed in that
                 // order.
-                owner.this$0.eventListener.onLoadStarted(
+                forwarder.mediaSourceList.eventListener.onLoadStarted(
                         (Integer) pair.first,
                         (MediaSource.MediaPeriodId) pair.second,
-                        request,
-                        callback
+                        loadEventInfo,
+                        mediaLoadData
                 );
                 break;
             }
             default: {
-                owner.this$0.eventListener.onLoadCompleted(
+                forwarder.mediaSourceList.eventListener.onLoadCompleted(
                         (Integer) pair.first,
                         (MediaSource.MediaPeriodId) pair.second,
-                        request,
-                        callback
+                        loadEventInfo,
+                        mediaLoadData
                 );
                 break;
             }
