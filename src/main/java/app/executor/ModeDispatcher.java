@@ -15,6 +15,7 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
@@ -45,7 +46,6 @@ import com.google.firebase.concurrent.UiExecutor;
 import app.runtime.AdPlaybackInfo;
 import app.runtime.Bundleable;
 import app.runtime.DefaultExtractors;
-import app.runtime.DrmSessions;
 import app.runtime.HeartRatingInfo;
 import app.runtime.MediaCodecRanking;
 import app.runtime.MediaItemInfo;
@@ -74,16 +74,15 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One instance serves many callback interfaces. Methods that switch on mode take their behaviour
- * from it; a, accept, getConstructor, read, getScore, extract, handle and evaluate ignore mode entirely.
+ * from it; release, accept, getConstructor, read, getScore, extract, handle and evaluate ignore mode entirely.
  */
 public final class ModeDispatcher implements ComponentFactory,
         Bundleable.Factory,
         Consumer,
-        DrmSessions.Reference,
+        DrmSessionManager.DrmSessionReference,
         MediaCodecRanking.ScoreProvider,
         DefaultExtractors.ExtensionLoader.ConstructorSupplier,
         Id3Decoder.FramePredicate,
-        u3.c_2.b_2,
         FeatureManager.Callback,
         SQLiteEventStore.Function,
         LibraryVersionComponent.VersionExtractor,
@@ -492,7 +491,7 @@ public final class ModeDispatcher implements ComponentFactory,
     }
 
     @Override
-    public void a() {
+    public void release() {
 
     }
 

@@ -1,6 +1,5 @@
 package app.movie.ui;
 
-import app.callback.ChangeWithReasonEvent;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.SkuDetailsParams;

@@ -1,13 +1,9 @@
 package app.movie.ui
 
-import android.graphics.Color
-import android.graphics.Typeface
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import app.ui.view.setMargins
 import app.ui.view.setClickHandler
 import app.ui.view.createTextView
 import app.ui.view.dpToPx

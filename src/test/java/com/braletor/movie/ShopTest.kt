@@ -1,7 +1,6 @@
 package com.braletor.movie
 
 import android.view.View
-import android.widget.TextView
 import app.movie.ui.CoinItemView
 import app.movie.ui.CoinSkuView
 import com.android.billingclient.api.BillingClient
