@@ -32,8 +32,7 @@ public final class MainResultHandler implements ActivityResultCallback, AppLinkD
     @Override
     public final void onActivityResult(Object result) {
         FirebaseAuthUIAuthenticationResult response = (FirebaseAuthUIAuthenticationResult) result;
-        MainActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Integer resultCode = response.getResultCode();
         // RESULT_OK goes straight to loading coin transactions, as does any other error.
         if (resultCode == null || resultCode.intValue() != Activity.RESULT_OK) {
@@ -41,23 +40,22 @@ public final class MainResultHandler implements ActivityResultCallback, AppLinkD
             FirebaseUiException error;
             // Error code 5 offers the upgrade with coins instead.
             if (idpResponse != null && (error = idpResponse.getError()) != null && error.getErrorCode() == 5) {
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this$0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setColor(this$0.getColor(R.color.background_gray));
+                gradientDrawable.setColor(activity.getColor(R.color.background_gray));
                 gradientDrawable.setCornerRadius(ViewsKt.dpToPxFloat(20));
                 builder.setBackground(gradientDrawable);
                 builder.setMessage(R.string.upgrade_user_with_coins);
-                builder.setPositiveButton(android.R.string.ok, new SignInInsteadClick(this$0)).setNegativeButton(android.R.string.cancel, new DismissClickListener()).create().show();
+                builder.setPositiveButton(android.R.string.ok, new SignInInsteadClick(activity)).setNegativeButton(android.R.string.cancel, new DismissClickListener()).create().show();
                 return;
             }
         }
-        this$0.loadCoinTransactions();
+        activity.loadCoinTransactions();
     }
     
     @Override
     public final void onDeferredAppLinkDataFetched(AppLinkData result) {
-        MainActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FlickerApplication flickerApplication = FlickerApplication.instance;
         // A missing application instance throws here.
         if (flickerApplication == null) {
@@ -67,6 +65,6 @@ public final class MainResultHandler implements ActivityResultCallback, AppLinkD
         // A null result or a null link clears the stored deep link before the card is shown.
         Uri uri = result != null ? result.getTargetUri() : null;
         flickerApplication.deepLink = uri != null ? uri.getLastPathSegment() : null;
-        this$0.showDeeplinkCard();
+        activity.showDeeplinkCard();
     }
 }
