@@ -24,7 +24,6 @@ import app.ui.view.dp
 import app.ui.view.outerHeight
 import app.ui.view.layoutInGravity
 import app.ui.view.layoutInGravityStart
-import app.ui.view.setMargins
 import com.drama.movie.love.R
 
 /**

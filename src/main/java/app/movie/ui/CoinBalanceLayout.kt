@@ -26,7 +26,6 @@ import app.ui.view.outerHeight
 import app.ui.view.getThemeColor
 import app.ui.view.gradientBackground
 import app.ui.view.layoutInGravity
-import app.ui.view.setMargins
 import app.ui.view.viewScope
 import coins.CoinManager
 import com.braletor.movie.ShopActivity
