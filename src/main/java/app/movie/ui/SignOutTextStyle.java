@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Shared style for the sign-out text: 16 padding on the sides and 8 at the bottom, centered white
+ * Shared style for the sign-out text: margins of 16 on the sides and 8 at the bottom, centered white
  * 16sp text on a rounded divider-colored background.
  */
 public final class SignOutTextStyle extends Lambda<Object> implements Function1<Object, Object> {

@@ -35,7 +35,7 @@ public final class UpgradeButtonStyle extends Lambda implements Function1 {
 
       TextView $this$textView = (TextView)obj;
       Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-      // Padding 32 at the sides and 36 at the bottom.
+      // Margins 32 at the sides and 36 at the bottom.
       ViewMarginUtils.setMargins($this$textView, ViewsKt.dpToPx(32), 0, ViewsKt.dpToPx(32), ViewsKt.dpToPx(36), 2);
       $this$textView.setText(R.string.upgrade_button);
       $this$textView.setTextSize(24.0f);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Style for the centered 24sp white upgrade explanation, with padding 16 at the sides and 36 at
+ * Style for the centered 24sp white upgrade explanation, with margins 16 at the sides and 36 at
  * the bottom.
  */
 public final class UpgradeTextStyle extends Lambda implements Function1 {

@@ -139,7 +139,7 @@ public final class HistoryItemView extends ViewGroup {
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(width, height);
         ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(marginLayoutParams);
-        // Left padding of 21dp places the bar over the cover, which starts after 16dp padding.
+        // A 21dp left margin places the bar over the cover, which starts after a 16dp margin.
         ViewMarginUtils.setMargins(progressBar, ViewsKt.dpToPx(21), 0, 0, ViewsKt.dpToPx(6), 6);
         progressBar.setProgressDrawable(ViewExtensionsKt.getThemeDrawable(progressBar, R.drawable.bg_progressbar_history));
         progressBar.setProgress(0);

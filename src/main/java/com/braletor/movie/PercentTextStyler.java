@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Styles the watched-percent text: small secondary-colour text with 12dp side padding and 6dp top
- * padding.
+ * Styles the watched-percent text: small secondary-colour text with 12dp side margins and a 6dp top
+ * margin.
  */
 public final class PercentTextStyler extends Lambda implements Function1 {
     public static final PercentTextStyler INSTANCE = new PercentTextStyler();
@@ -27,8 +27,7 @@ public final class PercentTextStyler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        // The 6dp top padding is applied as a margin in the layout to separate this from the
-        // title.
+        // The 6dp top margin separates this from the title in the layout.
         ViewMarginUtils.setMargins(textView, ViewsKt.dpToPx(12), ViewsKt.dpToPx(6), ViewsKt.dpToPx(12), 0, 8);
         textView.setTextColor(ViewExtensionsKt.getThemeColor(textView, R.color.text_2));
         textView.setTextSize(10.0f);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Styles the episode title: white, 14sp medium sans-serif, with 12dp horizontal padding.
+ * Styles the episode title: white, 14sp medium sans-serif, with 12dp horizontal margins.
  */
 public final class TitleTextStyler extends Lambda implements Function1 {
     public static final TitleTextStyler INSTANCE = new TitleTextStyler();
