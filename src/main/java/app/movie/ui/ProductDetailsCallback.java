@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import shop.DetailsListener;
 
-/** The product-details result of a billing query (TaggedCallback kind 14): hands the details to the shop. */
+/** The product-details result of a billing query (QueryProductsAction): hands the details to the shop. */
 public final class ProductDetailsCallback implements DetailsListener {
     public final Object target;
 
