@@ -1,8 +1,7 @@
 // The view helpers in the forms the Kotlin screens call them (extension functions and properties
 // with named arguments). Each hands on to the one helper: the statics of ViewExtensionsKt and
 // ViewFactoryKt, or ViewMarginUtils, ViewBackgroundUtils and ViewClickUtils. The dp conversion, the
-// compact count and the view's coroutine scope are written here once; the other packages' names
-// hand on to them.
+// compact count and the view's coroutine scope are written here once.
 package app.ui.view
 
 import android.content.res.Resources
