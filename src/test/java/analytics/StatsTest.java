@@ -141,9 +141,9 @@ public class StatsTest {
 
         System.setProperty("stats.encrypt", "false");
         LogTracker.config.config.maxBatchSize = 1000;
-        EventReporter.report("video_view_end", "d1#e2#60");
+        Analytics.track("video_view_end", "d1#e2#60");
         LogTracker.config.config.maxBatchSize = 1;
-        EventReporter.report("video_Initial_buffer_time", "300#d1#e2#60");
+        Analytics.track("video_Initial_buffer_time", "300#d1#e2#60");
         Map<String, String> plain = awaitBatch("video_view_end");
         assertEquals("d1#e2#60", find("video_view_end").get("value"));
         assertTrue(ids(plain).contains("video_Initial_buffer_time"));

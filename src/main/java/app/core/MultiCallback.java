@@ -11,9 +11,10 @@ import app.rows.RowMapper;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
-import app.safety.CrashShield;
-import app.sdk.Sdk;
-import app.sdk.Settings;
+import com.facebook.FacebookSdk;
+import com.facebook.UserSettingsManager;
+import com.facebook.internal.Validate;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.selection.TrackSelector;
 import app.settings.Record;
 import app.source.PlaybackInfo;
@@ -102,40 +103,40 @@ public final class MultiCallback implements ListenerSet.Event, TrackSelector.Tra
         Record record = (Record) owner;
         String appId = (String) payload;
         // If the shield has disabled Holder, nothing runs at all.
-        if (CrashShield.isDisabled(Holder.class)) return;
+        if (CrashShieldHandler.isObjectCrashing(Holder.class)) return;
         try {
             boolean systemPlay = false;
             // Both the record flag and the settings flag must be on; a null record counts as off.
             final boolean metaDataPlay = record != null && record.enabled;
             // A failure loading settings leaves systemPlay false, so startup is skipped rather
             // than crashing.
-            if (!CrashShield.isDisabled(Settings.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager.class)) {
                 try {
-                    Settings.INSTANCE.load();
-                    systemPlay = Settings.allowed.isEnabled();
+                    Validate.sdkInitialized();
+                    systemPlay = UserSettingsManager.getAutoLogAppEventsEnabled();
                 } catch (Throwable ex) {
-                    CrashShield.handle(Settings.class, ex);
+                    CrashShieldHandler.handleThrowable(ex, UserSettingsManager.class);
                 }
             }
             if (metaDataPlay && systemPlay) {
                 Holder holder = Holder.INSTANCE;
                 holder.getClass();
-                if (!CrashShield.isDisabled(holder)) {
+                if (!CrashShieldHandler.isObjectCrashing(holder)) {
                     try {
                         // starts only once per process
                         if (!Holder.started) {
                             // The flag is set before the task is queued, so a second call cannot
                             // queue it again even while the first is pending.
                             Holder.started = true;
-                            Sdk.getExecutor().execute(new PurchaseTrackingStart(appId));
+                            FacebookSdk.getExecutor().execute(new PurchaseTrackingStart(appId));
                         }
                     } catch (Throwable ex) {
-                        CrashShield.handle(holder, ex);
+                        CrashShieldHandler.handleThrowable(ex, holder);
                     }
                 }
             }
         } catch (Throwable ex) {
-            CrashShield.handle(Holder.class, ex);
+            CrashShieldHandler.handleThrowable(ex, Holder.class);
         }
     }
 

@@ -14,8 +14,8 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.core.floatPx
-import app.core.toPx
+import app.ui.view.dpToPxFloat
+import app.ui.view.dpToPx
 import coins.EpisodeRecord
 import app.ui.view.roundedBackground
 import app.ui.view.setMargins
@@ -36,7 +36,7 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
     private val viewModel by (context as ComponentActivity).viewModels<DramaDetailViewModel>()
 
     private val playingIcon = createImageView(mutator = {
-        setMargins(bottom = toPx(10))
+        setMargins(bottom = dpToPx(10))
         setImageResource(R.drawable.ic_menu_playing)
     })
 
@@ -45,7 +45,7 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
     })
 
     private val serialText = createTextView(mutator = {
-        setMargins(bottom = toPx(8))
+        setMargins(bottom = dpToPx(8))
         setTextColor(Color.WHITE)
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         textSize = 14f
@@ -80,16 +80,16 @@ class EpisodeItemView(context: Context) : ViewGroup(context) {
 
         // The episode being played gets an outlined badge, the others a filled one
         if (playing) {
-            roundedBackground(radius = floatPx(7.5), strokeWidth = toPx(1.5), strokeColor = "#3F3F3C".toColorInt())
+            roundedBackground(radius = dpToPxFloat(7.5), strokeWidth = dpToPx(1.5), strokeColor = "#3F3F3C".toColorInt())
         } else {
-            roundedBackground(radius = floatPx(7.5), fillColor = "#3F3F3C".toColorInt())
+            roundedBackground(radius = dpToPxFloat(7.5), fillColor = "#3F3F3C".toColorInt())
         }
 
     }
 
     init {
         layoutParams = MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        setMargins(toPx(2.5), toPx(5), toPx(2.5), toPx(5))
+        setMargins(dpToPx(2.5), dpToPx(5), dpToPx(2.5), dpToPx(5))
         setClickHandler {
             episode?.let {
                 dismissCallback()

@@ -1,6 +1,6 @@
 package app.movie.ui
 
-import analytics.EventReporter
+import analytics.Analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -185,11 +185,11 @@ class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
                 // below so the next READY is judged afresh.
                 if (dragStartTime != 0L) {
                     "${System.currentTimeMillis() - dragStartTime}#${episode?.dramaId}#${episode?.id}#${episode?.duration}".also {
-                        EventReporter.report("video_drag_response_time", it)
+                        Analytics.track("video_drag_response_time", it)
                     }
                 } else {
                     "${System.currentTimeMillis() - attachTime}#${episode?.dramaId}#${episode?.id}#${episode?.duration}".also {
-                        EventReporter.report("video_Initial_buffer_time", it)
+                        Analytics.track("video_Initial_buffer_time", it)
                     }
                 }
                 dragStartTime = 0L
@@ -199,7 +199,7 @@ class VideoPlayLayout(context: Context) : BaseLayout(context, null) {
                 (context as? ComponentActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                     FlickerDatabase.instance.episodeDao().markWatched(this@VideoPlayLayout.episode)
                 }
-                "${episode?.dramaId}#${episode?.id}#${episode?.duration}".also { EventReporter.report("video_view_end", it) }
+                "${episode?.dramaId}#${episode?.id}#${episode?.duration}".also { Analytics.track("video_view_end", it) }
 
                 // Posted to the view's thread so the pager moves on to the next episode once
                 // playback has ended.
