@@ -33,7 +33,6 @@ import network.NetworkUtil;
  * when offline.
  */
 public final class LoadingErrorView extends ViewGroup {
-    public static final int DEFAULT_STATE = 0;
     public final ProgressBar progressBar = ViewFactoryKt.createProgressBar(this, 0, 0, ProgressBarStyler.INSTANCE, 7);
     public final AppCompatTextView messageView = ViewFactoryKt.createTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, NoNetworkTextStyler.INSTANCE, 4);
     public final AppCompatTextView retryButton;

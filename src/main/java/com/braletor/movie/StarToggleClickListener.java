@@ -65,7 +65,7 @@ public final class StarToggleClickListener extends Lambda<Object> implements Fun
             }
         }
         // The background job runs after the local state has already changed.
-        BuildersKt.launch(ViewsKt.getViewScope(dramaCardLayout), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StarToggleJob(dramaCardLayout, null));
+        BuildersKt.launch(ViewsKt.getViewScope(dramaCardLayout), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StarToggleJob(dramaCardLayout));
         return Unit.INSTANCE;
     }
 

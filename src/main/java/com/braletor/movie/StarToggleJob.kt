@@ -2,7 +2,6 @@ package com.braletor.movie
 
 import com.braletor.movie.room.FlickerDatabase
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 /**
  * Writes the drama currently held by the card, which may be null before a record is set.
@@ -12,6 +11,6 @@ suspend fun DramaCardLayout.saveCardDrama() {
 }
 
 /** saveCardDrama as the coroutine block StarToggleClickListener launches. */
-class StarToggleJob(private val layout: DramaCardLayout, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class StarToggleJob(private val layout: DramaCardLayout) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = layout.saveCardDrama()
 }
