@@ -150,6 +150,8 @@ class VideoActivityTest {
         assertTrue(TestSupport.waitUntil {
             runBlocking { FlickerDatabase.instance.dramaDao().starredDramas().first() }.map { it.id } == listOf("d1") && episodes("d1")[0].let { it.like && it.likeCount == 6 }
         })
+        // The remote count is written after the Room row: wait for it too.
+        TestSupport.waitUntil { TestSupport.remote("app/v2/dramas/d1/videos/d1e1/likeCount") == 6L }
         assertEquals(6L, TestSupport.remote("app/v2/dramas/d1/videos/d1e1/likeCount"))
         assertEquals("6", like.text.toString())
         assertEquals("13", star.text.toString())
